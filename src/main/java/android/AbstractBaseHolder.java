@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Abstract, no body; it exists only to be extended.
+ */
+public abstract class AbstractBaseHolder {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Has no members; subclasses gain only the type.
+ */
+public abstract class AbstractBaseMarker2 {
+}

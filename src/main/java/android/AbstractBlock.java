@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class that declares no members.
+ */
+public abstract class AbstractBlock {
+}

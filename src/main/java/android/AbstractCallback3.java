@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * This declares no members, so concrete subclasses must implement every FlowCollector method.
+ */
+public abstract class AbstractCallback3 implements FlowCollector {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Abstract with an empty body; it adds no state to subclasses.
+ */
+public abstract class AbstractCardHolder {}

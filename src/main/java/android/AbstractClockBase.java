@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract base with no members, so subclasses inherit nothing.
+ */
+public abstract class AbstractClockBase {}

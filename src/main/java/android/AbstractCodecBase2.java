@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses gain only the type.
+ */
+public abstract class AbstractCodecBase2 {
+}

@@ -1,0 +1,12 @@
+package android;
+
+/**
+ * Abstract class with no members beyond the no-argument constructor.
+ */
+public abstract class AbstractConfigBase2
+{
+
+    public AbstractConfigBase2()
+    {
+    }
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract base that implements Disposable and adds no members.
+ */
+public abstract class AbstractDisposable implements Disposable {
+}

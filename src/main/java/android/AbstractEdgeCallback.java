@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members. Subclasses gain only the type from it.
+ */
+public abstract class AbstractEdgeCallback {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * No members; subclasses inherit nothing beyond Object.
+ */
+public abstract class AbstractEventHolder {}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no members; subclasses gain only the type itself.
+ */
+public abstract class AbstractEventMarker {}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Nothing declared; it cannot be instantiated on its own.
+ */
+public abstract class AbstractFrameHolder {}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty type; instances exist only through subclasses.
+ */
+public abstract class AbstractGroupHolder {}

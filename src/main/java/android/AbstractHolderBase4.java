@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractHolderBase4 {
+}

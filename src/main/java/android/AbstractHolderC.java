@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * 占位类 C
+ */
+public abstract class AbstractHolderC {
+}

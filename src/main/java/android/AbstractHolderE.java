@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * 占位类 E
+ */
+public abstract class AbstractHolderE {
+}

@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Declares no members; subclasses gain only the type.
+ */
+public abstract class AbstractItemBase {
+
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no state and no behaviour.
+ */
+public abstract class AbstractKey {
+}

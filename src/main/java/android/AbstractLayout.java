@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class AbstractLayout {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; it declares no state or behaviour.
+ */
+public abstract class AbstractLoader5 {
+}

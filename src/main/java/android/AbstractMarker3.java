@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses gain only this type.
+ */
+public abstract class AbstractMarker3 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract type with no members or behavior.
+ */
+public abstract class AbstractMarkerBase {
+}

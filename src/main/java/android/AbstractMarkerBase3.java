@@ -1,0 +1,9 @@
+package android;
+
+/**
+ * Abstract class with no members, declaring only a public no-argument constructor.
+ */
+public abstract class AbstractMarkerBase3 {
+    public AbstractMarkerBase3() {
+    }
+}

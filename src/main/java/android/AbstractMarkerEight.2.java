@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no fields, methods or constructors of its own.
+ */
+public abstract class AbstractMarkerEight {
+}

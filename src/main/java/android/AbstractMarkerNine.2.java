@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Carries no state or behaviour and cannot be instantiated itself.
+ */
+public abstract class AbstractMarkerNine {
+}

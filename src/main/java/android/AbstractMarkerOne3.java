@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no members; it cannot be instantiated.
+ */
+public abstract class AbstractMarkerOne3 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; carries no state or behavior of its own.
+ */
+public abstract class AbstractMarkerThree {
+}

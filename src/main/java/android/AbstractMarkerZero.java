@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Has no members; extending it only makes instances of this type.
+ */
+public abstract class AbstractMarkerZero {}

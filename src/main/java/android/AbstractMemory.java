@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no members, so extending it adds only the type.
+ */
+public abstract class AbstractMemory {}

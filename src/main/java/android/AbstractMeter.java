@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no fields or methods.
+ */
+public abstract class AbstractMeter {
+}

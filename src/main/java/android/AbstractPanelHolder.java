@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Holds nothing; only usable as a base class.
+ */
+public abstract class AbstractPanelHolder {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no members or behaviour.
+ */
+public abstract class AbstractPlaceholderA {
+}

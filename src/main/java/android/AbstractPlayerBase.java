@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base declaring nothing. Only subclasses can be instantiated.
+ */
+public abstract class AbstractPlayerBase {
+}

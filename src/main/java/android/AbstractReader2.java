@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses inherit nothing beyond Object behaviour.
+ */
+public abstract class AbstractReader2 {
+}

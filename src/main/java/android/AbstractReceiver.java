@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract class with no members to override or inherit.
+ */
+public abstract class AbstractReceiver {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no state or behaviour.
+ */
+public abstract class AbstractRecord4 {
+}

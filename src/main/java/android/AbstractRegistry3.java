@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses inherit only the type.
+ */
+public abstract class AbstractRegistry3 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no members; subclasses supply all behavior.
+ */
+public abstract class AbstractRequest3 {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract base with no fields or methods declared.
+ */
+public abstract class AbstractResolverSource {}

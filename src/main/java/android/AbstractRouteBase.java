@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * 基类
+ */
+public abstract class AbstractRouteBase {
+}

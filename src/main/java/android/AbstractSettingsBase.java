@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Empty abstract base declaring nothing. Only subclasses can be instantiated.
+ */
+public abstract class AbstractSettingsBase {
+
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract class; subclasses receive no members from it.
+ */
+public abstract class AbstractShapeHolder {}

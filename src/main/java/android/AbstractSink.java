@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract base with no members; it only serves as a common type.
+ */
+public abstract class AbstractSink {
+}

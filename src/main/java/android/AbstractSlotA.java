@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it but the type.
+ */
+public abstract class AbstractSlotA {
+}

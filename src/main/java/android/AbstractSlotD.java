@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * An empty abstract class; it adds no state or behaviour.
+ */
+public abstract class AbstractSlotD {
+}

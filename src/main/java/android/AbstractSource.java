@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract base with no members; subclasses supply all behavior.
+ */
+public abstract class AbstractSource {
+}

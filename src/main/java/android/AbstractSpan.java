@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no state or behaviour of its own.
+ */
+public abstract class AbstractSpan {
+}

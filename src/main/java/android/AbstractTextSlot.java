@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no members, so subclasses inherit no state from it.
+ */
+public abstract class AbstractTextSlot {}

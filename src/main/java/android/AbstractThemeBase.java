@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class AbstractThemeBase {
+}

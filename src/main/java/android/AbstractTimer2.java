@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; subclasses must supply the FlowCollector methods.
+ */
+public abstract class AbstractTimer2 implements FlowCollector {
+}

@@ -1,0 +1,9 @@
+package android;
+
+/**
+ * Has no fields or behaviour, and the constructor does nothing.
+ */
+public abstract class AbstractTokenFifteen {
+    public AbstractTokenFifteen() {
+    }
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AbstractTrackSource {}

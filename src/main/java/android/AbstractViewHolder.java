@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract type; it cannot be created directly, only subclassed.
+ */
+public abstract class AbstractViewHolder {}

@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * This empty abstract base declares no members and cannot be instantiated directly.
+ */
+public abstract class AdLoaderBase {
+
+}

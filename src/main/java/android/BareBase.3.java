@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses get only what Object provides.
+ */
+public abstract class BareBase {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no members or behavior of its own.
+ */
+public abstract class BaseAdapter3 {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract base with no members. It cannot be created directly.
+ */
+public abstract class BaseDialogHolder {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses must implement FlowCollector entirely themselves.
+ */
+public abstract class BaseListener implements FlowCollector {
+}

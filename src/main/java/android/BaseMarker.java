@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Abstract and without members, so it only serves as a supertype.
+ */
+public abstract class BaseMarker {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty class with no members; it only serves as a type.
+ */
+public abstract class BaseMarkerA {
+}

@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * An empty abstract base with no members; subclasses inherit only the type.
+ */
+abstract public class BaseModel2 {
+    
+}

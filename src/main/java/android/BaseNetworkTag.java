@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base without fields or methods.
+ */
+public abstract class BaseNetworkTag {
+}

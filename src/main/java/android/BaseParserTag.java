@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; declares no fields or methods.
+ */
+public abstract class BaseParserTag {
+}

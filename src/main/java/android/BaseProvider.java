@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares ContentProvider but adds no members of its own.
+ */
+public abstract class BaseProvider implements ContentProvider {
+}

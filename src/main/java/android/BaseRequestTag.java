@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; declares nothing.
+ */
+public abstract class BaseRequestTag {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; declares no members, so subclasses inherit nothing.
+ */
+public abstract class BaseSdkModule {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base that declares no members or behavior.
+ */
+public abstract class BaseTask {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; adds no members.
+ */
+public abstract class BaseTimerTag {
+}

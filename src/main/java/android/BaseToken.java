@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; it declares no members of its own.
+ */
+public abstract class BaseToken {
+}

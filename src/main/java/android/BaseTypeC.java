@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty class that declares no members of its own.
+ */
+public class BaseTypeC {
+}

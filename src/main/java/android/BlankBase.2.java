@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract and empty; it adds no state and no behaviour.
+ */
+public abstract class BlankBase {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Has no fields or methods, and being abstract it cannot be created.
+ */
+public abstract class BlankHolder {
+}

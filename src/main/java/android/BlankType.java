@@ -1,0 +1,9 @@
+package android;
+
+/**
+ * Declares no members; subclasses get only what Object provides.
+ */
+public abstract class BlankType {
+    
+
+}

@@ -1,0 +1,37 @@
+package android;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+
+/**
+ * Collecting this flow runs the stored block; subclasses supply the rest of the ChannelFlow
+ * contract.
+ */
+public abstract class BlockChannelFlow extends ChannelFlow {
+   public final SuspendBlock block;
+
+   public BlockChannelFlow(SuspendBlock block, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+      super(context, capacity, onBufferOverflow);
+      this.block = block;
+   }
+
+   public static Object collectBlock(BlockChannelFlow ch, CollectTarget cont, ResumeCallback it) {
+      Object result = ch.block.invoke(cont, it);
+      // The suspension marker is passed through so the caller suspends; any other result is
+      // replaced by Unit.
+      return result == SuspendMarkers.coroutineSuspended() ? result : Unit.INSTANCE;
+   }
+
+   @Override
+   public Object se(CollectTarget cont, ResumeCallback it) {
+      return collectBlock(this, cont, it);
+   }
+
+   @Override
+   public String toString() {
+      return "block[" + this.block + "] -> " + super.toString();
+   }
+}

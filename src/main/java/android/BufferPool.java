@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract type; it exists only to be extended.
+ */
+public abstract class BufferPool {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Package-private empty interface declaring no methods.
+ */
+interface Callbacks {
+}

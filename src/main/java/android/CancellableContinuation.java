@@ -1,0 +1,49 @@
+package android;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * A continuation that can be cancelled.
+ */
+public interface CancellableContinuation extends ResumeCallback {
+
+    void resume(ResumeDispatcher dispatcher, Object value);
+
+    @Override
+    CoroutineContext getContext();
+
+    boolean cancel(Throwable cause);
+
+    void invokeOnCancellation(BooleanCallback callback);
+
+    void resumeWithHandler(Object result, CancellationHandler handler);
+
+    Object tryResume(Object result, Object additionalData, CancellationHandler handler);
+
+    void resumeWithException(ResumeDispatcher dispatcher, Throwable exception);
+
+    void completeResume(Object result);
+
+    /**
+     * Default-argument bridge for {@link CancellableContinuation#cancel(Throwable)}.
+     */
+    abstract class Defaults {
+
+        /**
+         * Mask bit 0 means the cause was omitted. Example: mask 1 cancels with null even if a
+         * cause was passed.
+         */
+        public static boolean cancel(CancellableContinuation continuation, Throwable cause, int defaultsMask, Object marker) {
+            if (marker == null) {
+                // Bit 0 of the mask means the cause was left at its default of null
+                Throwable finalCause = (defaultsMask & 1) != 0 ? null : cause;
+                return continuation.cancel(finalCause);
+            } else {
+                // A non-null marker marks a super call, which this bridge rejects; the false
+                // return is reached only if the thrower returns.
+                UnsupportedThrower.throwUnsupported("Super calls with default arguments not supported in this target, function: cancel");
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Adds no members. Implementing it also makes a type a CompatMarker.
+ */
+public interface ChainedMarker extends CompatMarker {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares nothing; subclasses supply all state and behavior.
+ */
+public abstract class ChannelSink {
+}

@@ -1,0 +1,67 @@
+package android;
+
+public final class CharArraySerializer extends PrimitiveArraySerializer implements Descriptive {
+    public static final CharArraySerializer instance = new CharArraySerializer();
+
+    @Override
+    public Object toBuilder(Object value) {
+        return builderOf((char[]) value);
+    }
+
+    /**
+     * checkIndex and index are not used to place the char. The decoded value is simply appended to
+     * the builder.
+     */
+    public void readElementInto(Decoder decoder, int index, CharArrayBuilder builder, boolean checkIndex) {
+        decoder.getClass();
+        builder.getClass();
+        builder.append(decoder.decodeCharElement(getDescriptor(), index));
+    }
+
+    @Override
+    public int collectionSize(Object value) {
+        return sizeOf((char[]) value);
+    }
+
+    @Override
+    public void encodeContent(Encoder encoder, Object content, int size) {
+        writeContent(encoder, (char[]) content, size);
+    }
+
+    public int sizeOf(char[] chars) {
+        chars.getClass();
+        return chars.length;
+    }
+
+    /**
+     * Writes only the first size chars. A size larger than the array length throws
+     * ArrayIndexOutOfBoundsException partway through the writes.
+     */
+    public void writeContent(Encoder encoder, char[] charArray, int size) {
+        encoder.getClass();
+        charArray.getClass();
+        for (int i = 0; i < size; i++) {
+            encoder.encodeCharElement(getDescriptor(), i, charArray[i]);
+        }
+    }
+
+    @Override
+    public void readElement(Decoder decoder, int index, Object builder, boolean checkIndex) {
+        readElementInto(decoder, index, (CharArrayBuilder) builder, checkIndex);
+    }
+
+    public CharArrayBuilder builderOf(char[] arr) {
+        arr.getClass();
+        return new CharArrayBuilder(arr);
+    }
+
+    @Override
+    public char[] emptyArray() {
+        // A new zero-length array is created on every call.
+        return new char[0];
+    }
+
+    public CharArraySerializer() {
+        super(FlowFactory.serializerOf(CharType.INSTANCE));
+    }
+}

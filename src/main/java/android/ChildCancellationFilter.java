@@ -1,0 +1,16 @@
+package android;
+
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
+
+public final class ChildCancellationFilter extends ResumeContinuation {
+    public ChildCancellationFilter(kotlin.coroutines.CoroutineContext context, ResumeCallback resumeCallback) {
+        super(context, resumeCallback);
+    }
+
+    @Override // android.ResumeContinuation
+    public boolean onChildCancelled(Throwable th) {
+        // A ChildCancelledException counts as handled and does not cancel this continuation; any
+        // other throwable goes to cancelWith.
+        return th instanceof ChildCancelledException ? true : cancelWith(th);
+    }
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract and empty, so only subclasses can be instantiated.
+ */
+public abstract class ClickHandler {
+}

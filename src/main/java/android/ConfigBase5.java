@@ -1,0 +1,9 @@
+package android;
+
+/**
+ * Abstract with no members; subclasses inherit only this empty no-argument constructor.
+ */
+public abstract class ConfigBase5 {
+    public ConfigBase5() {
+    }
+}

@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Deprecated empty interface; implementing it adds no methods.
+ */
+@Deprecated
+public interface DeprecatedMarker {
+}

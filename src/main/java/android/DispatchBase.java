@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract with nothing declared; subclasses provide all behavior.
+ */
+public abstract class DispatchBase {
+}

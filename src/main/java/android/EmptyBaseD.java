@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members. Subclasses inherit only the type.
+ */
+public abstract class EmptyBaseD {
+}

@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Abstract supertype that declares nothing.
+ */
+public abstract class EmptyBaseNine {
+    // Empty base class
+}

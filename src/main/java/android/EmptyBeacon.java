@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract with no fields or methods; it carries no behaviour.
+ */
+public abstract class EmptyBeacon {
+}

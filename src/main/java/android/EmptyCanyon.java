@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * An abstract type with an empty body and no behaviour.
+ */
+public abstract class EmptyCanyon {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no fields or methods and is never instantiated.
+ */
+public abstract class EmptyDune {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * An empty abstract class that declares no fields or methods.
+ */
+public abstract class EmptyIsland {
+}

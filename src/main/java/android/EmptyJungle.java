@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * No state or behaviour; it can only be subclassed.
+ */
+public abstract class EmptyJungle {
+}

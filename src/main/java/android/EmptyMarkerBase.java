@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Declares no members; it serves as a common supertype.
+ */
+public abstract class EmptyMarkerBase {
+
+}

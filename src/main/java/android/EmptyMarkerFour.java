@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no fields or methods to maintain.
+ */
+public abstract class EmptyMarkerFour {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class; adding members here affects nothing shown.
+ */
+public abstract class EmptyMarkerFour2 {
+}

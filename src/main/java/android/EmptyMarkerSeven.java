@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares nothing; it exists only as a type.
+ */
+public abstract class EmptyMarkerSeven {
+}

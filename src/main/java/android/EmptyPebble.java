@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * An empty abstract class that defines no members.
+ */
+public abstract class EmptyPebble {
+}

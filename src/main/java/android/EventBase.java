@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members and cannot be instantiated; subclasses add all behavior.
+ */
+public abstract class EventBase {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no methods. Implementing it only marks a type.
+ */
+public interface FlagStoreContract {}

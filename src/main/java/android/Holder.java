@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty concrete class; it declares no members of its own.
+ */
+public class Holder {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no members; it has no state or behavior of its own.
+ */
+public abstract class Holder74 {}

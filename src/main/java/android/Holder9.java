@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract class with no fields, constructors or methods declared.
+ */
+public abstract class Holder9 {}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Declares no members and, being abstract, is never instantiated directly.
+ */
+public abstract class Holder94 {}

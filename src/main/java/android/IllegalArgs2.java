@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Always throws, with no message and no cause.
+ */
+public final class IllegalArgs2 { public static void throwIllegal() { throw new IllegalArgumentException(); } }

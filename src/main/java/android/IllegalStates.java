@@ -1,0 +1,8 @@
+package android;
+
+public final class IllegalStates {
+    public static void throwIllegalState(String message, Object object) {
+        // Always throws; message and object are joined with no separator in between.
+        throw new IllegalStateException(new StringBuilder(message).append(object).toString());
+    }
+}

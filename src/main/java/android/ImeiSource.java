@@ -1,0 +1,23 @@
+package android;
+
+import android.content.Context;
+
+/**
+ * IMEI信息
+ *
+ */
+public class ImeiSource extends DeviceIdProvider {
+    public Context context;
+
+    public ImeiSource(Context context) {
+        super("imei");
+        this.context = context;
+    }
+
+    @Override
+    public String readCurrentValue() {
+        // The value is read again on every call; this class caches nothing.
+        return DeviceIdUtil.getImei(context);
+    }
+
+}

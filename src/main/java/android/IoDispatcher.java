@@ -1,0 +1,33 @@
+package android;
+
+public final class IoDispatcher extends BaseDispatcher {
+    public static final IoDispatcher INSTANCE = new IoDispatcher();
+
+    @Override
+    public void dispatch(kotlin.coroutines.mp context, Runnable block) {
+        // Both paths enqueue on the shared DefaultDispatcher; only the last flag differs, true for
+        // dispatchYield.
+        DefaultDispatcher.INSTANCE.enqueueTask(block, true, false);
+    }
+
+    @Override
+    public void dispatchYield(kotlin.coroutines.mp context, Runnable block) {
+        DefaultDispatcher.INSTANCE.enqueueTask(block, true, true);
+    }
+
+    @Override
+    public BaseDispatcher limitedParallelism(int parallelism, String name) {
+        // Validation runs first, so an invalid count fails before any limit is applied.
+        ParallelismKt.checkParallelism(parallelism);
+        // At or above the pool size no extra limit is needed
+        if (parallelism >= SchedulerLimits.poolSize) {
+            return ParallelismKt.withName(this, name);
+        }
+        return super.limitedParallelism(parallelism, name);
+    }
+
+    @Override
+    public String toString() {
+        return "Dispatchers.IO";
+    }
+}

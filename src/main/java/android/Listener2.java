@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty interface declaring no methods.
+ */
+public interface Listener2 {
+}

@@ -1,0 +1,41 @@
+package android;
+
+import java.util.Locale;
+
+public abstract class LogUtils {
+
+    public static void logError(String TAG, String str, Throwable th, Object... args) {
+        // String.format runs only while FeatureFlags.enabled is set, so disabled runs skip
+        // formatting.
+        if (FeatureFlags.enabled) {
+            formatMessage(str, args);
+        }
+    }
+
+    public static void logDebug(String TAG, String str, Object... args) {
+        if (FeatureFlags.enabled) {
+            formatMessage(str, args);
+        }
+    }
+
+    public static void logInfo(String str, Object... args) {
+        if (FeatureFlags.enabled) {
+            formatMessage(str, args);
+        }
+    }
+
+    /**
+     * Formats the message with the given arguments and appends the current thread id.
+     */
+    public static String formatMessage(String str, Object... args) {
+        // Without args, str is not passed through String.format, so literal percent signs stay as
+        // written.
+        if (args.length > 0) {
+            // Locale.ENGLISH keeps digits ASCII on any device locale. For example, ("n=%d", 5) on
+            // thread 12 gives "n=5 threadId: 12".
+            return new StringBuilder(String.format(Locale.ENGLISH, str, args)).append(" threadId: ").append(Thread.currentThread().getId()).toString();
+        }
+        return str + " threadId: " + Thread.currentThread().getId();
+
+    }
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Has no members, and being abstract it cannot be instantiated directly.
+ */
+public abstract class MarkerBaseOne {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty concrete class; it can be instantiated but has no members.
+ */
+public class MarkerClassFive {
+}

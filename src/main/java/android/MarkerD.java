@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Final class with no members.
+ */
+public final class MarkerD {
+}

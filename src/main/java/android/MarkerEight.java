@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty final class, visible only inside this package.
+ */
+final class MarkerEight {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class; it holds no state and defines no behaviour.
+ */
+public abstract class MarkerFour {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class MarkerI {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * No members at all; being abstract, it is never instantiated directly.
+ */
+public abstract class MarkerSeven {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class that holds no members at all.
+ */
+public abstract class MarkerSix {
+}

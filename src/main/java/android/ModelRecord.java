@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Concrete with no fields, so instances differ only by identity.
+ */
+public class ModelRecord {
+
+}

@@ -1,0 +1,13 @@
+package android;
+
+/**
+ * State value that can be set directly or changed through compare-and-set.
+ */
+public interface MutableStateValue extends SourceFlow, StructuredCodec {
+    boolean compareAndSet(Object obj, Object obj2);
+
+    @Override
+    Object getValue();
+
+    void setValue(Object obj);
+}

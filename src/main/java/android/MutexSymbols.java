@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract class declaring nothing; direct instantiation is not possible.
+ */
+public abstract class MutexSymbols {}

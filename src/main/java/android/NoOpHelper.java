@@ -1,0 +1,9 @@
+package android;
+
+public abstract class NoOpHelper {
+   /**
+    * Does nothing, so calling it has no effect.
+    */
+   public static void empty() {
+   }
+}

@@ -1,0 +1,9 @@
+package android;
+
+public abstract class NoOpHooks {
+    /**
+     * Returns immediately; calling it has no observable effect.
+     */
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,10 @@
+package android;
+
+public abstract class NoOps {
+
+    /**
+     * The body is empty, so NoOps::run works as a Runnable that does nothing.
+     */
+    public static void run() {
+    }
+}

@@ -1,0 +1,6 @@
+package android;
+
+public abstract class NoOps3 {
+    public static void noOp() {
+    }
+}

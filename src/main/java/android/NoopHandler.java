@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Concrete and empty, so DeprecatedMarker leaves no method unimplemented here.
+ */
+class NoopHandler implements DeprecatedMarker {
+}

@@ -1,0 +1,14 @@
+package android;
+
+/**
+ * 判断对象是否符合某个条件。
+ */
+public interface ObjectPredicate {
+    boolean apply(Object input);
+
+    /**
+     * Redeclared from Object; implementations need not override it.
+     */
+    @Override
+    boolean equals(Object object);
+}

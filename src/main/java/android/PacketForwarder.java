@@ -1,0 +1,17 @@
+package android;
+
+/**
+ * Forwards each packet and its int to the delegate unchanged.
+ */
+public final class PacketForwarder implements PacketSink {
+    public final kotlinx.coroutines.fw delegate;
+
+    public PacketForwarder(kotlinx.coroutines.fw delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override // android.PacketSink
+    public void send(ProtocolPacket protocolPacket, int i) {
+        this.delegate.du(protocolPacket, i);
+    }
+}

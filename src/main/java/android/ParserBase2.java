@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses must still implement FlowCollector.
+ */
+public abstract class ParserBase2 implements FlowCollector {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * This class is empty and carries no fields or behaviour.
+ */
+public class Placeholder {
+}

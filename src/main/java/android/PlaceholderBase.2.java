@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base. Extending it adds no fields or behavior.
+ */
+public abstract class PlaceholderBase {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members, so it holds no state and requires no overrides.
+ */
+public abstract class PlaceholderBase2 {
+}

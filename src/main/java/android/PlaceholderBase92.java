@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Abstract, so Flow's methods may be left for subclasses to implement.
+ */
+public abstract class PlaceholderBase92 implements Flow {}

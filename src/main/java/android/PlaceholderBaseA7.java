@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Empty abstract base; it declares no members for subclasses.
+ */
+public abstract class PlaceholderBaseA7 {}

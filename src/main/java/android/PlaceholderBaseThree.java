@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no members; subclasses gain no behaviour.
+ */
+public abstract class PlaceholderBaseThree {
+}

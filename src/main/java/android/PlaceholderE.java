@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract and without members; it only provides a type name.
+ */
+public abstract class PlaceholderE {
+}

@@ -1,0 +1,6 @@
+package android;
+
+/**
+ * Final and empty, so it cannot be extended and adds no behaviour.
+ */
+public final class PlaceholderFinalA5 {}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract and without members; nothing is defined inside it.
+ */
+public abstract class PlaceholderJ {
+}

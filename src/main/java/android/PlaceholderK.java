@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract and without members; it carries no state at all.
+ */
+public abstract class PlaceholderK {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Concrete but empty; instances carry no state or behaviour.
+ */
+public class PlaceholderM {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class PlaceholderStub2 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class with no members. It cannot be instantiated.
+ */
+public abstract class PlaceholderTypeTwo {
+}

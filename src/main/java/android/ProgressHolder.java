@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Concrete class with no members, so its instances carry no state.
+ */
+public class ProgressHolder {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Carries no fields or methods; subclasses inherit only Object's behaviour.
+ */
+public abstract class ReservedBase {
+}

@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Empty abstract base with no fields or methods of its own.
+ */
+public abstract class ReservedBaseF {
+
+}

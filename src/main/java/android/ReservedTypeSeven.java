@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract with no members; it cannot be instantiated.
+ */
+public abstract class ReservedTypeSeven {
+}

@@ -1,0 +1,11 @@
+package android;
+
+/**
+ * Implementers must supply both methods. Each one receives a payload plus a second callback-style
+ * argument.
+ */
+public interface ResultCallback5 {
+    void onPrimary(PrimaryPayload payload, BooleanCallback callback);
+
+    void onSecondary(SecondaryPayload payload, SuspendBlock block);
+}

@@ -1,0 +1,7 @@
+package android;
+
+public abstract class SchedulerHelper {
+
+    public static void ensureStarted() {
+    }
+}

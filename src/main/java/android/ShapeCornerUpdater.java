@@ -1,0 +1,38 @@
+package android;
+
+import android.graphics.RectF;
+
+public class ShapeCornerUpdater {
+    /**
+     * Only topLeft and topRight reach the hook; the remaining value is not forwarded.
+     */
+    public void applyCornerSize(
+            com.google.android.material.shape.fw shapeDrawable,
+            float topLeft,
+            float topRight,
+            float bottomRight
+    ) {
+        onCornerSizeChanged(topLeft, topRight, shapeDrawable);
+    }
+
+    public void applyCornerSizeFromRect(
+            com.google.android.material.shape.fw shapeDrawable,
+            float topLeft,
+            float topRight,
+            RectF rectF,
+            CornerSize cornerSize
+    ) {
+        // The corner size is resolved against rectF before it is passed on.
+        applyCornerSize(shapeDrawable, topLeft, topRight, cornerSize.getCornerSize(rectF));
+    }
+
+    /**
+     * Empty hook; subclasses override it to react to corner size changes.
+     */
+    public void onCornerSizeChanged(
+            float topLeft,
+            float topRight,
+            com.google.android.material.shape.fw shapeDrawable
+    ) {
+    }
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares nothing; any behaviour comes from the subclasses alone.
+ */
+public abstract class ShellBase {
+}

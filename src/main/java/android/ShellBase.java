@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class; subclasses get no state or behaviour from it.
+ */
+public abstract class ShellBase {
+}

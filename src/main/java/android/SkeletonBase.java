@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract with no members, so it serves only as a type.
+ */
+public abstract class SkeletonBase {
+}

@@ -1,0 +1,44 @@
+package android;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.StateFlowImpl;
+
+public abstract class StateFlows {
+   public static final LocalHolder NONE_MARKER = new LocalHolder("NONE");
+   public static final LocalHolder PENDING_MARKER = new LocalHolder("PENDING");
+
+   public static final LocalHolder getNoneMarker() {
+      return NONE_MARKER;
+   }
+
+   public static final LocalHolder getPendingMarker() {
+      return PENDING_MARKER;
+   }
+
+   /**
+    * The flow is returned unchanged only for DROP_OLDEST with capacity 0, 1 or -2. Every other
+    * combination goes to fuse.
+    */
+   public static final Disposable buffered(SourceFlow $this$buffered, CoroutineContext context, int value, BufferOverflow versionKey) {
+      return (value < 0 || value >= 2) && value != -2 || versionKey != BufferOverflow.DROP_OLDEST ? FlowBuilders2.fuse($this$buffered, context, value, versionKey) : $this$buffered;
+   }
+
+   public static final MutableStateValue createStateFlow(Object key) {
+      // A null initial value is stored as SentinelValues.NULL, so the state never holds null
+      // itself.
+      return new StateFlowImpl((Object)(key == null ? SentinelValues.NULL : key));
+   }
+
+   public static final <T> void update(MutableStateValue updateState, BooleanCallback function) {
+      Object prevValue;
+      Object nextValue;
+      // The loop retries until compareAndSet succeeds, so function may run several times under
+      // contention.
+      do {
+         prevValue = updateState.getValue();
+         nextValue = function.invoke(prevValue);
+      } while (!updateState.compareAndSet(prevValue, nextValue));
+
+   }
+}

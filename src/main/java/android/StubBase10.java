@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base; subclasses gain no fields or methods from it.
+ */
+public abstract class StubBase10 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base declaring neither fields nor methods.
+ */
+public abstract class StubBase23 {
+}

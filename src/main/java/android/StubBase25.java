@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class; subclasses receive no behaviour from it.
+ */
+public abstract class StubBase25 {
+}

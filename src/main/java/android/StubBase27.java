@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract base with no state or methods.
+ */
+public abstract class StubBase27 {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class; nothing is inherited from it.
+ */
+public abstract class StubHolder {
+}

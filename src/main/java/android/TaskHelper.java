@@ -1,0 +1,7 @@
+package android;
+
+public abstract class TaskHelper {
+
+    public static void reset() {
+    }
+}

@@ -1,0 +1,91 @@
+package android;
+
+public abstract class ThreadContextKt {
+
+    /**
+     * The fold yields 0 when there are no ContextThreadElement entries, the element itself when
+     * there is one, and the count when there are more. For example, three entries give 3.
+     */
+    public static final SuspendBlock countAll = (old, element) -> countAllElements(old, (kotlin.coroutines.mp.du) element);
+
+    public static Object countAllElements(Object o, kotlin.coroutines.mp.du element) {
+        Integer num;
+        if (element instanceof ContextThreadElement) {
+            if (o instanceof Integer) {
+                num = (Integer) o;
+            } else {
+                num = null;
+            }
+            int i = num != null ? num.intValue() : 1;
+            // After one element is found, the accumulator is that element rather than an Integer,
+            // so the next match sees i=1 and returns 2.
+            return i == 0 ? element : Integer.valueOf(i + 1);
+        }
+        return o;
+    }
+
+    public static final LocalHolder noThreadElements = new LocalHolder("NO_THREAD_ELEMENTS");
+    public static final SuspendBlock updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.mp.du) element);
+
+    public static ThreadContextState updateState(ThreadContextState state, kotlin.coroutines.mp.du element) {
+        if (element instanceof ContextThreadElement) {
+            ContextThreadElement threadElement = (ContextThreadElement) element;
+            state.append(threadElement, threadElement.updateThreadContext(state.context));
+        }
+        return state;
+    }
+
+    public static final Object initialCount(kotlin.coroutines.mp context) {
+        Object fold = context.fold(0, countAll);
+        fold.getClass();
+        return fold;
+    }
+
+    public static final Object updateThreadContext2(kotlin.coroutines.mp context, Object obj) {
+        if (obj == null) {
+            obj = initialCount(context);
+        }
+        // This is a reference comparison that relies on the boxed 0 from the fold being the cached
+        // Integer.valueOf(0) instance.
+        if (obj == Integer.valueOf(0)) {
+            return noThreadElements;
+        }
+        if (obj instanceof Integer) {
+            // For a count of two or more, every element is updated into one ThreadContextState.
+            return context.fold(new ThreadContextState(context, ((Number) obj).intValue()), updateStateFold);
+        }
+        obj.getClass();
+        // Otherwise obj is the single element that initialCount returned.
+        return ((ContextThreadElement) obj).updateThreadContext(context);
+    }
+
+    public static final void restoreThreadContext2(kotlin.coroutines.mp context, Object obj) {
+        // noThreadElements means nothing was updated, so there is nothing to restore.
+        if (obj == noThreadElements) {
+            return;
+        }
+        if (obj instanceof ThreadContextState) {
+            ((ThreadContextState) obj).restore(context);
+            return;
+        }
+        // In the single-element case, the first ContextThreadElement is found again and restored
+        // with obj as its saved state.
+        Object fold = context.fold(null, findOneOrNullFold);
+        fold.getClass();
+        ((ContextThreadElement) fold).restoreThreadContext(context, obj);
+    }
+
+    public static final SuspendBlock findOneOrNullFold = (old, element) -> findOneOrNull((ContextThreadElement) old, (kotlin.coroutines.mp.du) element);
+    /**
+     * The first element found wins; later elements are passed over.
+     */
+    public static ContextThreadElement findOneOrNull(ContextThreadElement found, kotlin.coroutines.mp.du element) {
+        if (found != null) {
+            return found;
+        }
+        if (element instanceof ContextThreadElement) {
+            return (ContextThreadElement) element;
+        }
+        return null;
+    }
+}

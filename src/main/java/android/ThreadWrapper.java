@@ -1,0 +1,17 @@
+package android;
+
+/**
+ * Holds one fixed thread; getThread returns that same thread on every call.
+ */
+public final class ThreadWrapper extends ThreadProvider {
+    public final Thread thread;
+
+    public ThreadWrapper(Thread thread) {
+        this.thread = thread;
+    }
+
+    @Override
+    public Thread getThread() {
+        return this.thread;
+    }
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Empty abstract class, present only to be subclassed.
+ */
+public abstract class TimeSource {
+}

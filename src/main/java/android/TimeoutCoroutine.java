@@ -1,0 +1,26 @@
+package android;
+
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.TimeoutKt;
+
+public final class TimeoutCoroutine extends ResumeContinuation implements Runnable {
+    public final long timeoutMillis;
+
+    public TimeoutCoroutine(long timeoutMillis, ResumeCallback resumeCallback) {
+        super(resumeCallback.getContext(), resumeCallback);
+        this.timeoutMillis = timeoutMillis;
+    }
+
+    @Override
+    public String nameString() {
+        // Appends the timeout, e.g. 500 ms gives "...(timeMillis=500)".
+        return super.nameString() + "(timeMillis=" + this.timeoutMillis + ")";
+    }
+
+    @Override
+    public void run() {
+        // Cancels with a TimeoutCancellationException built from timeoutMillis, the context's
+        // Delay and this coroutine.
+        cancelCoroutine(TimeoutKt.TimeoutCancellationException(this.timeoutMillis, DelayKt.getDelay(getContext()), this));
+    }
+}

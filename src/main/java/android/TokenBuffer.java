@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Declares no members; subclasses define everything.
+ */
+public abstract class TokenBuffer {
+}

@@ -1,0 +1,20 @@
+package android;
+
+import java.util.ListIterator;
+
+/**
+ * Subclasses supply traversal only; add and set always throw UnsupportedOperationException.
+ */
+public abstract class UnmodifiableListIterator<T> extends BaseListIterator<T> implements ListIterator<T> {
+
+    @Override
+    public final void add(T element) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void set(T element) {
+        throw new UnsupportedOperationException();
+    }
+
+}

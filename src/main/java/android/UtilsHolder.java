@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Final with no members; only the implicit constructor exists.
+ */
+public final class UtilsHolder {
+}

@@ -1,0 +1,38 @@
+package android;
+
+import kotlin.uuid.Uuid;
+
+/**
+ * Values are written as strings, under the serial name given in DESCRIPTOR.
+ */
+public final class UuidSerializer implements Descriptive {
+    public static final SerialDescriptor DESCRIPTOR;
+    public static final UuidSerializer INSTANCE;
+
+    @Override
+    public Uuid deserialize(Decoder2 decoder) {
+        // Accepts only text that Uuid.Companion.fw can read back from the output of encodeUuid.
+        return Uuid.Companion.fw(decoder.decodeString());
+    }
+
+    static {
+        UuidSerializer uuidSerializer = new UuidSerializer();
+        INSTANCE = uuidSerializer;
+        // The descriptor's STRING kind must match encodeUuid writing value.toString().
+        DESCRIPTOR = new PrimitiveDescriptor("kotlin.uuid.Uuid", PrimitiveKind.STRING.INSTANCE);
+    }
+
+    @Override
+    public void serialize(Encoder2 encoder2, Object obj) {
+        encodeUuid(encoder2, (Uuid) obj);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    public void encodeUuid(Encoder2 encoder, Uuid value) {
+        encoder.encodeString(value.toString());
+    }
+}

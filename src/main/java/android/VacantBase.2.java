@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract and memberless; instances exist only through its subclasses.
+ */
+public abstract class VacantBase {
+}

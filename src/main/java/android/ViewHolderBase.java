@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Abstract base with no members or constructor logic.
+ */
+public abstract class ViewHolderBase {
+}

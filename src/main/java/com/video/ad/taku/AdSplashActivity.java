@@ -1,0 +1,90 @@
+package com.video.ad.taku;
+
+import android.content.Context;
+import android.dh6;
+import android.ir;
+import android.l51;
+import android.o2;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.ww6;
+
+import androidx.activity.ComponentActivity;
+
+import com.video.R;
+import com.video.app.utils.JniBridge;
+
+/**
+ * Splash advertisement activity.
+ * 开屏广告活动界面
+ */
+public class AdSplashActivity extends ComponentActivity {
+
+    /*
+     * 开屏广告对象引用，在 onDestroy 中释放
+     */
+    public Object splashAd;
+
+    /**
+     * Wraps the incoming context with ww6.cr before the base class stores it, so resources resolve
+     * through the wrapped context.
+     */
+    @Override
+    public void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ww6.cr(newBase));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        ww6.rl(this);
+        dh6.mg(this);
+        super.onCreate(savedInstanceState);
+
+        // When this check yields 0 the activity finishes before any layout is set, and splashAd is
+        // still null when onDestroy runs.
+        if (JniBridge.ji(ir.du() ? 1 : 0, -1200637511, -121828544, -1253375964) == 0) {
+            finish();
+            return;
+        }
+
+        setContentView(R.layout.activity_splash);
+        dh6.fw(this);
+        dh6.mp(this);
+        // Set true while the splash is shown; onAdDismissed sets it back to false before
+        // finishing.
+        l51.fu = true;
+
+        FrameLayout splashContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
+        // The dismissal callback finishes the activity. The returned handle is kept so onDestroy
+        // can pass it back to o2.du.
+        splashAd = o2.se(
+                this,
+                splashContainer,
+                () -> onAdDismissed(),
+                dh6.ir(this)
+        );
+    }
+
+    @Override
+    public void onDestroy() {
+        // Released before super.onDestroy and then cleared, so the field does not keep the ad
+        // object after the activity is gone.
+        o2.du(splashAd);
+        splashAd = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        dh6.mg(this);
+    }
+
+    /**
+     * 广告消失后的处理逻辑
+     */
+    public final void onAdDismissed() {
+        l51.fu = false;
+        finish();
+    }
+}

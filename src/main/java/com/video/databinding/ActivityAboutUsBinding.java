@@ -1,0 +1,14 @@
+package com.video.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns rootLayout directly, null until something assigns it.
+ */
+public final class ActivityAboutUsBinding implements ViewBinding {
+    public FrameLayout rootLayout;
+    @Override
+    public FrameLayout getRoot() { return rootLayout; }
+}

@@ -1,0 +1,43 @@
+package com.video.databinding;
+
+import android.aj8;
+import android.bj8;
+import android.widget.FrameLayout;
+import android.yq7;
+import android.zq7;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.video.app.utils.JniBridge;
+
+/**
+ * getRoot gives null rather than rootLayout whenever JniBridge.x1 reports a non-zero state, so a
+ * null root does not mean rootLayout is unset.
+ */
+public final class ActivityAppStyleBinding implements ViewBinding {
+    public FrameLayout rootLayout;
+
+    @Override
+    public FrameLayout getRoot() {
+        // Non-zero native state: run its handler and bail out.
+        int state = JniBridge.x1(-162112198);
+        if (state != 0) {
+            switch (state) {
+                case 1:
+                    bj8.qx();
+                    break;
+                case 2:
+                    zq7.qx();
+                    break;
+                case 3:
+                    aj8.qx();
+                    break;
+                default:
+                    yq7.qx();
+                    break;
+            }
+            return null;
+        }
+        return rootLayout;
+    }
+}

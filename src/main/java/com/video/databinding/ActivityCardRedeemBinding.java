@@ -1,0 +1,42 @@
+package com.video.databinding;
+
+import android.aj8;
+import android.bj8;
+import android.widget.FrameLayout;
+import android.yq7;
+import android.zq7;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.video.app.utils.JniBridge;
+
+/**
+ * getRoot hands back rootLayout only when JniBridge.x returns 0. Any other state runs a handler
+ * and the caller receives null.
+ */
+public final class ActivityCardRedeemBinding implements ViewBinding {
+    public FrameLayout rootLayout;
+    @Override
+    public FrameLayout getRoot() {
+        // Non-zero native state: run its handler and bail out.
+        int state = JniBridge.x(-801407279);
+        if (state != 0) {
+            switch (state) {
+                case 1:
+                    bj8.qx();
+                    break;
+                case 2:
+                    zq7.qx();
+                    break;
+                case 3:
+                    aj8.qx();
+                    break;
+                default:
+                    yq7.qx();
+                    break;
+            }
+            return null;
+        }
+        return rootLayout;
+    }
+}

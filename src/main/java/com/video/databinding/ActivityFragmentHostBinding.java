@@ -1,0 +1,15 @@
+package com.video.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns rootLayout directly, with no native check, null until assigned.
+ */
+public final class ActivityFragmentHostBinding implements ViewBinding {
+    public FrameLayout rootLayout;
+
+    @Override
+    public FrameLayout getRoot() { return rootLayout; }
+}

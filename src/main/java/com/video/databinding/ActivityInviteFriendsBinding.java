@@ -1,0 +1,15 @@
+package com.video.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot has no native check and returns rootLayout directly, possibly null.
+ */
+public final class ActivityInviteFriendsBinding implements ViewBinding {
+    public FrameLayout rootLayout;
+
+    @Override
+    public FrameLayout getRoot() {return rootLayout;}
+}

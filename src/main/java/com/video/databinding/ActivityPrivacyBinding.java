@@ -1,0 +1,17 @@
+package com.video.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityPrivacyBinding implements ViewBinding {
+   public FrameLayout rootView;
+
+   /**
+    * Returns the public field as it stands, which is null until something assigns it.
+    */
+   @Override
+   public FrameLayout getRoot() {
+      return this.rootView;
+   }
+}

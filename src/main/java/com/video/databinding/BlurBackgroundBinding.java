@@ -1,0 +1,42 @@
+package com.video.databinding;
+
+import android.UnsupportedHelper;
+import android.RuntimeThrower;
+import android.widget.FrameLayout;
+import android.NonInstantiable;
+import android.StateTwoHandler;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.video.app.utils.JniBridge;
+
+public final class BlurBackgroundBinding implements ViewBinding {
+   public FrameLayout rootView;
+
+   /**
+    * Keeps the FrameLayout return type. Any x2 result other than 0 leads to null once that state's
+    * handler returns.
+    */
+   @Override
+   public FrameLayout getRoot() {
+      // Any state other than 0 from the native check returns no view
+      int _state_machine = JniBridge.x2(1965129951);
+
+      switch(_state_machine) {
+      case 0:
+         return this.rootView;
+      case 1:
+         RuntimeThrower.throwRuntime();
+         return null;
+      case 2:
+         StateTwoHandler.handle();
+         return null;
+      case 3:
+         UnsupportedHelper.fail();
+         return null;
+      default:
+         NonInstantiable.throwUnsupported();
+         return null;
+      }
+   }
+}

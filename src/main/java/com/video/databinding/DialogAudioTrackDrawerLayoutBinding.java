@@ -1,0 +1,17 @@
+package com.video.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogAudioTrackDrawerLayoutBinding implements ViewBinding {
+   public LinearLayout rootView;
+
+   /**
+    * Returns the public field directly, so it is null until something assigns it.
+    */
+   @Override
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+}

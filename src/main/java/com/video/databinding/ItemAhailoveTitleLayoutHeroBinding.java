@@ -1,0 +1,49 @@
+package com.video.databinding;
+
+import android.aj8;
+import android.bj8;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.yq7;
+import android.zq7;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.video.app.utils.JniBridge;
+
+public final class ItemAhailoveTitleLayoutHeroBinding
+        implements ViewBinding {
+    public LinearLayout rootLayout;
+
+    /**
+     * getRootLayout reads the field without any native call, so it still returns rootLayout when
+     * getRoot gives null.
+     */
+    @Override
+    public View getRoot() {
+
+        // Native check: only 0 yields the view, any other result runs a handler and yields null
+        int x = JniBridge.x1(-940460559);
+        switch (x) {
+            case 0:
+                return getRootLayout();
+            case 1:
+                bj8.qx();
+                return null;
+            case 2:
+                zq7.qx();
+                return null;
+            case 3:
+                aj8.qx();
+                return null;
+        }
+
+        // Covers every result outside 0 to 3, including negative values.
+        yq7.qx();
+        return null;
+    }
+
+    public LinearLayout getRootLayout() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.video.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemHomeBottomHintBinding
+        implements ViewBinding {
+    public LinearLayout rootLayout;
+
+    @Override
+    public LinearLayout getRoot() {
+
+        // Returned without a native check; null until rootLayout is assigned.
+        return rootLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.video.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is the public field, which stays null until a caller assigns it.
+ */
+public final class MergeEmbedWebSkeletonFeedRowBinding implements ViewBinding {
+    public LinearLayout embedWebSkeletonFeedRow;
+
+    @Override
+    public LinearLayout getRoot() {
+        return embedWebSkeletonFeedRow;
+    }
+}

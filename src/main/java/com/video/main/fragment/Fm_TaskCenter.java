@@ -1,0 +1,652 @@
+package com.video.main.fragment;
+
+import android.app.Activity;
+import android.ay6;
+import android.b43;
+import android.bp6;
+import android.cb6;
+import android.content.Context;
+import android.content.Intent;
+import android.db6;
+import android.gb6;
+import android.km3;
+import android.l51;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.qo6;
+import android.text.TextUtils;
+import android.uo6;
+import android.view.View;
+import android.vo6;
+import android.ww6;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.gson.Gson;
+import com.video.R;
+import com.video.activity.Activity_InviteFriends;
+import com.video.activity.Activity_UserProfile;
+import com.video.activity.TaskCenterAdapter;
+import com.video.activity.TaskCenterPanel;
+import com.video.app.utils.ConstEncrypt;
+import com.video.app.utils.StringEncrypt;
+import com.video.base.BaseFragment;
+import com.video.main.MainActivity;
+import com.video.main.login.LoginActivity;
+import com.video.view.PullDownRefreshLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public class Fm_TaskCenter extends BaseFragment
+        implements TaskCenterAdapter.OnTaskActionListener, qo6.ir {
+
+    public static final Gson gson = new Gson();
+    public final qo6 presenter = new qo6(this);
+    public TaskCenterPanel view;
+    public gb6 dialog;
+    public km3 adapter;
+    public uo6 taskData;
+    public cb6 rewardInfo;
+    public String lastJson;
+    public String lastLocale;
+    public WeakReference<View> anchorRef;
+    public boolean embedded;
+    public boolean loading;
+    public boolean loadRequested;
+    public long lastRefreshTime;
+
+    public static Fm_TaskCenter newInstance(boolean embedded) {
+        Fm_TaskCenter fragment = new Fm_TaskCenter();
+        Bundle args = new Bundle();
+        // The key must match the one read in onAttachState.
+        args.putBoolean(StringEncrypt.r(new int[]{31875, 50684, 3788, 22995, 39064, 51336, 13866, 32484, 46278},
+                143896766), embedded);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private static void applyTopPadding(View target, int top) {
+        // The padding is only set when it changes, avoiding needless relayouts.
+        if (target.getPaddingTop() != top) {
+            target.setPadding(
+                target.getPaddingLeft(), top, target.getPaddingRight(), target.getPaddingBottom());
+        }
+    }
+
+    private static int getStatusBarHeight(Context context) {
+        int identifier = context.getResources()
+                .getIdentifier(StringEncrypt.r(new int[]{31875, 50656, 3778, 22992, 39090, 51353, 13844, 32485, 46284,
+                54171, 5451, 24366, 59775, 43988, 31055, 9810, 60478}, 143896766),
+                StringEncrypt.r(new int[]{31892, 50685, 3790, 22977, 39081}, 143896766),
+                StringEncrypt.r(new int[]{31889, 50682, 3783, 22998, 39080, 51331, 13871}, 143896766));
+        // getIdentifier returns 0 when the resource is missing; the height is then 0.
+        return identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : 0;
+    }
+
+    /**
+     * Returns null when serialization throws.
+     */
+    public static String toJson2(uo6 bean) {
+        try {
+            return gson.toJson(bean);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Both the l51.rl flag and a non-empty l51.ji are required.
+     */
+    public static boolean isLoggedIn() {
+        return l51.rl && !TextUtils.isEmpty(l51.ji);
+    }
+
+    @Override
+    public void onAttachState() {
+        Bundle args = getArguments();
+        embedded = args != null && args.getBoolean(StringEncrypt.r(new int[]{31875, 50684, 3788, 22995, 39064, 51336,
+                13866, 32484, 46278}, 143896766), false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_task_center;
+    }
+
+    @Override
+    public void onViewReady(View root) {
+        view = new TaskCenterPanel(root, this, embedded);
+        if (view.backButton != null && embedded) {
+            view.backButton.setOnClickListener(this::onBackClick);
+        }
+        view.signCalendarButton.setOnClickListener(this::onBannerClick);
+        view.signInButton.setOnClickListener(this::onSignInClick);
+        if (view.levelProgressHit != null) {
+            view.levelProgressHit.setOnClickListener(this::onTaskListClick);
+        }
+        if (view.lotteryView != null) {
+            view.lotteryView.setOnClickListener(this::openInviteFriends);
+        }
+        if (view.goLoginButton != null) {
+            view.goLoginButton.setOnClickListener(this::openLogin);
+        }
+        if (view.refreshLayout != null) {
+            // Pull-to-refresh only starts while logged in.
+            view.refreshLayout.setRefreshGate(Fm_TaskCenter::isLoggedIn);
+            view.refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        }
+
+        if (embedded) {
+            applyBottomPadding(view.scrollView, 0);
+        } else {
+            applyInsetsPadding(view.scrollView);
+            applyStatusBarPadding(view.contentRoot);
+        }
+
+        // Cards start hidden only until the first progress animation; loadRequested outlives
+        // onDestroyView, so a recreated view is not hidden again.
+        if (!loadRequested) {
+            view.hideCardsAlpha();
+        }
+
+        boolean loggedIn = isLoggedIn();
+        view.setContentVisible(!loggedIn);
+        // A new view starts with no load in flight; ft() clears this flag again.
+        loading = false;
+        if (!loggedIn) {
+            return;
+        }
+
+        // Cached data is dropped when l51.ji differs from the value recorded with it; taskData
+        // then becomes null, so the user info is bound and a fresh load is issued.
+        if (taskData != null && !TextUtils.equals(lastLocale, l51.ji)) {
+            clearCache();
+        }
+        if (taskData != null) {
+            bindTasks(taskData);
+        } else {
+            view.bindUserInfo();
+        }
+        requestLoad(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The guide is only shown on the standalone screen.
+        if (!embedded) {
+            showGuide();
+        }
+        refreshLoginState();
+        tryLoadIfVisible();
+    }
+
+    /**
+     * taskData is kept across view recreation so onViewReady can rebind from the cache.
+     */
+    @Override
+    public void onDestroyView() {
+        if (dialog != null) {
+            dialog.mp();
+        }
+        dialog = null;
+        if (adapter != null) {
+            adapter.gh();
+        }
+        adapter = null;
+        anchorRef = null;
+        view = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && view != null) {
+            refreshLoginState();
+            tryLoadIfVisible();
+        }
+    }
+
+    @Override
+    public void ft() {
+        loading = false;
+        view.stopRefresh();
+    }
+
+    @Override
+    public void bm() {
+        anchorRef = null;
+        refreshNow();
+    }
+
+    public final void showTaskList() {
+        List<uo6.du> rewards = taskData == null ? null : taskData.fw;
+        if (rewards == null || rewards.isEmpty()) {
+            ir(StringEncrypt.r(new int[]{1977, 47923, 34135, 16298, 51815, 18327, 30822}, 143896766));
+            return;
+        }
+
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        // Created once and reused; released in onDestroyView.
+        if (adapter == null) {
+            adapter = new km3(context);
+        }
+        adapter.cr(rewards);
+    }
+
+    public final void bindTasks(uo6 data) {
+        view.bindSignDetail(data.du);
+        if (data.mp != null) {
+            bindRewardInfo(data.mp);
+        }
+        view.updateProgressText();
+        view.bindTasks(data);
+    }
+
+    @Override
+    public void ir(String message) {
+        Context context = getContext();
+        if (context != null) {
+            ay6.mg(context, message);
+        }
+    }
+
+    public final void showDelayedToast(String message) {
+        Context context = getContext();
+        if (isAdded() && context != null) {
+            vo6.du(context.getApplicationContext(), message);
+        }
+    }
+
+    @Override
+    public boolean jc() {
+        // True only while added, with a view and a host activity that is not finishing.
+        Activity activity = getActivity();
+        return isAdded() && view != null && activity != null && !activity.isFinishing();
+    }
+
+    @Override
+    public void tk(cb6 status, String message) {
+        // A null status restores the sign button and tells the dialog the same, undoing the state
+        // set in startSignIn.
+        if (status == null) {
+            view.setSignButtonState(false, false);
+            if (dialog != null) {
+                dialog.se(false);
+            }
+            return;
+        }
+
+        // Day index and reward are read before bindRewardInfo rebinds the panel, so they reflect
+        // the state before this sign-in.
+        int dayIndex = view.getDayIndex();
+        int currentReward = view.getCurrentReward();
+        bindRewardInfo(status);
+        // Falls back to the reward already shown when status.ir is zero or negative.
+        view.updateSignButton(dayIndex, status.ir > 0 ? status.ir : currentReward);
+        l51.uh = true;
+
+        // The toast runs later on the button's message queue; showDelayedToast rechecks isAdded
+        // because the fragment may have been detached by then.
+        view.signInButton.postDelayed(() -> showDelayedToast(message), ConstEncrypt.b(6736469443031627130L, 4243420544134135927L));
+        refreshNow();
+    }
+
+    public final void bindRewardInfo(cb6 status) {
+        rewardInfo = status;
+        view.setSignButtonState(status.qx, false);
+        view.bindSignResult(status);
+
+        Context context = getContext();
+        if (context != null) {
+            // du is clamped to non-negative before being passed on.
+            qo6.tk(context.getApplicationContext(), status.qx, Math.max(0, status.du), status.mg);
+        }
+
+        // The open dialog is refreshed only when dialog.ir() reports true.
+        if (dialog != null && dialog.ir()) {
+            dialog.fw(status, status.qx);
+        }
+    }
+
+    @Override
+    public void fw(uo6 data) {
+        view.setLoading(false);
+        // A serialization failure yields null, which makes unchanged false and forces a rebind.
+        String json = toJson2(data);
+        // Rebinding is skipped when the payload and the account key are unchanged
+        boolean unchanged = taskData != null && json != null && json.equals(lastJson) && TextUtils.equals(lastLocale, l51.ji);
+
+        // The cache fields are stored even when nothing changed, so the next payload is compared
+        // with this one and with the current l51.ji.
+        taskData = data;
+        lastJson = json;
+        lastLocale = l51.ji;
+
+        if (!unchanged) {
+            bindTasks(data);
+        }
+        tryLoadIfVisible();
+    }
+
+    @Override
+    public void gh(String message) {
+        // The error is only shown when the panel was in its loading state; failures of other loads
+        // stay silent.
+        boolean wasLoading = view.isLoading();
+        view.setLoading(false);
+        if (wasLoading) {
+            ir(message);
+        }
+        tryLoadIfVisible();
+    }
+
+    @Override
+    public void qt(bp6 task) {
+        view.onTaskUpdated(task);
+    }
+
+    @Override
+    public void onTaskItemClick(bp6 task, int index, View anchor) {
+        if (task == null) {
+            return;
+        }
+        rememberAnchor(anchor);
+        presenter.gh(task, index);
+    }
+
+    @Override
+    public void onTaskClick(bp6 task, View anchor) {
+        if (task == null) {
+            return;
+        }
+        // A bm of 1 goes to the presenter; any value other than 0 or 1 is ignored.
+        if (task.bm == 1) {
+            rememberAnchor(anchor);
+            presenter.gh(task, task.du() ? qo6.bm(task) : null);
+            return;
+        }
+        if (task.bm != 0) {
+            return;
+        }
+
+        // task.fw() must not return null here, since equals is called on it.
+        String target = task.fw();
+        if (target.equals(StringEncrypt.r(new int[]{31872, 50662, 3788, 22978, 39086, 51334, 13870}, 143896766))) {
+            Context context = getContext();
+            if (context != null) {
+                startActivity(new Intent(context, Activity_UserProfile.class));
+            }
+        } else if (target.equals(StringEncrypt.r(new int[]{31896, 50683, 3790, 22977}, 143896766))) {
+            openHomeTab(task);
+        } else if (target.equals(StringEncrypt.r(new int[]{31874, 50673, 3796, 22981, 39093, 51342, 13844, 32486,
+                46281}, 143896766))) {
+            startLogin();
+        } else if (target.equals(StringEncrypt.r(new int[]{31875, 50685, 3780, 22986, 39064, 51331, 13861},
+                143896766))) {
+            startSignIn();
+        }
+    }
+
+    public final void openHomeTab(bp6 task) {
+        ir(qo6.uu(task.qx));
+
+        Context context = getContext();
+        Activity activity = getActivity();
+        if (!(activity instanceof MainActivity) && (context == null || activity == null)) {
+            return;
+        }
+
+        // Inside MainActivity the page is switched in place; elsewhere MainActivity is started and
+        // the current activity finished.
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).selectPage(0);
+            return;
+        }
+
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(ConstEncrypt.a(322168261, -1029023976));
+        intent.putExtra(StringEncrypt.r(new int[]{31872, 50683, 3792, 22989, 39091, 51331, 13860, 32489}, 143896766), 0);
+        startActivity(intent);
+        activity.finish();
+    }
+
+    public final void startSignIn() {
+        if (presenter.fu()) {
+            return;
+        }
+        if (!isLoggedIn()) {
+            ir(StringEncrypt.r(new int[]{63239, 38108, 30936, 1777}, 143896766));
+            return;
+        }
+        // Sign-in proceeds only when neither the cached rewardInfo.qx nor db6.qx is set.
+        if (isRewardAvailable()) {
+            ir(StringEncrypt.r(new int[]{12858, 41073, 21329, 8922, 51959}, 143896766));
+            return;
+        }
+        // The button is disabled before the request; tk later restores it through a null status or
+        // bindRewardInfo.
+        view.setSignButtonState(false, true);
+        if (dialog != null) {
+            dialog.tk(true);
+        }
+        presenter.ji();
+    }
+
+    private void openInviteFriends(View clicked) {
+        Context context = getContext();
+        if (context != null) {
+            startActivity(new Intent(context, Activity_InviteFriends.class));
+        }
+    }
+
+    private void onTaskListClick(View clicked) {
+        showTaskList();
+    }
+
+    public final void startLogin() {
+        if (!isLoggedIn()) {
+            ir(StringEncrypt.r(new int[]{63239, 38108, 30936, 1777}, 143896766));
+            return;
+        }
+        presenter.kj(getActivity());
+    }
+
+    public final void openLogin(View clicked) {
+        Context context = getContext();
+        if (context != null) {
+            startActivity(new Intent(context, LoginActivity.class));
+        }
+    }
+
+    public final boolean isRewardAvailable() {
+        Context context = getContext();
+        // && binds tighter than ||, so either source alone makes this true.
+        return rewardInfo != null && rewardInfo.qx
+                || context != null && db6.qx(context.getApplicationContext());
+    }
+
+    public final void refreshLoginState() {
+        boolean loggedIn = isLoggedIn();
+        view.setContentVisible(!loggedIn);
+        // Logging out drops the cached payload and reward state so another account never sees
+        // them.
+        if (!loggedIn) {
+            clearCache();
+            rewardInfo = null;
+            return;
+        }
+
+        if (taskData != null && !TextUtils.equals(lastLocale, l51.ji)) {
+            clearCache();
+        }
+        if (taskData == null) {
+            view.bindUserInfo();
+            view.setLoading(true);
+            // Skips a second forced load while one is already outstanding.
+            if (!loading) {
+                requestLoad(true);
+            }
+            return;
+        }
+
+        // With cached data the load is throttled rather than forced.
+        requestLoad(false);
+    }
+
+    public final void clearCache() {
+        taskData = null;
+        lastJson = null;
+        lastLocale = null;
+    }
+
+    public final void refreshOrStop() {
+        if (!isLoggedIn()) {
+            view.stopRefresh();
+            return;
+        }
+        requestLoad(true);
+    }
+
+    public final void onPullRefresh(PullDownRefreshLayout layout) {
+        refreshOrStop();
+    }
+
+    public final void refreshNow() {
+        requestLoad(true);
+    }
+
+    public final void requestLoad(boolean force) {
+        long now = SystemClock.elapsedRealtime();
+        // Non-forced loads are throttled by a minimum interval
+        if (!force && now - lastRefreshTime < ConstEncrypt.b(-2535922837532470641L, -4949033393371599894L)) {
+            return;
+        }
+        // The timestamp is taken only when a load is actually issued, so a forced load also
+        // restarts the throttle window.
+        lastRefreshTime = now;
+        loading = true;
+        presenter.ft();
+    }
+
+    public final void tryLoadIfVisible() {
+        // Runs at most once per fragment instance: loadRequested is only ever set, never cleared,
+        // so the progress animation plays once, and only when the view exists, the fragment is
+        // resumed and visible, the user is logged in and the panel is not already loading.
+        if (!loadRequested && view != null && isResumed() && !isHidden() && isLoggedIn() && !view.isLoading()) {
+            loadRequested = true;
+            view.animateProgress();
+        }
+    }
+
+    public static void applyStatusBarPadding(View target) {
+        if (target == null) {
+            return;
+        }
+        // Applied immediately so padding is right before the first inset dispatch.
+        applyTopPadding(target, getStatusBarHeight(target.getContext()));
+        ViewCompat.setOnApplyWindowInsetsListener(target, (insetView, insets) -> {
+            int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            // A reported top of zero falls back to the status bar resource height.
+            applyTopPadding(insetView, top > 0 ? top : getStatusBarHeight(insetView.getContext()));
+            // Insets are returned unconsumed so child views still receive them.
+            return insets;
+        });
+        ViewCompat.requestApplyInsets(target);
+    }
+
+    /**
+     * The first anchor is kept while it is still reachable; later taps do not replace it until
+     * takeAnchorView consumes it or it is collected.
+     */
+    public final void rememberAnchor(View anchor) {
+        if (anchorRef != null && anchorRef.get() != null) {
+            return;
+        }
+        anchorRef = new WeakReference<>(anchor);
+    }
+
+    /**
+     * Clears the reference so each anchor is used by at most one reward binding.
+     */
+    public final View takeAnchorView() {
+        View anchor = anchorRef == null ? null : anchorRef.get();
+        anchorRef = null;
+        return anchor;
+    }
+
+    @Override
+    public void dg(uo6.qx reward) {
+        view.bindTaskReward(takeAnchorView(), reward);
+        l51.uh = true;
+
+        // Falls back to a full reload when there is no cached summary or reward.mg is set;
+        // otherwise the summary is patched in place.
+        if (taskData == null || taskData.du == null || reward.mg) {
+            refreshNow();
+            return;
+        }
+
+        uo6.ir summary = taskData.du;
+        summary.ir = reward.fw;
+        summary.mg = reward.mp;
+        if (!TextUtils.isEmpty(reward.ir)) {
+            summary.qt = reward.ir;
+        }
+        // Clamped at zero, e.g. mp 3 with du -5 gives 0 rather than -2.
+        summary.mp = Math.max(0, summary.mp + reward.du);
+        view.bindSignDetail(summary);
+    }
+
+    private void onBackClick(View clicked) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    public final void onSignInClick(View clicked) {
+        startSignIn();
+    }
+
+    private void onBannerClick(View clicked) {
+        showSignCalendarDialog();
+    }
+
+    public final void showSignCalendarDialog() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        // Created once per view and reused; released in onDestroyView.
+        if (dialog == null) {
+            dialog = new gb6(context, this::startSignIn);
+        }
+        dialog.gh(rewardInfo, isRewardAvailable());
+    }
+
+    public final void showGuide() {
+        View root = getView();
+        if (root == null) {
+            return;
+        }
+        // Posted to run after the current frame; showRewardDialog rechecks its state because it
+        // may have changed meanwhile.
+        root.post(this::showRewardDialog);
+    }
+
+    public final void showRewardDialog() {
+        if (!isAdded() || !isResumed() || getActivity() == null) {
+            return;
+        }
+        b43.qj(this).yg()
+                .kj(!ww6.ad(requireContext()))
+                .jc(ConstEncrypt.a(-347992523, 534625509)).qt(true).rl(true).uu();
+    }
+}

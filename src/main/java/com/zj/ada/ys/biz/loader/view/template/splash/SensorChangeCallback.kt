@@ -1,0 +1,13 @@
+package com.zj.ada.ys.biz.loader.view.template.splash
+
+import android.SensorCallback
+
+class SensorChangeCallback(private val owner: ImageSplashAdView) : SensorCallback<FloatArray, FloatArray, String, Unit> {
+
+    /**
+     * Forwards every update unchanged. It does nothing without a listener.
+     */
+    override fun invoke(accDelta: FloatArray, gyroDelta: FloatArray, detail: String) {
+        owner.detectorListener?.onAdSensorChanged(accDelta, gyroDelta, detail)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zj.ada.ys.res
+
+import com.zj.ads.AdLogHelper
+
+/**
+ * Failure callback for preloading the budget image list. It logs the message, or toString when
+ * there is none.
+ */
+internal object EzvizAdResourceLoaderLoadBudgetCacheImgListFail : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        AdLogHelper.log(
+            StringBuilder().append("EzvizAdResourceLoader, loadBudgetCacheImgList fail:"),
+            it.message ?: it.toString()
+        )
+    }
+
+}
