@@ -1,0 +1,8 @@
+package android;
+
+/** Runs when the native integrity check reports a non-zero state: the call fails. */
+public final class BranchTwoHandler {
+    public static void handle() {
+        RuntimeThrower.throwRuntime();
+    }
+}

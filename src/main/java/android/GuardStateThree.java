@@ -1,0 +1,12 @@
+package android;
+
+/** Runs when the native integrity check reports a non-zero state: the call fails. */
+public final class GuardStateThree {
+    public static void handle() {
+        RuntimeThrower.throwRuntime();
+    }
+
+    public static void trigger() {
+        RuntimeThrower.throwRuntime();
+    }
+}
