@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Finds the files that compile: runs `mvn compile` and adds every source file that has an error to
-tools/excluded.txt, until the build compiles. With --retry it first takes back every excluded file
+tools/excluded.txt (kept sorted), until the build compiles. With --retry it first takes back every excluded file
 but the numbered pieces, so files that compile now re-enter the build (the list only shrinks).
 Kotlin errors are taken first (javac does not run while Kotlin fails).
 
@@ -17,10 +17,12 @@ def read():
 def origin(path):
     return os.path.relpath(os.path.realpath(path), top)
 
+def write(lines):
+    open(lst, 'w', encoding='utf-8').write(''.join(l + '\n' for l in sorted(set(lines))))
+
 lines = read()
 if '--retry' in sys.argv:
-    lines = [l for l in lines if l.startswith('#') or re.search(r'\.\d+\.(java|kt)$', l)]
-    open(lst, 'w', encoding='utf-8').write(''.join(l + '\n' for l in lines))
+    write(l for l in lines if re.search(r'\.\d+\.(java|kt)$', l))
 args = ['mvn', '-q', '-B'] + (['-o'] if '--offline' in sys.argv else []) + ['compile']
 for round_ in range(1, 100):
     r = subprocess.run(args, cwd=top, capture_output=True, text=True)
@@ -37,5 +39,4 @@ for round_ in range(1, 100):
     kt = {b for b in bad if b.endswith('.kt')}
     new = sorted(kt or bad)
     print('fixpoint: round %d excludes %d files' % (round_, len(new)), flush=True)
-    with open(lst, 'a', encoding='utf-8') as f:
-        f.write(''.join(n + '\n' for n in new))
+    write(read() + new)
