@@ -18,7 +18,7 @@ public abstract class AhailoveViewUtils {
         if (JniBridge.ji(HomeBannerStyler.isLargeLayout(context) ? 1 : 0, 1370752939, 1894890709, -723777117) != 0) {
             return false;
         }
-        return JniBridge.ji(ContextUtils.isTimeBasedEnabled(context) ? 1 : 0, 682721302, 2077234507, -1493686400) != 0 && JniBridge.ji(EmbedUtils.showsCarousel(item) ? 1 : 0, 1227666597, -1489949341, 461646619) != 0;
+        return JniBridge.ji(ThemeManager.isTimeBasedEnabled(context) ? 1 : 0, 682721302, 2077234507, -1493686400) != 0 && JniBridge.ji(EmbedUtils.showsCarousel(item) ? 1 : 0, 1227666597, -1489949341, 461646619) != 0;
     }
     public static boolean isHidden(Context context) {
         // Only case 0 computes a result. Every other value calls a helper and then returns false
@@ -26,7 +26,7 @@ public abstract class AhailoveViewUtils {
         int x = JniBridge.x(1034146047);
         switch (x) {
             case 0:
-                return JniBridge.ji(HomeBannerStyler.isPhoneLayout(context) ? 1 : 0, -604425698, 1301562544, 1676985459) == 0 || JniBridge.ji(ContextUtils.isTimeBasedEnabled(context) ? 1 : 0, -1494787309, -1505148563, -180901725) != 0;
+                return JniBridge.ji(HomeBannerStyler.isPhoneLayout(context) ? 1 : 0, -604425698, 1301562544, 1676985459) == 0 || JniBridge.ji(ThemeManager.isTimeBasedEnabled(context) ? 1 : 0, -1494787309, -1505148563, -180901725) != 0;
             case 1:
                 RuntimeThrower.throwRuntime();
                 return false;
@@ -51,7 +51,7 @@ public abstract class AhailoveViewUtils {
     }
 
     public static boolean isVisibleBanner(Context context) {
-        return JniBridge.ji(HomeBannerStyler.isPhoneLayout(context) ? 1 : 0, -1873585678, 1202478940, 577156211) != 0 && JniBridge.ji(ContextUtils.isTimeBasedEnabled(context) ? 1 : 0, 273357852, -1685986406, 2119388507) == 0;
+        return JniBridge.ji(HomeBannerStyler.isPhoneLayout(context) ? 1 : 0, -1873585678, 1202478940, 577156211) != 0 && JniBridge.ji(ThemeManager.isTimeBasedEnabled(context) ? 1 : 0, 273357852, -1685986406, 2119388507) == 0;
     }
 
     public static float resolveScale(Context context, AhailoveBean.ListBean item, float weight, float fallback) {

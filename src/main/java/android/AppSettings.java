@@ -15,7 +15,7 @@ public abstract class AppSettings {
     public static boolean initialized;
 
     public static boolean debugEnabled = false;
-    public static UserInfoSource.SignStatus logLevel;
+    public static UserInfoSource.UserInfo logLevel;
     public static String appSecret = YcApp.getChannel();
     public static String appVersion = StringEncrypt.r(new int[]{}, 1642671038);
     public static String channelName = StringEncrypt.r(new int[]{}, 1642671038);
@@ -47,4 +47,34 @@ public abstract class AppSettings {
     public static String cachedProcessName;
 
     public static Integer pendingErrorCode = null;
+
+    /** Session state loaded by YcApp.loadStoredSettings from the spName preferences. */
+    public static boolean loggedIn;
+    public static String token;
+    public static String nickname;
+    public static String avatar;
+    public static String userId;
+    public static int storedId = -1;
+    public static String deviceToken;
+    public static String languageTag;
+    public static boolean followSystemLanguage;
+    public static String inviteCode;
+    public static boolean taskCenterVisited;
+    /** True while the ad splash screen is shown. */
+    public static boolean splashShowing;
+    public static boolean adConfigApplied;
+    /** Local avatar file and the signature that invalidates its cached image. */
+    public static String avatarFile;
+    public static long avatarVersion;
+    public static boolean flagsLoaded;
+    public static String realUrl;
+    public static boolean isFirst;
+    public static boolean gateChecked;
+    /** Set when the avatar changed, so the account tab reloads it once. */
+    public static boolean avatarDirty;
+    public static boolean userInfoStale;
+    public static String customAvatarUrl;
+    public static String host;
+    public static String customUrl;
+    public static boolean customUrlEnabled;
 }

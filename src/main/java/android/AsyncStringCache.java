@@ -403,7 +403,7 @@ public abstract class AsyncStringCache {
         String data;
         int isEmpty;
         try {
-            SharedPreferences sp = PrefsHelper.getPrefs(context, AppGlobals.spName);
+            SharedPreferences sp = PrefsHelper.getPrefs(context, AppSettings.spName);
             // The key is a fixed prefix plus the decimal id, for example prefix then 42.
             // clearPersisted matches that same prefix, so all three sites must build it
             // identically.
@@ -448,7 +448,7 @@ public abstract class AsyncStringCache {
         try {
             String key = StringEncrypt.r(new int[]{60494, 21794, 40474, 51482, 2168, 22606, 42744, 60968,
                     9243, 17246, 34224}, 1056309131) + id;
-            PrefsHelper.getEditor(context, AppGlobals.spName).putString(key, value).apply();
+            PrefsHelper.editPrefs(context, AppSettings.spName).putString(key, value).apply();
         } catch (Exception ignored) {
         }
     }
@@ -463,7 +463,7 @@ public abstract class AsyncStringCache {
             return;
         }
         try {
-            SharedPreferences sp = PrefsHelper.getPrefs(context, AppGlobals.spName);
+            SharedPreferences sp = PrefsHelper.getPrefs(context, AppSettings.spName);
             Map<String, ?> all = sp.getAll();
             if (JniBridge.jo(all, -1236607755, 2118857799, 1033394799) == null) {
                 return;

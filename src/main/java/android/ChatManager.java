@@ -79,7 +79,7 @@ public class ChatManager {
         feedEnabled      = prefs.getBoolean(StringEncrypt.r(new int[]{43641, 4865, 55355, 36644, 20092, 7794, 57564, 43024, 25137, 1378}, -565175590), true);
         exitEnabled      = prefs.getBoolean(StringEncrypt.r(new int[]{43647,4868,55358,36664,20049,7761,57555,43024,25146,1397,50079}, -565175590), true);
         // Set only after every flag has been read; both early returns leave it unchanged.
-        AppGlobals.flagsLoaded = true;
+        AppSettings.flagsLoaded = true;
     }
 
     /**
@@ -231,7 +231,7 @@ public class ChatManager {
         }
         // The flag picked above is only one input; login state and AppGlobals values are passed
         // alongside it.
-        return JniBridge.adGate(UserSession.isLoggedIn(), AppGlobals.realUrl, AppGlobals.isFirst, AppGlobals.flagsLoaded, enabled);
+        return JniBridge.adGate(UserSession.isLoggedIn(), AppSettings.realUrl, AppSettings.isFirst, AppSettings.flagsLoaded, enabled);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ChatManager {
             case 0:
                 context.getSharedPreferences(StringEncrypt.r(new int[]{43624, 4873, 55301, 36670, 20049, 7805, 57556, 43031, 25139, 1359, 50062, 35294, 16256, 32044, 44980}, -565175590), Context.MODE_PRIVATE)
                         .edit().clear().apply();
-                AppGlobals.flagsLoaded = false;
+                AppSettings.flagsLoaded = false;
                 break;
             case 1:
                 StateOneHandler.handle();
@@ -261,13 +261,13 @@ public class ChatManager {
     }
 
     /**
-     * Gives false for isFirst and a fixed StringEncrypt string in place of AppGlobals.realUrl,
+     * Gives false for isFirst and a fixed StringEncrypt string in place of AppSettings.realUrl,
      * unlike isEnabled.
      */
     public static boolean isHomeEnabled() {
         if (JniBridge.ji(isAppEnabled() ? 1 : 0, -397782199, 813978939, 760722607) == 0) return false;
         boolean isLogin = UserSession.isLoggedIn();
-        return JniBridge.adGate(isLogin, StringEncrypt.r(new int[0], -565175590), false, AppGlobals.flagsLoaded, mainEnabled);
+        return JniBridge.adGate(isLogin, StringEncrypt.r(new int[0], -565175590), false, AppSettings.flagsLoaded, mainEnabled);
     }
 
     /**
@@ -301,7 +301,7 @@ public class ChatManager {
      * gateChecked is reset before the check runs.
      */
     public boolean initialize() {
-        AppGlobals.gateChecked = false;
+        AppSettings.gateChecked = false;
         return isEnabled(pageUrl);
     }
 }

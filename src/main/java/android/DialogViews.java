@@ -115,7 +115,7 @@ public abstract class DialogViews {
             background.setColor(ContextCompat.getColor(dialog.getContext(), com.video.R.color.dialog_background));
             // The corner radius comes from a dimension resource, resolved against the dialog's
             // context.
-            background.setCornerRadius(ContextUtils.resolveDimension(dialog.getContext(), com.video.R.dimen.corner_radius_default));
+            background.setCornerRadius(ThemeManager.resolveDimension(dialog.getContext(), com.video.R.dimen.corner_radius_default));
             dialog.getWindow().setBackgroundDrawable(background);
             dialog.getWindow().setDimAmount(ConstEncrypt.c(-2018673215, 1295306524));
         }

@@ -56,7 +56,7 @@ public final class GradientProgressDrawable extends Drawable {
    */
   public GradientProgressDrawable(final Context ctx, final int variant, final int level) {
     this.density = ctx.getResources().getDisplayMetrics().density;
-    this.isNightMode = ContextUtils.isSystemNightMode(ctx);
+    this.isNightMode = ThemeManager.isSystemNightMode(ctx);
     this.variant = variant;
     this.state = LevelColors.clampLevel(level);
     this.shapeType = LevelColors.getType(this.state);

@@ -307,7 +307,7 @@ public class InterstitialAdManager {
 
         // The application context is used for preferences, so the caller's lifecycle does not
         // matter here.
-        SharedPreferences prefs = PrefsHelper.getPrefs(context.getApplicationContext(), AppGlobals.spName);
+        SharedPreferences prefs = PrefsHelper.getPrefs(context.getApplicationContext(), AppSettings.spName);
         boolean isAdAvailable = prefs.getBoolean(StringEncrypt.r(new int[]{8219, 39286, 21060, 1400, 50210, 37888, 27322, 8823, 59482, 36661, 18916, 928, 46570, 63309, 9666, 31446, 45223}, 83752169), false);
         if (JniBridge.ji(isAdAvailable ? 1 : 0, 182567181, -1423784123, 1415230613) == 0) {
             Logger2.log(StringEncrypt.r(new int[]{8251, 39288, 21069, 1346, 50196, 37915, 27309, 8808, 59457, 36619, 18931, 928, 46571, 63236, 9611, 31434, 45218, 63632, 32426, 47810, 62298, 9346, 26473, 45385, 3066, 49230, 36700, 28280, 11126, 58421, 38072, 22162, 373, 55349, 37341, 24536, 40405, 56165, 5425, 17974, 34460, 53389, 10380}, 83752169));

@@ -83,7 +83,7 @@ public abstract class NetworkChecker {
         if (JniBridge.jo(uiStyle, -1961539416, 1178108741, 951351600) != null) {
             Context context = YcApp.getContext();
             if (JniBridge.jo(context, -89653006, -265853008, -15280737) != null) {
-                ContextUtils.syncPreferences(context, uiStyle);
+                ThemeManager.syncFromConfig(context, uiStyle);
             }
         }
 

@@ -832,7 +832,7 @@ public class PosterDialog extends Dialog {
                         } catch (Exception e) {
                             StringEncrypt.fetchText(new int[]{22622, 57605, 10798, 32046, 48220, 60518, 4849, 23056, 36914, 63355, 12677, 31711}, -506780780);
                             StringEncrypt.fetchText(new int[]{22600, 57611, 10804, 32054, 48220, 60528, 4757, 23053, 36924, 63287, 12677, 31688, 52609, 36653, 24054, 657, 51430, 32968, 1693, 49855}, -506780780);
-                            ToastUtils.show(hostContext, StringEncrypt.fetchText(new int[]{3902, 46634, 47888, 564, 10528, 26619, 4756, 23129}, -506780780));
+                            ToastUtils.showShortToast(hostContext, StringEncrypt.fetchText(new int[]{3902, 46634, 47888, 564, 10528, 26619, 4756, 23129}, -506780780));
                         }
                         break;
                     case 2:

@@ -361,7 +361,7 @@ public final class RequestController {
         }
         if (delta <= 0) return;
         // With no current user there is nothing to credit, and the points are dropped.
-        UserStore.UserInfo user = AppGlobals.logLevel;
+        UserStore.UserInfo user = AppSettings.logLevel;
         if (JniBridge.jo(user, -1408546982, 277492696, 1226360415) != null) {
             user.setPoints(Math.max(0, user.getPoints() + delta));
         }
@@ -393,7 +393,7 @@ public final class RequestController {
             IntegrityCodeOneAction.run();
             return;
         }
-        UserStore.UserInfo user = AppGlobals.logLevel;
+        UserStore.UserInfo user = AppSettings.logLevel;
         if (JniBridge.jo(user, -194751424, -924987839, -920639268) != null) {
             user.setSignedInToday(isSignedInToday);
             user.setRemainingSubmits(remainingSubmits);
@@ -403,7 +403,7 @@ public final class RequestController {
         }
         try {
             SharedPreferences.Editor editor = PrefsHelper
-                    .editPrefs(context, AppGlobals.spName);
+                    .editPrefs(context, AppSettings.spName);
             // The date is stored alongside the flag so a later read can tell whether the flag
             // belongs to today.
             editor.putString(StringEncrypt.r(new int[]{51415, 29097, 47760, 60830, 11468, 31946, 33392, 51895, 152,

@@ -122,9 +122,9 @@ public class SignCalendarDialog {
             serverTotal = Math.max(0, status.signInTotal);
             resolvedSigned = status.signedToday;
         } else {
-            // AppGlobals.logLevel supplies the user info here. Its counts are shown as returned,
+            // AppSettings.logLevel supplies the user info here. Its counts are shown as returned,
             // without the clamp applied to the status values.
-            UserInfoSource.UserInfo user = AppGlobals.logLevel;
+            UserInfoSource.UserInfo user = AppSettings.logLevel;
             if (JniBridge.jo(user, 258110556, 1861725544, -1811125271) != null) {
                 serverStreak = user.getStreak();
             }

@@ -56,7 +56,7 @@ public abstract class TextInputValidator {
             Toast.makeText(activity, StringEncrypt.r(new int[]{64487, 33107, 21922, 50156, 54416, 25197, 7553, 8630, 6758, 21281, 36959, 85}, 678351882), Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (JniBridge.ji(AppGlobals.eventTracking ? 1 : 0, 2062211371, 1014307113, -1291423009) == 0) {
+        if (JniBridge.ji(AppSettings.eventTracking ? 1 : 0, 2062211371, 1014307113, -1291423009) == 0) {
             Toast.makeText(activity, StringEncrypt.r(new int[]{9153, 16410, 44062, 53815}, 678351882), Toast.LENGTH_SHORT).show();
             return false;
         }

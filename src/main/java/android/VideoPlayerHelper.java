@@ -214,7 +214,7 @@ public class VideoPlayerHelper {
         String ref = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65495, 44999, 20861, 6591, 54171, 46296, 29226, 14453}, -1542322301));
         // With no title extra, one is built from sok, or a decoded default when sok is null, plus
         // rawsid.
-        if (TextUtils.isEmpty(ref)) ref = TitleFormatter.format(AppGlobals.get(), sok != null ? sok : StringEncrypt.r(new int[0], -1542322301), null, rawsid);
+        if (TextUtils.isEmpty(ref)) ref = TitleFormatter.format(AppSettings.get(), sok != null ? sok : StringEncrypt.r(new int[0], -1542322301), null, rawsid);
         this.episodeTitle = ref;
         if (rawsid != null) {
             this.playerView.setPreparing(true);

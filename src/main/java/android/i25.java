@@ -254,7 +254,7 @@ public class i25 {
         if (JniBridge.ji(this.bm ? 1 : 0, -763191144, 821845417, 401035244) != 0) {
             selectedColor = ContextCompat.getColor(this.qx, com.video.R.color.black);
         } else {
-            selectedColor = tw6.qx(this.qx, com.video.R.attr.colorPrimary);
+            selectedColor = ThemeColors2.resolveThemeColorOrZero(this.qx, com.video.R.attr.colorPrimary);
         }
         if (JniBridge.ji(this.bm ? 1 : 0, 544092762, 612000631, -242359312) != 0) {
             unselectedColor = ContextCompat.getColor(this.qx, com.video.R.color.textcolor_black_b3);

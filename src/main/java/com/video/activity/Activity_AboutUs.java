@@ -1,21 +1,21 @@
 package com.video.activity;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.b20;
-import android.b43;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.q30;
 import android.text.TextUtils;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -76,10 +76,10 @@ public class Activity_AboutUs extends BaseActivity {
     @Override
     public void initView() {
         // 状态栏样式随夜间模式切换
-        int nightMode = ww6.ad(this) ? 1 : 0;
+        int nightMode = ThemeManager.isNightModeOn(this) ? 1 : 0;
         // The status bar style depends on the native result for the night-mode flag, which is 1 in
         // night mode and 0 otherwise.
-        b43.ig(this).yg().kj(JniBridge.ji(nightMode, -231732949, -66908459, -72698589) == 0).uu();
+        SystemBarsHelper.forActivity(this).resetStatusBarColor().setLightStatusBars(JniBridge.ji(nightMode, -231732949, -66908459, -72698589) == 0).apply();
 
         ImageView ivBack = findViewById(R.id.iv_back);
 
@@ -160,12 +160,12 @@ public class Activity_AboutUs extends BaseActivity {
             return;
         }
         int mainBg = ContextCompat.getColor(this, R.color.activity_background);
-        int primaryLightBg = tw6.du(
+        int primaryLightBg = ThemeColors2.resolveThemeColor(
                 this,
                 R.attr.themePrimaryLightBg,
                 mainBg
         );
-        if (JniBridge.ji(ww6.ad(this) ? 1 : 0, -159379318, -118401964, -68618749) == 0) {
+        if (JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -159379318, -118401964, -68618749) == 0) {
             // -1 is opaque white, so this lightens every channel toward 255. For example, at a
             // ratio of 0.5 a channel of 100 becomes about 178 (100 + 0.5 × 155).
             primaryLightBg = ColorUtils.blendARGB(primaryLightBg, -1, ConstEncrypt.c(-946225310, 206356850));
@@ -205,7 +205,7 @@ public class Activity_AboutUs extends BaseActivity {
 
         // An empty URL shows a toast and returns before any intent is built.
         if (JniBridge.ji(TextUtils.isEmpty(websiteUrl) ? 1 : 0, -262618081, -2024071582, -2103809888) != 0) {
-            ay6.mg(this, StringEncrypt.r(
+            ToastUtils.showShortToast(this, StringEncrypt.r(
                 new int[]{63740, 16432, 32096, 50244, 8657, 20445, 33781, 52041}, -1795758545));
             return;
         }
@@ -224,7 +224,7 @@ public class Activity_AboutUs extends BaseActivity {
             startActivity(intent);
         } catch (Exception e) {
             // WebView 跳转失败时，显示 Toast 提示
-            ay6.mg(this, StringEncrypt.r(
+            ToastUtils.showShortToast(this, StringEncrypt.r(
                 new int[]{64414, 19407, 36478, 58410, 61111, 18881}, -1795758545));
         }
     }
@@ -238,7 +238,7 @@ public class Activity_AboutUs extends BaseActivity {
         // The title is appended to the toast text. A null title is appended as "null" by string
         // concatenation.
         if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, 1599569592, -1751055970, 1030737403) != 0) {
-            ay6.mg(this, StringEncrypt.r(
+            ToastUtils.showShortToast(this, StringEncrypt.r(
                 new int[]{63740, 16432, 32096, 50244}, -1795758545) + title);
             return;
         }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -96,9 +96,9 @@ public class Activity_Collection extends BaseActivity {
         // The bottom stop equals the page colour, so the gradient blends into the rest of the
         // screen.
         int defaultPage = ContextCompat.getColor(this, R.color.activity_background);
-        int top = tw6.du(this, R.attr.themePrimaryLightBg, defaultPage);
-        if (JniBridge.ji(ww6.ad(this) ? 1 : 0, -225561366, 332302626, 349769493) == 0) {
-            // When the ww6.ad check is false, the top colour is blended toward white first.
+        int top = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, defaultPage);
+        if (JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -225561366, 332302626, 349769493) == 0) {
+            // When the ThemeManager.isNightModeOn check is false, the top colour is blended toward white first.
             top = ColorUtils.blendARGB(top, Color.WHITE, ConstEncrypt.c(-251712247, 992629529));
         }
         int bottom = defaultPage;

@@ -1,15 +1,15 @@
 package com.video.activity;
 
 import android.aj8;
-import android.b43;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -63,10 +63,10 @@ public class Activity_FeaturedSlice extends BaseActivity {
 
         // The same b43 chain runs again in onResume with the same condition, so it is reapplied
         // after returning to the page.
-        b43.ig(this)
-                .yg()
-                .kj(JniBridge.ji(ww6.ad(this) ? 1 : 0, -2059883675, 1536060553, 724530481) == 0)
-                .uu();
+        SystemBarsHelper.forActivity(this)
+                .resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -2059883675, 1536060553, 724530481) == 0)
+                .apply();
     }
 
     @Override
@@ -117,10 +117,10 @@ public class Activity_FeaturedSlice extends BaseActivity {
                 return;
         }
         super.onResume();
-        b43.ig(this)
-                .yg()
-                .kj(JniBridge.ji(ww6.ad(this) ? 1 : 0, -1802000911, -1620845690, -26358614) == 0)
-                .uu();
+        SystemBarsHelper.forActivity(this)
+                .resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -1802000911, -1620845690, -26358614) == 0)
+                .apply();
     }
 
     /** 顶部整屏渐变背景。 */
@@ -145,11 +145,11 @@ public class Activity_FeaturedSlice extends BaseActivity {
             return;
         }
         // Same derivation as Activity_Collection: the top colour comes from the theme attribute,
-        // falling back to the page colour, and is whitened when the ww6.ad check is false. The
+        // falling back to the page colour, and is whitened when the ThemeManager.isNightModeOn check is false. The
         // middle stop blends top and bottom, and the bottom stop matches the page.
         int defaultPage = ContextCompat.getColor(this, R.color.activity_background);
-        int top = tw6.du(this, R.attr.themePrimaryLightBg, defaultPage);
-        if (JniBridge.ji(ww6.ad(this) ? 1 : 0, -1469266042, 715605908, 2001875663) == 0) {
+        int top = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, defaultPage);
+        if (JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -1469266042, 715605908, 2001875663) == 0) {
             top = ColorUtils.blendARGB(top, Color.WHITE, ConstEncrypt.c(-808440943, 67458433));
         }
         int bottom = defaultPage;

@@ -1,6 +1,6 @@
 package com.video.activity;
 
-import android.b43;
+import android.SystemBarsHelper;
 import android.hz4;
 import android.i76;
 import android.ja3;
@@ -9,14 +9,14 @@ import android.kg1;
 import android.lc5;
 import android.ls3;
 import android.os.Bundle;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.wu2;
-import android.ww6;
+import android.ThemeManager;
 import android.xq0;
 import android.za7;
 import android.content.Intent;
@@ -149,11 +149,11 @@ public class Activity_Historys extends BaseActivity {
 
     @Override
     public void initView() {
-        b43.ig(this)
-                .yg()
-                .kj(!ww6.ad(this))
-                .rl(true)
-                .uu();
+        SystemBarsHelper.forActivity(this)
+                .resetStatusBarColor()
+                .setLightStatusBars(!ThemeManager.isNightModeOn(this))
+                .setSoftInputAdjust(true)
+                .apply();
         // 顶部叠加一层主题色渐变背景。
         applyTopWashBackground(findViewById(R.id.v_his2_top_wash));
 
@@ -212,10 +212,10 @@ public class Activity_Historys extends BaseActivity {
         if (view == null) return;
 
         int baseColor = ContextCompat.getColor(this, R.color.activity_background);
-        int washColor = tw6.du(this, R.attr.themePrimaryLightBg, baseColor);
+        int washColor = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, baseColor);
         // Outside night mode the wash color is blended toward white, since -1 is opaque white in
         // ARGB.
-        if (!ww6.ad(this)) {
+        if (!ThemeManager.isNightModeOn(this)) {
             washColor = ColorUtils.blendARGB(washColor, -1, ConstEncrypt.c(-112010703, 847750177));
         }
         // Three stops fade from the wash color through a blend down to the page background.

@@ -1,13 +1,13 @@
 package com.video.activity;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.bj8;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.ja3;
-import android.l51;
+import android.AppSettings;
 import android.ls3;
 import android.m66;
 import android.ta3;
@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.u66;
 import android.view.View;
 import android.wt3;
-import android.x67;
+import android.UserInfoSource;
 import android.yq7;
 import android.zq7;
 
@@ -31,12 +31,12 @@ import org.json.JSONObject;
 
 /**
  * Invite screen: shows the user's invite code and counts, binds a code when none resolves, shares
- * the invite link and lists invited friends. It reads the shared cache l51.yg as a fallback and
+ * the invite link and lists invited friends. It reads the shared cache AppSettings.logLevel as a fallback and
  * overwrites it after each successful fetch or bind.
  */
 public class Activity_InviteFriends extends BaseActivity {
     public ta3 binding;
-    public x67.qx inviteInfo;
+    public UserInfoSource.UserInfo inviteInfo;
     public boolean requesting;
     public boolean listLoaded;
 
@@ -64,7 +64,7 @@ public class Activity_InviteFriends extends BaseActivity {
         friends.shareText(text);
     }
 
-    public static x67.qx getInviteInfo(Activity_InviteFriends friends) {
+    public static UserInfoSource.UserInfo getInviteInfo(Activity_InviteFriends friends) {
         return friends.inviteInfo;
     }
 
@@ -84,7 +84,7 @@ public class Activity_InviteFriends extends BaseActivity {
         return friends.replaceInviteTemplate(url, inviteCode);
     }
 
-    public static void setInviteInfo(Activity_InviteFriends friends, x67.qx inviteInfo) {
+    public static void setInviteInfo(Activity_InviteFriends friends, UserInfoSource.UserInfo inviteInfo) {
         friends.inviteInfo = inviteInfo;
     }
 
@@ -109,7 +109,7 @@ public class Activity_InviteFriends extends BaseActivity {
     public void initData() {
         // Seeding from the cache lets the screen show the last known values before any reply.
         // autoBind may then start a bind based on that cache alone.
-        inviteInfo = l51.yg;
+        inviteInfo = AppSettings.logLevel;
         refreshViews();
         autoBind();
     }
@@ -163,10 +163,10 @@ public class Activity_InviteFriends extends BaseActivity {
 
     public final void refreshViews() {
         // The cache is adopted only when the check on inviteInfo yields null and the check on
-        // l51.yg does not.
+        // AppSettings.logLevel does not.
         if (JniBridge.jo(inviteInfo, -1735401359, 263055278, 1656468738) == null
-                && JniBridge.jo(l51.yg, 1077526918, 2116600182, -880233939) != null) {
-            inviteInfo = l51.yg;
+                && JniBridge.jo(AppSettings.logLevel, 1077526918, 2116600182, -880233939) != null) {
+            inviteInfo = AppSettings.logLevel;
         }
         // Without info, the views get count 0 and permanent false.
         int count = 0;
@@ -189,10 +189,10 @@ public class Activity_InviteFriends extends BaseActivity {
     }
 
     public final void fetchInviteInfo() {
-        // These are the same l51.rl and l51.ji checks that ensureInviteBound reports to the user.
+        // These are the same AppSettings.loggedIn and AppSettings.token checks that ensureInviteBound reports to the user.
         // This path just returns without a message.
-        if (JniBridge.ji(l51.rl ? 1 : 0, -1978629993, 1089716621, 1065022407) == 0
-                || JniBridge.ji(TextUtils.isEmpty(l51.ji) ? 1 : 0, -1643850311, -859771381, -1487042193) != 0) {
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, -1978629993, 1089716621, 1065022407) == 0
+                || JniBridge.ji(TextUtils.isEmpty(AppSettings.token) ? 1 : 0, -1643850311, -859771381, -1487042193) != 0) {
             return;
         }
         new ja3().pe(new ja3.cy() {
@@ -210,7 +210,7 @@ public class Activity_InviteFriends extends BaseActivity {
                 try {
                     // Malformed JSON and other parse errors fall into the empty catch below,
                     // leaving state unchanged.
-                    x67 response = new Gson().fromJson(json, x67.class);
+                    UserInfoSource response = new Gson().fromJson(json, UserInfoSource.class);
                     if (JniBridge.jo(response, 925041649, 161944538, -887250186) == null
                             || JniBridge.jo(response.qx(), -561532815, 1113870782, 1769624338) == null) {
                         return;
@@ -218,7 +218,7 @@ public class Activity_InviteFriends extends BaseActivity {
                     // The screen copy and the shared cache are replaced before wt3 runs and views
                     // refresh, so resolveInviteCode sees the new info.
                     inviteInfo = response.qx();
-                    l51.yg = inviteInfo;
+                    AppSettings.logLevel = inviteInfo;
                     wt3.fu(inviteInfo);
                     wt3.cr(inviteInfo, Activity_InviteFriends.this);
                     refreshViews();
@@ -237,12 +237,12 @@ public class Activity_InviteFriends extends BaseActivity {
      */
     public final void autoBind() {
         if (JniBridge.ji(requesting ? 1 : 0, 1229164380, 678675484, -1800799843) == 0
-                && JniBridge.ji(l51.rl ? 1 : 0, 1576135870, 950458509, -1865513234) != 0
-                && JniBridge.ji(TextUtils.isEmpty(l51.ji) ? 1 : 0, -2046310262, 200351643, 2020566476) == 0
+                && JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 1576135870, 950458509, -1865513234) != 0
+                && JniBridge.ji(TextUtils.isEmpty(AppSettings.token) ? 1 : 0, -2046310262, 200351643, 2020566476) == 0
                 && JniBridge.ji(TextUtils.isEmpty(resolveInviteCode()) ? 1 : 0, 705050429, 1528354543,
                 -2071506161) != 0
                 && (JniBridge.jo(inviteInfo, 871695530, -516671151, 660115238) != null
-                || JniBridge.jo(l51.yg, -388743346, -1729321678, -2053035871) != null)) {
+                || JniBridge.jo(AppSettings.logLevel, -388743346, -1729321678, -2053035871) != null)) {
             requesting = true;
             // afterSuccess is null here, so a successful silent bind only updates the code and
             // redraws.
@@ -255,15 +255,15 @@ public class Activity_InviteFriends extends BaseActivity {
      * if needed before building the share link.
      */
     public final void ensureInviteBound() {
-        if (JniBridge.ji(l51.rl ? 1 : 0, 1596598079, 272476755, -1165082703) == 0
-                || JniBridge.ji(TextUtils.isEmpty(l51.ji) ? 1 : 0, -1757642156, -1495691758, -998457701) != 0) {
-            ay6.mg(this, StringEncrypt.r(new int[]{6279, 31580, 38744, 59761}, -620191841));
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 1596598079, 272476755, -1165082703) == 0
+                || JniBridge.ji(TextUtils.isEmpty(AppSettings.token) ? 1 : 0, -1757642156, -1495691758, -998457701) != 0) {
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{6279, 31580, 38744, 59761}, -620191841));
             return;
         }
         // With no info anywhere, a fetch is started and the user must tap again once it arrives.
         if (JniBridge.jo(inviteInfo, 50731076, -434005703, 280900512) == null
-                && JniBridge.jo(l51.yg, 1448349251, -664537920, 2075019358) == null) {
-            ay6.mg(this, StringEncrypt.r(new int[]{58968, 18467, 44738, 54859, 7204, 28738, 35691, 7802}, -620191841));
+                && JniBridge.jo(AppSettings.logLevel, 1448349251, -664537920, 2075019358) == null) {
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{58968, 18467, 44738, 54859, 7204, 28738, 35691, 7802}, -620191841));
             fetchInviteInfo();
             return;
         }
@@ -300,7 +300,7 @@ public class Activity_InviteFriends extends BaseActivity {
                 if (JniBridge.ji(silent ? 1 : 0, 280312108, -318717493, 137120314) != 0) {
                     return;
                 }
-                ay6.mg(Activity_InviteFriends.this,
+                ToastUtils.showShortToast(Activity_InviteFriends.this,
                         JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -456014056, 442083958, 185720755) != 0
                         ? StringEncrypt.r(new int[]{53270, 32381, 36459, 3448}, -1642440232) : message);
             }
@@ -335,7 +335,7 @@ public class Activity_InviteFriends extends BaseActivity {
                             -315207660)) {
                         requesting = false;
                         if (JniBridge.ji(silent ? 1 : 0, 1756195560, -117427404, 1681189633) == 0) {
-                            ay6.mg(Activity_InviteFriends.this,
+                            ToastUtils.showShortToast(Activity_InviteFriends.this,
                                     JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -313732542, -1250365438,
                                     -1381134179) != 0
                                     ? StringEncrypt.r(new int[]{53270, 32381, 36459, 3448}, -1642440232) : message);
@@ -353,23 +353,23 @@ public class Activity_InviteFriends extends BaseActivity {
                         return;
                     }
                     // The code goes into inviteInfo, falling back to the cache. Only when both are
-                    // absent is it stored in l51.ig alone.
+                    // absent is it stored in AppSettings.inviteCode alone.
                     if (JniBridge.jo(inviteInfo, 1362308206, 1527487803, -6225016) == null) {
-                        inviteInfo = l51.yg;
+                        inviteInfo = AppSettings.logLevel;
                     }
                     if (JniBridge.jo(inviteInfo, -1768797446, 1738484282, 76861981) != null) {
-                        // When inviteInfo came from l51.yg, they are the same object and the cache
+                        // When inviteInfo came from AppSettings.logLevel, they are the same object and the cache
                         // changes too.
                         inviteInfo.pt(inviteCode);
-                        l51.yg = inviteInfo;
+                        AppSettings.logLevel = inviteInfo;
                         wt3.fu(inviteInfo);
                     } else if (JniBridge.ji(TextUtils.isEmpty(inviteCode) ? 1 : 0, -1641226142, -213770109,
                             -1728613828) == 0) {
-                        l51.ig = inviteCode.trim();
+                        AppSettings.inviteCode = inviteCode.trim();
                     }
                     refreshViews();
                     if (JniBridge.ji(silent ? 1 : 0, -294904665, -1921654525, -1769975943) == 0) {
-                        ay6.mg(Activity_InviteFriends.this,
+                        ToastUtils.showShortToast(Activity_InviteFriends.this,
                                 StringEncrypt.r(new int[]{13705, 38810, 44891, 62786, 9006, 29443, 48429},
                                 -1642440232));
                     }
@@ -387,7 +387,7 @@ public class Activity_InviteFriends extends BaseActivity {
                     // requesting is cleared so autoBind can try again.
                     requesting = false;
                     if (JniBridge.ji(silent ? 1 : 0, -826888369, 1386637812, 1770615910) == 0) {
-                        ay6.mg(Activity_InviteFriends.this,
+                        ToastUtils.showShortToast(Activity_InviteFriends.this,
                                 StringEncrypt.r(new int[]{53270, 32381, 36459, 3448}, -1642440232));
                     }
                 }
@@ -400,7 +400,7 @@ public class Activity_InviteFriends extends BaseActivity {
         // code changes while the request runs.
         String inviteCode = resolveInviteCode();
         if (JniBridge.ji(TextUtils.isEmpty(inviteCode) ? 1 : 0, 992677126, -1841340397, 1552801736) != 0) {
-            ay6.mg(this, StringEncrypt.r(new int[]{6279, 31580, 37948, 54324, 59335, 44189, 41418}, -620191841));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{6279, 31580, 37948, 54324, 59335, 44189, 41418}, -620191841));
             return;
         }
         new ja3().nv(new ja3.cy() {
@@ -426,7 +426,7 @@ public class Activity_InviteFriends extends BaseActivity {
                             || JniBridge.jo(response.qx(), -126211946, -1707154707, -1747093338) == null
                             || JniBridge.ji(TextUtils.isEmpty(response.qx().qx()) ? 1 : 0, 2011594079, -308072779,
                             1876746551) != 0) {
-                        ay6.mg(Activity_InviteFriends.this,
+                        ToastUtils.showShortToast(Activity_InviteFriends.this,
                                 StringEncrypt.r(new int[]{25804, 3529, 50990, 35972, 38834, 12484, 62705, 26665},
                                 -1813971086));
                         return;
@@ -446,14 +446,14 @@ public class Activity_InviteFriends extends BaseActivity {
                     ls3.du(StringEncrypt.r(new int[]{59165, 24186, 38236, 49740, 804, 21298, 44456, 58733, 12116, 18439,
                             36563, 50340, 29439, 12381, 58082, 48607, 30629, 16290, 47546, 32139, 13392, 58269, 40996,
                             30301, 52476, 1877, 18499, 43317, 60524, 9083}, -1813971086) + e.getMessage());
-                    ay6.mg(Activity_InviteFriends.this,
+                    ToastUtils.showShortToast(Activity_InviteFriends.this,
                             StringEncrypt.r(new int[]{28312, 14735, 50990, 35972, 38834, 12484, 62705, 26665},
                             -1813971086));
                 }
             }
 
             private void showFetchError(String message) {
-                ay6.mg(Activity_InviteFriends.this,
+                ToastUtils.showShortToast(Activity_InviteFriends.this,
                         JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -1561124209, -142010768, -1595701726) != 0
                         ? StringEncrypt.r(new int[]{25804, 3529, 50990, 35972, 38834, 12484, 62705, 26665}, -1813971086)
                         : message);
@@ -463,7 +463,7 @@ public class Activity_InviteFriends extends BaseActivity {
 
     /**
      * Lookup order is u66.fw(), then inviteInfo.du(), then the cache. It returns null when none is
-     * non-empty. A cache hit also replaces inviteInfo with l51.yg.
+     * non-empty. A cache hit also replaces inviteInfo with AppSettings.logLevel.
      */
     public final String resolveInviteCode() {
         String shareUrl = u66.fw();
@@ -474,9 +474,9 @@ public class Activity_InviteFriends extends BaseActivity {
                 && JniBridge.ji(TextUtils.isEmpty(inviteInfo.du()) ? 1 : 0, -132688795, 227423025, 54665) == 0) {
             return inviteInfo.du();
         }
-        if (JniBridge.jo(l51.yg, 144987290, -664839885, 627228532) != null
-                && JniBridge.ji(TextUtils.isEmpty(l51.yg.du()) ? 1 : 0, 514886878, 844331353, -646297766) == 0) {
-            inviteInfo = l51.yg;
+        if (JniBridge.jo(AppSettings.logLevel, 144987290, -664839885, 627228532) != null
+                && JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.du()) ? 1 : 0, 514886878, 844331353, -646297766) == 0) {
+            inviteInfo = AppSettings.logLevel;
             return inviteInfo.du();
         }
         return null;
@@ -538,7 +538,7 @@ public class Activity_InviteFriends extends BaseActivity {
         } catch (Exception e) {
             ls3.du(StringEncrypt.r(new int[]{37632, 10865, 57681, 46658, 30504, 10008, 55718, 37204, 23365, 15368,
                     64230, 45219, 1696, 17437}, -620191841) + e.getMessage());
-            ay6.mg(this, StringEncrypt.r(new int[]{49526, 25791, 47122, 15105}, -620191841));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{49526, 25791, 47122, 15105}, -620191841));
         }
     }
 
@@ -546,7 +546,7 @@ public class Activity_InviteFriends extends BaseActivity {
         // An empty code shows a message instead of copying.
         String inviteCode = resolveInviteCode();
         if (JniBridge.ji(TextUtils.isEmpty(inviteCode) ? 1 : 0, 104355915, 2094331259, -1888149523) != 0) {
-            ay6.mg(this, StringEncrypt.r(new int[]{1008, 41443, 39202, 49979, 5463, 26951, 9927, 6896, 8480, 27760},
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{1008, 41443, 39202, 49979, 5463, 26951, 9927, 6896, 8480, 27760},
                     -620191841));
             return;
         }
@@ -556,14 +556,14 @@ public class Activity_InviteFriends extends BaseActivity {
         if (JniBridge.jo(clipboard, -1425152388, 185826285, 1434922828) == null) return;
         ClipData clip = ClipData.newPlainText(StringEncrypt.r(new int[]{1008, 41443, 39202}, -620191841), inviteCode);
         clipboard.setPrimaryClip(clip);
-        ay6.mg(this, StringEncrypt.r(new int[]{1008, 41443, 39202, 60374, 11850, 30044, 35835, 50029, 54809, 23318},
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{1008, 41443, 39202, 60374, 11850, 30044, 35835, 50029, 54809, 23318},
                 -620191841));
     }
 
     public final void fetchFriendList() {
-        // Without l51.ji, the list shows a message and no request is made. listLoaded keeps its
+        // Without AppSettings.token, the list shows a message and no request is made. listLoaded keeps its
         // value.
-        if (JniBridge.ji(TextUtils.isEmpty(l51.ji) ? 1 : 0, 1211593149, -2086764693, 1043381259) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(AppSettings.token) ? 1 : 0, 1211593149, -2086764693, 1043381259) != 0) {
             binding.jc(StringEncrypt.r(new int[]{6279, 31580, 38744, 59761}, -620191841));
             return;
         }

@@ -1,7 +1,7 @@
 package com.video.activity;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.b30;
 import android.bj8;
 import android.i76;
@@ -615,7 +615,7 @@ public class Activity_Regular_Add extends BaseActivity {
         if (JniBridge.ji(hasChecked ? 1 : 0, -1664117631, -1024860781, -1413481521) == 0) {
             // This message does not stop the save: the rule is still stored and the activity still
             // finishes.
-            ay6.mg(this, StringEncrypt.decrypt(new int[]{ 39719, 54624, 49267, 38818, 22383, 49619, 58543 }, 369569596));
+            ToastUtils.showShortToast(this, StringEncrypt.decrypt(new int[]{ 39719, 54624, 49267, 38818, 22383, 49619, 58543 }, 369569596));
         }
 
         // 赋值数据

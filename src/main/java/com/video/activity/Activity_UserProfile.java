@@ -96,7 +96,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
      * place, and it is then assigned to AppSettings.logLevel, so both references point to one
      * instance.
      */
-    public UserInfoSource.SignStatus userInfo;
+    public UserInfoSource.UserInfo userInfo;
     public String avatarPath;
     public MaterialProgressDialog progressDialog;
     /**
@@ -124,7 +124,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         profile.refreshProfileViews();
     }
 
-    public static UserInfoSource.SignStatus accessUserInfo(Activity_UserProfile profile) {
+    public static UserInfoSource.UserInfo accessUserInfo(Activity_UserProfile profile) {
         return profile.userInfo;
     }
 
@@ -132,7 +132,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         return profile.avatarPath;
     }
 
-    public static void accessSetUserInfo(Activity_UserProfile profile, UserInfoSource.SignStatus userInfo) {
+    public static void accessSetUserInfo(Activity_UserProfile profile, UserInfoSource.UserInfo userInfo) {
         profile.userInfo = userInfo;
     }
 
@@ -377,7 +377,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
     public void onDestroy() {
         // needsRefresh is set here and again in applyUploadedAvatar, so the flag is raised
         // whenever this screen goes away.
-        AppSettings.needsRefresh = true;
+        AppSettings.avatarDirty = true;
         super.onDestroy();
     }
 
@@ -479,7 +479,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         }
         // Prefers the screen's own userInfo and falls back to the shared AppSettings.logLevel
         // before the first load finishes.
-        UserInfoSource.SignStatus subject = JniBridge.jo(userInfo, -1249697007, 512405658, 1586504022) != null
+        UserInfoSource.UserInfo subject = JniBridge.jo(userInfo, -1249697007, 512405658, 1586504022) != null
                 ? userInfo : AppSettings.logLevel;
         // When the checks pass, the frame is copied from AppSettings.logLevel onto the subject.
         // This lets a frame picked in the editor show even while userInfo is a different object
@@ -1376,9 +1376,9 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
             AppSettings.cachedChannel = avatarPath;
         }
         AppSettings.cachedDeviceId = avatarUrl;
-        AppSettings.avatarUpdateTime = System.currentTimeMillis();
+        AppSettings.avatarVersion = System.currentTimeMillis();
         AppSettings.syncing = true;
-        AppSettings.needsRefresh = true;
+        AppSettings.avatarDirty = true;
         AvatarCache.setChanged(getApplicationContext(), true);
     }
 

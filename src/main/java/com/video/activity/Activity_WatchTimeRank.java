@@ -1,9 +1,9 @@
 package com.video.activity;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.b20;
-import android.b43;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.e90;
 import android.graphics.drawable.Animatable;
@@ -11,18 +11,18 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.ja3;
 import android.kg1;
-import android.l51;
+import android.AppSettings;
 import android.s67;
 import android.text.TextUtils;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.wt3;
-import android.ww6;
-import android.x67;
+import android.ThemeManager;
+import android.UserInfoSource;
 import android.yg7;
 import android.yq7;
 import android.zq7;
@@ -151,11 +151,11 @@ public class Activity_WatchTimeRank extends BaseActivity {
             bj8.qx();
             return;
         }
-        b43.ig(this)
-                .yg()
-                .kj(JniBridge.ji(ww6.ad(this) ? 1 : 0, -1117194799, 1382784789, 446355481) == 0)
-                .rl(true)
-                .uu();
+        SystemBarsHelper.forActivity(this)
+                .resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -1117194799, 1382784789, 446355481) == 0)
+                .setSoftInputAdjust(true)
+                .apply();
         View rankWash = findViewById(R.id.v_prof2_rank_wash);
         applyHeaderBackground(rankWash);
         TextView title = findViewById(R.id.tv_title);
@@ -287,10 +287,10 @@ public class Activity_WatchTimeRank extends BaseActivity {
         int background = androidx.core.content.ContextCompat.getColor(this, R.color.activity_background);
         // Uses the theme's light background when the attribute is set, otherwise the page
         // background. In that fallback case the gradient is a single flat color.
-        int washColor = tw6.du(this, R.attr.themePrimaryLightBg, background);
+        int washColor = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, background);
         // In this branch the wash is blended toward white to lighten it. A ratio of 0 keeps the
         // wash, 1 gives pure white and 0.5 the midpoint.
-        if (JniBridge.ji(ww6.ad(this) ? 1 : 0, -654416743, 733604187, 115228447) == 0) {
+        if (JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -654416743, 733604187, 115228447) == 0) {
             washColor = androidx.core.graphics.ColorUtils.blendARGB(washColor, android.graphics.Color.WHITE,
                     ConstEncrypt.c(645892705, -307563407));
         }
@@ -449,7 +449,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
                 // stays on screen.
                 renderRankJson(null);
                 // An empty message is replaced by fixed fallback text.
-                ay6.mg(Activity_WatchTimeRank.this,
+                ToastUtils.showShortToast(Activity_WatchTimeRank.this,
                         JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -1698009608, -1719608277, -153943282) != 0
                                 ? StringEncrypt.r(new int[]{61586, 37931, 35152, 2627}, -879043849) : message);
                 if (JniBridge.jo(onFinish, -1707507930, 1014745315, 1406862616) != null) {
@@ -746,9 +746,9 @@ public class Activity_WatchTimeRank extends BaseActivity {
             bj8.qx();
             return;
         }
-        // When the l51.rl check fails, fixed placeholders are shown, the level badge is hidden and
+        // When the AppSettings.loggedIn check fails, fixed placeholders are shown, the level badge is hidden and
         // bindSelfInfo is skipped.
-        if (JniBridge.ji(l51.rl ? 1 : 0, -1482815355, 1117527486, 278636518) == 0) {
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, -1482815355, 1117527486, 278636518) == 0) {
             selfNickname.setText(StringEncrypt.r(new int[]{14791, 37362, 29675}, 159455068));
             selfDesc.setText(StringEncrypt.r(new int[]{10390, 47324, 30896, 10363, 62676, 35173, 39962, 13574},
                     159455068));
@@ -787,7 +787,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
             bj8.qx();
             return;
         }
-        if (JniBridge.ji(l51.rl ? 1 : 0, 916106677, 472744311, -550592993) == 0) {
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 916106677, 472744311, -550592993) == 0) {
             selfRank.setText(StringEncrypt.r(new int[]{32505}, 159455068));
             selfDuration.setText(StringEncrypt.r(new int[]{32505}, 159455068));
             selfDesc.setText(StringEncrypt.r(new int[]{10390, 47324, 30896, 10363, 62676, 35173, 39962, 13574},
@@ -829,13 +829,13 @@ public class Activity_WatchTimeRank extends BaseActivity {
      * 绑定自己的昵称、头像和头像框。
      */
     public final void bindSelfInfo() {
-        x67.qx userInfo = l51.yg;
-        // Nickname order is the user info's cr(), then l51.ft, then fixed text. Only the value
+        UserInfoSource.UserInfo userInfo = AppSettings.logLevel;
+        // Nickname order is the user info's cr(), then AppSettings.nickname, then fixed text. Only the value
         // actually chosen is trimmed.
         String nickname = JniBridge.jo(userInfo, 499999841, -1334025414, 1479062918) != null
                 && JniBridge.ji(TextUtils.isEmpty(userInfo.cr()) ? 1 : 0, -490034638, 1626021794, 2008549197) == 0
                 ? userInfo.cr()
-                : l51.ft;
+                : AppSettings.nickname;
         // The empty check runs before trimming, so a name made only of spaces ends up as an empty
         // label.
         selfNickname.setText(JniBridge.ji(TextUtils.isEmpty(nickname) ? 1 : 0, -849960451, -1189727222,
@@ -843,11 +843,11 @@ public class Activity_WatchTimeRank extends BaseActivity {
         selfNickname.setTextColor(androidx.core.content.ContextCompat.getColor(this,
                 JniBridge.ji(wt3.qt() ? 1 : 0, 1477229828, 1226317906, -460509301) != 0
                         ? R.color.mine2_gold : R.color.mine2_ink));
-        // Avatar follows the same order: the user info's mg(), then l51.dg.
+        // Avatar follows the same order: the user info's mg(), then AppSettings.avatar.
         String head = JniBridge.jo(userInfo, 1149218334, 1255160663, -80337004) != null
                 && JniBridge.ji(TextUtils.isEmpty(userInfo.mg()) ? 1 : 0, 546823205, -1299084898, 1738532710) == 0
                 ? userInfo.mg()
-                : l51.dg;
+                : AppSettings.avatar;
         ImageLoader.loadImage(
                 selfAvatar,
                 head,
@@ -883,7 +883,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
         if (JniBridge.jo(selfLevel, -1519479394, 2112497298, 756875729) == null) {
             return;
         }
-        x67.qx userInfo = l51.yg;
+        UserInfoSource.UserInfo userInfo = AppSettings.logLevel;
         int level;
         String levelName;
         // The response level wins only when self is present and its mp is above 0. Its name comes

@@ -1,7 +1,7 @@
 package com.video.activity;
 
 import android.aj8;
-import android.b43;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -83,13 +83,13 @@ public class Activity_WebView extends BaseActivity {
     @Override
     public void initView() {
         // 判断暗色模式
-        mDarkMode = ww6.ad(this);
+        mDarkMode = ThemeManager.isNightModeOn(this);
 
-        b43.ig(this)
-                .yg()
-                .kj(JniBridge.ji(mDarkMode ? 1 : 0, -138074033, 930784332, 891698910) == 0)
-                .rl(true)
-                .uu();
+        SystemBarsHelper.forActivity(this)
+                .resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(mDarkMode ? 1 : 0, -138074033, 930784332, 891698910) == 0)
+                .setSoftInputAdjust(true)
+                .apply();
         mWebView = findViewById(R.id.webView);
 
         mBackButton = findViewById(R.id.iv_back);
@@ -516,12 +516,12 @@ public class Activity_WebView extends BaseActivity {
     public void onResume() {
         super.onResume();
         // 重新检测深色模式
-        mDarkMode = ww6.ad(this);
+        mDarkMode = ThemeManager.isNightModeOn(this);
         applySkeletonColor();
-        b43.ig(this)
-                .yg()
-                .kj(JniBridge.ji(mDarkMode ? 1 : 0, -1937425228, -1916706072, -186782591) == 0)
-                .uu();
+        SystemBarsHelper.forActivity(this)
+                .resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(mDarkMode ? 1 : 0, -1937425228, -1916706072, -186782591) == 0)
+                .apply();
     }
 
     // ======================================================================================

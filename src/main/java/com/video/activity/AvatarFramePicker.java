@@ -6,14 +6,14 @@ import android.bj8;
 import android.content.Context;
 import android.e90;
 import android.graphics.drawable.GradientDrawable;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -149,8 +149,8 @@ public final class AvatarFramePicker {
             bj8.qx();
             return;
         }
-        int accent = tw6.du(context, R.attr.colorPrimary, ContextCompat.getColor(context, R.color.mine2_ink));
-        float radius = ww6.ic(context, R.dimen.corner_radius_default);
+        int accent = ThemeColors2.resolveThemeColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, R.color.mine2_ink));
+        float radius = ThemeManager.resolveDimension(context, R.dimen.corner_radius_default);
         float density = context.getResources().getDisplayMetrics().density;
         for (int i = 0; !JniBridge.jge(i, tileViews.size(), 1739401743, -832509440, 1549038290); i++) {
             View tile = tileViews.get(i);

@@ -1,7 +1,7 @@
 package com.video.activity;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.b20;
 import android.bj8;
 import android.cn6;
@@ -16,7 +16,7 @@ import android.ls3;
 import android.mr3;
 import android.ox3;
 import android.qp1;
-import android.tw6;
+import android.ThemeColors2;
 import android.uu1;
 import android.yq7;
 import android.zq7;
@@ -650,7 +650,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             if (JniBridge.jo(downloadManager, 612100887, 2106288016, -1402388902) != null) {
                 downloadManager.dispatchStateChange(item);
             }
-            ay6.mg(this, StringEncrypt.r(new int[]{56671, 22640, 21922, 63192, 7168, 36187, 30017, 11482}, 1370801222));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{56671, 22640, 21922, 63192, 7168, 36187, 30017, 11482}, 1370801222));
             return;
         }
 
@@ -712,7 +712,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 ox3.yg(downloadDir)
                     .ot(item.getUrl(), ConstEncrypt.a(-506444906, 340390211));
             }
-            ay6.mg(this, StringEncrypt.r(new int[]{16378, 38857, 41448, 56734, 7174, 22910, 43951, 19271, 62870, 35048, 47720, 56193, 44203}, 1370801222));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{16378, 38857, 41448, 56734, 7174, 22910, 43951, 19271, 62870, 35048, 47720, 56193, 44203}, 1370801222));
         }
     }
     
@@ -1153,7 +1153,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         int count = channelTypeAdapter.getItemCount();
         // With no tabs there is nothing to position the underline against.
         if (count <= 0) return;
-        int color = tw6.qx(this, R.attr.colorPrimary);
+        int color = ThemeColors2.resolveThemeColorOrZero(this, R.attr.colorPrimary);
         kn6.qt(tabUnderline, tabStrip, titleRecycler, position, positionOffset, count, color);
     }
 
@@ -1312,7 +1312,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         }
         // The loading dialog is closed here on the main thread, after the rows have been removed.
         loadingDialog.dismiss();
-        ay6.mg(this, StringEncrypt.r(new int[]{60366, 23928, 21003, 865, 7206, 29858, 64679}, 1370801222) + selectedItems.size() + StringEncrypt.r(new int[]{46620, 16754, 35428, 7189, 55739, 23923}, 1370801222));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{60366, 23928, 21003, 865, 7206, 29858, 64679}, 1370801222) + selectedItems.size() + StringEncrypt.r(new int[]{46620, 16754, 35428, 7189, 55739, 23923}, 1370801222));
         exitEditMode();
     }
 
@@ -1366,7 +1366,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         pauseIcon.setImageResource(iconRes);
 
         // 按需获取主题色
-        int primaryColor = tw6.qx(this, R.attr.colorPrimary);
+        int primaryColor = ThemeColors2.resolveThemeColorOrZero(this, R.attr.colorPrimary);
         pauseIcon.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 
         pauseAllText.setText(text);

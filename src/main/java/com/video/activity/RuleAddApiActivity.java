@@ -2,8 +2,8 @@ package com.video.activity;
 
 import android.aj8;
 import android.app.Activity;
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -31,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.x10;
 import android.yq7;
 import android.zq7;
@@ -422,9 +422,9 @@ public class RuleAddApiActivity extends BaseActivity {
             if (clipboard != null) {
                 clipboard.setPrimaryClip(ClipData.newPlainText(clipLabel, jsonObject.toString()));
             }
-            ay6.mg(this, StringEncrypt.r(new int[]{19516, 62294, 12903, 26282, 42899, 10464, 15370}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{19516, 62294, 12903, 26282, 42899, 10464, 15370}, 163228429));
         } catch (Exception e) {
-            ay6.mg(this, StringEncrypt.r(new int[]{18994, 63824, 15020, 47551}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{18994, 63824, 15020, 47551}, 163228429));
         }
     }
 
@@ -435,7 +435,7 @@ public class RuleAddApiActivity extends BaseActivity {
             CharSequence clipContent = clipboard.getPrimaryClip().getItemAt(0).getText();
             String clipText = (clipContent == null) ? null : clipContent.toString();
             if (TextUtils.isEmpty(clipText)) {
-                ay6.mg(this, StringEncrypt.r(new int[]{17316, 9630, 1250, 31392, 36739}, 163228429));
+                ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{17316, 9630, 1250, 31392, 36739}, 163228429));
                 return;
             }
             try {
@@ -445,16 +445,16 @@ public class RuleAddApiActivity extends BaseActivity {
                 int ruleType = jsonObject.optInt(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429), 1);
                 if (isApiMode()) {
                     if ((ruleType != 2) && jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429))) {
-                        ay6.mg(this, StringEncrypt.r(new int[]{39481, 62294, 13048, 18141, 42668, 10771, 13713, 39549, 35722}, 163228429));
+                        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{39481, 62294, 13048, 18141, 42668, 10771, 13713, 39549, 35722}, 163228429));
                         return;
                     }
                 } else if (isLiveMode()) {
                     if ((ruleType != 3) && jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429))) {
-                        ay6.mg(this, StringEncrypt.r(new int[]{39481, 62294, 13048, 17006, 37204, 63427, 54045, 39549, 35722}, 163228429));
+                        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{39481, 62294, 13048, 17006, 37204, 63427, 54045, 39549, 35722}, 163228429));
                         return;
                     }
                 } else if (jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429)) && (ruleType != 1)) {
-                    ay6.mg(this, StringEncrypt.r(new int[]{16932, 10327, 14433, 26111, 62937, 42398, 23334, 5017, 20567, 60622}, 163228429));
+                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{16932, 10327, 14433, 26111, 62937, 42398, 23334, 5017, 20567, 60622}, 163228429));
                     return;
                 }
                 // A clip with no code key leaves the editor unchanged but still ends in the
@@ -464,12 +464,12 @@ public class RuleAddApiActivity extends BaseActivity {
                     editor.setTextHighlighted(code);
                     highlightErrorLines(editor, code);
                 }
-                ay6.mg(this, StringEncrypt.r(new int[]{18994, 63951, 397, 26117}, 163228429));
+                ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{18994, 63951, 397, 26117}, 163228429));
             } catch (Exception e) {
-                ay6.mg(this, StringEncrypt.r(new int[]{18994, 63951, 15020, 47551}, 163228429));
+                ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{18994, 63951, 15020, 47551}, 163228429));
             }
         } else {
-            ay6.mg(this, StringEncrypt.r(new int[]{17316, 9630, 1250, 31392, 36739}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{17316, 9630, 1250, 31392, 36739}, 163228429));
         }
     }
 
@@ -479,7 +479,7 @@ public class RuleAddApiActivity extends BaseActivity {
         if (editor != null) {
             editor.setTextHighlighted(formattedCode);
             highlightErrorLines(editor, formattedCode);
-            ay6.mg(this, StringEncrypt.r(new int[]{19516, 49302, 15506, 26508}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{19516, 49302, 15506, 26508}, 163228429));
         }
     }
 
@@ -498,10 +498,10 @@ public class RuleAddApiActivity extends BaseActivity {
                 // A non-null result from je3.qx stops the save. The message shows ir() + 1 and
                 // mg() from that result.
                 if (compileResult != null) {
-                    ay6.mg(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
+                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
                     return;
                 } else if (ml5.xh(getApplicationContext(), code).isEmpty()) {
-                    ay6.mg(this, StringEncrypt.r(new int[]{30436, 51924, 12717, 13498, 62868, 42471, 23296, 4993, 55765, 48830, 30790, 12812, 33857, 50929, 5221, 19236, 58372, 46976}, 163228429));
+                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{30436, 51924, 12717, 13498, 62868, 42471, 23296, 4993, 55765, 48830, 30790, 12812, 33857, 50929, 5221, 19236, 58372, 46976}, 163228429));
                     return;
                 }
             }
@@ -521,7 +521,7 @@ public class RuleAddApiActivity extends BaseActivity {
             resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
             // -1 is Activity.RESULT_OK.
             setResult(-1, resultIntent);
-            ay6.mg(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
             finish();
             return;
         }
@@ -529,7 +529,7 @@ public class RuleAddApiActivity extends BaseActivity {
             if (!TextUtils.isEmpty(code.trim())) {
                 je3.qx compileResult = je3.qx(code);
                 if (compileResult != null) {
-                    ay6.mg(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
+                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
                     return;
                 }
             }
@@ -544,20 +544,20 @@ public class RuleAddApiActivity extends BaseActivity {
             resultIntent.putExtra(StringEncrypt.r(new int[]{4540, 43215, 25582, 13551, 62869, 42400, 23338, 5085, 55794, 48803, 30795, 12839, 33862, 50918, 5239, 19306}, 163228429), jsonRule);
             resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
             setResult(-1, resultIntent);
-            ay6.mg(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
             finish();
             return;
         }
         // Unlike the other two modes, the default mode runs je3.qx even on blank code.
         je3.qx compileResult = je3.qx(code);
         if (compileResult != null) {
-            ay6.mg(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
             return;
         }
         String ruleId = x10.ji(code);
         // A rule ID made of blanks only counts as missing.
         if (TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(ruleId.trim())) {
-            ay6.mg(this, StringEncrypt.r(new int[]{39481, 61530, 1427, 13498, 62859, 42401, 23321, 5084, 55770, 48819, 34598, 32243, 56742, 50851, 5237, 19307, 33050, 51511, 20243, 35711, 49893, 5432, 22237, 33021, 14945, 61942, 48805, 24536, 6851, 54729, 42241, 26404, 12516, 59790, 41013, 28282, 44136, 60148, 9366, 30598, 46953, 57701}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{39481, 61530, 1427, 13498, 62859, 42401, 23321, 5084, 55770, 48819, 34598, 32243, 56742, 50851, 5237, 19307, 33050, 51511, 20243, 35711, 49893, 5432, 22237, 33021, 14945, 61942, 48805, 24536, 6851, 54729, 42241, 26404, 12516, 59790, 41013, 28282, 44136, 60148, 9366, 30598, 46953, 57701}, 163228429));
             return;
         }
         // These are the IDs of all stored type-1 rules. When the edited rule keeps its own ID,
@@ -568,7 +568,7 @@ public class RuleAddApiActivity extends BaseActivity {
             existingIds.remove(ruleId);
         }
         if (existingIds.contains(ruleId)) {
-            ay6.mg(this, StringEncrypt.r(new int[]{38922, 64179, 25533, 13523, 62909, 42484, 1671, 18657, 36539, 16859, 62429, 21644, 59206, 37517, 17819, 1241, 55852}, 163228429));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{38922, 64179, 25533, 13523, 62909, 42484, 1671, 18657, 36539, 16859, 62429, 21644, 59206, 37517, 17819, 1241, 55852}, 163228429));
             return;
         }
         String ruleName = makeRuleName(code);
@@ -588,7 +588,7 @@ public class RuleAddApiActivity extends BaseActivity {
         resultIntent.putExtra(StringEncrypt.r(new int[]{4540, 43215, 25582, 13551, 62869, 42400, 23338, 5085, 55794, 48803, 30795, 12839, 33862, 50918, 5239, 19306}, 163228429), finalRule);
         resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
         setResult(-1, resultIntent);
-        ay6.mg(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
         finish();
     }
 
@@ -638,7 +638,7 @@ public class RuleAddApiActivity extends BaseActivity {
         editorView.setHorizontallyScrolling(false);
         editorView.setVerticalScrollBarEnabled(false);
         editorView.setNestedScrollingEnabled(false);
-        boolean isNightMode = ww6.ad(this);
+        boolean isNightMode = ThemeManager.isNightModeOn(this);
         applyThemeColors(isNightMode);
         editorView.setBackground(null);
         editorView.setTextColor(ContextCompat.getColor(this, R.color.dev2_code_ink));
@@ -737,8 +737,8 @@ public class RuleAddApiActivity extends BaseActivity {
     }
 
     public final void updateStatusBar() {
-        boolean lightStatusBar = !ww6.ad(this);
-        b43.ig(this).yg().kj(lightStatusBar).jc(R.color.nav_bar_bg).rl(true).uu();
+        boolean lightStatusBar = !ThemeManager.isNightModeOn(this);
+        SystemBarsHelper.forActivity(this).resetStatusBarColor().setLightStatusBars(lightStatusBar).setNavigationBarColor(R.color.nav_bar_bg).setSoftInputAdjust(true).apply();
     }
 
     /**

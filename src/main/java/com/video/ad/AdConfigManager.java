@@ -5,9 +5,9 @@ import android.bj8;
 import android.c15;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.gg6;
+import android.PrefsHelper;
 import android.ja3;
-import android.l51;
+import android.AppSettings;
 import android.lo6;
 import android.ls3;
 import android.o2;
@@ -182,15 +182,15 @@ public abstract class AdConfigManager {
 
         // Set before the data check, so it stays true even when this call returns false because
         // data is missing.
-        l51.mp = true;
+        AppSettings.adConfigApplied = true;
         // User state is applied in memory and written to SharedPreferences before data is checked.
         // It therefore survives a response that has no data.
         Integer errorCode = response.getUserState();
         if (JniBridge.jo(errorCode, -141771877, -905764179, -938071061) != null) {
-            l51.ol = errorCode;
+            AppSettings.pendingErrorCode = errorCode;
             Context ctx = YcApp.getContext();
             if (JniBridge.jo(ctx, -2108075525, -1581931206, -696957412) != null) {
-                SharedPreferences.Editor editor = gg6.du(ctx, l51.qx);
+                SharedPreferences.Editor editor = PrefsHelper.editPrefs(ctx, AppSettings.spName);
                 editor.putInt(StringEncrypt.r(new int[]{46043,2745,49560,38536,22502,1991,63841,45496,31623,7378}, -137440879), errorCode);
                 editor.apply();
             }

@@ -20,7 +20,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -164,7 +164,7 @@ public abstract class AdViewHelper {
     public static void applyCornerBackground(Activity activity, View view) {
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(ConstEncrypt.a(619669849, 1215748996));
-        bg.setCornerRadius(ww6.ic(activity, R.dimen.corner_radius_default));
+        bg.setCornerRadius(ThemeManager.resolveDimension(activity, R.dimen.corner_radius_default));
         view.setBackground(bg);
     }
 

@@ -12,7 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -127,7 +127,7 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
         }
         int iconColor;
         Context context = textView.getContext();
-        boolean isNight = ww6.ad(context);
+        boolean isNight = ThemeManager.isNightModeOn(context);
         // When this check is nonzero, slideOffset is forced to 0, so both colors stay at their
         // offset-0 ends whatever the slide progress is.
         if (JniBridge.ji(isNight ? 1 : 0, 1058192345, -698746316, 483586864) != 0) {

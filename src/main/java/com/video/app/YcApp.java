@@ -12,12 +12,12 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.ep6;
 import android.fz2;
-import android.gg6;
+import android.PrefsHelper;
 import android.ir;
 import android.j30;
 import android.j55;
 import android.ja3;
-import android.l51;
+import android.AppSettings;
 import android.lo6;
 import android.ls3;
 import android.ml5;
@@ -40,7 +40,7 @@ import android.t3;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.wt3;
-import android.ww6;
+import android.ThemeManager;
 import android.x10;
 import android.y97;
 import android.yq7;
@@ -145,7 +145,7 @@ public class YcApp extends Application {
     public static Context getContext(){
         // Falls back to the application context when there is no foreground activity. Before
         // onCreate both may be null.
-        Activity currentActivity = ww6.az();
+        Activity currentActivity = ThemeManager.getCurrentActivity();
         if (JniBridge.jo(currentActivity, -1651290723, -621833909, -1293586933) != null){
             return currentActivity;
         } else {
@@ -327,7 +327,7 @@ public class YcApp extends Application {
         appContext = this;
         instance = this;
 
-        ww6.pd(this);
+        ThemeManager.init(this);
         DeviceHelper.initReporting(this);
         loadStoredSettings();
 
@@ -348,7 +348,7 @@ public class YcApp extends Application {
         // Skip the remaining start-up work once updated.
         if (JniBridge.ji(UrlCenter.isUpdated() ? 1 : 0, -1283444155, -77059814, -1116624510) != 0) return;
 
-        ww6.fu(this);
+        ThemeManager.reapplyNightMode(this);
         QuickJSLoader.init();
         x10.ic(this);
         x10.ig();
@@ -1042,7 +1042,7 @@ public class YcApp extends Application {
      * Get current foreground activity.
      */
     public static Activity getCurrentActivity() {
-        return ww6.az();
+        return ThemeManager.getCurrentActivity();
     }
 
     public static YcApp getInstance() {
@@ -1134,26 +1134,26 @@ public class YcApp extends Application {
                 return;
         }
         // Uses getContext, which may be the foreground activity rather than the application.
-        SharedPreferences sp = gg6.qx(YcApp.getContext(), l51.qx);
+        SharedPreferences sp = PrefsHelper.getPrefs(YcApp.getContext(), AppSettings.spName);
 
         // Uses the same keys and defaults as loadStoredSettings, so a value saved while running is
         // picked up at the next first activity start.
-        l51.mg = sp.getString(
+        AppSettings.languageTag = sp.getString(
                 StringEncrypt.r(new int[]{13269, 35502, 16768, 5768, 55281, 34775, 31100, 12715, 64394, 40147, 23082,
                         4208}, -853208445),
                 StringEncrypt.r(new int[0], -853208445));
-        l51.qt = sp.getBoolean(
+        AppSettings.followSystemLanguage = sp.getBoolean(
                 StringEncrypt.r(new int[]{13301, 35470, 16800, 5768, 55236, 34812, 31050, 12697, 64447, 40180, 23042,
                         4187, 42525}, -853208445),
                 false);
-        wt3.ft(l51.mg, YcApp.getContext());
+        wt3.ft(AppSettings.languageTag, YcApp.getContext());
 
         int savedValue = sp.getInt(
                 StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34800, 31062, 12672, 64443, 40189, 23061,
                         4180, 42505}, -853208445),
                 0);
-        if (JniBridge.jo(l51.yg, -11896862, -75068985, -246067976) != null) {
-            l51.yg.of(savedValue);
+        if (JniBridge.jo(AppSettings.logLevel, -11896862, -75068985, -246067976) != null) {
+            AppSettings.logLevel.of(savedValue);
         }
 
         ls3.du(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
@@ -1161,10 +1161,10 @@ public class YcApp extends Application {
                         + wt3.qt()
                         + StringEncrypt.r(new int[]{13231, 35527, 16800, 5810, 55238, 34804, 31065, 12698, 64443,
                         40180, 23059, 4104}, -853208445)
-                        + l51.qt
+                        + AppSettings.followSystemLanguage
                         + StringEncrypt.r(new int[]{13231, 35527, 16774, 5790, 55268, 34758, 31101, 12730, 64410,
                         40133, 23091, 4220, 42532, 58507, 13926}, -853208445)
-                        + l51.mg);
+                        + AppSettings.languageTag);
     }
 
     // ==================== SDK Initialization ====================
@@ -1213,7 +1213,7 @@ public class YcApp extends Application {
                 ? appContext.getApplicationContext() : null;
         // Throws NullPointerException when appContext is not set yet.
         Objects.requireNonNull(context);
-        SharedPreferences prefs = gg6.qx(context, l51.qx);
+        SharedPreferences prefs = PrefsHelper.getPrefs(context, AppSettings.spName);
         // The default is false, so without the stored flag UMeng init is skipped.
         if (JniBridge.ji(prefs.getBoolean(StringEncrypt.r(new int[]{13293, 35464, 16783, 5809, 55261, 34795, 31051,
                 12680, 64385, 40181, 23063, 4176, 42503, 58620, 13934, 27001, 41729, 60217, 27935}, -853208445), false)
@@ -1223,7 +1223,7 @@ public class YcApp extends Application {
 
         UMConfigure.init(this,
                 getAppKey(),
-                l51.fw,
+                AppSettings.channelName,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 StringEncrypt.r(new int[0], -853208445));
 
@@ -1332,51 +1332,51 @@ public class YcApp extends Application {
      * Load persisted settings from SharedPreferences.
      */
     public final void loadStoredSettings() {
-        SharedPreferences sp = gg6.qx(this, l51.qx);
+        SharedPreferences sp = PrefsHelper.getPrefs(this, AppSettings.spName);
 
-        l51.rl = sp.getBoolean(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34805, 31063, 12691, 64439,
+        AppSettings.loggedIn = sp.getBoolean(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34805, 31063, 12691, 64439,
                 40180}, -853208445), false);
 
-        l51.ft = sp.getString(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55258, 34808, 31061, 12689},
+        AppSettings.nickname = sp.getString(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55258, 34808, 31061, 12689},
                 -853208445), StringEncrypt.r(new int[0], -853208445));
-        l51.jc = sp.getString(StringEncrypt.r(new int[]{13296, 35471, 16831, 5792, 55275, 34800, 31068}, -853208445),
+        AppSettings.userId = sp.getString(StringEncrypt.r(new int[]{13296, 35471, 16831, 5792, 55275, 34800, 31068}, -853208445),
                 StringEncrypt.r(new int[0], -853208445));
-        l51.dg = sp.getString(StringEncrypt.r(new int[]{13285, 35470, 16823, 5794, 55238, 34812, 31053, 12678, 64434},
+        AppSettings.avatar = sp.getString(StringEncrypt.r(new int[]{13285, 35470, 16823, 5794, 55238, 34812, 31053, 12678, 64434},
                 -853208445), StringEncrypt.r(new int[0], -853208445));
         // Defaults to -1 when the key is absent.
-        l51.cr = sp.getInt(StringEncrypt.r(new int[]{13270, 35508, 16789, 5765, 55275, 34773, 31095, 12723, 64407,
+        AppSettings.storedId = sp.getInt(StringEncrypt.r(new int[]{13270, 35508, 16789, 5765, 55275, 34773, 31095, 12723, 64407,
                 40148, 23096, 4193, 42544, 58526, 13854}, -853208445), -1);
 
-        l51.ji = sp.getString(StringEncrypt.r(new int[]{13302, 35474, 16825, 5811}, -853208445),
+        AppSettings.token = sp.getString(StringEncrypt.r(new int[]{13302, 35474, 16825, 5811}, -853208445),
                 StringEncrypt.r(new int[0], -853208445));
-        l51.kj = sp.getString(StringEncrypt.r(new int[]{13296, 35470, 16823, 5817, 55253, 34797, 31053, 12678, 64443},
+        AppSettings.deviceToken = sp.getString(StringEncrypt.r(new int[]{13296, 35470, 16823, 5817, 55253, 34797, 31053, 12678, 64443},
                 -853208445), StringEncrypt.r(new int[0], -853208445));
 
         // contains is checked so a missing key gives null rather than 0, letting readers tell a
         // key that was never stored from a stored 0.
         if (JniBridge.ji(sp.contains(StringEncrypt.r(new int[]{13270, 35508, 16789, 5765, 55275, 34762, 31084, 12725,
                 64394, 40159}, -853208445)) ? 1 : 0, 293393793, 1742358406, -2093014822) != 0) {
-            l51.ol = sp.getInt(StringEncrypt.r(new int[]{13270, 35508, 16789, 5765, 55275, 34762, 31084, 12725, 64394,
+            AppSettings.pendingErrorCode = sp.getInt(StringEncrypt.r(new int[]{13270, 35508, 16789, 5765, 55275, 34762, 31084, 12725, 64394,
                     40159}, -853208445), 0);
         } else {
-            l51.ol = null; // null means the key is not stored
+            AppSettings.pendingErrorCode = null; // null means the key is not stored
         }
 
-        l51.mg = sp.getString(StringEncrypt.r(new int[]{13269, 35502, 16768, 5768, 55281, 34775, 31100, 12715, 64394,
+        AppSettings.languageTag = sp.getString(StringEncrypt.r(new int[]{13269, 35502, 16768, 5768, 55281, 34775, 31100, 12715, 64394,
                 40147, 23082, 4208}, -853208445), StringEncrypt.r(new int[0], -853208445));
-        l51.qt = sp.getBoolean(StringEncrypt.r(new int[]{13301, 35470, 16800, 5768, 55236, 34812, 31050, 12697, 64447,
+        AppSettings.followSystemLanguage = sp.getBoolean(StringEncrypt.r(new int[]{13301, 35470, 16800, 5768, 55236, 34812, 31050, 12697, 64447,
                 40180, 23042, 4187, 42525}, -853208445), false);
 
         int savedValue = sp.getInt(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34800, 31062, 12672,
                 64443, 40189, 23061, 4180, 42505}, -853208445), 0);
-        if (JniBridge.jo(l51.yg, 1575626207, 820057495, -1735228779) != null) {
-            l51.yg.of(savedValue);
+        if (JniBridge.jo(AppSettings.logLevel, 1575626207, 820057495, -1735228779) != null) {
+            AppSettings.logLevel.of(savedValue);
         }
 
-        wt3.ft(l51.mg, this);
+        wt3.ft(AppSettings.languageTag, this);
 
         // qa0.eg runs only when the flag read above is true.
-        if (JniBridge.ji(l51.rl ? 1 : 0, 688046075, -1253196391, 1775677631) != 0) {
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 688046075, -1253196391, 1775677631) != 0) {
             qa0.eg(this);
         }
 
@@ -1385,10 +1385,10 @@ public class YcApp extends Application {
                         + wt3.qt()
                         + StringEncrypt.r(new int[]{13231, 35527, 16800, 5810, 55238, 34804, 31065, 12698, 64443,
                         40180, 23059, 4104}, -853208445)
-                        + l51.qt
+                        + AppSettings.followSystemLanguage
                         + StringEncrypt.r(new int[]{13231, 35527, 16774, 5790, 55268, 34758, 31101, 12730, 64410,
                         40133, 23091, 4220, 42532, 58507, 13926}, -853208445)
-                        + l51.mg);
+                        + AppSettings.languageTag);
     }
 
     /**

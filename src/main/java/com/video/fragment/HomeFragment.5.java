@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 import androidx.recyclerview.widget.RecyclerView;
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment {
                     28639, 9616, 37834, 53612}, 1426161718), 0);
         }
         seriesList = Fm_Home.getEpisodes();
-        int themeMode = ww6.lt(inflater.getContext());
+        int themeMode = ThemeManager.getNormalizedFlag(inflater.getContext());
         compatibilityMode = bw2.gh(inflater.getContext());
         bannerVisible = !JniBridge.jeq(themeMode, 1, 839165396, 1554896942, -1691300057)
                 && JniBridge.ji(compatibilityMode ? 1 : 0, -1867691809, -582031992, -1199956086) == 0;

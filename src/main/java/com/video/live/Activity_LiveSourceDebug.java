@@ -1,7 +1,7 @@
 package com.video.live;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +15,14 @@ import android.os.Looper;
 import android.qq0;
 import android.rn1;
 import android.text.TextUtils;
-import android.tw6;
+import android.ThemeColors2;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -168,9 +168,9 @@ public class Activity_LiveSourceDebug extends BaseActivity {
 
     private void initColors() {
         // Dark-mode flag. It picks between the two link and error colour pairs below.
-        int dark = ww6.ad(this) ? 1 : 0;
-        primaryColor = tw6.qx(this, R.attr.colorPrimary);
-        cornerRadius = ww6.ic(this, R.dimen.corner_radius_default);
+        int dark = ThemeManager.isNightModeOn(this) ? 1 : 0;
+        primaryColor = ThemeColors2.resolveThemeColorOrZero(this, R.attr.colorPrimary);
+        cornerRadius = ThemeManager.resolveDimension(this, R.dimen.corner_radius_default);
         inkColor = ContextCompat.getColor(this, R.color.mine2_ink);
         subColor = ContextCompat.getColor(this, R.color.mine2_sub);
         codeBgColor = ContextCompat.getColor(this, R.color.dev2_code_bg);
@@ -602,16 +602,16 @@ public class Activity_LiveSourceDebug extends BaseActivity {
         String text = outputBuilder.toString();
         // An empty buffer only shows a toast. Nothing is written to the clipboard.
         if (JniBridge.ji(text.isEmpty() ? 1 : 0, -1436432707, -1154771567, -455876111) != 0) {
-            ay6.mg(this, StringEncrypt.r(new int[]{15096, 33022, 32684, 8855}, 2083472278));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{15096, 33022, 32684, 8855}, 2083472278));
             return;
         }
         qq0.qx(this, text);
-        ay6.mg(this, StringEncrypt.r(new int[]{392, 48147, 31775}, 2083472278));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{392, 48147, 31775}, 2083472278));
     }
 
     private void copyText(String text, View anchorView) {
         qq0.qx(this, text);
-        ay6.mg(this, StringEncrypt.r(new int[]{51555, 28401, 25032, 6465, 58815, 45421, 17655}, 2083472278));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{51555, 28401, 25032, 6465, 58815, 45421, 17655}, 2083472278));
     }
 
     public final void scrollToBottom() {

@@ -63,7 +63,7 @@ public class Activity_Splash extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(android.content.Context newBase) {
-        super.attachBaseContext(ThemeManager.wrapContextWithConfig(newBase));
+        super.attachBaseContext(ThemeManager.createConfiguredContext(newBase));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.AppPromptHelper
 import android.AppSettings
 import android.AppUpdateHelper
 import android.BottomBarBinder
-import android.ContextUtils
+import android.ThemeManager
 import android.DefaultStateHandler
 import android.NavLayout
 import android.PosterDialog
@@ -187,13 +187,13 @@ class MainActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The configured context is attached before anything reads resources, so they use its
         // configuration.
-        super.attachBaseContext(ContextUtils.wrapContextWithConfig(newBase))
+        super.attachBaseContext(ThemeManager.createConfiguredContext(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The skin theme must be set before super.onCreate and setContentView, so inflated views
         // pick it up.
-        ContextUtils.applySkinTheme(this)
+        ThemeManager.applySkinTheme(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // This has to follow setContentView, because the lookups return null before the layout
@@ -287,7 +287,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        ContextUtils.resetNightModeIfNeeded(this)
+        ThemeManager.resetNightModeIfNeeded(this)
         val newNightMode = AppCompatDelegate.getDefaultNightMode()
         // The result is kept in nightChanged because nightMode is overwritten on the next lines,
         // and the status bar step further down still needs to know.
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity() {
         }
         // This runs after the tab extra is handled, so the page index passed along is the one just
         // selected.
-        val skinChanged = if (ContextUtils.saveSkinIfChanged(this, viewPager.currentItem)) 1 else 0
+        val skinChanged = if (ThemeManager.storePendingScale(this, viewPager.currentItem)) 1 else 0
         if (JniBridge.ji(skinChanged, 969762660, -338306581, 662768722) != 0) {
             // Recreating re-runs onCreate and onResume on the new instance, so the status bar
             // update and prompt below are left to that pass.
@@ -332,7 +332,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun updateLayoutMode() {
-        val mode = ContextUtils.getNightModeOption(this)
+        val mode = ThemeManager.getNightModeOption(this)
         // With an unchanged mode, only the nav strip color is refreshed. Visibility, style and
         // insets stay as they are.
         if (JniBridge.jeq(mode, lastLayoutMode, -1499241491, -349335610, -1206427914)) {
@@ -510,14 +510,14 @@ class MainActivity : AppCompatActivity() {
                     }
                     1, 2 -> {
                         val nightFlag = JniBridge.ji(
-                            if (ContextUtils.isSystemNightMode(this@MainActivity)) 1 else 0,
+                            if (ThemeManager.isSystemNightMode(this@MainActivity)) 1 else 0,
                             1234950752, 792680026, -1824702745
                         )
                         applyStatusBarFont(nightFlag == 0)
                     }
                     3 -> {
                         val nightFlag = JniBridge.ji(
-                            if (ContextUtils.isSystemNightMode(this@MainActivity)) 1 else 0,
+                            if (ThemeManager.isSystemNightMode(this@MainActivity)) 1 else 0,
                             1882239684, 321086573, -1769315212
                         )
                         applyStatusBarFont(nightFlag == 0)
@@ -545,7 +545,7 @@ class MainActivity : AppCompatActivity() {
         })
         // The saved index is bounded by 0 and fragments.size (four pages here) before it is used.
         // If the checks fail, the pager stays on its default page.
-        val savedScale = ContextUtils.consumeSavedScale(this)
+        val savedScale = ThemeManager.consumeSavedScale(this)
         val outOfRange = JniBridge.jgt(0, savedScale, -1538355888, 297317246, 1081052403) ||
             JniBridge.jge(savedScale, fragments.size, 427005024, 1682430349, -2001862864)
         if (JniBridge.ji(if (outOfRange) 0 else 1, -353374971, 904564967, 714919743) != 0) {
@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity() {
             }
             else -> {
                 val nightFlag = JniBridge.ji(
-                    if (ContextUtils.isSystemNightMode(this)) 1 else 0,
+                    if (ThemeManager.isSystemNightMode(this)) 1 else 0,
                     526706756, 2141320082, -1789089525
                 )
                 applyStatusBarFont(nightFlag == 0)
@@ -628,7 +628,7 @@ class MainActivity : AppCompatActivity() {
         // Only the home page drives the status bar font from scroll. Other pages return here.
         if (JniBridge.ji(viewPager.currentItem, 1516142056, 914573599, -1723562454) != 0) return
         val nightFlag = JniBridge.ji(
-            if (ContextUtils.isSystemNightMode(this)) 1 else 0,
+            if (ThemeManager.isSystemNightMode(this)) 1 else 0,
             301360794, 1989867790, -1829425847
         )
         // A dark font is used only when the system is not in night mode and the scroll blend has
@@ -674,7 +674,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         val nightFlag = JniBridge.ji(
-            if (ContextUtils.isSystemNightMode(this)) 1 else 0,
+            if (ThemeManager.isSystemNightMode(this)) 1 else 0,
             -449624448, -984429787, -705151112
         )
         applyStatusBarFont(nightFlag == 0)

@@ -1,15 +1,15 @@
 package com.video.main;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.bj8;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.gg6;
+import android.PrefsHelper;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.l51;
+import android.AppSettings;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -17,10 +17,10 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -89,7 +89,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     public final void onAgreeClicked(View view) {
-        SharedPreferences.Editor mEdit = gg6.du(getApplicationContext(), l51.qx);
+        SharedPreferences.Editor mEdit = PrefsHelper.editPrefs(getApplicationContext(), AppSettings.spName);
         // This boolean is the only thing this screen stores; it is set only through the agree
         // button.
         mEdit.putBoolean(StringEncrypt.r(
@@ -159,8 +159,8 @@ public class PrivacyActivity extends BaseActivity {
             return;
         }
         int background = ContextCompat.getColor(this, R.color.activity_background);
-        int expected = tw6.du(this, R.attr.themePrimaryLightBg, background);
-        if (JniBridge.ji(ww6.ad(this) ? 1 : 0, 914835407, 806096724, -216860090) == 0) {
+        int expected = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, background);
+        if (JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, 914835407, 806096724, -216860090) == 0) {
             expected = ColorUtils.blendARGB(expected, Color.WHITE, ConstEncrypt.c(-1871509244, 1537636116));
         }
         // blendARGB mixes each channel as a*(1-r)+b*r. For example, 0xFF000000 and 0xFFFFFFFF at
@@ -196,7 +196,7 @@ public class PrivacyActivity extends BaseActivity {
         // text.
         SpannableStringBuilder privacySS = new SpannableStringBuilder(wholeStr);
 
-        int color = tw6.du(this, R.attr.colorPrimary, ContextCompat.getColor(this, R.color.colorPrimary));
+        int color = ThemeColors2.resolveThemeColor(this, R.attr.colorPrimary, ContextCompat.getColor(this, R.color.colorPrimary));
 
         String privacyTitle = StringEncrypt.r(
                 new int[]{18552, 36955, 34562, 1494, 64075, 64611},
@@ -299,7 +299,7 @@ public class PrivacyActivity extends BaseActivity {
                         -963914891);
             }
             if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, -493403262, -568442886, -921645403) != 0) {
-                ay6.mg(PrivacyActivity.this, StringEncrypt.r(new int[]{2589, 45777, 36737, 13989}, -963914891) + title);
+                ToastUtils.showShortToast(PrivacyActivity.this, StringEncrypt.r(new int[]{2589, 45777, 36737, 13989}, -963914891) + title);
                 return;
             }
             // The url and title from above are sent to Activity_WebView as extras, and a boolean

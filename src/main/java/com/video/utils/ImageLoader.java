@@ -5,7 +5,7 @@ import android.b20;
 import android.bj8;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.l51;
+import android.AppSettings;
 import android.text.TextUtils;
 import android.vf0;
 import android.widget.ImageView;
@@ -121,7 +121,7 @@ public abstract class ImageLoader {
                 return;
         }
         // 调试开关打开时的分支，当前不输出任何内容
-        if (JniBridge.ji(l51.du ? 1 : 0, -1664796780, -844531752, -1527385455) != 0) {
+        if (JniBridge.ji(AppSettings.debugEnabled ? 1 : 0, -1664796780, -844531752, -1527385455) != 0) {
             StringEncrypt.r(new int[]{22810,57429,11111,31853,48399,60683,5001,23371,37220,62993,12493,31362,52443,36451}, 2105159582);
         }
     }
@@ -168,14 +168,14 @@ public abstract class ImageLoader {
 
     /**
      * 头像加载：本地文件优先，否则使用传入地址；
-     * 开启签名且来源不是本地文件时，以 l51.op 作为 Glide 缓存签名
+     * 开启签名且来源不是本地文件时，以 AppSettings.avatarVersion 作为 Glide 缓存签名
      */
     public static void loadWithSignature(Context context, Object imageUrl, ImageView imageView, boolean enableSignature) {
         try {
             if (null == JniBridge.jo(context, -93601746, 1288448705, 1128159282)
                     || null == JniBridge.jo(imageView, 668428568, -1410913323, 2041180176)) return;
 
-            // A local file from l51.df takes priority over imageUrl whenever getValidLocalFile
+            // A local file from AppSettings.avatarFile takes priority over imageUrl whenever getValidLocalFile
             // returns one.
             Object avatarSource = getValidLocalFile();
             if (null != JniBridge.jo(avatarSource, -2090902775, 1509360321, 791800597)) {
@@ -197,13 +197,13 @@ public abstract class ImageLoader {
                 requestOptions = requestOptions.placeholder(current);
             }
             // The signature applies only to non-File sources, so a File keeps Glide's own cache
-            // key. A new l51.op value changes the key and forces a fresh load instead of a cached
-            // hit. It applies only when l51.op exceeds the threshold constant.
+            // key. A new AppSettings.avatarVersion value changes the key and forces a fresh load instead of a cached
+            // hit. It applies only when AppSettings.avatarVersion exceeds the threshold constant.
             if (JniBridge.ji(enableSignature ? 1 : 0, -1829723922, -753621513, -1266829372) != 0
                     && JniBridge.ji(JniBridge.i(imageUrl, File.class) ? 1 : 0, 1610904396, -373911196, 2083213557) == 0
-                    && l51.op > ConstEncrypt.b(8639423820175008722L, 1187386745290608911L)) {
+                    && AppSettings.avatarVersion > ConstEncrypt.b(8639423820175008722L, 1187386745290608911L)) {
                 requestOptions = requestOptions.signature(
-                        new ObjectKey(Long.valueOf(l51.op)));
+                        new ObjectKey(Long.valueOf(AppSettings.avatarVersion)));
             }
             Glide.with(context).load(imageUrl).apply(requestOptions).into(imageView);
         } catch (Exception e) {
@@ -320,10 +320,10 @@ public abstract class ImageLoader {
      * 同步的直接替换地址
      */
     public static Object getValidLocalFile() {
-        // Returns a File only when l51.df names an existing regular file longer than a threshold
+        // Returns a File only when AppSettings.avatarFile names an existing regular file longer than a threshold
         // length. An empty path, a directory, a missing file or a too-short file gives null. The
         // check runs on the calling thread.
-        String path = l51.df;
+        String path = AppSettings.avatarFile;
         if (JniBridge.ji(TextUtils.isEmpty(path) ? 1 : 0, -633024608, -1812632305, -1138225038) != 0) return null;
         File file = new File(path);
         if (JniBridge.ji(file.isFile() ? 1 : 0, -455449245, -1716943087, -1997909841) != 0

@@ -3,7 +3,7 @@ package com.video.view;
 import android.content.Context;
 import android.ko1;
 import android.view.WindowManager;
-import android.ww6;
+import android.ThemeManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.video.app.utils.JniBridge;
@@ -13,8 +13,8 @@ import com.video.app.utils.JniBridge;
  */
 public class AppBottomSheetDialog extends BottomSheetDialog {
     public AppBottomSheetDialog(Context context) {
-        super(context, ww6.qj());
-        ww6.qt(getContext());
+        super(context, ThemeManager.getSkinThemeRes());
+        ThemeManager.applyThemeFromContext(getContext());
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -69,7 +69,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
         super.onCreate(savedInstanceState);
         // setStyle must run in onCreate, before onCreateDialog builds the dialog. Otherwise the
         // style has no effect.
-        setStyle(STYLE_NORMAL, ww6.op());
+        setStyle(STYLE_NORMAL, ThemeManager.getMaterialStyle());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
                 return null;
         }
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        ww6.se(dialog.getContext().getTheme());
+        ThemeManager.applyCornerStyle(dialog.getContext().getTheme());
         return dialog;
     }
 
@@ -315,7 +315,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
         GradientDrawable backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setShape(GradientDrawable.RECTANGLE);
         backgroundDrawable.setColor(ContextCompat.getColor(context, R.color.dialog_background));
-        backgroundDrawable.setCornerRadius(ww6.ic(context, R.dimen.corner_radius_default));
+        backgroundDrawable.setCornerRadius(ThemeManager.resolveDimension(context, R.dimen.corner_radius_default));
 
         window.setBackgroundDrawable(backgroundDrawable);
         // The dim amount applies only on the non-cancelable path. The cancelable path leaves

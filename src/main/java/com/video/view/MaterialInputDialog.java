@@ -1,7 +1,7 @@
 package com.video.view;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.bj8;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -244,11 +244,11 @@ public class MaterialInputDialog extends MaterialBaseDialog<MaterialInputDialog>
                 return;
         }
 
-        // Input is trimmed first. Blank or whitespace-only text shows a message via ay6.mg and
+        // Input is trimmed first. Blank or whitespace-only text shows a message via ToastUtils.showShortToast and
         // leaves the dialog open without calling back.
         String text = Objects.requireNonNull(inputEdit.getText()).toString().trim();
         if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, -1420763238, 1059208340, 1642811859) != 0) {
-            ay6.mg(getContext(), StringEncrypt.r(new int[]{39195, 9243, 12762, 26173, 44386}, 1871271005));
+            ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{39195, 9243, 12762, 26173, 44386}, 1871271005));
             return;
         }
 

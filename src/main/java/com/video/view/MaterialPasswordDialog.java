@@ -1,7 +1,7 @@
 package com.video.view;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.bj8;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -217,32 +217,32 @@ public class MaterialPasswordDialog extends MaterialBaseDialog<MaterialPasswordD
         String confirmPassword = Objects.requireNonNull(confirmEdit.getText()).toString().trim();
 
         // Checks run in this order and stop at the first failure. Each failure shows a message via
-        // ay6.mg, focuses the matching field and keeps the dialog open.
+        // ToastUtils.showShortToast, focuses the matching field and keeps the dialog open.
         if (JniBridge.ji(TextUtils.isEmpty(oldPassword) ? 1 : 0, -215809424, 678981449, 784523236) != 0) {
-            ay6.mg(getContext(), StringEncrypt.r(new int[]{10826, 39799, 29575, 4748, 7455, 33781, 18708}, -1197966928));
+            ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{10826, 39799, 29575, 4748, 7455, 33781, 18708}, -1197966928));
             oldEdit.requestFocus();
             return;
         }
         if (JniBridge.ji(TextUtils.isEmpty(newPassword) ? 1 : 0, -972389548, 1790740975, 1496299622) != 0) {
-            ay6.mg(getContext(), StringEncrypt.r(new int[]{7269, 39799, 29575, 4748, 7455, 33781, 18708}, -1197966928));
+            ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{7269, 39799, 29575, 4748, 7455, 33781, 18708}, -1197966928));
             newEdit.requestFocus();
             return;
         }
         // Both length bounds come from ConstEncrypt.a and apply to the trimmed new password.
         if (JniBridge.jlt(newPassword.length(), ConstEncrypt.a(293125226, -455012687), -552951889, 374811489, 1019479571) || !JniBridge.jle(newPassword.length(), ConstEncrypt.a(100785238, -208114029), -1972510016, 407929283, 1738854878)) {
-            ay6.mg(getContext(), StringEncrypt.r(new int[]{8723, 47280, 40697, 551, 49703, 21940, 25670, 31636, 45477, 55038, 4101, 5193, 46952, 54718, 12870, 46827}, -1197966928));
+            ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{8723, 47280, 40697, 551, 49703, 21940, 25670, 31636, 45477, 55038, 4101, 5193, 46952, 54718, 12870, 46827}, -1197966928));
             newEdit.requestFocus();
             return;
         }
         // A mismatch focuses the confirm field rather than the new one.
         if (JniBridge.ji(newPassword.equals(confirmPassword) ? 1 : 0, -1076018003, -1370053632, -468561296) == 0) {
-            ay6.mg(getContext(), StringEncrypt.r(new int[]{14321, 43920, 33813, 3556, 60262, 38409, 19311, 13743, 65416, 22328}, -1197966928));
+            ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{14321, 43920, 33813, 3556, 60262, 38409, 19311, 13743, 65416, 22328}, -1197966928));
             confirmEdit.requestFocus();
             return;
         }
         // A new password equal to the old one is refused after all other checks pass.
         if (JniBridge.ji(oldPassword.equals(newPassword) ? 1 : 0, -438336598, 1500323841, 1227559286) != 0) {
-            ay6.mg(getContext(), StringEncrypt.r(new int[]{7269, 39799, 29575, 4748, 7455, 33729, 24817, 8292, 51593, 41012, 17469}, -1197966928));
+            ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{7269, 39799, 29575, 4748, 7455, 33729, 24817, 8292, 51593, 41012, 17469}, -1197966928));
             newEdit.requestFocus();
             return;
         }

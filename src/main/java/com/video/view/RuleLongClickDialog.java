@@ -1,7 +1,7 @@
 package com.video.view;
 
 import android.aj8;
-import android.ay6;
+import android.ToastUtils;
 import android.app.Activity;
 import android.bj8;
 import android.content.Context;
@@ -115,7 +115,7 @@ public class RuleLongClickDialog extends AppBottomSheetDialog {
     }
 
     private void onTipClick(View view) {
-        // Only a zero result passes the message to ay6.mg; anything else goes to a qx call.
+        // Only a zero result passes the message to ToastUtils.showShortToast; anything else goes to a qx call.
         int i = JniBridge.x1(1207383333);
         if (i != 0) {
             if (i == 1) {
@@ -132,7 +132,7 @@ public class RuleLongClickDialog extends AppBottomSheetDialog {
                 return;
             }
         }
-        ay6.mg(getContext(), StringEncrypt.r(new int[]{27359, 55741, 29553, 23165, 39476, 57551, 64114, 25084, 35937, 64554}, -1226048455));
+        ToastUtils.showShortToast(getContext(), StringEncrypt.r(new int[]{27359, 55741, 29553, 23165, 39476, 57551, 64114, 25084, 35937, 64554}, -1226048455));
     }
 
     private void applyBlurBackground(Context context) {

@@ -189,7 +189,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, QuickVie
         // existingUserId stays null unless the login flag and a non-empty userId are both read on
         // this path.
         String existingUserId;
-        if (JniBridge.ji(AppSettings.isLoggedIn ? 1 : 0, 949258174, 2034541914, -1270247367) != 0
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 949258174, 2034541914, -1270247367) != 0
                 && JniBridge.ji(TextUtils.isEmpty(AppSettings.userId) ? 1 : 0, -1219424018, 1045936499, 2090801984) == 0) {
             existingUserId = AppSettings.userId;
         } else {

@@ -5,9 +5,9 @@ import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.gg6;
-import android.l51;
-import android.tw6;
+import android.PrefsHelper;
+import android.AppSettings;
+import android.ThemeColors2;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -83,9 +83,9 @@ public class DanmakuSettingsView extends LinearLayout {
         styleSlider(sliderSpeed);
         styleSlider(sliderFontSize);
 
-        // Reads the same l51.qx store that saveInt writes to, so a stored value is read back under
+        // Reads the same AppSettings.spName store that saveInt writes to, so a stored value is read back under
         // the same key.
-        SharedPreferences prefs = gg6.qx(getContext(), l51.qx);
+        SharedPreferences prefs = PrefsHelper.getPrefs(getContext(), AppSettings.spName);
 
         // 显示区域滑块 - 离散值
         sliderRegion.setValueFrom(0f);
@@ -376,7 +376,7 @@ public class DanmakuSettingsView extends LinearLayout {
     public final void saveInt(String key, int value) {
         // apply() makes the value visible in memory at once and writes to disk later. It does not
         // report write failures.
-        SharedPreferences.Editor editor = gg6.du(getContext(), l51.qx);
+        SharedPreferences.Editor editor = PrefsHelper.editPrefs(getContext(), AppSettings.spName);
         editor.putInt(key, value);
         editor.apply();
     }
@@ -387,7 +387,7 @@ public class DanmakuSettingsView extends LinearLayout {
         // px becomes 2.
         slider.setThumbRadius((int) (ConstEncrypt.decodeFloat(-455171387, 1346834456) * dm.density));
         slider.setHaloRadius((int) (ConstEncrypt.decodeFloat(2126402074, -903356217) * dm.density));
-        int primary = tw6.qx(getContext(), R.attr.colorPrimary);
+        int primary = ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary);
         // The inactive track uses a fixed color int, while the active track, thumb and halo follow
         // the theme's colorPrimary.
         int trackInactive = ConstEncrypt.decodeInt(1566711978, -1694208632);
@@ -408,7 +408,7 @@ public class DanmakuSettingsView extends LinearLayout {
         if (JniBridge.jo(danmakuView, -1120929234, 1476050937, 525137674) == null)
             return;
 
-        SharedPreferences prefs = gg6.qx(context, l51.qx);
+        SharedPreferences prefs = PrefsHelper.getPrefs(context, AppSettings.spName);
 
         // 显示区域
         int region = prefs.getInt(StringEncrypt.decode(new int[]{65209, 18392, 36064, 56292, 6815,

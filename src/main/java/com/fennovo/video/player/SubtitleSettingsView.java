@@ -4,8 +4,8 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.gg6;
-import android.l51;
+import android.PrefsHelper;
+import android.AppSettings;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ public class SubtitleSettingsView extends LinearLayout {
     public boolean ignoreChanges;
 
     public static void saveSubtitleFontScale(Context context, float scale) {
-        SharedPreferences.Editor editor = gg6.du(context, l51.qx);
+        SharedPreferences.Editor editor = PrefsHelper.editPrefs(context, AppSettings.spName);
         editor.putFloat(StringEncrypt.r(new int[]{51891, 29649, 47345, 61408, 11934, 32430, 32791, 51410, 706, 26029, 41793, 59662, 24414, 7634, 53099, 36963, 23040, 4655, 37942, 20535, 6635, 52770, 36316, 23522, 57679, 10995, 26085}, 1549794339), scale);
         // apply commits to the in-memory preferences at once and writes to disk asynchronously.
         editor.apply();
@@ -64,7 +64,7 @@ public class SubtitleSettingsView extends LinearLayout {
                 yq7.qx();
                 return;
         }
-        SharedPreferences.Editor editor = gg6.du(context, l51.qx);
+        SharedPreferences.Editor editor = PrefsHelper.editPrefs(context, AppSettings.spName);
         editor.putFloat(StringEncrypt.r(new int[]{51891, 29649, 47345, 61408, 11934, 32430, 32791, 51410, 706, 26025, 41803, 59653, 24437, 7650, 53118, 36972, 23049, 4655, 37917}, 1549794339), offset);
         editor.apply();
     }
@@ -171,7 +171,7 @@ public class SubtitleSettingsView extends LinearLayout {
         }
         // On an early return above, config keeps its current settings and the background group
         // keeps its layout default.
-        SharedPreferences prefs = gg6.qx(getContext(), l51.qx);
+        SharedPreferences prefs = PrefsHelper.getPrefs(getContext(), AppSettings.spName);
         // Same key that saveSubtitleOffset writes. Change both together or saved offsets are no
         // longer read back.
         float offset = prefs.getFloat(StringEncrypt.r(new int[]{51891, 29649, 47345, 61408, 11934, 32430, 32791, 51410, 706, 26025, 41803, 59653, 24437, 7650, 53118, 36972, 23049, 4655, 37917}, 1549794339), 0.0f);
@@ -451,7 +451,7 @@ public class SubtitleSettingsView extends LinearLayout {
                 yq7.qx();
                 return;
         }
-        SharedPreferences.Editor editor = gg6.du(getContext(), l51.qx);
+        SharedPreferences.Editor editor = PrefsHelper.editPrefs(getContext(), AppSettings.spName);
         editor.putInt(StringEncrypt.r(new int[]{51891, 29649, 47345, 61408, 11934, 32430, 32791, 51410, 706, 26043, 41795, 59689, 24391, 7650, 53116, 36975}, 1549794339), bg);
         editor.apply();
     }

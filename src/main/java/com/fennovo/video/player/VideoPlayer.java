@@ -9,13 +9,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.cx3;
-import android.gg6;
+import android.PrefsHelper;
 import android.hx4;
 import android.ix4;
 import android.jd1;
 import android.js4;
 import android.ki6;
-import android.l51;
+import android.AppSettings;
 import android.lc7;
 import android.lj5;
 import android.ls3;
@@ -600,7 +600,7 @@ public class VideoPlayer {
      */
     public final void onSubtitleToggle(TextView danmakuBtn, TextView overlayBtn, View actionBar, ImageView danmakuSettingsBtn, View view) {
         Context context = appContext != null ? appContext.getApplicationContext() : YcApp.getContext();
-        SharedPreferences.Editor editor = gg6.du(context, l51.qx);
+        SharedPreferences.Editor editor = PrefsHelper.editPrefs(context, AppSettings.spName);
         overlayEnabled = !overlayEnabled;
         editor.putBoolean(StringEncrypt.r(new int[]{14750,33023,19399,7363,56760,36287,29490,15333,61896,38548}, -1001084605), overlayEnabled);
         editor.apply();
@@ -622,7 +622,7 @@ public class VideoPlayer {
             return;
         }
         Context context = appContext != null ? appContext.getApplicationContext() : YcApp.getContext();
-        SharedPreferences.Editor editor = gg6.du(context, l51.qx);
+        SharedPreferences.Editor editor = PrefsHelper.editPrefs(context, AppSettings.spName);
         overlayEnabled = true;
         editor.putBoolean(StringEncrypt.r(new int[]{14750,33023,19399,7363,56760,36287,29490,15333,61896,38548}, -1001084605), true);
         editor.apply();
@@ -673,7 +673,7 @@ public class VideoPlayer {
         overlayEnabled = !overlayEnabled;
         if (show) {
             Context context = appContext != null ? appContext.getApplicationContext() : YcApp.getContext();
-            SharedPreferences.Editor editor = gg6.du(context, l51.qx);
+            SharedPreferences.Editor editor = PrefsHelper.editPrefs(context, AppSettings.spName);
             editor.putBoolean(StringEncrypt.r(new int[]{14750,33023,19399,7363,56760,36287,29490,15333,61896,38548}, -1001084605), overlayEnabled);
             editor.apply();
         }
@@ -681,7 +681,7 @@ public class VideoPlayer {
     }
 
     /**
-     * Uses its own preferences file in private mode (0), separate from the file behind gg6/l51.qx.
+     * Uses its own preferences file in private mode (0), separate from the file behind gg6/AppSettings.spName.
      * Nothing is written when appContext is null.
      */
     public void saveOverlayPref(boolean show) {
@@ -1247,7 +1247,7 @@ public class VideoPlayer {
 
         // The saved overlay flag, defaulting to true, must be read before bindUi, because bindUi
         // calls setOverlayEnabled with the current field value.
-        SharedPreferences sp = gg6.qx(appContext.getApplicationContext(), l51.qx);
+        SharedPreferences sp = PrefsHelper.getPrefs(appContext.getApplicationContext(), AppSettings.spName);
         overlayEnabled = sp.getBoolean(StringEncrypt.r(new int[]{14750,33023,19399,7363,56760,36287,29490,15333,61896,38548}, -1001084605), true);
         // The send-danmaku text view is passed as the overlay button.
         bindUi(danmakuBtn, danmakuText, actionBar, danmakuSettings);
@@ -1279,7 +1279,7 @@ public class VideoPlayer {
             segmentSize = ConstEncrypt.a(-837329090, 999288291);
             targetBufferBytes = ConstEncrypt.a(-2069234259, 2018529136);
         }
-        int playbackBufferMs = gg6.qx(context.getApplicationContext(), l51.qx).getInt(StringEncrypt.r(new int[]{14744,33003,19407,7368,56744,36242,29470,15339,61896,38545,20545,6716,44156,61142,15451,25426,43297,57619,26424,41780,60110,15626}, -1001084605), ConstEncrypt.a(161686925, -63269776));
+        int playbackBufferMs = PrefsHelper.getPrefs(context.getApplicationContext(), AppSettings.spName).getInt(StringEncrypt.r(new int[]{14744,33003,19407,7368,56744,36242,29470,15339,61896,38545,20545,6716,44156,61142,15451,25426,43297,57619,26424,41780,60110,15626}, -1001084605), ConstEncrypt.a(161686925, -63269776));
         // With time not prioritised over size, the byte target caps buffering even before the time
         // limits are reached. The back buffer is kept from a keyframe.
         return new DefaultLoadControl.Builder()

@@ -3,11 +3,11 @@ package com.video.ad.taku;
 import android.content.Context;
 import android.dh6;
 import android.ir;
-import android.l51;
+import android.AppSettings;
 import android.o2;
 import android.os.Bundle;
 import android.widget.FrameLayout;
-import android.ww6;
+import android.ThemeManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -26,17 +26,17 @@ public class AdSplashActivity extends ComponentActivity {
     public Object splashAd;
 
     /**
-     * Wraps the incoming context with ww6.cr before the base class stores it, so resources resolve
+     * Wraps the incoming context with ThemeManager.createConfiguredContext before the base class stores it, so resources resolve
      * through the wrapped context.
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ww6.cr(newBase));
+        super.attachBaseContext(ThemeManager.createConfiguredContext(newBase));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ww6.rl(this);
+        ThemeManager.applyActivityTheme(this);
         dh6.mg(this);
         super.onCreate(savedInstanceState);
 
@@ -52,7 +52,7 @@ public class AdSplashActivity extends ComponentActivity {
         dh6.mp(this);
         // Set true while the splash is shown; onAdDismissed sets it back to false before
         // finishing.
-        l51.fu = true;
+        AppSettings.splashShowing = true;
 
         FrameLayout splashContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
         // The dismissal callback finishes the activity. The returned handle is kept so onDestroy
@@ -84,7 +84,7 @@ public class AdSplashActivity extends ComponentActivity {
      * 广告消失后的处理逻辑
      */
     public final void onAdDismissed() {
-        l51.fu = false;
+        AppSettings.splashShowing = false;
         finish();
     }
 }

@@ -2,10 +2,10 @@ package com.video.main.fragment;
 
 import android.ApiClient;
 import android.EmptyStateHelper;
-import android.ImmersionBarBuilder;
+import android.SystemBarsHelper;
 import android.ItemAnimations;
 import android.NonInstantiable;
-import android.ContextUtils;
+import android.ThemeManager;
 import android.ResponseData;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
@@ -659,7 +659,7 @@ public class Fm_Correlation extends BaseFragment {
         if (JniBridge.jo(context, 492166504, 1340823225, -1490601716) == null) {
             return;
         }
-        boolean nightMode = ContextUtils.isSystemNightMode(context);
+        boolean nightMode = ThemeManager.isSystemNightMode(context);
         // Light status bars are used only when system night mode is off.
         boolean nightOff = JniBridge.ji(nightMode ? 1 : 0, -1443257945, -1449134554, -167778980) == 0;
         // Restyling is skipped when the stored value already matches the current mode.
@@ -667,7 +667,7 @@ public class Fm_Correlation extends BaseFragment {
                 && JniBridge.jeq(this.lastStatusBarLight ? 1 : 0, nightOff ? 1 : 0, -1471568342, 759158397, 1894761098)) {
             return;
         }
-        ImmersionBarBuilder.forFragment(this)
+        SystemBarsHelper.forFragment(this)
                 .resetStatusBarColor()
                 .setLightStatusBars(nightOff)
                 .setNavigationBarColor(ConstEncrypt.a(303722004, -427434812))

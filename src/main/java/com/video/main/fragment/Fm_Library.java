@@ -4,7 +4,7 @@ import android.aj8;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
-import android.b43;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +26,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.tw6;
+import android.ThemeColors2;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -294,7 +294,7 @@ public class Fm_Library extends BaseFragment {
          this.floatingTitleView.setCompoundDrawablesRelative((Drawable)null, (Drawable)null, new ChevronTextDrawable(context), (Drawable)null);
          this.floatingTitleView.setGravity(ConstEncrypt.a(-662787717, 770120630));
          this.floatingTitleView.setMinHeight(barH);
-         this.floatingTitleView.setTextColor(tw6.du(context, R.attr.colorPrimary, ContextCompat.getColor(context, R.color.mine2_ink)));
+         this.floatingTitleView.setTextColor(ThemeColors2.resolveThemeColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, R.color.mine2_ink)));
          this.floatingTitleView.setTextSize(2, ConstEncrypt.c(-1307607450, 114216123));
          this.floatingTitleView.setTypeface(Typeface.DEFAULT_BOLD);
          Drawable pill = ContextCompat.getDrawable(context, R.drawable.bg_mine2_card);
@@ -1307,8 +1307,8 @@ public class Fm_Library extends BaseFragment {
       Context context = this.getContext();
       if (JniBridge.jo(topWash, -608281401, 828909985, 525322171) != null && JniBridge.jo(context, -1015747787, -858803829, -98375581) != null) {
          int baseColor = ContextCompat.getColor(context, R.color.activity_background);
-         int topColor = tw6.du(context, R.attr.themePrimaryLightBg, baseColor);
-         if (JniBridge.ji(ww6.ad(context) ? 1 : 0, 1292599032, -1842872366, 716518391) == 0) {
+         int topColor = ThemeColors2.resolveThemeColor(context, R.attr.themePrimaryLightBg, baseColor);
+         if (JniBridge.ji(ThemeManager.isNightModeOn(context) ? 1 : 0, 1292599032, -1842872366, 716518391) == 0) {
             // -1 as ARGB is opaque white, so this blend lightens the tint.
             topColor = ColorUtils.blendARGB(topColor, -1, ConstEncrypt.c(1254321336, -2129259864));
          }
@@ -1541,9 +1541,9 @@ public class Fm_Library extends BaseFragment {
    public final void updateStatusBar() {
       Context context = this.getContext();
       if (JniBridge.jo(context, -1764069148, -125201827, -1681239964) != null) {
-         // The choice depends on ww6.ad(context) and is stored in statusBarDark.
-         boolean targetLightBars = JniBridge.ji(ww6.ad(context) ? 1 : 0, -1348728978, -1977613604, -802834577) == 0;
-         b43.qj(this).yg().kj(targetLightBars).jc(ConstEncrypt.a(-73282044, 255753428)).qt(true).rl(true).uu();
+         // The choice depends on ThemeManager.isNightModeOn(context) and is stored in statusBarDark.
+         boolean targetLightBars = JniBridge.ji(ThemeManager.isNightModeOn(context) ? 1 : 0, -1348728978, -1977613604, -802834577) == 0;
+         SystemBarsHelper.forFragment(this).resetStatusBarColor().setLightStatusBars(targetLightBars).setNavigationBarColor(ConstEncrypt.a(-73282044, 255753428)).autoLightNavBars(true).setSoftInputAdjust(true).apply();
          this.statusBarDark = targetLightBars;
       }
    }
@@ -1571,7 +1571,7 @@ public class Fm_Library extends BaseFragment {
     */
    public final void applyStatusBarStyle() {
       if (JniBridge.ji(this.isAdded() ? 1 : 0, 1553824760, -1948491825, 584619754) != 0 && JniBridge.ji(this.isResumed() ? 1 : 0, -1938997380, -301433839, -1745030736) != 0 && JniBridge.jo(this.getActivity(), 1200743181, -176121163, 1200147301) != null) {
-         b43.qj(this).yg().kj(false).jc(ConstEncrypt.a(153844987, -38482389)).qt(true).rl(true).uu();
+         SystemBarsHelper.forFragment(this).resetStatusBarColor().setLightStatusBars(false).setNavigationBarColor(ConstEncrypt.a(153844987, -38482389)).autoLightNavBars(true).setSoftInputAdjust(true).apply();
          this.statusBarDark = Boolean.FALSE;
       }
 

@@ -12,7 +12,7 @@ import android.BadgeUtils;
 import android.BannerSlider;
 import android.BrandUtils;
 import android.CacheStore;
-import android.ContextUtils;
+import android.ThemeManager;
 import android.DailyPrefs;
 import android.HistoryMapper;
 import android.ImageFileCache;
@@ -744,14 +744,14 @@ public class Fm_Page_Setting extends BaseFragment {
             String photoUrl;
             if (JniBridge.jo(com.video.utils.ImageLoader.getValidLocalFile(), -1302148194, -1469041808, -276084173)
                     != null) {
-                photoUrl = AppSettings.localAvatarPath;
+                photoUrl = AppSettings.avatarFile;
             } else if (JniBridge.ji(TextUtils.isEmpty(AppSettings.customAvatarUrl) ? 1 : 0, 712848512, -562252631,
                     26751732) == 0) {
                 photoUrl = AppSettings.customAvatarUrl;
-            } else if (JniBridge.jo(AppSettings.userInfo, -1444870127, -234703519, -1367732307) != null) {
-                photoUrl = AppSettings.userInfo.getAvatar();
+            } else if (JniBridge.jo(AppSettings.logLevel, -1444870127, -234703519, -1367732307) != null) {
+                photoUrl = AppSettings.logLevel.getAvatar();
             } else {
-                photoUrl = AppSettings.avatarUrl;
+                photoUrl = AppSettings.avatar;
             }
             int force = AppSettings.avatarDirty ? 1 : 0;
             if (JniBridge.ji(TextUtils.isEmpty(photoUrl) ? 1 : 0, -1855612129, 1306873736, 689530442) == 0
@@ -767,10 +767,10 @@ public class Fm_Page_Setting extends BaseFragment {
                 setGradientBackground(force != 0);
             }
             String nickname;
-            if (JniBridge.jo(AppSettings.userInfo, 1402792471, 1606135656, -104925278) != null) {
-                nickname = AppSettings.userInfo.getDisplayName();
+            if (JniBridge.jo(AppSettings.logLevel, 1402792471, 1606135656, -104925278) != null) {
+                nickname = AppSettings.logLevel.getDisplayName();
             } else {
-                nickname = AppSettings.nickName;
+                nickname = AppSettings.nickname;
             }
             // An empty nickname never overwrites what is shown, so a partial session keeps the
             // previous name.
@@ -977,13 +977,13 @@ public class Fm_Page_Setting extends BaseFragment {
             if (JniBridge.jo(vipDayText, 55520604, -2049577040, 1929605169) != null) {
                 vipDayText.setText(buildVipLabel(UserSession.isVipUser(), isVipActive()));
             }
-            if (JniBridge.jo(AppSettings.userInfo, -898270512, -455650333, -616850450) != null) {
+            if (JniBridge.jo(AppSettings.logLevel, -898270512, -455650333, -616850450) != null) {
                 updateLoginViews();
             } else {
                 Context context = getContext();
                 if (JniBridge.jo(context, -1507245314, -1916533306, -562760219) == null) return;
                 Context appContext = context.getApplicationContext();
-                AsyncTaskRunner.runInBackground(() -> loadLevelPref(appContext));
+                AsyncTaskRunner.executeBackground(() -> loadLevelPref(appContext));
             }
             updateLoginViews();
             updateVipState();
@@ -1477,7 +1477,7 @@ public class Fm_Page_Setting extends BaseFragment {
         Context ctx = getContext();
         boolean lightStatusBars =
                 JniBridge.jo(ctx, -333911561, -2023921040, -1629736614) == null
-                        || JniBridge.ji(ContextUtils.isDarkMode(ctx) ? 1 : 0, -112730115, -1790328666, -1718112890)
+                        || JniBridge.ji(ThemeManager.isNightModeOn(ctx) ? 1 : 0, -112730115, -1790328666, -1718112890)
                         == 0;
         scheduleCardRefresh(lightStatusBars, true);
     }
@@ -1547,13 +1547,13 @@ public class Fm_Page_Setting extends BaseFragment {
      */
     public final void showAvatarPreview() {
         String url;
-        if (JniBridge.jo(AppSettings.userInfo, -778749746, 101611147, 570621080) != null
-                && JniBridge.ji(TextUtils.isEmpty(AppSettings.userInfo.getAvatar()) ? 1 : 0, 1103620520, 583349613,
+        if (JniBridge.jo(AppSettings.logLevel, -778749746, 101611147, 570621080) != null
+                && JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getAvatar()) ? 1 : 0, 1103620520, 583349613,
                 -1768198632) == 0) {
-            url = AppSettings.userInfo.getAvatar();
-        } else if (JniBridge.ji(TextUtils.isEmpty(AppSettings.avatarUrl) ? 1 : 0, -1383313860, -942525593,
+            url = AppSettings.logLevel.getAvatar();
+        } else if (JniBridge.ji(TextUtils.isEmpty(AppSettings.avatar) ? 1 : 0, -1383313860, -942525593,
                 -1614295162) == 0) {
-            url = AppSettings.avatarUrl;
+            url = AppSettings.avatar;
         } else {
             url = null;
         }
@@ -1624,7 +1624,7 @@ public class Fm_Page_Setting extends BaseFragment {
         Context ctx = getContext();
         if (JniBridge.jo(ctx, -2027159198, 2105865422, 254887793) == null) return;
         boolean lightStatusBars =
-                JniBridge.ji(ContextUtils.isDarkMode(ctx) ? 1 : 0, -815723687, 1093446890, 2077496686) == 0;
+                JniBridge.ji(ThemeManager.isNightModeOn(ctx) ? 1 : 0, -815723687, 1093446890, 2077496686) == 0;
         scheduleCardRefresh(lightStatusBars, false);
     }
 
@@ -1838,7 +1838,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.jo(getContext(), -1503685120, 1163056479, 378859906) == null) return;
         UserInfoSource.UserInfo u;
         if (JniBridge.ji(UserSession.isLoggedIn() ? 1 : 0, -1538163515, -1255190165, -454582413) != 0) {
-            u = AppSettings.userInfo;
+            u = AppSettings.logLevel;
         } else {
             u = null;
         }
@@ -1995,21 +1995,21 @@ public class Fm_Page_Setting extends BaseFragment {
             StateOneHandler.handle();
             return;
         }
-        if (JniBridge.jo(AppSettings.userInfo, -279143632, 867007516, 694703601) != null) {
+        if (JniBridge.jo(AppSettings.logLevel, -279143632, 867007516, 694703601) != null) {
             if (JniBridge.jo(vipFlag, 1607720121, 461707555, -1311803577) != null) {
-                AppSettings.userInfo.setVipFlag(vipFlag);
+                AppSettings.logLevel.setVipFlag(vipFlag);
             }
             if (JniBridge.jo(level, 946274105, -1867114208, 1565086916) != null) {
-                AppSettings.userInfo.setVipLevel(level);
+                AppSettings.logLevel.setVipLevel(level);
             }
             if (JniBridge.jo(growth, 696678824, 1632896304, -1119105467) != null) {
-                AppSettings.userInfo.setGrowth(growth);
+                AppSettings.logLevel.setGrowth(growth);
             }
         }
 
         if (JniBridge.jo(context, -555293501, 309598891, 957041845) == null) return;
         SharedPreferences.Editor editor =
-                PrefsHelper.edit(context, AppSettings.prefsName);
+                PrefsHelper.edit(context, AppSettings.spName);
         if (JniBridge.jo(vipFlag, -494180520, 1463512775, 1076476738) != null) {
             editor.putString(StringEncrypt.r(new int[]{14094, 36464, 17737, 4679, 54037, 33555, 32169, 13678, 65345,
                     38941, 24262, 5295, 41718, 57412, 12992}, -248571782), DailyPrefs.formattedToday());
@@ -2037,7 +2037,7 @@ public class Fm_Page_Setting extends BaseFragment {
                 && JniBridge.jo(ctx, -333797242, 1915990809, 1806739778) != null) {
             int pageBg = ContextCompat.getColor(ctx, R.color.activity_background);
             int fade = resolveThemeColor(ctx, R.attr.themePrimaryLightBg, pageBg);
-            if (JniBridge.ji(ContextUtils.isDarkMode(ctx) ? 1 : 0, -541043368, 422027867, 863913438) == 0)
+            if (JniBridge.ji(ThemeManager.isNightModeOn(ctx) ? 1 : 0, -541043368, 422027867, 863913438) == 0)
                 fade =
                         ColorUtils.blendARGB(
                                 fade,
@@ -2078,7 +2078,7 @@ public class Fm_Page_Setting extends BaseFragment {
             StateOneHandler.handle();
             return;
         }
-        PrefsHelper.getPrefs(context, AppSettings.prefsName)
+        PrefsHelper.getPrefs(context, AppSettings.spName)
                 .getInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349, 38915,
                         24299, 5290, 41723}, -248571782), 0);
         AsyncTaskRunner.postToMain(this::refreshLoginViews);
@@ -2188,7 +2188,7 @@ public class Fm_Page_Setting extends BaseFragment {
                     Math.max(
                             1,
                             Math.round(
-                                    ContextUtils.resolveDimension(mActivity, R.dimen.corner_radius_default)));
+                                    ThemeManager.resolveDimension(mActivity, R.dimen.corner_radius_default)));
             RequestOptions options =
                     new RequestOptions()
                             .transform(new MultiTransformation<>(new FitCenter(), new RoundedCorners(cornerPx)))
@@ -2506,13 +2506,13 @@ public class Fm_Page_Setting extends BaseFragment {
      */
     public final int getLevelValue() {
         if (JniBridge.ji(UserSession.isLoggedIn() ? 1 : 0, 1705464222, -1389827813, 1024854616) == 0) return 0;
-        if (JniBridge.jo(AppSettings.userInfo, 1412421400, -2060504578, 614028347) != null) {
-            return AppSettings.userInfo.getLevelValue();
+        if (JniBridge.jo(AppSettings.logLevel, 1412421400, -2060504578, 614028347) != null) {
+            return AppSettings.logLevel.getLevelValue();
         }
         Context ctx = getContext();
         if (JniBridge.jo(ctx, 3691233, 1620403868, -1791719776) == null) return 0;
         SharedPreferences sp =
-                PrefsHelper.getPrefs(ctx.getApplicationContext(), AppSettings.prefsName);
+                PrefsHelper.getPrefs(ctx.getApplicationContext(), AppSettings.spName);
         return sp.getInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349, 38915,
                 24299, 5290, 41723}, -248571782), 0);
     }
@@ -2572,7 +2572,7 @@ public class Fm_Page_Setting extends BaseFragment {
         // If the history setting cannot be read, the list is treated as enabled, because
         // historyEnabled starts at 1 and the catch leaves it as it is.
         try {
-            historyEnabled = ContextUtils.isHistoryEnabled(context) ? 1 : 0;
+            historyEnabled = ThemeManager.isFeatureEnabled(context) ? 1 : 0;
         } catch (Exception e) {
         }
         try {
@@ -2655,10 +2655,10 @@ public class Fm_Page_Setting extends BaseFragment {
         }
         if (JniBridge.jo(chartView, -2094789312, -8314777, -1992515590) != null
                 && JniBridge.jo(context, 1640418281, 2033413721, -311683219) != null) {
-            int lineColor = JniBridge.ji(ContextUtils.isDarkMode(context) ? 1 : 0, 1593740172, 1735623598, -871056641)
+            int lineColor = JniBridge.ji(ThemeManager.isNightModeOn(context) ? 1 : 0, 1593740172, 1735623598, -871056641)
                     != 0
                     ? Color.WHITE
-                    : ThemeColors2.resolveColor(context, R.attr.colorPrimary);
+                    : ThemeColors2.resolveThemeColorOrZero(context, R.attr.colorPrimary);
             chartView.setColors(lineColor,
                     ColorUtils.blendARGB(lineColor, Color.WHITE, ConstEncrypt.c(-1701614049, 1343513744)));
         }
@@ -2693,12 +2693,12 @@ public class Fm_Page_Setting extends BaseFragment {
                         .equals(nickNameText.getText().toString().trim()) ? 1 : 0, -366668319, -1471140351,
                         -1209235139) != 0) {
                     com.video.utils.ImageLoader.loadWithPlaceholder(
-                            getActivity(), AppSettings.avatarUrl, BrandUtils.getDefaultAvatarRes(getContext()),
+                            getActivity(), AppSettings.avatar, BrandUtils.getDefaultAvatarRes(getContext()),
                             avatarImage);
-                    lastAvatarUrl = AppSettings.avatarUrl;
+                    lastAvatarUrl = AppSettings.avatar;
                     resetBackground();
-                    if (JniBridge.jo(AppSettings.nickName, 1696428512, -2009698050, 414364611) != null) {
-                        nickNameText.setText(AppSettings.nickName);
+                    if (JniBridge.jo(AppSettings.nickname, 1696428512, -2009698050, 414364611) != null) {
+                        nickNameText.setText(AppSettings.nickname);
                     }
                     updateLoginViews();
                     updateVipState();
@@ -2844,7 +2844,7 @@ public class Fm_Page_Setting extends BaseFragment {
         // Reset together with the avatar overrides so the next login's avatar is treated as a
         // change and loaded.
         lastAvatarUrl = StringEncrypt.r(new int[0], -248571782);
-        AppSettings.localAvatarPath = null;
+        AppSettings.avatarFile = null;
         AppSettings.customAvatarUrl = null;
         AppSettings.avatarDirty = false;
 
@@ -2865,7 +2865,7 @@ public class Fm_Page_Setting extends BaseFragment {
         updateCardVisibility();
         if (JniBridge.jo(getActivity(), -1426152667, 1708764618, 985578546) != null) {
             SharedPreferences.Editor editor =
-                    PrefsHelper.edit(getActivity().getApplicationContext(), AppSettings.prefsName);
+                    PrefsHelper.edit(getActivity().getApplicationContext(), AppSettings.spName);
             editor.putInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349,
                     38915, 24299, 5290, 41723}, -248571782), 0);
             editor.remove(StringEncrypt.r(new int[]{14094, 36464, 17737, 4679, 54037, 33555, 32169, 13678, 65345,
@@ -2876,11 +2876,11 @@ public class Fm_Page_Setting extends BaseFragment {
                     38923, 24301, 5290, 41723}, -248571782));
             editor.apply();
         }
-        if (JniBridge.jo(AppSettings.userInfo, 995297874, -27910431, 815572590) != null) {
-            AppSettings.userInfo.setLevelValue(0);
-            AppSettings.userInfo.setVipFlag(Boolean.FALSE);
-            AppSettings.userInfo.setVipLevel(zero);
-            AppSettings.userInfo.setGrowth(zero);
+        if (JniBridge.jo(AppSettings.logLevel, 995297874, -27910431, 815572590) != null) {
+            AppSettings.logLevel.setLevelValue(0);
+            AppSettings.logLevel.setVipFlag(Boolean.FALSE);
+            AppSettings.logLevel.setVipLevel(zero);
+            AppSettings.logLevel.setGrowth(zero);
         }
     }
 
@@ -2997,8 +2997,8 @@ public class Fm_Page_Setting extends BaseFragment {
 
                                         // userInfo is replaced before updateMemberCard and the
                                         // other readers below, since they all read
-                                        // AppSettings.userInfo.
-                                        AppSettings.userInfo = u;
+                                        // AppSettings.logLevel.
+                                        AppSettings.logLevel = u;
                                         updateMemberCard();
                                         UserSession.updateAccount(
                                                 u.getDisplayName(),
@@ -3033,7 +3033,7 @@ public class Fm_Page_Setting extends BaseFragment {
                                         SharedPreferences.Editor editor =
                                                 PrefsHelper.edit(
                                                         getActivity().getApplicationContext(),
-                                                        AppSettings.prefsName);
+                                                        AppSettings.spName);
                                         editor.putInt(StringEncrypt.r(new int[]{60856, 21722, 40955, 51435, 2469,
                                                 22974, 42776, 61390, 9717, 17075, 33883, 52762, 30795}, 760339204),
                                                 currentLevel);
@@ -3155,12 +3155,12 @@ public class Fm_Page_Setting extends BaseFragment {
      * In-memory user first, then prefs. Without a context only the in-memory value changes.
      */
     public final void saveLevelValue(int value) {
-        if (JniBridge.jo(AppSettings.userInfo, 224384317, -1926483811, 1978292093) != null) {
-            AppSettings.userInfo.setLevelValue(value);
+        if (JniBridge.jo(AppSettings.logLevel, 224384317, -1926483811, 1978292093) != null) {
+            AppSettings.logLevel.setLevelValue(value);
         }
         Context context = getContext();
         if (JniBridge.jo(context, -1015137488, -1795214579, -1575437600) == null) return;
-        PrefsHelper.edit(context.getApplicationContext(), AppSettings.prefsName)
+        PrefsHelper.edit(context.getApplicationContext(), AppSettings.spName)
                 .putInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349, 38915,
                         24299, 5290, 41723}, -248571782), value).apply();
     }

@@ -1,8 +1,8 @@
 package com.video.main.fragment;
 
 import android.aj8;
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.cn6;
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zp0;
 import android.zq7;
@@ -291,7 +291,7 @@ public class Fm_Slice extends BaseFragment {
                         ls3.du(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
                                 57279, 52566, 2587, 48221}, -1004221977) + msg);
 
-                        ay6.qt(
+                        ToastUtils.showShortToastNoContext(
                                 StringEncrypt.r(new int[]{20122, 49746, 3500, 34612, 41442, 50364, 60937, 11212, 27197,
                                         5955, 52134}, -1004221977)
                         );
@@ -665,16 +665,16 @@ public class Fm_Slice extends BaseFragment {
             if (JniBridge.jo(ctx, -1567279567, 1760290949, 1072131177) == null) {
                 return;
             }
-            boolean darkMode = JniBridge.ji(ww6.ad(ctx) ? 1 : 0, -641254464, 486300620, 815977169) == 0;
+            boolean darkMode = JniBridge.ji(ThemeManager.isNightModeOn(ctx) ? 1 : 0, -641254464, 486300620, 815977169) == 0;
             if (JniBridge.jo(lastDarkMode, 1201501134, -530008101, 1382840008) == null
                     || !JniBridge.jeq(lastDarkMode ? 1 : 0, darkMode ? 1 : 0, -700402130, -444769019, -962307594)) {
-                b43.qj(this)
-                        .yg()
-                        .kj(darkMode)
-                        .jc(ConstEncrypt.a(488233508, -377067276))
-                        .qt(true)
-                        .rl(true)
-                        .uu();
+                SystemBarsHelper.forFragment(this)
+                        .resetStatusBarColor()
+                        .setLightStatusBars(darkMode)
+                        .setNavigationBarColor(ConstEncrypt.a(488233508, -377067276))
+                        .autoLightNavBars(true)
+                        .setSoftInputAdjust(true)
+                        .apply();
                 lastDarkMode = darkMode;
             }
         }

@@ -1,8 +1,8 @@
 package com.video.main.fragment;
 
 import android.app.Activity;
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.bp6;
 import android.cb6;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.db6;
 import android.gb6;
 import android.km3;
-import android.l51;
+import android.AppSettings;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.qo6;
@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.uo6;
 import android.view.View;
 import android.vo6;
-import android.ww6;
+import android.ThemeManager;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -97,10 +97,10 @@ public class Fm_TaskCenter extends BaseFragment
     }
 
     /**
-     * Both the l51.rl flag and a non-empty l51.ji are required.
+     * Both the AppSettings.loggedIn flag and a non-empty AppSettings.token are required.
      */
     public static boolean isLoggedIn() {
-        return l51.rl && !TextUtils.isEmpty(l51.ji);
+        return AppSettings.loggedIn && !TextUtils.isEmpty(AppSettings.token);
     }
 
     @Override
@@ -159,9 +159,9 @@ public class Fm_TaskCenter extends BaseFragment
             return;
         }
 
-        // Cached data is dropped when l51.ji differs from the value recorded with it; taskData
+        // Cached data is dropped when AppSettings.token differs from the value recorded with it; taskData
         // then becomes null, so the user info is bound and a fresh load is issued.
-        if (taskData != null && !TextUtils.equals(lastLocale, l51.ji)) {
+        if (taskData != null && !TextUtils.equals(lastLocale, AppSettings.token)) {
             clearCache();
         }
         if (taskData != null) {
@@ -253,7 +253,7 @@ public class Fm_TaskCenter extends BaseFragment
     public void ir(String message) {
         Context context = getContext();
         if (context != null) {
-            ay6.mg(context, message);
+            ToastUtils.showShortToast(context, message);
         }
     }
 
@@ -290,7 +290,7 @@ public class Fm_TaskCenter extends BaseFragment
         bindRewardInfo(status);
         // Falls back to the reward already shown when status.ir is zero or negative.
         view.updateSignButton(dayIndex, status.ir > 0 ? status.ir : currentReward);
-        l51.uh = true;
+        AppSettings.taskCenterVisited = true;
 
         // The toast runs later on the button's message queue; showDelayedToast rechecks isAdded
         // because the fragment may have been detached by then.
@@ -321,13 +321,13 @@ public class Fm_TaskCenter extends BaseFragment
         // A serialization failure yields null, which makes unchanged false and forces a rebind.
         String json = toJson2(data);
         // Rebinding is skipped when the payload and the account key are unchanged
-        boolean unchanged = taskData != null && json != null && json.equals(lastJson) && TextUtils.equals(lastLocale, l51.ji);
+        boolean unchanged = taskData != null && json != null && json.equals(lastJson) && TextUtils.equals(lastLocale, AppSettings.token);
 
         // The cache fields are stored even when nothing changed, so the next payload is compared
-        // with this one and with the current l51.ji.
+        // with this one and with the current AppSettings.token.
         taskData = data;
         lastJson = json;
-        lastLocale = l51.ji;
+        lastLocale = AppSettings.token;
 
         if (!unchanged) {
             bindTasks(data);
@@ -483,7 +483,7 @@ public class Fm_TaskCenter extends BaseFragment
             return;
         }
 
-        if (taskData != null && !TextUtils.equals(lastLocale, l51.ji)) {
+        if (taskData != null && !TextUtils.equals(lastLocale, AppSettings.token)) {
             clearCache();
         }
         if (taskData == null) {
@@ -584,7 +584,7 @@ public class Fm_TaskCenter extends BaseFragment
     @Override
     public void dg(uo6.qx reward) {
         view.bindTaskReward(takeAnchorView(), reward);
-        l51.uh = true;
+        AppSettings.taskCenterVisited = true;
 
         // Falls back to a full reload when there is no cached summary or reward.mg is set;
         // otherwise the summary is patched in place.
@@ -645,8 +645,8 @@ public class Fm_TaskCenter extends BaseFragment
         if (!isAdded() || !isResumed() || getActivity() == null) {
             return;
         }
-        b43.qj(this).yg()
-                .kj(!ww6.ad(requireContext()))
-                .jc(ConstEncrypt.a(-347992523, 534625509)).qt(true).rl(true).uu();
+        SystemBarsHelper.forFragment(this).resetStatusBarColor()
+                .setLightStatusBars(!ThemeManager.isNightModeOn(requireContext()))
+                .setNavigationBarColor(ConstEncrypt.a(-347992523, 534625509)).autoLightNavBars(true).setSoftInputAdjust(true).apply();
     }
 }

@@ -702,7 +702,7 @@ public class LoginManager {
                     if (JniBridge.jo(result,1273941733,1060319455,-2126230297)!=null && JniBridge.jo(result.getUserInfo(),739114224,-615940786,48051043)!=null) {
                         UserInfoSource.UserInfo userInfo = result.getUserInfo();
 
-                        AppSettings.currentUser = userInfo;
+                        AppSettings.logLevel = userInfo;
 
                         UserSession.applyUser(userInfo);
 

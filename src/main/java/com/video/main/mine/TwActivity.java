@@ -1,7 +1,7 @@
 package com.video.main.mine;
 
 import android.aj8;
-import android.b43;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -55,11 +55,11 @@ public class TwActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The kj flag is true when the native check on ww6.ad returns 0.
-        b43.ig(this).yg()
-                .kj(JniBridge.ji(ww6.ad(this) ? 1 : 0, -1937302369, -1295505470, -875132544) == 0)
-                .rl(true)
-                .uu();
+        // The kj flag is true when the native check on ThemeManager.isNightModeOn returns 0.
+        SystemBarsHelper.forActivity(this).resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -1937302369, -1295505470, -875132544) == 0)
+                .setSoftInputAdjust(true)
+                .apply();
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this::finishOnClick);
 

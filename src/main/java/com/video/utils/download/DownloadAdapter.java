@@ -16,7 +16,7 @@ import android.graphics.Color;
 import android.ls3;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.tw6;
+import android.ThemeColors2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -420,7 +420,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         int accent_color = resolveAccentColor(cxt);
         int sub_color = ContextCompat.getColor(cxt, R.color.mine2_sub);
         int red_color = ContextCompat.getColor(cxt, R.color.dl2_red);
-        int resolved_bg = tw6.du(cxt, R.attr.themePrimaryLightBg, sub_color);
+        int resolved_bg = ThemeColors2.resolveThemeColor(cxt, R.attr.themePrimaryLightBg, sub_color);
         int text_color = sub_color;
         int icon_color = red_color;
         int text_bg = resolved_bg;
@@ -637,7 +637,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         Context cxt = textView.getContext();
         if (state == 1 || state == 2) {
             textView.setText(StringEncrypt.r(new int[]{29407, 2765, 170}, -208629647));
-            int resolveThemeColor = tw6.qx(cxt, R.attr.themePrimaryLightBg);
+            int resolveThemeColor = ThemeColors2.resolveThemeColorOrZero(cxt, R.attr.themePrimaryLightBg);
             int accentColor = resolveAccentColor(cxt);
             textView.setTextColor(accentColor);
             textView.setBackgroundTintList(ColorStateList.valueOf(resolveThemeColor));
@@ -687,7 +687,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             default: yq7.qx(); return 0;
         }
         try {
-            return tw6.qx(context, R.attr.colorPrimary);
+            return ThemeColors2.resolveThemeColorOrZero(context, R.attr.colorPrimary);
         } catch (Exception unused) {
             return Color.parseColor("#41CD9D");
         }

@@ -6,7 +6,7 @@ import android.bj8;
 import android.content.Context;
 import android.gq1;
 import android.text.TextUtils;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -102,7 +102,7 @@ public class DownloadGroupAdapter extends BaseQuickAdapter<DownloadGroup, QuickV
         // The order of these branches matters. States 2 and 1 win over the red states, so a group
         // that has items in both kinds of state gets the primary color.
         if (item.countByState(2) > 0 || item.countByState(1) > 0) {
-            summary.setTextColor(tw6.qx(context, R.attr.colorPrimary));
+            summary.setTextColor(ThemeColors2.resolveThemeColorOrZero(context, R.attr.colorPrimary));
         } else if (item.countByState(4) > 0 || item.countByState(ConstEncrypt.a(654482354, -761583257)) > 0) {
             summary.setTextColor(ContextCompat.getColor(context, R.color.dl2_red));
         } else {

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yn0;
 import android.yq7;
 import android.zq7;
@@ -76,7 +76,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
     
     @Override
     public int getTheme() {
-        return ww6.qj();
+        return ThemeManager.getSkinThemeRes();
     }
 
     @Nullable
@@ -181,7 +181,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // The cast assumes the theme from getTheme makes super return a BottomSheetDialog.
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        ww6.qt(dialog.getContext());
+        ThemeManager.applyThemeFromContext(dialog.getContext());
 
         // Sizing is done on show, once design_bottom_sheet exists and the activity views used by
         // computeSheetHeight have been laid out.

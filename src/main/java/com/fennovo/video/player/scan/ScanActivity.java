@@ -1,7 +1,7 @@
 package com.fennovo.video.player.scan;
 
 import android.ApiClient;
-import android.ContextUtils;
+import android.ThemeManager;
 import android.AppSettings;
 import android.Logger2;
 import android.AdHelper;
@@ -58,7 +58,7 @@ public class ScanActivity extends BaseActivity {
                         // the action calls requireLogin again, the new pendingAction it stores is
                         // kept. When the flag is still unset after the login screen returns,
                         // nothing runs and the stored action stays in the field.
-                        if (JniBridge.ji(AppSettings.isEventTrackingAll ? 1 : 0, -1286198204, 1785473625, 748926144) != 0
+                        if (JniBridge.ji(AppSettings.eventTracking ? 1 : 0, -1286198204, 1785473625, 748926144) != 0
                                 && JniBridge.jo(pendingAction, -486491854, -533416520, -156385705) != null) {
                             Runnable action = pendingAction;
                             pendingAction = null;
@@ -181,7 +181,7 @@ public class ScanActivity extends BaseActivity {
         }
         int background = ContextCompat.getColor(this, R.color.activity_background);
         int washStart = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, background);
-        if (JniBridge.ji(ContextUtils.isSystemNightMode(this) ? 1 : 0, 541938636, -918343121, 479712062) == 0) {
+        if (JniBridge.ji(ThemeManager.isSystemNightMode(this) ? 1 : 0, 541938636, -918343121, 479712062) == 0) {
             // In day mode the start color is blended toward -1, which as an ARGB int is opaque
             // white, by the decoded ratio. The middle stop is a blend between that start and the
             // page background. The gradient therefore ends exactly on the background color.
@@ -373,7 +373,7 @@ public class ScanActivity extends BaseActivity {
 
     // Runs the action at once when the flag is set, otherwise after LoginActivity returns.
     public final void requireLogin(Runnable action) {
-        if (JniBridge.ji(AppSettings.isEventTrackingAll ? 1 : 0, -1197366536, 196738234, 1182919839) != 0) {
+        if (JniBridge.ji(AppSettings.eventTracking ? 1 : 0, -1197366536, 196738234, 1182919839) != 0) {
             action.run();
             return;
         }
@@ -483,7 +483,7 @@ public class ScanActivity extends BaseActivity {
         // While the flag is unset the search goes through requireLogin. The deferred lambda
         // re-enters searchCode, so the flag is checked again after login. If it is still unset,
         // loginLauncher does not run the action, so there is no login loop.
-        if (JniBridge.ji(AppSettings.isEventTrackingAll ? 1 : 0, -686004059, -1897689579, -1402579859) == 0) {
+        if (JniBridge.ji(AppSettings.eventTracking ? 1 : 0, -686004059, -1897689579, -1402579859) == 0) {
             requireLogin(() -> searchCodeFromCallback(code));
             return;
         }
@@ -500,7 +500,7 @@ public class ScanActivity extends BaseActivity {
         if (JniBridge.ji(TextUtils.isEmpty(link) ? 1 : 0, 284227028, -936162284, 760875805) != 0) {
             return;
         }
-        if (JniBridge.ji(AppSettings.isEventTrackingAll ? 1 : 0, 1404839452, 1526777523, -47885710) == 0) {
+        if (JniBridge.ji(AppSettings.eventTracking ? 1 : 0, 1404839452, 1526777523, -47885710) == 0) {
             requireLogin(() -> retryLinkSearch(link));
             return;
         }

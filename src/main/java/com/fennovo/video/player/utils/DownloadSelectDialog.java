@@ -25,7 +25,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 import android.zw3;
@@ -157,7 +157,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             }
             return 0;
         }
-        return ww6.qj();
+        return ThemeManager.getSkinThemeRes();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             return super.onCreateDialog(savedInstanceState);
         }
         BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        ww6.qt(dialog.getContext());
+        ThemeManager.applyThemeFromContext(dialog.getContext());
         // The height depends on where the player view sits on screen, so it is computed only after
         // the activity check above.
         int h = computeSheetHeight();

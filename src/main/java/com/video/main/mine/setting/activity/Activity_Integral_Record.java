@@ -1,12 +1,12 @@
 package com.video.main.mine.setting.activity;
 
 import android.aj8;
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.ja3;
 import android.kg1;
-import android.l51;
+import android.AppSettings;
 import android.lc5;
 import android.ls3;
 import android.nb5;
@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.ww6;
-import android.x67;
+import android.ThemeManager;
+import android.UserInfoSource;
 import android.yq7;
 import android.zo2;
 import android.zq7;
@@ -81,9 +81,9 @@ public class Activity_Integral_Record extends BaseActivity {
 
     @Override
     public void initView() {
-        b43.ig(this).yg()
-                .kj(JniBridge.ji(ww6.ad(this) ? 1 : 0, 378870741, -96181880, 424200320) == 0)
-                .uu();
+        SystemBarsHelper.forActivity(this).resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, 378870741, -96181880, 424200320) == 0)
+                .apply();
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this::onClick);
         titleView = findViewById(R.id.tv_title);
@@ -114,7 +114,7 @@ public class Activity_Integral_Record extends BaseActivity {
                 return;
         }
         View summary = findViewById(R.id.ll_rec2_summary);
-        x67.qx status = l51.yg;
+        UserInfoSource.UserInfo status = AppSettings.logLevel;
         // When the status value is missing, the summary block is hidden instead of showing a stale
         // or zero balance.
         if (JniBridge.jo(status, 2129022086, 337908256, -1621365637) == null) {
@@ -166,7 +166,7 @@ public class Activity_Integral_Record extends BaseActivity {
                 // text.
                 adapter.submitList(new ArrayList<>());
                 showStatus(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, 1571792305, 682470421, -2137277575) != 0 ? StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850) : message);
-                ay6.mg(Activity_Integral_Record.this, StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850));
+                ToastUtils.showShortToast(Activity_Integral_Record.this, StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850));
             }
 
             private void handleResponse(String raw) {

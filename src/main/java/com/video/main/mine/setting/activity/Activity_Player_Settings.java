@@ -1,19 +1,19 @@
 package com.video.main.mine.setting.activity;
 
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
-import android.l51;
+import android.AppSettings;
 import android.lj5;
 import android.net.Uri;
 import android.os.Build;
-import android.tw6;
+import android.ThemeColors2;
 import android.view.View;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -92,7 +92,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * saved.
      */
     public static boolean isPlaybackFlagOn(Context context) {
-        return context.getApplicationContext().getSharedPreferences(l51.qx, 0)
+        return context.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
                 .getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), true);
     }
 
@@ -104,9 +104,9 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     private void applyTopWashBackground(View topWashView) {
         if (topWashView == null) return;
         int background = ContextCompat.getColor(this, R.color.activity_background);
-        int washBase = tw6.du(this, R.attr.themePrimaryLightBg, background);
+        int washBase = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, background);
         // Outside night mode the theme tint is lightened toward white
-        if (!ww6.ad(this)) {
+        if (!ThemeManager.isNightModeOn(this)) {
             washBase = ColorUtils.blendARGB(washBase, 0xFFFFFFFF, ConstEncrypt.c(-1445242875, 1645094421));
         }
         // The middle stop is blended from the already lightened base, so outside night mode both
@@ -120,7 +120,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * same true default used by refreshShortDrama and showShortDramaDialog.
      */
     public static boolean isPlaybackFlagOnAlt(Context context) {
-        return context.getApplicationContext().getSharedPreferences(l51.qx, 0)
+        return context.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
                 .getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), true);
     }
 
@@ -159,10 +159,10 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * reader of the key sees the same state.
      */
     public final void refreshPlayerLogState() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false);
         // Switch the log toolbar back off when the feature is no longer available
-        if (isOn && (!l51.rl || !lj5.ic())) {
+        if (isOn && (!AppSettings.loggedIn || !lj5.ic())) {
             isOn = false;
             sp.edit().putBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false).apply();
         }
@@ -178,7 +178,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         int val = vals[i];
         sp.edit().putInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), val).apply();
         bufferSizeText.setText(val + StringEncrypt.r(new int[]{5334,44460},-2055864025));
-        ay6.mg(this, StringEncrypt.r(new int[]{23216,50942,59699,24714,37921,50591,50805,25555,47534},-2055864025));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{23216,50942,59699,24714,37921,50591,50805,25555,47534},-2055864025));
     }
 
     public final void onLockscreenSpeedSelected(SharedPreferences sp, int i, String which) {
@@ -188,7 +188,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showBackgroundAudioDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5337,44478,26251,12676,61675,41171,24175,5817,56456,48070,32000,14188,33060,50066,4362,19998},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{38225,65399,13030,25119,37921,50591},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -214,7 +214,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         if (granted) {
             action.run();
         } else {
-            ay6.mg(this, StringEncrypt.r(new int[]{33723,9310,63218,17930,38863,14065,15437,38449,47832,49816,10577,25853,58876,42696,29380,7239},-2055864025));
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{33723,9310,63218,17930,38863,14065,15437,38449,47832,49816,10577,25853,58876,42696,29380,7239},-2055864025));
             openAppSettings();
         }
     }
@@ -260,7 +260,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshWatchTogetherStatus() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), true);
         applySwitchState(watchTogetherStatus, isOn);
     }
@@ -296,7 +296,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        b43.ig(this).yg().kj(true).uu();
+        SystemBarsHelper.forActivity(this).resetStatusBarColor().setLightStatusBars(true).apply();
         findViewById(R.id.iv_back).setOnClickListener(this);
         ((TextView) findViewById(R.id.tv_title)).setText(StringEncrypt.r(new int[]{28694,51425,60758,20097},-2055864025));
         applyTopWashBackground(findViewById(R.id.v_set2_top_wash));
@@ -354,12 +354,12 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     public final void onPlayerLogSelected(SharedPreferences sp, int i, String which) {
         boolean newVal = (i == 0);
         if (newVal) {
-            if (!l51.rl) {
-                ay6.mg(this, StringEncrypt.r(new int[]{40780,64663,4243,28346,42114,61740,256,17123},-2055864025));
+            if (!AppSettings.loggedIn) {
+                ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{40780,64663,4243,28346,42114,61740,256,17123},-2055864025));
                 return;
             }
             if (!lj5.ic()) {
-                ay6.mg(this, StringEncrypt.r(new int[]{40780,64663,63201,32706,49132,8523,1009,17623,33308,52518,62619,25876,65429},-2055864025));
+                ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{40780,64663,63201,32706,49132,8523,1009,17623,33308,52518,62619,25876,65429},-2055864025));
                 return;
             }
         }
@@ -374,7 +374,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      */
     public final void showBufferSizeDialog() {
         Context context = getApplicationContext();
-        SharedPreferences sp = context.getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = context.getSharedPreferences(AppSettings.spName, 0);
         int saved = sp.getInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), ConstEncrypt.a(946662542, -839557773));
         int[] vals = {ConstEncrypt.a(-1744152862, 1838409163),ConstEncrypt.a(-221565318, 122855303),ConstEncrypt.a(-104976665, 203921894),ConstEncrypt.a(-1110646587, 1213552072)};
         String[] items = {StringEncrypt.r(new int[]{5262,44527,26328,12674,61695},-2055864025),StringEncrypt.r(new int[]{5251,44527,26328,12674,61695},-2055864025),StringEncrypt.r(new int[]{5258,44522,26328,12767,61665,41170},-2055864025),StringEncrypt.r(new int[]{5257,44527,26328,12767,61665,41170},-2055864025)};
@@ -385,7 +385,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showShortDramaDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{25430,65464,59138,25415,41444,64750},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -426,13 +426,13 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshShowCurrentParse() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12696,61651,41154,24181,5822,56468,48071,32049,14201,33038,50054,4354,19971,33906,52308},-2055864025), false);
         applySwitchState(showCurrentParseStatus, isOn);
     }
 
     public final void showRecommendShowDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5321,44474,26251,12672,61665,41164,24165,5794,56450,48125,32044,14181,33086,50049},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{25155,64684,1344,45759},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -444,7 +444,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * 0.
      */
     public final void showSurfaceTypeDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         String saved = sp.getString(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56467,48080,32057,14188,33074,50067,4412,19973,33912,52289,19063},-2055864025), StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025));
         int sel = StringEncrypt.r(new int[]{5327,44474,26256,12699,61689,41171,24165,5779,56464,48075,32058,14202},-2055864025).equals(saved) ? 1 : 0;
         String[] items = {StringEncrypt.r(new int[]{5352,44458,26266,12681,61677,41154,24165,5786,56463,48071,32040},-2055864025),StringEncrypt.r(new int[]{5359,44474,26256,12699,61689,41171,24165,5786,56463,48071,32040},-2055864025)};
@@ -460,7 +460,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         String val = (i == 1) ? StringEncrypt.r(new int[]{5327,44474,26256,12699,61689,41171,24165,5779,56464,48075,32058,14202},-2055864025) : StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025);
         sp.edit().putString(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56467,48080,32057,14188,33074,50067,4412,19973,33912,52289,19063},-2055864025), val).apply();
         surfaceTypeStatus.setText(items[i]);
-        ay6.mg(this, StringEncrypt.r(new int[]{23216,50942,59699,24714,37921,50591,50805,25555,47534},-2055864025));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{23216,50942,59699,24714,37921,50591,50805,25555,47534},-2055864025));
     }
 
     /**
@@ -511,7 +511,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showAutoParseDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5323,44478,26266,12700,61673,41214,24179,5819,56463,48086,32060,14181},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{19850,8442,59138,25415,41611,52785},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -522,7 +522,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * Only the first stored value shows the first label; any other string shows the second.
      */
     public final void refreshSurfaceTypeText() {
-        String saved = getApplicationContext().getSharedPreferences(l51.qx, 0)
+        String saved = getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
                 .getString(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56467,48080,32057,14188,33074,50067,4412,19973,33912,52289,19063},-2055864025), StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025));
         surfaceTypeStatus.setText(StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025).equals(saved)
                 ? StringEncrypt.r(new int[]{5352,44458,26266,12681,61677,41154,24165,5786,56463,48071,32040},-2055864025)
@@ -530,7 +530,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshRecommendShow() {
-        boolean isOn = getApplicationContext().getSharedPreferences(l51.qx, 0)
+        boolean isOn = getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
                 .getBoolean(StringEncrypt.r(new int[]{5321,44474,26251,12672,61665,41164,24165,5794,56450,48125,32044,14181,33086,50049},-2055864025), true);
         applySwitchState(recommendShowStatus, isOn);
     }
@@ -559,7 +559,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
                 intent2.addFlags(ConstEncrypt.a(1312681291, -1415290986));
                 startActivity(intent2);
             } catch (Exception e2) {
-                ay6.mg(this, StringEncrypt.r(new int[]{29019,49418,1211,28399,31538,57295},-2055864025));
+                ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{29019,49418,1211,28399,31538,57295},-2055864025));
             }
         }
     }
@@ -571,7 +571,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshAutoParse() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44478,26266,12700,61673,41214,24179,5819,56463,48086,32060,14181},-2055864025), true);
         applySwitchState(autoParseStatus, isOn);
     }
@@ -609,12 +609,12 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
             permissionLauncher.launch(StringEncrypt.r(new int[]{5338,44465,26252,12701,61667,41160,24164,5858,56470,48071,32045,14176,33080,50053,4368,19992,33902,52319,19004,36474,51117,4203,21392,34226,16147,62632,48036,23257,8144,53458,41050,25193,13722,60608,42362,27437,43307},-2055864025));
             return;
         }
-        ay6.mg(this, StringEncrypt.r(new int[]{33723,9310,63218,17930,38863,14065,15437,38449,47832,49816,10577,25853,58876,42696,29380,7239,31501,18374,6239,53674,19548,28502,3268,53698},-2055864025));
+        ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{33723,9310,63218,17930,38863,14065,15437,38449,47832,49816,10577,25853,58876,42696,29380,7239,31501,18374,6239,53674,19548,28502,3268,53698},-2055864025));
         openAppSettings();
     }
 
     public final void showWatchTogetherDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{23227,8360,4579,25480},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -628,13 +628,13 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshShortDrama() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), true);
         applySwitchState(shortDramaStatus, isOn);
     }
 
     public final void showPlayerLogDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{40280,51791,781,28216,41627,10441},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -643,7 +643,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
 
     public final void refreshBufferSizeText() {
         Context context = getApplicationContext();
-        int val = context.getSharedPreferences(l51.qx, 0).getInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), ConstEncrypt.a(-1519608599, 1358245140));
+        int val = context.getSharedPreferences(AppSettings.spName, 0).getInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), ConstEncrypt.a(-1519608599, 1358245140));
         bufferSizeText.setText(val + StringEncrypt.r(new int[]{5334,44460},-2055864025));
     }
 
@@ -654,7 +654,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showShowCurrentParseDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12696,61651,41154,24181,5822,56468,48071,32049,14201,33038,50054,4354,19971,33906,52308},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{29317,54501,14779,25506,31087,50993},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -662,7 +662,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshBackgroundAudio() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(l51.qx, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5337,44478,26251,12676,61675,41171,24175,5817,56456,48070,32000,14188,33060,50066,4362,19998},-2055864025), false);
         applySwitchState(backgroundAudioStatus, isOn);
     }

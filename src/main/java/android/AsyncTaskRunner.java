@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 应用级后台/主线程调度工具。
  */
-public abstract class BackgroundExecutor {
+public abstract class AsyncTaskRunner {
     /**
      * At most 4 threads. When all are busy and the bounded queue is full, the oldest queued task
      * is dropped without notice to admit the new one.

@@ -35,7 +35,7 @@ import com.video.app.utils.StringEncrypt;
  *     <li>Inset-aware padding for Activity content</li>
  * </ul>
  */
-public final class ImmersionBarBuilder {
+public final class SystemBarsHelper {
     /**
      * Invoked only from applyInsets, and only while IME tracking is on.
      */
@@ -74,11 +74,11 @@ public final class ImmersionBarBuilder {
     public final boolean activityHost;
     public final ViewGroup decorContent;
 
-    public ImmersionBarBuilder(Activity activity) {
+    public SystemBarsHelper(Activity activity) {
         this(activity, activity.getWindow(), true);
     }
 
-    public ImmersionBarBuilder(Context context, Window window, boolean activityHost) {
+    public SystemBarsHelper(Context context, Window window, boolean activityHost) {
         this.context = context;
         this.window = window;
         this.activityHost = activityHost;
@@ -115,11 +115,11 @@ public final class ImmersionBarBuilder {
         return ColorUtils.calculateLuminance(color) > ConstEncrypt.d(5267894221398810595L, 1253203728313789758L);
     }
 
-    public static ImmersionBarBuilder forActivity(Activity activity) {
-        return new ImmersionBarBuilder(activity);
+    public static SystemBarsHelper forActivity(Activity activity) {
+        return new SystemBarsHelper(activity);
     }
 
-    public static ImmersionBarBuilder forFragment(Fragment fragment) {
+    public static SystemBarsHelper forFragment(Fragment fragment) {
         switch (JniBridge.x(-373419929)) {
             case 0:
                 break;
@@ -140,7 +140,7 @@ public final class ImmersionBarBuilder {
         // is returned.
         FragmentActivity host = fragment.getActivity();
         if (JniBridge.jo(host, 1904385276, -622159183, 1592898704) != null) {
-            return new ImmersionBarBuilder(host);
+            return new SystemBarsHelper(host);
         }
         ErrorReporter.report(StringEncrypt.r(new int[]{19391, 62191, 14795, 28362, 44963, 65414, 300, 18938, 33668, 58504, 8828, 26684, 56883, 40154, 20046, 4371, 56066, 37648, 5412, 53505, 39126, 20243, 3314, 56022}, 1795176780));
         return null;
@@ -174,7 +174,7 @@ public final class ImmersionBarBuilder {
      * A dialog without a window yields null after reporting. Dialog builders never install content
      * padding.
      */
-    public static ImmersionBarBuilder forDialog(Dialog dialog) {
+    public static SystemBarsHelper forDialog(Dialog dialog) {
         switch (JniBridge.x1(-1554431248)) {
             case 0:
                 break;
@@ -193,7 +193,7 @@ public final class ImmersionBarBuilder {
         }
         Window window = dialog.getWindow();
         if (JniBridge.jo(window, -1473109748, -1739091622, -973340021) != null) {
-            return new ImmersionBarBuilder(dialog.getContext(), window, false);
+            return new SystemBarsHelper(dialog.getContext(), window, false);
         }
         ErrorReporter.report(StringEncrypt.r(new int[]{19389, 62196, 14795, 28353, 44961, 65412, 354, 18918, 33733, 58515, 8765, 26657, 56956, 40084, 20086, 4442, 56109, 37655, 5439, 53535}, 1795176780));
         return null;
@@ -202,13 +202,13 @@ public final class ImmersionBarBuilder {
     /**
      * Hide the system bars and lay content out behind them.
      */
-    public ImmersionBarBuilder edgeToEdge() {
+    public SystemBarsHelper edgeToEdge() {
         // Takes precedence in apply(). Colors and appearance settings are then ignored entirely.
         edgeToEdge = true;
         return this;
     }
 
-    public ImmersionBarBuilder setStatusBarColor(@ColorRes int colorRes) {
+    public SystemBarsHelper setStatusBarColor(@ColorRes int colorRes) {
         // The resource is resolved immediately, so an unknown id throws here rather than in
         // apply().
         this.statusBarColor = ContextCompat.getColor(context, colorRes);
@@ -216,14 +216,14 @@ public final class ImmersionBarBuilder {
         return this;
     }
 
-    public ImmersionBarBuilder resetStatusBarColor() {
+    public SystemBarsHelper resetStatusBarColor() {
         this.statusBarColor = Color.TRANSPARENT;
         // Marking the color as set forces the full path in apply() with a transparent status bar.
         statusColorSet = true;
         return this;
     }
 
-    public ImmersionBarBuilder setNavigationBarColor(@ColorRes int colorRes) {
+    public SystemBarsHelper setNavigationBarColor(@ColorRes int colorRes) {
         switch (JniBridge.x1(-576409433)) {
             case 0:
                 break;
@@ -250,7 +250,7 @@ public final class ImmersionBarBuilder {
      * When true, content gets top padding for the status bar; without custom bar
      * settings the decor also fits system windows again and the bars are shown.
      */
-    public ImmersionBarBuilder setExtendIntoStatusBar(boolean extend) {
+    public SystemBarsHelper setExtendIntoStatusBar(boolean extend) {
         switch (JniBridge.x2(-1903652982)) {
             case 0:
                 break;
@@ -273,7 +273,7 @@ public final class ImmersionBarBuilder {
         return this;
     }
 
-    public ImmersionBarBuilder setLightStatusBars(boolean light) {
+    public SystemBarsHelper setLightStatusBars(boolean light) {
         this.lightStatusBars = light;
         this.lightStatusSet = true;
         return this;
@@ -282,7 +282,7 @@ public final class ImmersionBarBuilder {
     /**
      * Auto-set status-bar icon appearance by background color luminance.
      */
-    public ImmersionBarBuilder autoLightStatusBars(boolean enable) {
+    public SystemBarsHelper autoLightStatusBars(boolean enable) {
         // Reads enable and the current statusBarColor only. Unlike autoLightNavBars, it ignores
         // statusColorSet and lightStatusSet.
         if (JniBridge.ji(enable ? 1 : 0, -2078950752, 1592535043, 794828926) != 0
@@ -296,7 +296,7 @@ public final class ImmersionBarBuilder {
     /**
      * Auto-set navigation-bar icon appearance by background color luminance.
      */
-    public ImmersionBarBuilder autoLightNavBars(boolean enable) {
+    public SystemBarsHelper autoLightNavBars(boolean enable) {
         // Unlike the status variant, this consults navColorSet and lightNavSet, so an explicit
         // setting is not overwritten.
         if (JniBridge.ji(enable ? 1 : 0, -946895211, 494852497, 795405785) != 0
@@ -308,7 +308,7 @@ public final class ImmersionBarBuilder {
         return this;
     }
 
-    public ImmersionBarBuilder setSoftInputAdjust(boolean adjust) {
+    public SystemBarsHelper setSoftInputAdjust(boolean adjust) {
         this.adjustForIme = adjust;
         return this;
     }
@@ -348,7 +348,7 @@ public final class ImmersionBarBuilder {
             // still runs.
             try {
                 WindowManager.LayoutParams attrs = window.getAttributes();
-                WindowCutout.setMode(attrs, 1);
+                WindowCutoutHelper.setCutoutMode(attrs, 1);
                 window.setAttributes(attrs);
             } catch (Throwable ignored) {
             }
@@ -409,7 +409,7 @@ public final class ImmersionBarBuilder {
         }
     }
 
-    public ImmersionBarBuilder setInsetsListener(InsetsListener listener) {
+    public SystemBarsHelper setInsetsListener(InsetsListener listener) {
         this.insetsListener = listener;
         return this;
     }

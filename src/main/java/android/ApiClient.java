@@ -1,0 +1,8 @@
+package android;
+
+public class ApiClient {
+    public interface ResultListener {
+    }
+    public interface RequestCallback {
+    }
+}

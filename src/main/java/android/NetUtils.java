@@ -1,0 +1,8 @@
+package android;
+
+public class NetUtils {
+    public interface ReportListener {
+    }
+    public static class FetchResult {
+    }
+}

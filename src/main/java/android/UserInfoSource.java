@@ -1,0 +1,6 @@
+package android;
+
+public class UserInfoSource {
+    public static class UserInfo {
+    }
+}

@@ -1,0 +1,6 @@
+package android;
+
+public class ja3 {
+    public interface cy {
+    }
+}

@@ -1,0 +1,6 @@
+package com.video.ad;
+
+public class PageBannerScheduleConfig {
+    public static class Slot {
+    }
+}

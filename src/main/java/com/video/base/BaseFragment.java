@@ -1,0 +1,4 @@
+package com.video.base;
+
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
+}
