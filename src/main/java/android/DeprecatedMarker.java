@@ -1,11 +1,9 @@
 package android;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
 /**
- * Kept only in source, so compiled classes and reflection never see this marker.
+ * Deprecated empty interface; implementing it adds no methods (NoopHandler does). Nothing uses it as
+ * an annotation, so it stands as the interface.
  */
 @Deprecated
-@Retention(RetentionPolicy.SOURCE)
-public @interface DeprecatedMarker {}
+public interface DeprecatedMarker {
+}

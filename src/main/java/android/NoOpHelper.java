@@ -6,4 +6,10 @@ public abstract class NoOpHelper {
     */
    public static void empty() {
    }
+
+    /**
+     * This has an empty body, so calling it has no effect.
+     */
+    public static void noOp() {
+    }
 }

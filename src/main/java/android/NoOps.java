@@ -8,4 +8,9 @@ public abstract class NoOps {
     public static void noOp() {
     }
 
+    /**
+     * The body is empty, so NoOps::run works as a Runnable that does nothing.
+     */
+    public static void run() {
+    }
 }

@@ -1,6 +1,0 @@
-package android;
-
-/**
- * Declares no members, so subclasses inherit nothing from it.
- */
-public abstract class AbstractHolder {}

@@ -1,7 +1,0 @@
-package android;
-
-/**
- * 基类
- */
-public abstract class AbstractPoolBase {
-}

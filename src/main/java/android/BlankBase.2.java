@@ -1,7 +1,0 @@
-package android;
-
-/**
- * Abstract and empty; it adds no state and no behaviour.
- */
-public abstract class BlankBase {
-}

@@ -1,8 +1,0 @@
-package android;
-
-/**
- * Has no members; subclasses inherit no state or behaviour here.
- */
-public abstract class BlankBase {
-
-}

@@ -1,8 +1,0 @@
-package android;
-
-/**
- * Deprecated empty interface; implementing it adds no methods.
- */
-@Deprecated
-public interface DeprecatedMarker {
-}

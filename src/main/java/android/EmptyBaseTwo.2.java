@@ -1,4 +1,0 @@
-package android;
-
-public abstract class EmptyBaseTwo {
-}

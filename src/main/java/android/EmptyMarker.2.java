@@ -1,7 +1,0 @@
-package android;
-
-/**
- * Declares no methods, so implementing it adds no obligations.
- */
-interface EmptyMarker {
-}

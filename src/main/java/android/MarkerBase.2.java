@@ -1,7 +1,0 @@
-package android;
-
-/**
- * Declares no members, so subclasses inherit only the type itself.
- */
-public abstract class MarkerBase {
-}

@@ -1,7 +1,0 @@
-package android;
-
-/**
- * Declares no members; subclasses get only what Object provides.
- */
-public abstract class MarkerBase {
-}
