@@ -1,6 +1,8 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Adds nothing to DataFlow; subclasses supply the whole implementation.
  */
-public abstract class BaseFlow implements DataFlow {}
+public abstract class BaseFlow implements Flow {}

@@ -1,9 +1,11 @@
 package android;
 
+import kotlin.Function;
+
 /**
- * Four-argument form of BaseInvoker; its arguments and result are untyped Objects.
+ * Four-argument form of Function; its arguments and result are untyped Objects.
  */
-public interface FourArgInvoker extends BaseInvoker {
+public interface FourArgInvoker extends Function {
 
     public Object invoke(Object p, Object k, Object l, Object m);
 }

@@ -1,8 +1,10 @@
 package android;
 
+import kotlin.Function;
+
 /**
- * Implemented by types that expose a BaseInvoker as their function delegate.
+ * Implemented by types that expose a Function as their function delegate.
  */
 public interface FunctionDelegateHolder {
-    BaseInvoker getFunctionDelegate();
+    Function getFunctionDelegate();
 }

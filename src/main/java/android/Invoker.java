@@ -1,6 +1,8 @@
 package android;
 
-public interface Invoker extends BaseInvoker {
+import kotlin.Function;
+
+public interface Invoker extends Function {
     /**
      * Every call passes a target and exactly four further arguments.
      */

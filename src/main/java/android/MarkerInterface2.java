@@ -1,7 +1,9 @@
 package android;
 
+import kotlin.Function;
+
 /**
- * Adds no members of its own and inherits only what BaseInvoker declares.
+ * Adds no members of its own and inherits only what Function declares.
  */
-public interface MarkerInterface2 extends BaseInvoker {
+public interface MarkerInterface2 extends Function {
 }

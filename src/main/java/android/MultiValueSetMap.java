@@ -1,11 +1,13 @@
 package android;
 
+import com.google.common.collect.Multimap;
+
 import java.util.Set;
 
 /**
  * Multimap view whose per-key lookups, removals and entries come back as Sets.
  */
-public interface MultiValueSetMap extends MultiMapBase {
+public interface MultiValueSetMap extends Multimap {
    Set get(Object key);
 
    Set replaceValues(Object key, Iterable values);

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Abstract, so Flow's methods may be left for subclasses to implement.
  */

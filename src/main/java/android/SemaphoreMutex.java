@@ -1,8 +1,10 @@
 package android;
 
+import kotlinx.coroutines.sync.Semaphore;
+
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 
-public final class SemaphoreMutex extends SemaphoreAndMutexImpl implements SemaphoreContract {
+public final class SemaphoreMutex extends SemaphoreAndMutexImpl implements Semaphore {
     /**
      * Passes both arguments unchanged to SemaphoreAndMutexImpl.
      */

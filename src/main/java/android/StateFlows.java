@@ -1,18 +1,20 @@
 package android;
 
+import kotlinx.coroutines.internal.Symbol;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.StateFlowImpl;
 
 public abstract class StateFlows {
-   public static final LocalHolder NONE_MARKER = new LocalHolder("NONE");
-   public static final LocalHolder PENDING_MARKER = new LocalHolder("PENDING");
+   public static final Symbol NONE_MARKER = new Symbol("NONE");
+   public static final Symbol PENDING_MARKER = new Symbol("PENDING");
 
-   public static final LocalHolder getNoneMarker() {
+   public static final Symbol getNoneMarker() {
       return NONE_MARKER;
    }
 
-   public static final LocalHolder getPendingMarker() {
+   public static final Symbol getPendingMarker() {
       return PENDING_MARKER;
    }
 

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ThreadContextKt {
 
     /**
@@ -24,7 +26,7 @@ public abstract class ThreadContextKt {
         return o;
     }
 
-    public static final LocalHolder noThreadElements = new LocalHolder("NO_THREAD_ELEMENTS");
+    public static final Symbol noThreadElements = new Symbol("NO_THREAD_ELEMENTS");
     public static final SuspendBlock updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.mp.du) element);
 
     public static ThreadContextState updateState(ThreadContextState state, kotlin.coroutines.mp.du element) {

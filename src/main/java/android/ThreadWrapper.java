@@ -1,9 +1,11 @@
 package android;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * Holds one fixed thread; getThread returns that same thread on every call.
  */
-public final class ThreadWrapper extends ThreadProvider {
+public final class ThreadWrapper extends EventLoopImplBase {
     public final Thread thread;
 
     public ThreadWrapper(Thread thread) {

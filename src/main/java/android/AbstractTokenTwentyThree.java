@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Supertype of AbstractTokenTwo; it declares nothing.
+ */
+public abstract class AbstractTokenTwentyThree {
+}

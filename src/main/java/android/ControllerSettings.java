@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * What Controller.getSettings returns; its callers use no member of it.
+ */
+public interface ControllerSettings {
+}

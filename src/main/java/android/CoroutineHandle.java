@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Supertype of ScopedCoroutineHandle; it declares nothing.
+ */
+public interface CoroutineHandle {
+}

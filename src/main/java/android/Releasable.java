@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Type that ReservedTypeNine implements; its callers use no member of it.
+ */
+public interface Releasable {
+}

@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Type that ListenerBase4 implements; its callers use no member of it.
+ */
+public interface ValueCollector {
+}
