@@ -3,11 +3,11 @@ package android;
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
- * Every subclass gets an ft that always returns false, unless overridden again.
+ * Every subclass gets an isRemoved that always returns false, unless overridden again.
  */
 public abstract class AbstractLockFreeNode extends LockFreeLinkedListNode {
     @Override
-    public boolean ft() {
+    public boolean isRemoved() {
         return false;
     }
 }

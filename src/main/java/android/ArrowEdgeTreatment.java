@@ -18,9 +18,9 @@ public final class ArrowEdgeTreatment extends ShapeEdge {
         // 7.07 for both.
         float halfSide = (float) ((this.radius * Math.sqrt(2.0d)) / 2.0d);
         float rise = (float) Math.sqrt(Math.pow(this.radius, 2.0d) - Math.pow(halfSide, 2.0d));
-        shapePath.cr(center - halfSide, ((float) (-((this.radius * Math.sqrt(2.0d)) - this.radius))) + rise);
-        shapePath.fu(center, (float) (-((this.radius * Math.sqrt(2.0d)) - this.radius)));
-        shapePath.fu(center + halfSide, ((float) (-((this.radius * Math.sqrt(2.0d)) - this.radius))) + rise);
+        shapePath.reset(center - halfSide, ((float) (-((this.radius * Math.sqrt(2.0d)) - this.radius))) + rise);
+        shapePath.lineTo(center, (float) (-((this.radius * Math.sqrt(2.0d)) - this.radius)));
+        shapePath.lineTo(center + halfSide, ((float) (-((this.radius * Math.sqrt(2.0d)) - this.radius))) + rise);
     }
 
     @Override

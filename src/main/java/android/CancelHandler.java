@@ -5,9 +5,9 @@ package android;
  */
 public final class CancelHandler extends ContinuationBase {
 
-    public final kotlinx.coroutines.fw future;
+    public final kotlinx.coroutines.CancellableContinuationImpl future;
 
-    public CancelHandler(kotlinx.coroutines.fw future) {
+    public CancelHandler(kotlinx.coroutines.CancellableContinuationImpl future) {
         this.future = future;
     }
 

@@ -43,7 +43,7 @@ public final class ChannelSegment extends ProtocolPacket {
     }
 
     @Override // android.ProtocolPacket
-    public void onCancellation(int i, Throwable th, kotlin.coroutines.mp mpVar) {
+    public void onCancellation(int i, Throwable th, kotlin.coroutines.CoroutineContext mpVar) {
         // An index at or above the segment size sets z and is shifted back into range. For
         // example, with size 32, index 35 becomes slot 3.
         int i2 = BufferedChannelKt.du;

@@ -1,6 +1,6 @@
 package android;
 
-public abstract class CharUtils extends kotlin.text.qx {
+public abstract class CharUtils {
     public static final boolean charsEqualIgnoreCase(char charAt, char charAt2, boolean ignoreCase) {
         // Identical chars match even when ignoreCase is false.
         if (charAt == charAt2) {

@@ -1,6 +1,6 @@
 package android;
 
-import kotlinx.coroutines.qt;
+import kotlinx.coroutines.Job;
 
 public final class ChildJobNode extends ContinuationBase implements ChildJobHandle {
     public final ChildJobTarget handler;
@@ -15,7 +15,7 @@ public final class ChildJobNode extends ContinuationBase implements ChildJobHand
     }
 
     @Override
-    public qt getParent() {
+    public Job getParent() {
         return getJob();
     }
 

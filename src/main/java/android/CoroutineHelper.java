@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 public abstract class CoroutineHelper {
     // 让出执行：需要调度时重新派发 Unit 并返回挂起标记，否则直接返回 Unit
     public static final Object yieldCoroutine(ResumeCallback continuation) {
-        kotlin.coroutines.mp context = continuation.getContext();
+        kotlin.coroutines.CoroutineContext context = continuation.getContext();
         ResumeHelper.verifyContext(context);
         ResumeCallback intercepted = IntrinsicsKt__IntrinsicsJvmKt.fw(continuation);
         Object obj;

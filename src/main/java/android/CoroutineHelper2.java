@@ -1,10 +1,10 @@
 package android;
 
-import kotlinx.coroutines.qt;
+import kotlinx.coroutines.Job;
 
 public abstract class CoroutineHelper2 {
     // Bit 0 of the mask means the parent argument was omitted.
-    public static CompletableTask createScope(qt parent, int mask, Object obj) {
+    public static CompletableTask createScope(Job parent, int mask, Object obj) {
         if ((mask & 1) != 0) {
             parent = null;
         }
@@ -25,7 +25,7 @@ public abstract class CoroutineHelper2 {
         return result;
     }
 
-    public static final CompletableTask createScope(qt parent) {
+    public static final CompletableTask createScope(Job parent) {
         return new SilentExceptionHandler(parent);
     }
 }

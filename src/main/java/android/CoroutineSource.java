@@ -1,11 +1,11 @@
 package android;
 
-import kotlinx.coroutines.qt;
+import kotlinx.coroutines.Job;
 
 /**
- * Adds two Object-returning methods to qt, so callers must cast the results.
+ * Adds two Object-returning methods to Job, so callers must cast the results.
  */
-public interface CoroutineSource extends qt {
+public interface CoroutineSource extends Job {
     Object getSnapshot();
     Object collectInto(ResumeCallback resumeCallback);
 }

@@ -1,9 +1,8 @@
 package android;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
-public abstract class CoroutineUtils extends IntrinsicsKt__IntrinsicsJvmKt {
+public abstract class CoroutineUtils {
     /**
      * Returns the marker a suspending function returns when it suspends.
      */

@@ -9,12 +9,12 @@ public class CutCornerEdgeTreatment extends BaseEdgeTreatment {
    @Override
    public void addEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
       if (this.inside) {
-         shapePath.fu(center - this.size * interpolation, 0.0F);
-         shapePath.rl(center, this.size * interpolation, center + this.size * interpolation, 0.0F);
-         shapePath.fu(length, 0.0F);
+         shapePath.lineTo(center - this.size * interpolation, 0.0F);
+         shapePath.quadToPoint(center, this.size * interpolation, center + this.size * interpolation, 0.0F);
+         shapePath.lineTo(length, 0.0F);
       } else {
-         shapePath.rl(center - this.size * interpolation, 0.0F, center, -this.size * interpolation);
-         shapePath.rl(center + this.size * interpolation, 0.0F, length, 0.0F);
+         shapePath.quadToPoint(center - this.size * interpolation, 0.0F, center, -this.size * interpolation);
+         shapePath.quadToPoint(center + this.size * interpolation, 0.0F, length, 0.0F);
       }
    }
 }

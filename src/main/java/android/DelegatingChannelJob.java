@@ -10,11 +10,11 @@ import kotlinx.coroutines.channels.ChannelIterator;
  * A job that is also a channel. Channel operations forward to the delegate, while cancelling also
  * ends this job.
  */
-public abstract class DelegatingChannelJob extends kotlinx.coroutines.qx implements CoroutineChannel {
+public abstract class DelegatingChannelJob extends kotlinx.coroutines.AbstractCoroutine implements CoroutineChannel {
 
     public final CoroutineChannel delegate;
 
-    public DelegatingChannelJob(kotlin.coroutines.mp parentContext, CoroutineChannel delegate, boolean z, boolean z2) {
+    public DelegatingChannelJob(kotlin.coroutines.CoroutineContext parentContext, CoroutineChannel delegate, boolean z, boolean z2) {
         super(parentContext, z, z2);
         this.delegate = delegate;
     }

@@ -1,5 +1,9 @@
 package android;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+
+import com.google.android.material.shape.CornerSize;
+
 import android.graphics.RectF;
 
 import androidx.core.math.MathUtils;
@@ -9,19 +13,19 @@ import java.util.Arrays;
 /**
  * Corner size that stays fixed but is clamped to fit the bounds it is applied to.
  */
-public final class FixedCornerSize implements ua1 {
+public final class FixedCornerSize implements CornerSize {
     public final float size;
 
     public FixedCornerSize(float sz) {
         this.size = sz;
     }
 
-    public static FixedCornerSize fromDimension(uu d) {
-        return new FixedCornerSize(d.du());
+    public static FixedCornerSize fromDimension(AbsoluteCornerSize d) {
+        return new FixedCornerSize(d.getCornerSize());
     }
 
     @Override
-    public float qx(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
         return MathUtils.clamp(this.size, 0.0F, maxCornerSize(bounds));
     }
 

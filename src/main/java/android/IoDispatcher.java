@@ -4,14 +4,14 @@ public final class IoDispatcher extends BaseDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
-    public void dispatch(kotlin.coroutines.mp context, Runnable block) {
+    public void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
         // Both paths enqueue on the shared DefaultDispatcher; only the last flag differs, true for
         // dispatchYield.
         DefaultDispatcher.INSTANCE.enqueueTask(block, true, false);
     }
 
     @Override
-    public void dispatchYield(kotlin.coroutines.mp context, Runnable block) {
+    public void dispatchYield(kotlin.coroutines.CoroutineContext context, Runnable block) {
         DefaultDispatcher.INSTANCE.enqueueTask(block, true, true);
     }
 

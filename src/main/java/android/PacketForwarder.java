@@ -4,9 +4,9 @@ package android;
  * Forwards each packet and its int to the delegate unchanged.
  */
 public final class PacketForwarder implements PacketSink {
-    public final kotlinx.coroutines.fw delegate;
+    public final kotlinx.coroutines.CancellableContinuationImpl delegate;
 
-    public PacketForwarder(kotlinx.coroutines.fw delegate) {
+    public PacketForwarder(kotlinx.coroutines.CancellableContinuationImpl delegate) {
         this.delegate = delegate;
     }
 

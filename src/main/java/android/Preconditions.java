@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.base.Strings;
+
 /**
  * Static argument, state and index checks. Each check builds its message only when it fails, so a
  * passing check costs one comparison.
@@ -11,13 +13,13 @@ public abstract class Preconditions {
     */
    public static String badElementIndex(int index, int size, String desc) {
       if (index < 0) {
-         return Messages.format("%s (%s) must not be negative", desc, index);
+         return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
       } else if (size < 0) {
          // The null return below is reached only if this call returns normally.
          ArgumentErrors3.throwIllegalArgument("negative size: ", size);
          return null;
       } else {
-         return Messages.format("%s (%s) must be less than size (%s)", desc, index, size);
+         return Strings.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
       }
    }
 
@@ -26,12 +28,12 @@ public abstract class Preconditions {
     */
    public static String badPositionIndex(int index, int size, String desc) {
       if (index < 0) {
-         return Messages.format("%s (%s) must not be negative", desc, index);
+         return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
       } else if (size < 0) {
          ArgumentErrors3.throwIllegalArgument("negative size: ", size);
          return null;
       } else {
-         return Messages.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+         return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
       }
    }
 
@@ -43,7 +45,7 @@ public abstract class Preconditions {
    public static String badPositionIndexes(int start, int end, int size) {
       if (start >= 0 && start <= size) {
          return end >= 0 && end <= size
-            ? Messages.format("end index (%s) must not be less than start index (%s)", end, start)
+            ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
             : badPositionIndex(end, size, "end index");
       } else {
          return badPositionIndex(start, size, "start index");
@@ -67,55 +69,55 @@ public abstract class Preconditions {
     */
    public static void checkArgument(boolean expression, String errorMessageTemplate, char p2) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p2));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p2));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, int p1) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p1));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, int p1, int p2) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p1, p2));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1, p2));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, long p1) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p1));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, long p1, long p2) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p1, p2));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1, p2));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, long p1, Object p2) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p1, p2));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1, p2));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, Object p2) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p2));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p2));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, Object p1, Object p2) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, p1, p2));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, p1, p2));
       }
    }
 
    public static void checkArgument(boolean expression, String errorMessageTemplate, Object a, Object b, Object c, Object d) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, a, b, c, d));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, a, b, c, d));
       }
    }
 
@@ -124,7 +126,7 @@ public abstract class Preconditions {
     */
    public static void checkArgument(boolean expression, String errorMessageTemplate, Object... args) {
       if (!expression) {
-         ArgumentChecks.throwIllegalArgument(Messages.format(errorMessageTemplate, args));
+         ArgumentChecks.throwIllegalArgument(Strings.lenientFormat(errorMessageTemplate, args));
       }
    }
 
@@ -208,31 +210,31 @@ public abstract class Preconditions {
     */
    public static void logIfNotTrue(boolean expression, String errorMessageTemplate, char p1, char p2) {
       if (!expression) {
-         ErrorLogger.log(Messages.format(errorMessageTemplate, p1, p2));
+         ErrorLogger.log(Strings.lenientFormat(errorMessageTemplate, p1, p2));
       }
    }
 
    public static void logIfNotTrue(boolean expression, String errorMessageTemplate, int p1) {
       if (!expression) {
-         ErrorLogger.log(Messages.format(errorMessageTemplate, p1));
+         ErrorLogger.log(Strings.lenientFormat(errorMessageTemplate, p1));
       }
    }
 
    public static void logIfNotTrue(boolean expression, String errorMessageTemplate, long p1) {
       if (!expression) {
-         ErrorLogger.log(Messages.format(errorMessageTemplate, p1));
+         ErrorLogger.log(Strings.lenientFormat(errorMessageTemplate, p1));
       }
    }
 
    public static void logIfNotTrue(boolean expression, String errorMessageTemplate, Object p2) {
       if (!expression) {
-         ErrorLogger.log(Messages.format(errorMessageTemplate, p2));
+         ErrorLogger.log(Strings.lenientFormat(errorMessageTemplate, p2));
       }
    }
 
    public static void logIfNotTrue(boolean expression, String errorMessageTemplate, Object p1, Object p2) {
       if (!expression) {
-         ErrorLogger.log(Messages.format(errorMessageTemplate, p1, p2));
+         ErrorLogger.log(Strings.lenientFormat(errorMessageTemplate, p1, p2));
       }
    }
 }

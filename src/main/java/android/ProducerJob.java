@@ -3,7 +3,7 @@ package android;
 import kotlin.Unit;
 
 import kotlinx.coroutines.JobSupport;
-import kotlinx.coroutines.qt;
+import kotlinx.coroutines.Job;
 
 public class ProducerJob extends JobSupport implements CompletableTask {
 
@@ -11,7 +11,7 @@ public class ProducerJob extends JobSupport implements CompletableTask {
     
     public final boolean cancelPropagation;
     
-    public ProducerJob( qt parent) {
+    public ProducerJob( Job parent) {
         super(true);
         ml(parent);
         // Computed once and kept in a final field, so later changes in the parent chain are not

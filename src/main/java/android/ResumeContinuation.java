@@ -5,11 +5,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 /**
  * Continuation that resumes a single delegate callback.
  */
-public class ResumeContinuation extends kotlinx.coroutines.qx implements CallerFrame {
+public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine implements CallerFrame {
 
     public final ResumeCallback delegate;
 
-    public ResumeContinuation(kotlin.coroutines.mp context, ResumeCallback delegate) {
+    public ResumeContinuation(kotlin.coroutines.CoroutineContext context, ResumeCallback delegate) {
         super(context, true, true);
         this.delegate = delegate;
     }

@@ -1,6 +1,6 @@
 package android;
 
-import com.google.android.material.shape.fw;
+import com.google.android.material.shape.ShapePath;
 
 public class RoundedCornerTreatment extends ShapeCornerUpdater {
 
@@ -15,8 +15,8 @@ public class RoundedCornerTreatment extends ShapeCornerUpdater {
 
     @Override
     public void applyCornerSize(
-            fw shapePath, float angle, float interpolation, float radius) {
-        shapePath.ft(
+            ShapePath shapePath, float angle, float interpolation, float radius) {
+        shapePath.reset(
                 0,
                 radius * interpolation,
                 180,
@@ -25,6 +25,6 @@ public class RoundedCornerTreatment extends ShapeCornerUpdater {
         // Scales the diameter by interpolation. For example, radius 8 and interpolation 0.5 give
         // an offset of 8.
         final float offset = (radius * 2 * interpolation);
-        shapePath.qx(0, 0, offset, offset, 180, angle);
+        shapePath.addArc(0, 0, offset, offset, 180, angle);
     }
 }

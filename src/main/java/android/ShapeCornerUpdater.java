@@ -1,5 +1,9 @@
 package android;
 
+import com.google.android.material.shape.CornerSize;
+
+import com.google.android.material.shape.ShapePath;
+
 import android.graphics.RectF;
 
 public class ShapeCornerUpdater {
@@ -7,7 +11,7 @@ public class ShapeCornerUpdater {
      * Only topLeft and topRight reach the hook; the remaining value is not forwarded.
      */
     public void applyCornerSize(
-            com.google.android.material.shape.fw shapeDrawable,
+            ShapePath shapeDrawable,
             float topLeft,
             float topRight,
             float bottomRight
@@ -16,7 +20,7 @@ public class ShapeCornerUpdater {
     }
 
     public void applyCornerSizeFromRect(
-            com.google.android.material.shape.fw shapeDrawable,
+            ShapePath shapeDrawable,
             float topLeft,
             float topRight,
             RectF rectF,
@@ -32,7 +36,7 @@ public class ShapeCornerUpdater {
     public void onCornerSizeChanged(
             float topLeft,
             float topRight,
-            com.google.android.material.shape.fw shapeDrawable
+            ShapePath shapeDrawable
     ) {
     }
 }

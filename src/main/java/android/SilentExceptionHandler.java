@@ -1,14 +1,15 @@
 package android;
 
-import kotlinx.coroutines.qt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
-public final class SilentExceptionHandler extends zd3 {
-    public SilentExceptionHandler(qt parent) {
+public final class SilentExceptionHandler extends JobImpl {
+    public SilentExceptionHandler(Job parent) {
         super(parent);
     }
 
     @Override
-    public boolean yv(Throwable e) {
+    public boolean childCancelled(Throwable e) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.base.Preconditions;
+
 import com.google.common.collect.Ordering;
 
 import java.util.Comparator;

@@ -3,7 +3,7 @@ package android;
 import kotlin.Unit;
 
 public final class SuspendingJob extends DelegatingChannelJob implements ChannelProducerScope {
-    public SuspendingJob(final kotlin.coroutines.mp context, final BufferedChannel2 channel) {
+    public SuspendingJob(final kotlin.coroutines.CoroutineContext context, final BufferedChannel2 channel) {
         super(context, channel, true, true);
     }
 

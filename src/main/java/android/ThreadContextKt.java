@@ -8,9 +8,9 @@ public abstract class ThreadContextKt {
      * The fold yields 0 when there are no ContextThreadElement entries, the element itself when
      * there is one, and the count when there are more. For example, three entries give 3.
      */
-    public static final SuspendBlock countAll = (old, element) -> countAllElements(old, (kotlin.coroutines.mp.du) element);
+    public static final SuspendBlock countAll = (old, element) -> countAllElements(old, (kotlin.coroutines.CoroutineContext.Element) element);
 
-    public static Object countAllElements(Object o, kotlin.coroutines.mp.du element) {
+    public static Object countAllElements(Object o, kotlin.coroutines.CoroutineContext.Element element) {
         Integer num;
         if (element instanceof ContextThreadElement) {
             if (o instanceof Integer) {
@@ -27,9 +27,9 @@ public abstract class ThreadContextKt {
     }
 
     public static final Symbol noThreadElements = new Symbol("NO_THREAD_ELEMENTS");
-    public static final SuspendBlock updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.mp.du) element);
+    public static final SuspendBlock updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.CoroutineContext.Element) element);
 
-    public static ThreadContextState updateState(ThreadContextState state, kotlin.coroutines.mp.du element) {
+    public static ThreadContextState updateState(ThreadContextState state, kotlin.coroutines.CoroutineContext.Element element) {
         if (element instanceof ContextThreadElement) {
             ContextThreadElement threadElement = (ContextThreadElement) element;
             state.append(threadElement, threadElement.updateThreadContext(state.context));
@@ -37,13 +37,13 @@ public abstract class ThreadContextKt {
         return state;
     }
 
-    public static final Object initialCount(kotlin.coroutines.mp context) {
+    public static final Object initialCount(kotlin.coroutines.CoroutineContext context) {
         Object fold = context.fold(0, countAll);
         fold.getClass();
         return fold;
     }
 
-    public static final Object updateThreadContext2(kotlin.coroutines.mp context, Object obj) {
+    public static final Object updateThreadContext2(kotlin.coroutines.CoroutineContext context, Object obj) {
         if (obj == null) {
             obj = initialCount(context);
         }
@@ -61,7 +61,7 @@ public abstract class ThreadContextKt {
         return ((ContextThreadElement) obj).updateThreadContext(context);
     }
 
-    public static final void restoreThreadContext2(kotlin.coroutines.mp context, Object obj) {
+    public static final void restoreThreadContext2(kotlin.coroutines.CoroutineContext context, Object obj) {
         // noThreadElements means nothing was updated, so there is nothing to restore.
         if (obj == noThreadElements) {
             return;
@@ -77,11 +77,11 @@ public abstract class ThreadContextKt {
         ((ContextThreadElement) fold).restoreThreadContext(context, obj);
     }
 
-    public static final SuspendBlock findOneOrNullFold = (old, element) -> findOneOrNull((ContextThreadElement) old, (kotlin.coroutines.mp.du) element);
+    public static final SuspendBlock findOneOrNullFold = (old, element) -> findOneOrNull((ContextThreadElement) old, (kotlin.coroutines.CoroutineContext.Element) element);
     /**
      * The first element found wins; later elements are passed over.
      */
-    public static ContextThreadElement findOneOrNull(ContextThreadElement found, kotlin.coroutines.mp.du element) {
+    public static ContextThreadElement findOneOrNull(ContextThreadElement found, kotlin.coroutines.CoroutineContext.Element element) {
         if (found != null) {
             return found;
         }

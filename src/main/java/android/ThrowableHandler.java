@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.base.Preconditions;
+
 public abstract class ThrowableHandler {
     public static void handleThrowable(Throwable throwable) {
         Preconditions.checkNotNull(throwable);

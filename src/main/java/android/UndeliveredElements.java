@@ -42,7 +42,7 @@ public abstract class UndeliveredElements {
    /**
     * Reports only when the handler failed; a null result means nothing to report.
     */
-   public static final void reportUndeliveredElement(BooleanCallback handler, Object element, kotlin.coroutines.mp context) {
+   public static final void reportUndeliveredElement(BooleanCallback handler, Object element, kotlin.coroutines.CoroutineContext context) {
       UndeliveredElementException exception = callUndeliveredElement(handler, element, null);
       if (exception != null) {
          ExceptionReporter.report(context, exception);
