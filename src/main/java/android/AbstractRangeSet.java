@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.collect.RangeSet;
+
 import com.google.common.collect.Range;
 
 public abstract class AbstractRangeSet implements RangeSet {

@@ -1,9 +1,11 @@
 package android;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 /**
  * Null marks the end, so a null initial value gives an empty iterator and null is never produced.
  */
-public abstract class BaseGeneratorIterator extends BaseListIterator {
+public abstract class BaseGeneratorIterator extends UnmodifiableIterator {
     public Object nextValue;
 
     public BaseGeneratorIterator(Object initial) {

@@ -1,11 +1,13 @@
 package android;
 
+import com.google.common.collect.ForwardingObject;
+
 /**
  * 委托迭代器抽象类
  * 将迭代操作转发给底层迭代器
  *
  */
-public abstract class DelegatingIterator extends ForwardingBase implements java.util.Iterator {
+public abstract class DelegatingIterator extends ForwardingObject implements java.util.Iterator {
 
     /**
      * 获取委托对象的当前迭代器实例

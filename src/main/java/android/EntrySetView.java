@@ -1,5 +1,7 @@
 package android;
 
+import java.util.AbstractSet;
+
 import java.util.Map;
 
 public abstract class EntrySetView<K, V> extends AbstractSet<Map.Entry<K, V>> {

@@ -1,10 +1,12 @@
 package android;
 
+import kotlin.collections.FloatIterator;
+
 /**
  * Iterates a float array in order. Position never goes past the array length, even after a failed
  * read.
  */
-public final class FloatArrayIterator extends AbstractFloatIterator {
+public final class FloatArrayIterator extends FloatIterator {
     public final float[] values;
     public int position;
 

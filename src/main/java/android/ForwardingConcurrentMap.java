@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.collect.ForwardingMap;
+
 import java.util.concurrent.ConcurrentMap;
 
 import javax.annotation.CheckForNull;

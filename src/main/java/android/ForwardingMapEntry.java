@@ -42,7 +42,7 @@ public abstract class ForwardingMapEntry extends ForwardingObject implements Map
     public boolean standardEquals(Object object) {
         if (object instanceof Map.Entry) {
             Map.Entry that = (Map.Entry) object;
-            return NullSafeEquality.equal(this.getKey(), that.getKey()) && NullSafeEquality.equal(this.getValue(), that.getValue());
+            return com.google.common.base.Objects.equal(this.getKey(), that.getKey()) && com.google.common.base.Objects.equal(this.getValue(), that.getValue());
         }
         return false;
     }

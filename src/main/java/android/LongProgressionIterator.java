@@ -1,6 +1,8 @@
 package android;
 
-public final class LongProgressionIterator extends AbstractLongIterator {
+import kotlin.collections.LongIterator;
+
+public final class LongProgressionIterator extends LongIterator {
     public final long end;
     public boolean pending;
     public final long step;
