@@ -29,7 +29,7 @@ public class FlagStore implements FlagStoreContract {
      */
     public static boolean isEnabled(String str) {
         Boolean bool;
-        if (!d.qx(str)) {
+        if (!d.a(str)) {
             return false;
         }
         synchronized (lock) {
@@ -46,7 +46,7 @@ public class FlagStore implements FlagStoreContract {
      * Keys rejected by d.qx are silently ignored rather than stored.
      */
     public void putFlag(String str, Boolean bool) {
-        if (!d.qx(str)) {
+        if (!d.a(str)) {
             return;
         }
         synchronized (lock) {
