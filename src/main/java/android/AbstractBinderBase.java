@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * 基类
  */
-public abstract class AbstractBinderBase implements Disposable {
+public abstract class AbstractBinderBase implements Flow {
 }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * This declares no members, so concrete subclasses must implement every FlowCollector method.
  */

@@ -1,10 +1,12 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Abstract with no members; subclasses must supply the Disposable methods.
+ * Abstract with no members; subclasses must supply the Flow methods.
  */
 public abstract class AbstractCallbackBase2
-    implements Disposable
+    implements Flow
 {
 
     public AbstractCallbackBase2()

@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Abstract and without members; it adds only a Disposable type.
+ * Abstract and without members; it adds only a Flow type.
  */
-public abstract class AbstractCollector implements Disposable {
+public abstract class AbstractCollector implements Flow {
 }

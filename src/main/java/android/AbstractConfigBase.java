@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members; concrete subclasses must implement Disposable.
+ * Declares no members; concrete subclasses must implement Flow.
  */
-public abstract class AbstractConfigBase implements Disposable {
+public abstract class AbstractConfigBase implements Flow {
 }

@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Abstract base that implements Disposable and adds no members.
+ * Abstract base that implements Flow and adds no members.
  */
-public abstract class AbstractDisposable implements Disposable {
+public abstract class AbstractDisposable implements Flow {
 }

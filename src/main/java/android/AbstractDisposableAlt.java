@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Abstract base that implements Disposable and declares nothing more.
+ * Abstract base that implements Flow and declares nothing more.
  */
-public abstract class AbstractDisposableAlt implements Disposable {
+public abstract class AbstractDisposableAlt implements Flow {
 }

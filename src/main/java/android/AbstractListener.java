@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * This declares no members, so concrete subclasses must implement every SourceFlow method.
+ * This declares no members, so concrete subclasses must implement every StateFlow method.
  */
-public abstract class AbstractListener implements SourceFlow {
+public abstract class AbstractListener implements StateFlow {
 }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Empty abstract base; subclasses must supply the FlowCollector methods.
  */

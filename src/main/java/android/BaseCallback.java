@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares nothing itself; concrete subclasses must supply every Disposable method.
+ * Declares nothing itself; concrete subclasses must supply every Flow method.
  */
-public abstract class BaseCallback implements Disposable {
+public abstract class BaseCallback implements Flow {
 }

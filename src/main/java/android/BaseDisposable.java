@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members and only ties subclasses to Disposable.
+ * Declares no members and only ties subclasses to Flow.
  */
-public abstract class BaseDisposable implements Disposable {
+public abstract class BaseDisposable implements Flow {
 }

@@ -3,6 +3,6 @@ package android;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Adds nothing to DataFlow; subclasses supply the whole implementation.
+ * Adds nothing to Flow; subclasses supply the whole implementation.
  */
 public abstract class BaseFlow implements Flow {}

@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Abstract class that implements Disposable and declares nothing itself.
+ * Abstract class that implements Flow and declares nothing itself.
  */
-public abstract class BaseTypeJ implements Disposable {
+public abstract class BaseTypeJ implements Flow {
 }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Abstract class that implements FlowCollector and declares nothing itself.
  */

@@ -1,5 +1,9 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
@@ -11,14 +15,14 @@ import kotlinx.coroutines.flow.internal.ChannelFlow;
  * contract.
  */
 public abstract class BlockChannelFlow extends ChannelFlow {
-   public final SuspendBlock block;
+   public final Function2 block;
 
-   public BlockChannelFlow(SuspendBlock block, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
+   public BlockChannelFlow(Function2 block, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
       super(context, capacity, onBufferOverflow);
       this.block = block;
    }
 
-   public static Object collectBlock(BlockChannelFlow ch, CollectTarget cont, ResumeCallback it) {
+   public static Object collectBlock(BlockChannelFlow ch, CollectTarget cont, Continuation it) {
       Object result = ch.block.invoke(cont, it);
       // The suspension marker is passed through so the caller suspends; any other result is
       // replaced by Unit.
@@ -26,7 +30,7 @@ public abstract class BlockChannelFlow extends ChannelFlow {
    }
 
    @Override
-   public Object se(CollectTarget cont, ResumeCallback it) {
+   public Object se(CollectTarget cont, Continuation it) {
       return collectBlock(this, cont, it);
    }
 

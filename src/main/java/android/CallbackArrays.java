@@ -1,9 +1,11 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class CallbackArrays {
 
     /**
      * Shared zero-length array; having no elements, it can be reused freely.
      */
-    public static final ResumeCallback[] EMPTY_ARRAY = new ResumeCallback[0];
+    public static final Continuation[] EMPTY_ARRAY = new Continuation[0];
 }

@@ -1,11 +1,13 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * A continuation that can be cancelled.
  */
-public interface CancellableContinuation extends ResumeCallback {
+public interface CancellableContinuation extends Continuation {
 
     void resume(ResumeDispatcher dispatcher, Object value);
 

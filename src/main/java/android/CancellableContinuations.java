@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Helpers for obtaining cancellable continuations and attaching cancellation handlers to them.
  */

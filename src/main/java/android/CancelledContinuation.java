@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -20,7 +22,7 @@ public final class CancelledContinuation extends ExceptionalCompletion {
     public final boolean tryResume() {
         return getResumedUpdater().compareAndSet(this, 0, 1);
     }
-    public CancelledContinuation(ResumeCallback continuation, Throwable cause, boolean handled) {
+    public CancelledContinuation(Continuation continuation, Throwable cause, boolean handled) {
         // A null cause is replaced by a CancellationException that names the continuation.
         super(cause != null ? cause
             : new CancellationException("Continuation " + continuation + " was cancelled normally"),

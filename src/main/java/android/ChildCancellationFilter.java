@@ -1,9 +1,11 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 public final class ChildCancellationFilter extends ResumeContinuation {
-    public ChildCancellationFilter(kotlin.coroutines.CoroutineContext context, ResumeCallback resumeCallback) {
+    public ChildCancellationFilter(kotlin.coroutines.CoroutineContext context, Continuation resumeCallback) {
         super(context, resumeCallback);
     }
 

@@ -1,9 +1,15 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlinx.coroutines.flow.Flow;
+
+import kotlin.coroutines.Continuation;
+
 /**
- * Narrows Disposable to a suspending collect that takes a collector and a continuation.
+ * Narrows Flow to a suspending collect that takes a collector and a continuation.
  */
-public interface CollectableFlow extends Disposable {
+public interface CollectableFlow extends Flow {
     @Override
-    Object collect(FlowCollector collector, ResumeCallback continuation);
+    Object collect(FlowCollector collector, Continuation continuation);
 }

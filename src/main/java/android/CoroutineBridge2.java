@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -11,14 +13,14 @@ public abstract class CoroutineBridge2 {
      * Bit 0 of i means the context was omitted, and EmptyCoroutineContext is used instead. obj is
      * ignored.
      */
-    public static Object runBlockingDefault(CoroutineContext context, SuspendBlock block, int i, Object obj) {
+    public static Object runBlockingDefault(CoroutineContext context, Function2 block, int i, Object obj) {
         if ((i & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         return CoroutineRunner2.runBlocking(context, block);
     }
 
-    public static final Object runBlocking(CoroutineContext context, SuspendBlock block) {
+    public static final Object runBlocking(CoroutineContext context, Function2 block) {
         Thread currentThread = Thread.currentThread();
         ContinuationInterceptor contextInterceptor = (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
         EventLoop eventLoop;

@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -16,7 +18,7 @@ public final class CoroutineContextWithError implements CoroutineContext {
     }
 
     @Override
-    public Object fold(Object initial, BlockFunction operation) {
+    public Object fold(Object initial, Function2 operation) {
         return delegate.fold(initial, operation);
     }
 

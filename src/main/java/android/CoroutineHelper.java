@@ -1,14 +1,16 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CoroutineHelper {
     // 让出执行：需要调度时重新派发 Unit 并返回挂起标记，否则直接返回 Unit
-    public static final Object yieldCoroutine(ResumeCallback continuation) {
+    public static final Object yieldCoroutine(Continuation continuation) {
         kotlin.coroutines.CoroutineContext context = continuation.getContext();
         ResumeHelper.verifyContext(context);
-        ResumeCallback intercepted = IntrinsicsKt__IntrinsicsJvmKt.fw(continuation);
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
         Object obj;
         DispatchedResume dispatchedResume = intercepted instanceof DispatchedResume ? (DispatchedResume) intercepted : null;
         Unit unit = Unit.INSTANCE;

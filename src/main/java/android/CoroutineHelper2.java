@@ -1,5 +1,9 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.Job;
 
 public abstract class CoroutineHelper2 {
@@ -15,7 +19,7 @@ public abstract class CoroutineHelper2 {
      * Starts the block through CoroutineStarter with a holder wrapping the callback and its
      * context, and returns the block's result or the suspended marker.
      */
-    public static final Object runUninterceptedOrReturn(SuspendBlock suspendBlock, ResumeCallback resumeCallback) {
+    public static final Object runUninterceptedOrReturn(Function2 suspendBlock, Continuation resumeCallback) {
         ContinuationHolder continuationHolder = new ContinuationHolder(resumeCallback.getContext(), resumeCallback);
         Object result = CoroutineStarter.startUndispatchedOrReturn(continuationHolder, continuationHolder, suspendBlock);
         // The callback is checked only on the suspended path.

@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.Job;
 
 /**
@@ -7,5 +9,5 @@ import kotlinx.coroutines.Job;
  */
 public interface CoroutineSource extends Job {
     Object getSnapshot();
-    Object collectInto(ResumeCallback resumeCallback);
+    Object collectInto(Continuation resumeCallback);
 }

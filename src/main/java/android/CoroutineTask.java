@@ -1,16 +1,20 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Job created inactive; its block is started only when the job starts. */
 public final class CoroutineTask extends SuspendingJobBase {
 
-    public final ResumeCallback continuation;
+    public final Continuation continuation;
 
-    public CoroutineTask(CoroutineContext parentContext, SuspendBlock block) {
+    public CoroutineTask(CoroutineContext parentContext, Function2 block) {
         super(parentContext, false);
-        continuation = IntrinsicsKt__IntrinsicsJvmKt.qx(block, this, this);
+        continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package android;
 
-public interface Delegating extends CallableProperty, SuspendBlock {
+import kotlin.jvm.functions.Function2;
 
-    interface Getter extends CallableProperty.FunctionRef, SuspendBlock {
+public interface Delegating extends CallableProperty, Function2 {
+
+    interface Getter extends CallableProperty.FunctionRef, Function2 {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
@@ -51,19 +53,19 @@ public abstract class DelegatingChannelJob extends kotlinx.coroutines.AbstractCo
     }
 
     @Override
-    public Object send(Object obj, ResumeCallback resumeCallback) {
+    public Object send(Object obj, Continuation resumeCallback) {
         return this.delegate.send(obj, resumeCallback);
     }
 
     @Override
-    public Object receiveCatching(ResumeCallback resumeCallback) {
+    public Object receiveCatching(Continuation resumeCallback) {
         Object obj = this.delegate.receiveCatching(resumeCallback);
         CoroutineUtils.coroutineSuspended();
         return obj;
     }
 
     @Override
-    public Object receive(ResumeCallback resumeCallback) {
+    public Object receive(Continuation resumeCallback) {
         return this.delegate.receive(resumeCallback);
     }
 

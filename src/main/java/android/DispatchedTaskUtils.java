@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
@@ -44,7 +46,7 @@ public abstract class DispatchedTaskUtils {
     }
 
     public static final void dispatch(DispatchedTask dispatchedTask, int mode) {
-        ResumeCallback delegate = dispatchedTask.getDelegate();
+        Continuation delegate = dispatchedTask.getDelegate();
         // Mode 4 skips dispatching and resumes directly with the continuation's thread context.
         boolean isUnconfined = mode == 4;
         // Takes the dispatcher path only for a DispatchedContinuation whose cancellability matches
@@ -65,7 +67,7 @@ public abstract class DispatchedTaskUtils {
         resumeInternal(dispatchedTask, delegate, isUnconfined);
     }
 
-    public static final void resumeInternal(DispatchedTask dispatchedTask, ResumeCallback continuation, boolean isUnconfined) {
+    public static final void resumeInternal(DispatchedTask dispatchedTask, Continuation continuation, boolean isUnconfined) {
         Object state = dispatchedTask.takeState();
         Throwable exception = dispatchedTask.getExceptionalResult(state);
         // A failure is wrapped, so resumeWith receives either the exception or the value.
@@ -75,7 +77,7 @@ public abstract class DispatchedTaskUtils {
             // With isUnconfined set, the continuation must be a DispatchedContinuation; anything
             // else throws ClassCastException.
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
-            ResumeCallback innerContinuation = dispatchedContinuation.continuation;
+            Continuation innerContinuation = dispatchedContinuation.continuation;
             Object countOrElement = dispatchedContinuation.countOrElement;
             CoroutineContext context = innerContinuation.getContext();
             // Installs the continuation's thread context for the resume; oldValue is what gets

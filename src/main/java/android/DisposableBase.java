@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Adds nothing to Disposable and cannot be instantiated directly.
+ * Adds nothing to Flow and cannot be instantiated directly.
  */
-public abstract class DisposableBase implements Disposable {
+public abstract class DisposableBase implements Flow {
 }

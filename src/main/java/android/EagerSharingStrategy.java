@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import kotlinx.coroutines.flow.SharingCommand;
 import kotlinx.coroutines.flow.SharingStarted;
 
@@ -11,7 +13,7 @@ public final class EagerSharingStrategy implements SharingStarted {
     }
 
     @Override
-    public SourceFlow command(StateSource subscriptionCount) {
+    public StateFlow command(StateSource subscriptionCount) {
         return FlowsKt.flowOfValue(SharingCommand.START);
     }
 }

@@ -1,5 +1,11 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.CallbackFlowBuilder;
@@ -11,7 +17,7 @@ public abstract class FlowBuilders {
     public static final FlowSource flowOf(final Object value) {
         return new FlowSource() {
             @Override
-            public Object collect(FlowCollector flowCollector, ResumeCallback resumeCallback) {
+            public Object collect(FlowCollector flowCollector, Continuation resumeCallback) {
                 Object emit = flowCollector.emit(value, resumeCallback);
                 // Returns the suspension marker so the caller resumes later; otherwise it
                 // completes with Unit.
@@ -23,11 +29,11 @@ public abstract class FlowBuilders {
         };
     }
 
-    public static final FlowSource asFlow(SuspendBlock suspendBlock) {
+    public static final FlowSource asFlow(Function2 suspendBlock) {
         return new SafeFlow(suspendBlock);
     }
 
-    public static final FlowSource callbackFlow(SuspendBlock suspendBlock) {
+    public static final FlowSource callbackFlow(Function2 suspendBlock) {
         return new CallbackFlowBuilder(suspendBlock, null, 0, null, 14, null);
     }
 }

@@ -1,5 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 public final class FlowCollectorAdapter implements FlowCollector {
@@ -10,7 +14,7 @@ public final class FlowCollectorAdapter implements FlowCollector {
     }
 
     @Override
-    public Object emit(Object obj, ResumeCallback continuation) {
+    public Object emit(Object obj, Continuation continuation) {
         Object result = this.collector.emitValue(obj, continuation);
         // The suspension marker passes through unchanged; any other result becomes Unit.
         return result == CoroutineUtils.coroutineSuspended() ? result : Unit.INSTANCE;

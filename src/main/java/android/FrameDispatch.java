@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,7 +10,7 @@ import android.view.Choreographer;
 import java.lang.reflect.InvocationTargetException;
 
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
@@ -49,13 +51,13 @@ public abstract class FrameDispatch {
         postFrameCallbackDefault(cancellableContinuation);
     }
 
-    public static final Object awaitFrame(ResumeCallback resumeCallback) {
+    public static final Object awaitFrame(Continuation resumeCallback) {
         // Fast path once a Choreographer is cached; until then every wait goes through
         // awaitFrameOrDispatch.
         Choreographer choreographer = FrameDispatch.choreographer;
         if (choreographer != null) {
             CancellableContinuationImpl continuation = new CancellableContinuationImpl(
-                    IntrinsicsKt__IntrinsicsJvmKt.intercepted(resumeCallback),
+                    IntrinsicsKt.intercepted(resumeCallback),
                     1);
             continuation.az();
             postFrameCallback(choreographer, continuation);
@@ -70,9 +72,9 @@ public abstract class FrameDispatch {
         return awaitFrameOrDispatch(resumeCallback);
     }
 
-    public static final Object awaitFrameOrDispatch(ResumeCallback resumeCallback) {
+    public static final Object awaitFrameOrDispatch(Continuation resumeCallback) {
         CancellableContinuationImpl continuation = new CancellableContinuationImpl(
-                IntrinsicsKt__IntrinsicsJvmKt.intercepted(resumeCallback),
+                IntrinsicsKt.intercepted(resumeCallback),
                 1);
         final CancellableContinuation pending = continuation;
         continuation.az();

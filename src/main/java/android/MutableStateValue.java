@@ -1,9 +1,11 @@
 package android;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * State value that can be set directly or changed through compare-and-set.
  */
-public interface MutableStateValue extends SourceFlow, StructuredCodec {
+public interface MutableStateValue extends StateFlow, StructuredCodec {
     boolean compareAndSet(Object obj, Object obj2);
 
     @Override

@@ -1,5 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -11,7 +15,7 @@ public final class NoopCollector implements FlowCollector {
      */
     public static final NoopCollector INSTANCE = new NoopCollector();
     @Override
-    public Object emit(Object value, ResumeCallback completion) {
+    public Object emit(Object value, Continuation completion) {
         // Returns Unit immediately, so a collecting flow never suspends here.
         return Unit.INSTANCE;
     }

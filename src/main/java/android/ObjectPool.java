@@ -1,5 +1,9 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.StateFlow;
+
 import java.util.Arrays;
 
 import kotlin.Result;
@@ -130,7 +134,7 @@ public abstract class ObjectPool {
     /**
      * Created lazily from the current count; afterwards acquire and release adjust it by one.
      */
-    public final SourceFlow getSignal() {
+    public final StateFlow getSignal() {
 
         CounterSharedFlow tracker = null;
 

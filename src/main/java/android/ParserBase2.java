@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Declares no members; subclasses must still implement FlowCollector.
  */

@@ -1,10 +1,12 @@
 package android;
 
+import kotlin.jvm.functions.Function2;
+
 public interface PropertyCall extends DelegatingCall, ReadableProperty {
     /**
-     * Combines ReadableProperty.Accessor and SuspendBlock; it declares no methods of its own.
+     * Combines ReadableProperty.Accessor and Function2; it declares no methods of its own.
      */
-    public interface Setter extends ReadableProperty.Accessor, SuspendBlock {
+    public interface Setter extends ReadableProperty.Accessor, Function2 {
     }
 
     @Override

@@ -1,7 +1,9 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members; subclasses must still implement Disposable.
+ * Declares no members; subclasses must still implement Flow.
  */
-public abstract class RequestBase2 implements Disposable {
+public abstract class RequestBase2 implements Flow {
 }

@@ -1,8 +1,10 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Adds no members beyond Disposable; concrete subclasses supply any methods it requires.
+ * Adds no members beyond Flow; concrete subclasses supply any methods it requires.
  */
-public abstract class ReservedBaseH implements Disposable {
+public abstract class ReservedBaseH implements Flow {
 
 }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Implementers must supply both methods. Each one receives a payload plus a second callback-style
  * argument.
@@ -7,5 +9,5 @@ package android;
 public interface ResultCallback5 {
     void onPrimary(PrimaryPayload payload, BooleanCallback callback);
 
-    void onSecondary(SecondaryPayload payload, SuspendBlock block);
+    void onSecondary(SecondaryPayload payload, Function2 block);
 }

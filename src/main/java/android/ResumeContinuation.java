@@ -1,15 +1,17 @@
 package android;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Continuation that resumes a single delegate callback.
  */
 public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine implements CallerFrame {
 
-    public final ResumeCallback delegate;
+    public final Continuation delegate;
 
-    public ResumeContinuation(kotlin.coroutines.CoroutineContext context, ResumeCallback delegate) {
+    public ResumeContinuation(kotlin.coroutines.CoroutineContext context, Continuation delegate) {
         super(context, true, true);
         this.delegate = delegate;
     }
@@ -28,7 +30,7 @@ public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine imp
      */
     @Override
     public final CallerFrame getCallerFrame() {
-        ResumeCallback resumeCallback = this.delegate;
+        Continuation resumeCallback = this.delegate;
         if (resumeCallback instanceof CallerFrame) {
             return (CallerFrame) resumeCallback;
         }
@@ -39,12 +41,12 @@ public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine imp
     public void mj(Object obj) {
         // Resumes through DispatchHelper.resumeCancellable, with the delegate first wrapped by fw.
         // zj below resumes the delegate directly instead.
-        DispatchHelper.resumeCancellable(IntrinsicsKt__IntrinsicsJvmKt.fw(this.delegate), ResultStates.toResult(obj, this.delegate));
+        DispatchHelper.resumeCancellable(IntrinsicsKt.intercepted(this.delegate), ResultStates.toResult(obj, this.delegate));
     }
 
     @Override
     public void zj(Object obj) {
-        ResumeCallback continuation = this.delegate;
+        Continuation continuation = this.delegate;
         continuation.resumeWith(ResultStates.toResult(obj, this.delegate));
     }
 }

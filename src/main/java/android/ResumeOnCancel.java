@@ -1,12 +1,14 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Result;
 import kotlin.Unit;
 
 public final class ResumeOnCancel extends ContinuationBase {
-    public final ResumeCallback continuation;
+    public final Continuation continuation;
 
-    public ResumeOnCancel(ResumeCallback continuation) {
+    public ResumeOnCancel(Continuation continuation) {
         this.continuation = continuation;
     }
 
@@ -16,7 +18,7 @@ public final class ResumeOnCancel extends ContinuationBase {
      */
     @Override
     public void onCompletion(Throwable cause) {
-        ResumeCallback cont = continuation;
+        Continuation cont = continuation;
         Result.Companion companion = Result.Companion;
         cont.resumeWith(Result.constructor_impl(Unit.INSTANCE));
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Result;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.flow.StateFlowImpl;
@@ -25,7 +25,7 @@ public final class SuspendMutex extends bb {
     public final Object lock(t81 t) {
         Object result;
         // Cancellability is initialised before the continuation can be published into state.
-        CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt__IntrinsicsJvmKt.intercepted(t), 1);
+        CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(t), 1);
         cont.initCancellability();
         // The caller parks only if the state still holds th6.du(). In any other state the
         // continuation is resumed with Unit at once, so the caller never waits.

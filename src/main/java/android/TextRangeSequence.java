@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.Iterator;
 
 import kotlin.Pair;
@@ -12,16 +14,16 @@ public final class TextRangeSequence implements ItemIterable {
     public final CharSequence input;
     public final int startIndex;
     public final int maxCount;
-    public final SuspendBlock nextMatch;
+    public final Function2 nextMatch;
 
-    public TextRangeSequence(CharSequence input, int startIndex, int maxCount, SuspendBlock nextMatch) {
+    public TextRangeSequence(CharSequence input, int startIndex, int maxCount, Function2 nextMatch) {
         this.input = input;
         this.startIndex = startIndex;
         this.maxCount = maxCount;
         this.nextMatch = nextMatch;
     }
 
-    public static final SuspendBlock getNextMatch(TextRangeSequence sequence) {
+    public static final Function2 getNextMatch(TextRangeSequence sequence) {
         return sequence.nextMatch;
     }
 

@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.internal.Symbol;
 
 public abstract class ThreadContextKt {
@@ -8,7 +10,7 @@ public abstract class ThreadContextKt {
      * The fold yields 0 when there are no ContextThreadElement entries, the element itself when
      * there is one, and the count when there are more. For example, three entries give 3.
      */
-    public static final SuspendBlock countAll = (old, element) -> countAllElements(old, (kotlin.coroutines.CoroutineContext.Element) element);
+    public static final Function2 countAll = (old, element) -> countAllElements(old, (kotlin.coroutines.CoroutineContext.Element) element);
 
     public static Object countAllElements(Object o, kotlin.coroutines.CoroutineContext.Element element) {
         Integer num;
@@ -27,7 +29,7 @@ public abstract class ThreadContextKt {
     }
 
     public static final Symbol noThreadElements = new Symbol("NO_THREAD_ELEMENTS");
-    public static final SuspendBlock updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.CoroutineContext.Element) element);
+    public static final Function2 updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.CoroutineContext.Element) element);
 
     public static ThreadContextState updateState(ThreadContextState state, kotlin.coroutines.CoroutineContext.Element element) {
         if (element instanceof ContextThreadElement) {
@@ -77,7 +79,7 @@ public abstract class ThreadContextKt {
         ((ContextThreadElement) fold).restoreThreadContext(context, obj);
     }
 
-    public static final SuspendBlock findOneOrNullFold = (old, element) -> findOneOrNull((ContextThreadElement) old, (kotlin.coroutines.CoroutineContext.Element) element);
+    public static final Function2 findOneOrNullFold = (old, element) -> findOneOrNull((ContextThreadElement) old, (kotlin.coroutines.CoroutineContext.Element) element);
     /**
      * The first element found wins; later elements are passed over.
      */

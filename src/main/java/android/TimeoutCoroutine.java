@@ -1,12 +1,14 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.TimeoutKt;
 
 public final class TimeoutCoroutine extends ResumeContinuation implements Runnable {
     public final long timeoutMillis;
 
-    public TimeoutCoroutine(long timeoutMillis, ResumeCallback resumeCallback) {
+    public TimeoutCoroutine(long timeoutMillis, Continuation resumeCallback) {
         super(resumeCallback.getContext(), resumeCallback);
         this.timeoutMillis = timeoutMillis;
     }

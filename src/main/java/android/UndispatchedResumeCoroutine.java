@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -14,7 +16,7 @@ public final class UndispatchedResumeCoroutine extends ResumeContinuation {
     public final ThreadLocal threadLocal = new ThreadLocal();
     private volatile boolean threadLocalIsSet;
 
-    public UndispatchedResumeCoroutine(CoroutineContext coroutineContext, ResumeCallback resumeCallback) {
+    public UndispatchedResumeCoroutine(CoroutineContext coroutineContext, Continuation resumeCallback) {
         // The marker is added only when the context lacks it. Otherwise the given context is used
         // unchanged.
         super(coroutineContext.get(UndispatchedContextMarker.INSTANCE) == null ? coroutineContext.plus(UndispatchedContextMarker.INSTANCE) : coroutineContext, resumeCallback);
@@ -62,7 +64,7 @@ public final class UndispatchedResumeCoroutine extends ResumeContinuation {
     public final void handleResume(Object obj) {
         restoreContext();
         Object result = ResumeResults.fromState(obj, this.delegate);
-        ResumeCallback resumeCallback = this.delegate;
+        Continuation resumeCallback = this.delegate;
         CoroutineContext context = resumeCallback.getContext();
         Object oldState = ThreadContexts.updateThreadContext2(context, null);
         // No coroutine is started when updateThreadContext2 returns noThreadElements.
