@@ -1,5 +1,8 @@
 package android;
 
+import com.google.android.material.color.utilities.Cam16;
+import com.google.android.material.color.utilities.HctSolver;
+
 public final class ColorComponents {
     public int argb;
     public double c;
@@ -28,7 +31,7 @@ public final class ColorComponents {
      */
     public final void setArgb(int argb) {
         this.argb = argb;
-        CamColor cam = CamColor.fromInt(argb);
+        Cam16 cam = Cam16.fromInt(argb);
         this.c = cam.getChroma();
         this.h = cam.getHue();
         this.t = ColorUtils2.lstarFromArgb(argb);

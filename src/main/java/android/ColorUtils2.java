@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.color.utilities.MathUtils;
+
 /**
  * Utility class converting between sRGB, linear RGB, XYZ and the L*a*b* color space.
  *
@@ -81,7 +83,7 @@ public class ColorUtils2 {
     }
 
     public static double[] xyzFromArgb(int argb) {
-        return MathOps.multiplyMatrix(
+        return MathUtils.matrixMultiply(
                 new double[] {
                     linearizeChannel(redFromArgb(argb)),
                     linearizeChannel(greenFromArgb(argb)),
@@ -154,7 +156,7 @@ public class ColorUtils2 {
       } else {
         delinearized = 1.055 * Math.pow(normalized, 1.0 / 2.4) - 0.055;
       }
-      return MathOps.clampInt(0, 255, (int) Math.round(delinearized * 255.0));
+      return MathUtils.clampInt(0, 255, (int) Math.round(delinearized * 255.0));
     }
 
     /**

@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.color.utilities.MathUtils;
+
 import com.google.android.material.color.utilities.TonePolarity;
 
 import java.util.function.Function;
@@ -79,7 +81,7 @@ public final class DynamicColorSpec {
 		// An opacity of 0.5 gives round(127.5) = 128; the clamp keeps out-of-range opacities
 		// inside one byte.
 		int alpha = (int) Math.round(opacityValue * 255);
-		alpha = MathOps.clampInt(0, 255, alpha);
+		alpha = MathUtils.clampInt(0, 255, alpha);
 		return (alpha << 24) | (argb & 0xFFFFFF);
 	}
 
@@ -133,9 +135,9 @@ public final class DynamicColorSpec {
 			// For example, in a light scheme with n = 10 and delta = 15, f clamps to 0 and n
 			// becomes 15.
 			if ((f - n) * expansionDir < delta) {
-				f = MathOps.clampDouble(0, 100, n + delta * expansionDir);
+				f = MathUtils.clampDouble(0, 100, n + delta * expansionDir);
 				if ((f - n) * expansionDir < delta) {
-					n = MathOps.clampDouble(0, 100, f - delta * expansionDir);
+					n = MathUtils.clampDouble(0, 100, f - delta * expansionDir);
 				}
 			}
 

@@ -14,7 +14,7 @@ public class ObjectPool2<T> {
 
     public ObjectPool2(Supplier<T> factory) {
         this.factory = factory;
-        this.localDeque = new SupplierThreadLocal(() -> new SoftReference(new ArrayDeque()));
+        this.localDeque = ThreadLocal.withInitial(() -> new SoftReference(new ArrayDeque()));
     }
 
     public T acquire() {

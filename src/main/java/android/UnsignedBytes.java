@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.base.Preconditions;
+
 public abstract class UnsignedBytes {
     public static int compareUnsigned(byte b, byte b2) {
         return toUnsignedInt(b) - toUnsignedInt(b2);
@@ -11,7 +13,7 @@ public abstract class UnsignedBytes {
 
     public static byte toByte(long j) {
         // Accepts only 0 to 255; for example 255 becomes byte -1 and 256 is rejected.
-        MathOps.checkArgument(j >> 8 == 0, "out of range: %s", j);
+        Preconditions.checkArgument(j >> 8 == 0, "out of range: %s", j);
         return (byte) ((int) j);
     }
 }
