@@ -595,7 +595,7 @@ public class DownloadManager {
             // success, and only then is the temp file deleted.
             if (JniBridge.ji(tempFile.renameTo(finalFile) ? 1 : 0, 2138395538, 1115138035, -929347908) == 0) {
                 try {
-                    FileMover.copyFile(tempFile, finalFile);
+                    ImageFileCache.copyFile(tempFile, finalFile);
                     if (JniBridge.ji(finalFile.exists() ? 1 : 0, -1550421709, 1340821118, 434408848) != 0
                             && finalFile.length() > ConstEncrypt.decodeLong(5015236210083889288L, 2451828493061960277L)) {
                         encryptSuccess = true;
@@ -674,7 +674,7 @@ public class DownloadManager {
             File bak = new File(finalFile.getParentFile(), StringEncrypt.decrypt(new int[]{20953, 59569, 9119, 29835, 46591, 58766, 7019, 21437, 39296}, 1468264503));
             if (JniBridge.ji(bak.exists() ? 1 : 0, -1583909253, 352436676, 1091503458) == 0
                     || bak.length() <= ConstEncrypt.decodeLong(-4162636992275662108L, -6799238682288355271L)) {
-                FileCopier.copy(finalFile.getAbsolutePath(), bak.getAbsolutePath());
+                ImageFileCache.copyFile(finalFile, bak);
                 // savePath is changed only when the copy actually exists.
                 if (JniBridge.ji(bak.exists() ? 1 : 0, 667528397, -356924818, 954850430) != 0) {
                     task.setSavePath(bak.getAbsolutePath());

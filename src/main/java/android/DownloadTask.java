@@ -44,7 +44,7 @@ public class DownloadTask {
     /**
      * 空实现，参数被忽略
      */
-    public void ignore(long value) {
+    public void setUpdateTime(long value) {
     }
 
     // ── 以下为 getter/setter 方法 ───────────────────────────────
@@ -131,7 +131,7 @@ public class DownloadTask {
     public void setDescription(String description) { this.description = description; }
 
     public int getPriority() { return priority; }
-    public void setPriority(int priority) { this.priority = priority; }
+    public void setProgress(int priority) { this.priority = priority; }
 
     /**
      * status is the only volatile field, so it is the only one whose writes are guaranteed visible

@@ -61,9 +61,9 @@ import java.util.Random;
 
 /**
  * This screen lists download tasks grouped by trimmed title and handles adding, deleting and
- * multi-select. It hears from DownloadManager through DownloadListener2.
+ * multi-select. It hears from DownloadManager through TaskListener.
  */
-public class Activity_Download extends BaseActivity implements DownloadManager.DownloadListener2{
+public class Activity_Download extends BaseActivity implements DownloadManager.TaskListener{
     /**
      * This is a static handle to the screen. It is set in onCreate and cleared in onDestroy under
      * the JniBridge.jac test against this.
@@ -146,7 +146,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
         if (JniBridge.jo(groupAdapter, -1622222303, 1201330438, 760066554) != null) groupAdapter.selectAll();
     }
     public final void onUnselectAllClick(View v) {
-        if (JniBridge.jo(groupAdapter, 745372333, 353289310, -856028114) != null) groupAdapter.unselectAll();
+        if (JniBridge.jo(groupAdapter, 745372333, 353289310, -856028114) != null) groupAdapter.clearSelection();
     }
     public final void onDeleteSelectedClick(View v) {
         if (JniBridge.jo(groupAdapter, 1227201088, -1423199603, 395811344) != null && groupAdapter.getSelectedCount() > 0) confirmDeleteSelected();
@@ -189,12 +189,12 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
     public final void enterSelectMode() {
         if (JniBridge.jo(groupAdapter, 1009768519, -1857894999, 1492430643) == null
                 || JniBridge.ji(visibleItems.isEmpty() ? 1 : 0, -895173183, 154038883, 907246975) != 0) return;
-        groupAdapter.setSelectMode(true);
+        groupAdapter.setSelectionMode(true);
         setSelectToolsVisible(true);
     }
 
     public final void exitSelectMode() {
-        if (JniBridge.jo(groupAdapter, 296254260, 1239524552, -1378849503) != null) groupAdapter.clearSelectMode();
+        if (JniBridge.jo(groupAdapter, 296254260, 1239524552, -1378849503) != null) groupAdapter.exitSelectionMode();
         setSelectToolsVisible(false);
     }
 
@@ -244,7 +244,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
             @Override
             public void handleOnBackPressed() {
                 if (JniBridge.jo(groupAdapter, -941721398, 1156771887, 1991588408) != null
-                        && JniBridge.ji(groupAdapter.isSelectMode() ? 1 : 0, -439316151, 1348001485, 1074920793) != 0) exitSelectMode();
+                        && JniBridge.ji(groupAdapter.isSelectionMode() ? 1 : 0, -439316151, 1348001485, 1074920793) != 0) exitSelectMode();
                 else finish();
             }
         });
@@ -462,8 +462,8 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
         try {
             if (JniBridge.jo(downloadManager, -1520173452, -169420442, -1524853297) != null) {
                 String fileName = title.trim().replaceAll(StringEncrypt.r(new int[]{23273}, -1839684084), StringEncrypt.r(new int[0], -1839684084));
-                downloadManager.addTask(downloadUrl, fileName, suffix, StringEncrypt.r(new int[0], -1839684084));
-                downloadManager.startQueued();
+                downloadManager.enqueueTask(downloadUrl, fileName, suffix, StringEncrypt.r(new int[0], -1839684084));
+                downloadManager.scheduleNext();
             }
             // The toast goes through mainHandler because this method runs on a worker thread.
             mainHandler.post(() -> ToastUtils.showShortToastNoContext(StringEncrypt.r(new int[]{10000, 44669, 23057, 3462, 53470, 16773, 25166, 61693}, -1839684084)));
@@ -499,7 +499,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
     public final void deleteDownloads(List selectedGroups, int totalCount) {
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        List snapshot = groupAdapter.getItemsSnapshot();
+        List snapshot = groupAdapter.getSelectedPositions();
         List<String> downloadUrls = new ArrayList<>();
         Iterator groupIterator = selectedGroups.iterator();
         while (JniBridge.ji(groupIterator.hasNext() ? 1 : 0, 2066233001, 613651512, -1440608180) != 0) {
@@ -632,8 +632,8 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemViewCacheSize(ConstEncrypt.a(-1327770974, 1161977973));
         recyclerView.setAdapter(groupAdapter);
-        groupAdapter.setOnGroupClickListener(this::onItemClick);
-        groupAdapter.setOnGroupLongClickListener(this::onItemLongClick);
+        groupAdapter.setOnItemClickListener(this::onItemClick);
+        groupAdapter.setOnItemLongClickListener(this::onItemLongClick);
         updateContentVisibility();
     }
 
@@ -642,7 +642,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
      * name.
      */
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (JniBridge.ji(groupAdapter.isSelectMode() ? 1 : 0, -414565025, -1223927152, -1512057582) != 0) {
+        if (JniBridge.ji(groupAdapter.isSelectionMode() ? 1 : 0, -414565025, -1223927152, -1512057582) != 0) {
             groupAdapter.toggleSelection(position);
         } else {
             DownloadGroup group = (DownloadGroup) adapter.getItem(position);
@@ -671,8 +671,8 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
             }
             return false;
         }
-        if (JniBridge.ji(groupAdapter.isSelectMode() ? 1 : 0, 2014575807, -45448571, 1891683559) == 0) {
-            groupAdapter.startSelection(position);
+        if (JniBridge.ji(groupAdapter.isSelectionMode() ? 1 : 0, 2014575807, -45448571, 1891683559) == 0) {
+            groupAdapter.selectOnly(position);
             setSelectToolsVisible(true);
         }
         return true;
@@ -804,7 +804,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.D
      * final toast reports the item total.
      */
     public final void confirmDeleteSelected() {
-        List selectedGroups = groupAdapter.getSelectedGroups();
+        List selectedGroups = groupAdapter.getSelectedItems();
         if (JniBridge.ji(selectedGroups.isEmpty() ? 1 : 0, 525789246, 1175073065, -1396347958) != 0) return;
         int totalCount = 0;
         Iterator iterator = selectedGroups.iterator();

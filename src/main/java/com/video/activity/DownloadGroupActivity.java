@@ -2,20 +2,19 @@ package com.video.activity;
 
 import android.aj8;
 import android.ay6;
-import android.b20;
+import android.BrandUtils;
 import android.bj8;
 import android.cn6;
-import android.fa7;
+import android.FileUtils;
+import android.GradientBackground;
+import android.LoadingDialog;
+import android.NavBarInsetsHelper;
 import android.gq1;
 import android.i76;
-import android.jy3;
 import android.kg1;
 import android.kn6;
 import android.lc5;
 import android.ls3;
-import android.mr3;
-import android.ox3;
-import android.qp1;
 import android.tw6;
 import android.uu1;
 import android.yq7;
@@ -73,7 +72,7 @@ import java.util.regex.Pattern;
 /**
  * 标题组下载任务管理页面
  */
-public class DownloadGroupActivity extends BaseActivity implements DownloadManager.DownloadListener2 {
+public class DownloadGroupActivity extends BaseActivity implements DownloadManager.TaskListener {
 
     public static final Pattern numberPattern =
             Pattern.compile(StringEncrypt.r(new int[]{46688, 3900, 50244}, 1370801222));
@@ -158,7 +157,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         titleRecycler = findViewById(R.id.recycler_view_title);
         tabUnderline = findViewById(R.id.view_tab_underline);
         viewPager = findViewById(R.id.view_pager);
-        qp1.qx(findViewById(R.id.v_dl2_top_wash));
+        GradientBackground.apply(findViewById(R.id.v_dl2_top_wash));
         
         // 返回按钮
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
@@ -250,9 +249,9 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         final float scale = getResources().getDisplayMetrics().density;
         ViewCompat.setOnApplyWindowInsetsListener(multiSelectTools, (v, insets) -> {
             Insets navBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-            // The extra height is a value from jy3.dg multiplied by screen density. For example, 8
+            // The extra height is a value from NavBarInsetsHelper.computeBarHeight multiplied by screen density. For example, 8
             // × 2.75 = 22 px; with a 66 px navigation bar, the bar's height becomes 88.
-            int extra = Math.round(jy3.dg(this, navBars.bottom) * scale);
+            int extra = Math.round(NavBarInsetsHelper.computeBarHeight(this, navBars.bottom) * scale);
             int expected = navBars.bottom + extra;
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             if (JniBridge.jo(lp, 1848835095, -1804866735, 264283547) != null
@@ -275,7 +274,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             // Edit mode starts only from a page that is not already selecting and has rows. This
             // matches the check that the long-press path makes.
             if (JniBridge.ji(pageAdapter.getSelectionMode() ? 1 : 0, 998334359, 2038244799, -1218066187) == 0
-                    && JniBridge.ji(pageAdapter.qj().isEmpty() ? 1 : 0, -383180764, -1486916393, -1141905874) == 0) {
+                    && JniBridge.ji(pageAdapter.getItems().isEmpty() ? 1 : 0, -383180764, -1486916393, -1141905874) == 0) {
                 pageAdapter.enterSelectionMode(-1);
                 setMultiSelectToolsVisible(true);
             }
@@ -335,7 +334,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             return;
         }
         
-        downloadDir = b20.mg();
+        downloadDir = BrandUtils.getStorageBasePath();
         downloadManager = DownloadManager.getInstance(this);
 
         // 注册监听器
@@ -388,7 +387,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         }
 
         // Tab 点击切换页面
-        channelTypeAdapter.ua((adapter, view, position) -> {
+        channelTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             switch (JniBridge.x2(636767843)) {
                 case 0:
                     break;
@@ -604,8 +603,8 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
     public final DownloadAdapter createPageAdapter() {
         DownloadAdapter adapter = new DownloadAdapter(R.layout.item_download_layout);
         adapter.setEditable(true);
-        adapter.ua((a, view, position) -> onItemClick(adapter, a, view, position));
-        adapter.hn((a, view, position) -> onItemLongClick(adapter, a, view, position));
+        adapter.setOnItemClickListener((a, view, position) -> onItemClick(adapter, a, view, position));
+        adapter.setOnItemLongClickListener((a, view, position) -> onItemLongClick(adapter, a, view, position));
         return adapter;
     }
     
@@ -664,8 +663,8 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
     public final void openDownloadedItem(DownloadAdapter.DownloadItem item) {
         String filePath = item.getFilePath();
         if (JniBridge.ji(TextUtils.isEmpty(filePath) ? 1 : 0, -1138931782, -474126034, -1439065015) != 0) {
-            String fileName = fa7.mg(item.getUrl());
-            File file = new File(fa7.bm(downloadDir, item.getTitle(), fileName));
+            String fileName = FileUtils.getUrlKey(item.getUrl());
+            File file = new File(FileUtils.buildTaskPath(downloadDir, item.getTitle(), fileName));
 
             // Cached items try two candidate names, and the first one takes priority. Other items
             // try only the single shared name.
@@ -696,7 +695,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 intent.putExtra(StringEncrypt.r(new int[]{46680, 3897, 50203, 37641, 21060, 596, 64750, 46124, 32264, 6475, 57273, 38374}, 1370801222), url);
             }
 
-            String coverPath = fa7.tk(downloadDir, item.getTitle());
+            String coverPath = FileUtils.getIndexPath(downloadDir, item.getTitle());
             // The cover extra is sent only if the file is actually on disk.
             if (JniBridge.ji(new File(coverPath).exists() ? 1 : 0, -2034463568, 1248642075, 961149558) != 0) {
                 intent.putExtra(StringEncrypt.r(new int[]{46672, 3895, 50188, 37641, 21095, 633, 64759, 46119, 32256, 6492, 57268, 38371, 9125, 24837, 46011, 60550, 9959, 28354, 59645}, 1370801222), coverPath);
@@ -707,10 +706,10 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             item.setSortOrder(ConstEncrypt.a(-274744902, 436603759));
             if (JniBridge.ji(item.isCached() ? 1 : 0, 2118155235, 394928536, -1672222554) != 0) {
                 DownloadManager2.getInstance(this, downloadDir).getStore()
-                    .uu(item.getUrl(), ConstEncrypt.a(-943844987, 841458512));
+                    .updateStatus(item.getUrl(), ConstEncrypt.a(-943844987, 841458512));
             } else {
-                ox3.yg(downloadDir)
-                    .ot(item.getUrl(), ConstEncrypt.a(-506444906, 340390211));
+                android.DownloadManager.getInstance(downloadDir)
+                    .updateStatus(item.getUrl(), ConstEncrypt.a(-506444906, 340390211));
             }
             ay6.mg(this, StringEncrypt.r(new int[]{16378, 38857, 41448, 56734, 7174, 22910, 43951, 19271, 62870, 35048, 47720, 56193, 44203}, 1370801222));
         }
@@ -1082,7 +1081,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 || JniBridge.ji(allItems.isEmpty() ? 1 : 0, 502401989, -996722093, 754746187) != 0) return;
 
         // 有未完成任务时切换到未完成页
-        if (JniBridge.ji(unfinished.qj().isEmpty() ? 1 : 0, 625549767, -1846153861, 1092976225) == 0) {
+        if (JniBridge.ji(unfinished.getItems().isEmpty() ? 1 : 0, 625549767, -1846153861, 1092976225) == 0) {
             // pageReady is set before switching, and it is never cleared. The automatic move to
             // the unfinished tab happens at most once per activity, even though refreshPages calls
             // this on every change.
@@ -1123,7 +1122,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             // A page counts as empty when its adapter is missing or has no rows. The empty view is
             // shown in both cases.
             boolean hasData = JniBridge.jo(adapter, 1423979598, 1663896345, -1034646134) != null
-                    && JniBridge.ji(adapter.qj().isEmpty() ? 1 : 0, -1956383714, -1097955845, -1066089672) == 0;
+                    && JniBridge.ji(adapter.getItems().isEmpty() ? 1 : 0, -1956383714, -1097955845, -1066089672) == 0;
             emptyView.setVisibility(JniBridge.ji(hasData ? 0 : 1, 310113200, -1273881254, 1408261175) != 0
                     ? View.VISIBLE : ConstEncrypt.a(294587207, -468272750));
         }
@@ -1197,12 +1196,12 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 yq7.qx();
                 return;
         }
-        mr3 loadingDialog = new mr3(this);
+        LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
 
         // The adapter's current rows and the selected URLs are captured on the main thread before
         // the worker starts. The worker only reads these lists.
-        List<DownloadAdapter.DownloadItem> currentList = adapter.getCurrentItems();
+        List<DownloadAdapter.DownloadItem> currentList = new ArrayList<>(adapter.getItems());
         // URLs are the delete key. Every item in allItems with a listed URL is removed later,
         // including duplicates that share a URL.
         final List<String> urlsToDelete = new ArrayList<>();
@@ -1229,7 +1228,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
      */
     public final void deleteFilesThenRefresh(List<String> urlsToDelete, RecyclerView recyclerView,
                                              List<DownloadAdapter.DownloadItem> currentList,
-                                             mr3 loadingDialog, List<DownloadAdapter.DownloadItem> selectedItems) {
+                                             LoadingDialog loadingDialog, List<DownloadAdapter.DownloadItem> selectedItems) {
         Iterator<String> iterator = urlsToDelete.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1075681745, -1658601664, -682071118) != 0) {
             String url = iterator.next();
@@ -1242,7 +1241,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
     }
 
     public final void afterDeleteFiles(RecyclerView recyclerView, List<DownloadAdapter.DownloadItem> currentList,
-                                       List<String> urlsToDelete, mr3 loadingDialog,
+                                       List<String> urlsToDelete, LoadingDialog loadingDialog,
                                        List<DownloadAdapter.DownloadItem> selectedItems) {
         switch (JniBridge.x1(1403936767)) {
             case 0:
@@ -1290,7 +1289,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         refreshPages();
     }
 
-    public final void showDeleteResult(mr3 loadingDialog, List<DownloadAdapter.DownloadItem> selectedItems) {
+    public final void showDeleteResult(LoadingDialog loadingDialog, List<DownloadAdapter.DownloadItem> selectedItems) {
         switch (JniBridge.x2(529483587)) {
             case 0:
                 break;
@@ -1401,7 +1400,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         for (int p = 0; !JniBridge.jge(p, pageAdapters.length, -1531745492, -667543163, -1994604428); p++) {
             DownloadAdapter pageAdapter = pageAdapters[p];
             if (JniBridge.jo(pageAdapter, -934459193, -717329731, -387280729) != null) {
-                List<DownloadAdapter.DownloadItem> adapterItems = pageAdapter.qj();
+                List<DownloadAdapter.DownloadItem> adapterItems = pageAdapter.getItems();
                 for (int i = 0; !JniBridge.jge(i, adapterItems.size(), 161481947, 35842761, -31761201); i++) {
                     DownloadAdapter.DownloadItem adapterItem = adapterItems.get(i);
                     if (JniBridge.ji(url.equals(adapterItem.getUrl()) ? 1 : 0, -289190978, 246707704, 367955099) != 0) {

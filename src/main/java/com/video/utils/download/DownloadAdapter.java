@@ -3,14 +3,12 @@ package com.video.utils.download;
 import android.aj8;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.b20;
+import android.BrandUtils;
 import android.bj8;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.ee1;
-import android.ex3;
-import android.fa7;
-import android.fe1;
+import android.NumberClamp;
+import android.FileUtils;
 import android.gq1;
 import android.graphics.Color;
 import android.ls3;
@@ -132,6 +130,9 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         void setSortOrder(int order);
         void setProgress(int progress);
         void setFilePath(String path);
+        String getCacheName();
+        String getSavePath();
+        long getCreateTime();
     }
 
     /**
@@ -336,7 +337,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             default: yq7.qx(); return;
         }
         ProgressBar pb = bar;
-        int target = ee1.qx(progress * ConstEncrypt.b(3818661400495708700L, 6008236807870965963L), 0, ConstEncrypt.a(2112171335, -2005099406));
+        int target = NumberClamp.clampToInt(progress * ConstEncrypt.b(3818661400495708700L, 6008236807870965963L), 0, ConstEncrypt.a(2112171335, -2005099406));
         cancelBarAnimator(pb);
         int before = pb.getProgress();
         long curr_t = System.currentTimeMillis();
@@ -354,9 +355,9 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             return;
         }
         // The first update for a url uses a fixed default duration. Later ones pass the time since
-        // the previous update through fe1.qx with two constant bounds. For example, updates 500 ms
+        // the previous update through coerceIn with two constant bounds. For example, updates 500 ms
         // apart feed 500 in.
-        long duration = JniBridge.jo(mill, 2064973966, -1322763347, 1067747838) == null ? ConstEncrypt.b(-2249083885810671282L, -8694566473052810561L) : fe1.qx(curr_t - mill, ConstEncrypt.b(7097151850928260933L, 423674564175492420L), ConstEncrypt.b(6461486346800873075L, 4482445426901092382L));
+        long duration = JniBridge.jo(mill, 2064973966, -1322763347, 1067747838) == null ? ConstEncrypt.b(-2249083885810671282L, -8694566473052810561L) : kotlin.ranges.RangesKt.coerceIn(curr_t - mill, ConstEncrypt.b(7097151850928260933L, 423674564175492420L), ConstEncrypt.b(6461486346800873075L, 4482445426901092382L));
         ObjectAnimator anim = ObjectAnimator.ofInt(pb, StringEncrypt.r(new int[]{15524, 34242, 20200, 6631, 55441, 34987, 30236, 16080}, -208629647), new int[]{before, target});
         anim.setDuration(duration);
         anim.setInterpolator(new LinearInterpolator());
@@ -553,7 +554,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         Context cxt = imageView.getContext();
         if (JniBridge.jo(cxt, 1010311872, -1790713087, 1558344476) == null) return;
         try {
-            String file_path = gq1.tk(b20.mg(), item.getTitle(), item.getUrl());
+            String file_path = gq1.tk(BrandUtils.getStorageBasePath(), item.getTitle(), item.getUrl());
             if (JniBridge.ji(TextUtils.isEmpty(file_path) ? 1 : 0, 1031307711, -1395459328, 1681115234) == 0) {
                 Glide.with(cxt).load(new File(file_path)).apply(k_req).into(imageView);
                 return;
@@ -822,7 +823,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         
         /**
          * Lookup order: the cached filePath, then the detail path, then a fixed file name under
-         * the fa7.bm directory. Each is accepted only if the file exists and is longer than a
+         * the FileUtils.buildTaskPath directory. Each is accepted only if the file exists and is longer than a
          * threshold. Every call touches the file system; an empty string means nothing was found.
          */
         @Override
@@ -841,10 +842,10 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                    }
                 }
                 try {
-                    String basePath = b20.mg();
+                    String basePath = BrandUtils.getStorageBasePath();
                     String cacheDir = source.getSaveDir();
                     String cacheName = source.getSourceUrl();
-                    String dirPath = fa7.bm(basePath, cacheDir, cacheName);
+                    String dirPath = FileUtils.buildTaskPath(basePath, cacheDir, cacheName);
                     File cachedFile = new File(dirPath, StringEncrypt.r(new int[]{35776, 12987, 63873, 44679, 28654, 16258, 49504, 35249, 17375}, -566781755));
                     // A hit is cached both here and in the task detail, creating the detail if it
                     // is missing.
@@ -948,18 +949,27 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             }
         }
 
+        @Override
+        public String getCacheName() { return source.getCacheName(); }
+
+        @Override
+        public String getSavePath() { return source.getFilePath(); }
+
+        @Override
+        public long getCreateTime() { return source.getStartTime(); }
+
         public DownloadTask getSource() { return source; }
     }
 
     /**
-     * Adapts an ex3 task. Unlike RecordItemWrapper, its stored paths are returned without checking
+     * Adapts an android.DownloadTask task. Unlike RecordItemWrapper, its stored paths are returned without checking
      * that the file exists.
      */
     public static class TaskItemWrapper implements DownloadItem {
-        public final ex3 source;
+        public final android.DownloadTask source;
         public String filePath;
         
-        public TaskItemWrapper(ex3 task) {
+        public TaskItemWrapper(android.DownloadTask task) {
             this.source = task;
         }
         
@@ -972,7 +982,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return null;
                 default: yq7.qx(); return null;
             }
-            return source.gh();
+            return source.getUrl();
         }
         
         @Override
@@ -984,34 +994,34 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return null;
                 default: yq7.qx(); return null;
             }
-            return source.tk();
+            return source.getFileName();
         }
         
         @Override
-        public String getCoverPath() { return source.qx(); }
+        public String getCoverPath() { return source.getSavePath(); }
         
         @Override
         public String getFilePath() {
             // A non-empty path from the task wins over the local filePath.
-            if (JniBridge.jo(source, 1914319412, 1271010950, -868116881) != null && JniBridge.jo(source.mp(), 228178462, -1489011195, 1597994694) != null && JniBridge.ji(source.mp().isEmpty() ? 1 : 0, -136711797, 1018693129, 1056458079) == 0) {
-                return source.mp();
+            if (JniBridge.jo(source, 1914319412, 1271010950, -868116881) != null && JniBridge.jo(source.getTaskId(), 228178462, -1489011195, 1597994694) != null && JniBridge.ji(source.getTaskId().isEmpty() ? 1 : 0, -136711797, 1018693129, 1056458079) == 0) {
+                return source.getTaskId();
             }
             if (JniBridge.jo(filePath, 1447046198, 1716081198, -980366139) != null && JniBridge.ji(filePath.isEmpty() ? 1 : 0, 1140157384, -1832551713, 615097290) == 0) {
                 return filePath;
             }
             try {
-                String basePath = b20.mg();
-                // The probe only runs when the task has a url. The directory is built from gh and
-                // mg, in that order.
-                if (JniBridge.jo(source, -577097899, -340339732, -1011528092) != null && JniBridge.jo(source.uu(), -1182614604, 467898684, 1475909717) != null) {
-                    String cacheName = source.gh();
-                    String cacheDir = source.mg();
-                    String cacheDirPath = fa7.bm(basePath, cacheName, cacheDir);
+                String basePath = BrandUtils.getStorageBasePath();
+                // The probe only runs when the task has a url. The directory is built from getUrl
+                // and getDescription, in that order.
+                if (JniBridge.jo(source, -577097899, -340339732, -1011528092) != null && JniBridge.jo(source.getTitle(), -1182614604, 467898684, 1475909717) != null) {
+                    String cacheName = source.getUrl();
+                    String cacheDir = source.getDescription();
+                    String cacheDirPath = FileUtils.buildTaskPath(basePath, cacheName, cacheDir);
                     File cachedFile = new File(cacheDirPath, StringEncrypt.r(new int[]{27457, 53818, 6400, 19974, 36719, 57091, 8673, 26928, 41822}, 27031059));
                     if (JniBridge.ji(cachedFile.exists() ? 1 : 0, -407643850, -733451562, -966655683) != 0 && cachedFile.length() > ConstEncrypt.b(9173982953188339209L, 1787822567644339412L)) {
                         String realPath = cachedFile.getAbsolutePath();
                         filePath = realPath;
-                        source.ft(realPath);
+                        source.setTaskId(realPath);
                         return filePath;
                     }
                 }
@@ -1022,19 +1032,19 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
 
         @Override
-        public int getProgress() { return source.qt(); }
+        public int getProgress() { return source.getPriority(); }
         
         @Override
-        public int getState() { return source.se(); }
+        public int getState() { return source.getStatus(); }
         
         @Override
-        public String getUrl() { return source.uu(); }
+        public String getUrl() { return source.getTitle(); }
         
         @Override
-        public long getTotalSize() { return source.ir(); }
+        public long getTotalSize() { return source.getTotalSize(); }
         
         @Override
-        public long getDownloadedSize() { return source.du(); }
+        public long getDownloadedSize() { return source.getCreateTime(); }
         
         @Override
         public boolean isCached() { return false; }
@@ -1048,12 +1058,12 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return;
                 default: yq7.qx(); return;
             }
-            source.yg(order);
+            source.setStatus(order);
         }
         
         @Override
         public void setProgress(int order) {
-            source.kj(order);
+            source.setProgress(order);
         }
         
         @Override
@@ -1065,15 +1075,23 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return;
                 default: yq7.qx(); return;
             }
-            // The path is also pushed to the task, so its mp() returns it on later calls if ft
-            // sets what mp reads.
+            // The path is also pushed to the task, so its getTaskId() returns it on later calls.
             this.filePath = path;
             if (JniBridge.jo(source, 655508366, -398900031, 984790418) != null) {
-                source.ft(path);
+                source.setTaskId(path);
             }
         }
 
-        public ex3 getSource() { return source; }
+        @Override
+        public String getCacheName() { return source.getFileName(); }
+
+        @Override
+        public String getSavePath() { return source.getSavePath(); }
+
+        @Override
+        public long getCreateTime() { return source.getCreateTime(); }
+
+        public android.DownloadTask getSource() { return source; }
     }
     
     /**

@@ -3,10 +3,9 @@ package com.video.utils.download;
 import android.aj8;
 import android.bj8;
 import android.ct1;
-import android.ex3;
-import android.fa7;
+import android.FileUtils;
 import android.ls3;
-import android.q52;
+import android.ImageFileCache;
 import android.text.TextUtils;
 import android.yq7;
 import android.zq7;
@@ -32,12 +31,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps two in-memory caches in front of the per-entry JSON files under rootPath. tasks holds ex3
- * objects keyed by uu(); records holds DownloadTask objects keyed by getUrl(). names holds the
+ * Keeps two in-memory caches in front of the per-entry JSON files under rootPath. tasks holds android.DownloadTask
+ * objects keyed by getTitle(); records holds DownloadTask objects keyed by getUrl(). names holds the
  * lines read once by loadNames().
  */
 public class DownloadCache {
-    public final ConcurrentHashMap<String, ex3> tasks = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, android.DownloadTask> tasks = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, DownloadTask> records = new ConcurrentHashMap<>();
     /**
      * Unlike the two maps, this is a plain HashSet.
@@ -82,40 +81,40 @@ public class DownloadCache {
     }
 
     /**
-     * Writes an ex3 into the same per-entry file name that findTask() and readTask() read back. A
-     * null task or empty uu() is only logged and nothing is stored.
+     * Writes an android.DownloadTask into the same per-entry file name that findTask() and readTask() read back. A
+     * null task or empty getTitle() is only logged and nothing is stored.
      */
-    public void saveTask(ex3 downloadTask) {
-        if (JniBridge.jo(downloadTask, 778617198, 858303843, -388374832) == null || JniBridge.ji(TextUtils.isEmpty(downloadTask.uu()) ? 1 : 0, 944509862, -1999144851, 1157814550) != 0) {
+    public void saveTask(android.DownloadTask downloadTask) {
+        if (JniBridge.jo(downloadTask, 778617198, 858303843, -388374832) == null || JniBridge.ji(TextUtils.isEmpty(downloadTask.getTitle()) ? 1 : 0, 944509862, -1999144851, 1157814550) != 0) {
             ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 2602, 6339, 57230, 27080, 26036, 43899, 59634, 5826, 18078, 41726, 26305, 12055, 46779, 49415}, 297156098));
             return;
         }
         // The task is cached before the JSON is built, so it stays in tasks even when the JSON
         // write fails below.
-        this.tasks.put(downloadTask.uu(), downloadTask);
+        this.tasks.put(downloadTask.getTitle(), downloadTask);
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), downloadTask.uu());
-            jSONObject.put(StringEncrypt.r(new int[]{64619, 17666}, 297156098), downloadTask.mg());
-            jSONObject.put(StringEncrypt.r(new int[]{64630, 17679, 36389, 55610, 6224}, 297156098), downloadTask.gh());
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), downloadTask.tk());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), downloadTask.qx());
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), downloadTask.se());
-            jSONObject.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), downloadTask.qt());
-            jSONObject.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), downloadTask.bm());
-            jSONObject.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), downloadTask.fw());
-            jSONObject.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), downloadTask.ir());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), downloadTask.du());
-            // The directory comes from gh() and mg(), but findTask() looks it up through fa7.ir()
+            jSONObject.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), downloadTask.getTitle());
+            jSONObject.put(StringEncrypt.r(new int[]{64619, 17666}, 297156098), downloadTask.getDescription());
+            jSONObject.put(StringEncrypt.r(new int[]{64630, 17679, 36389, 55610, 6224}, 297156098), downloadTask.getUrl());
+            jSONObject.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), downloadTask.getFileName());
+            jSONObject.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), downloadTask.getSavePath());
+            jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), downloadTask.getStatus());
+            jSONObject.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), downloadTask.getPriority());
+            jSONObject.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), downloadTask.getSpeed());
+            jSONObject.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), downloadTask.getDownloadedBytes());
+            jSONObject.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), downloadTask.getTotalSize());
+            jSONObject.put(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), downloadTask.getCreateTime());
+            // The directory comes from getUrl() and getDescription(), but findTask() looks it up through FileUtils.findTaskDir()
             // with a single key. Both must resolve to the same place for a saved task to be found
             // again.
-            File file = new File(fa7.bm(this.rootPath, downloadTask.gh(), downloadTask.mg()));
+            File file = new File(FileUtils.buildTaskPath(this.rootPath, downloadTask.getUrl(), downloadTask.getDescription()));
             if (JniBridge.ji(file.exists() ? 1 : 0, 676731640, 2085013942, -1584832109) == 0) {
                 boolean mkdirs = file.mkdirs();
                 ls3.du(StringEncrypt.r(new int[]{44569, 7068, 36380, 55558, 6145, 1763, 58392, 34971, 27402, 21281, 38342}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + file.getAbsolutePath());
             }
-            q52.ji(new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098)), jSONObject.toString());
-            ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.gh() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + ct1.du(downloadTask.se()));
+            ImageFileCache.writeTextFile(new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098)), jSONObject.toString());
+            ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.getUrl() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + ct1.du(downloadTask.getStatus()));
         } catch (JSONException e) {
             ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
         }
@@ -133,11 +132,11 @@ public class DownloadCache {
         // This must happen before the directory path is built, because the path uses it.
         String sourceUrl = task.getSourceUrl();
         if (JniBridge.ji(TextUtils.isEmpty(sourceUrl) ? 1 : 0, 884867672, -584959455, 470125220) != 0) {
-            sourceUrl = fa7.mg(task.getUrl());
+            sourceUrl = FileUtils.getUrlKey(task.getUrl());
             task.setSourceUrl(sourceUrl);
         }
         try {
-            File file = new File(fa7.bm(this.rootPath, task.getSaveDir(), sourceUrl));
+            File file = new File(FileUtils.buildTaskPath(this.rootPath, task.getSaveDir(), sourceUrl));
             // A failed mkdirs is only logged; the write below is still attempted.
             if (JniBridge.ji(file.exists() ? 1 : 0, -2088048029, -1011545581, -1247391059) == 0 && JniBridge.ji(file.mkdirs() ? 1 : 0, -142818731, -23614366, -59581206) == 0) {
                 ls3.du(StringEncrypt.r(new int[]{44569, 7068, 49322, 35831, 28379, 5965, 61320, 29520, 13413, 21307}, 297156098) + file.getAbsolutePath());
@@ -183,7 +182,7 @@ public class DownloadCache {
                 jSONObject2.put(StringEncrypt.r(new int[]{64612, 17679, 36413, 55603, 6245, 18553, 46797, 65053}, 297156098), task.getDetail().getPath());
                 jSONObject.put(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098), jSONObject2);
             }
-            q52.ji(file2, jSONObject.toString());
+            ImageFileCache.writeTextFile(file2, jSONObject.toString());
             // The task is cached by url only after the write call returns without throwing.
             this.records.put(task.getUrl(), task);
         } catch (Exception e) {
@@ -218,15 +217,15 @@ public class DownloadCache {
             return;
         }
         // The same key is removed from all three collections, although tasks and records are keyed
-        // by uu() and getUrl() respectively.
+        // by getTitle() and getUrl() respectively.
         this.tasks.remove(str);
         this.records.remove(str);
         this.names.remove(str);
-        File dir = fa7.ir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, str);
         if (JniBridge.jo(dir, -1009515029, -607297166, -310323644) == null || JniBridge.ji(dir.exists() ? 1 : 0, -1996357610, 2062458238, 108343221) == 0) {
             return;
         }
-        // On-disk data goes only when fa7.ir() yields an existing directory. The in-memory entries
+        // On-disk data goes only when FileUtils.findTaskDir() yields an existing directory. The in-memory entries
         // are dropped either way.
         deleteRecursive(dir);
         ls3.du(StringEncrypt.r(new int[]{41456, 7914, 57145, 35702, 36433, 1763, 58392, 65103, 13439}, 297156098) + str);
@@ -261,7 +260,7 @@ public class DownloadCache {
         if (JniBridge.jo(record, -1714479454, -859072413, -1600310244) != null) {
             return record;
         }
-        File dir = fa7.ir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, str);
         if (JniBridge.jo(dir, -954675276, 27533549, 858086788) == null) {
             return null;
         }
@@ -287,7 +286,7 @@ public class DownloadCache {
         if (JniBridge.jo(file, -242060262, -1733425716, -1666858229) == null || JniBridge.ji(file.exists() ? 1 : 0, 1182557552, -525084071, 1398148596) == 0 || JniBridge.ji(file.isFile() ? 1 : 0, -767969211, 1006639285, 463475245) == 0) {
             return null;
         }
-        String readTextFile = q52.uu(file);
+        String readTextFile = ImageFileCache.readTextFile(file);
         if (JniBridge.ji(TextUtils.isEmpty(readTextFile) ? 1 : 0, 92321368, -1899133832, 2127855869) != 0) {
             return null;
         }
@@ -350,7 +349,7 @@ public class DownloadCache {
             if (JniBridge.ji(jSONObject.has(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098)) ? 1 : 0, -857658367, 1247390221, 1931556049) != 0) {
                 JSONObject jSONObject2 = jSONObject.optJSONObject(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098));
                 if (JniBridge.jo(jSONObject2, 232411917, 142080134, -265021098) != null) {
-                    DownloadTask.Detail detail = new DownloadTask.Detail();
+                    DownloadTask.TaskDetail detail = new DownloadTask.TaskDetail();
                     detail.setLabel(jSONObject2.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098)));
                     detail.setName(jSONObject2.optString(StringEncrypt.r(new int[]{64608, 17671, 36386, 55603, 6245, 18553, 46797, 65053}, 297156098), StringEncrypt.r(new int[0], 297156098)));
                     detail.setPath(jSONObject2.optString(StringEncrypt.r(new int[]{64612, 17679, 36413, 55603, 6245, 18553, 46797, 65053}, 297156098), StringEncrypt.r(new int[0], 297156098)));
@@ -368,15 +367,15 @@ public class DownloadCache {
      * Same lookup order as findRecord(), using the tasks cache and readTask(); no selector gate
      * runs first.
      */
-    public ex3 findTask(String str) {
+    public android.DownloadTask findTask(String str) {
         if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -1845131610, 968271742, 1579848453) != 0) {
             return null;
         }
-        ex3 downloadTask = this.tasks.get(str);
+        android.DownloadTask downloadTask = this.tasks.get(str);
         if (JniBridge.jo(downloadTask, 1448011909, 1115563970, -508985958) != null) {
             return downloadTask;
         }
-        File dir = fa7.ir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, str);
         if (JniBridge.jo(dir, 2100735472, -1289392409, 998928842) == null) {
             return null;
         }
@@ -384,7 +383,7 @@ public class DownloadCache {
         if (JniBridge.ji(file.exists() ? 1 : 0, 1141654843, -1155821453, 177104789) == 0) {
             return null;
         }
-        ex3 readTask = readTask(file);
+        android.DownloadTask readTask = readTask(file);
         if (JniBridge.jo(readTask, -992892744, 652335526, 397001667) != null) {
             // Cached under the lookup key; a null result is not cached.
             this.tasks.put(str, readTask);
@@ -419,9 +418,9 @@ public class DownloadCache {
         if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1541957595, -1945716827, 578249379) != 0) {
             return;
         }
-        ex3 downloadTask = this.tasks.get(str);
+        android.DownloadTask downloadTask = this.tasks.get(str);
         if (JniBridge.jo(downloadTask, 1111668476, 592725479, -1802550842) != null) {
-            downloadTask.yg(ConstEncrypt.a(534224810, -363975311));
+            downloadTask.setStatus(ConstEncrypt.a(534224810, -363975311));
             // saveTask() puts the task back into tasks, so it must be removed after the save, not
             // before. Otherwise it would stay cached, and the next findTask() would return it
             // instead of reloading it from disk.
@@ -438,7 +437,7 @@ public class DownloadCache {
             this.records.remove(str);
             return;
         }
-        File dir = fa7.ir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, str);
         if (JniBridge.jo(dir, 780611009, -2051003557, 1591653447) == null) {
             return;
         }
@@ -446,7 +445,7 @@ public class DownloadCache {
         if (JniBridge.ji(file.exists() ? 1 : 0, 1877491189, -749032913, 1227564295) == 0) {
             return;
         }
-        String readTextFile = q52.uu(file);
+        String readTextFile = ImageFileCache.readTextFile(file);
         if (JniBridge.ji(TextUtils.isEmpty(readTextFile) ? 1 : 0, -761704302, -1203228072, -1622618089) != 0) {
             return;
         }
@@ -455,7 +454,7 @@ public class DownloadCache {
             // Only the status field is rewritten. All other fields in the file are kept, and
             // nothing is added to either cache.
             jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), ConstEncrypt.a(-211612121, 117095676));
-            q52.ji(file, jSONObject.toString());
+            ImageFileCache.writeTextFile(file, jSONObject.toString());
             ls3.du(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 21281, 38342}, 297156098) + str);
         } catch (JSONException e) {
             ls3.du(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
@@ -464,7 +463,7 @@ public class DownloadCache {
 
     /**
      * Loads the record through findRecord(), which also caches it, then rewrites the whole file
-     * via saveRecord(). ex3 entries in tasks are not touched here.
+     * via saveRecord(). android.DownloadTask entries in tasks are not touched here.
      */
     public void updateStatus(String str, int i) {
         int x1 = JniBridge.x1(335021035);
@@ -556,14 +555,23 @@ public class DownloadCache {
         return this.names.contains(str);
     }
 
+    /** DownloadManager2 saves and deletes its records under these names. */
+    public void save(DownloadTask task) {
+        saveRecord(task);
+    }
+
+    public void delete(String url) {
+        remove(url);
+    }
+
     /**
-     * Parses a task file into an ex3. It rejects any entry that readRecord() would accept.
+     * Parses a task file into an android.DownloadTask. It rejects any entry that readRecord() would accept.
      */
-    public ex3 readTask(File file) {
+    public android.DownloadTask readTask(File file) {
         if (JniBridge.jo(file, -350788654, -1885847562, -1860768007) == null || JniBridge.ji(file.exists() ? 1 : 0, 1722361007, 906728022, -1522858972) == 0 || JniBridge.ji(file.isFile() ? 1 : 0, -725250465, -1757714278, -1234742248) == 0) {
             return null;
         }
-        String readTextFile = q52.uu(file);
+        String readTextFile = ImageFileCache.readTextFile(file);
         if (JniBridge.ji(TextUtils.isEmpty(readTextFile) ? 1 : 0, 1121286298, -75341294, 1288611925) != 0) {
             return null;
         }
@@ -585,18 +593,18 @@ public class DownloadCache {
             long optLong2 = jSONObject.optLong(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), ConstEncrypt.b(3084224297883610061L, 5571597518999034128L));
             long optLong3 = jSONObject.optLong(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), ConstEncrypt.b(6042935976137077052L, 3766070884533371873L));
             long optLong4 = jSONObject.optLong(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), System.currentTimeMillis());
-            ex3 downloadTask = new ex3();
-            downloadTask.op(optString);
-            downloadTask.dg(optString2);
-            downloadTask.uh(optString3);
-            downloadTask.ig(optString4);
-            downloadTask.fu(optString5);
-            downloadTask.yg(optInt);
-            downloadTask.kj(optInt2);
-            downloadTask.qj(optLong);
-            downloadTask.cr(optLong2);
-            downloadTask.jc(optLong3);
-            downloadTask.rl(optLong4);
+            android.DownloadTask downloadTask = new android.DownloadTask();
+            downloadTask.setTitle(optString);
+            downloadTask.setDescription(optString2);
+            downloadTask.setUrl(optString3);
+            downloadTask.setFileName(optString4);
+            downloadTask.setSavePath(optString5);
+            downloadTask.setStatus(optInt);
+            downloadTask.setProgress(optInt2);
+            downloadTask.setSpeed(optLong);
+            downloadTask.setDownloadedBytes(optLong2);
+            downloadTask.setTotalSize(optLong3);
+            downloadTask.setCreateTime(optLong4);
             return downloadTask;
         } catch (Exception e) {
             ls3.du(StringEncrypt.r(new int[]{30177, 8950, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());

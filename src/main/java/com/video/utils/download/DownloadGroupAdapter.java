@@ -1,7 +1,7 @@
 package com.video.utils.download;
 
 import android.aj8;
-import android.b20;
+import android.BrandUtils;
 import android.bj8;
 import android.content.Context;
 import android.gq1;
@@ -68,13 +68,13 @@ public class DownloadGroupAdapter extends BaseQuickAdapter<DownloadGroup, QuickV
             return;
         }
 
-        TextView title = (TextView) holder.qx(R.id.tv_group_title);
-        TextView summary = (TextView) holder.qx(R.id.tv_group_summary);
-        TextView episodeCount = (TextView) holder.qx(R.id.tv_episode_count);
-        ImageView cover = (ImageView) holder.qx(R.id.iv_group_cover);
-        View checkMask = holder.qx(R.id.fl_selected_mask);
-        View checkIcon = holder.qx(R.id.iv_dl2_check);
-        View arrowIcon = holder.qx(R.id.iv_dl2_chevron);
+        TextView title = (TextView) holder.getView(R.id.tv_group_title);
+        TextView summary = (TextView) holder.getView(R.id.tv_group_summary);
+        TextView episodeCount = (TextView) holder.getView(R.id.tv_episode_count);
+        ImageView cover = (ImageView) holder.getView(R.id.iv_group_cover);
+        View checkMask = holder.getView(R.id.fl_selected_mask);
+        View checkIcon = holder.getView(R.id.iv_dl2_check);
+        View arrowIcon = holder.getView(R.id.iv_dl2_chevron);
 
         // Selection is looked up by the holder's binding position, not by the position argument.
         // The set holds the same kind of positions that selectOnly and toggleSelection receive.
@@ -122,7 +122,7 @@ public class DownloadGroupAdapter extends BaseQuickAdapter<DownloadGroup, QuickV
             return;
         }
         try {
-            String basePath = b20.mg();
+            String basePath = BrandUtils.getStorageBasePath();
             String coverPath = gq1.tk(basePath, item.getName(), item.getFirstUrl());
             if (JniBridge.ji(TextUtils.isEmpty(coverPath) ? 1 : 0, 802868179, 478765485, -959833949) == 0) {
                 Glide.with(context).load(new File(coverPath)).apply(coverOptions).into(target);

@@ -3,9 +3,9 @@ package com.video.utils.download;
 import android.aj8;
 import android.b30;
 import android.bj8;
-import android.fa7;
+import android.FileUtils;
 import android.ls3;
-import android.q52;
+import android.ImageFileCache;
 import android.yq7;
 import android.zq7;
 
@@ -41,7 +41,7 @@ public abstract class DownloadIndexes {
     public static void rebuildIndex(String parentDir, String groupName, List<DownloadAdapter.DownloadItem> items) {
         // A null or empty item list removes the existing index, and also removes its directory if
         // that leaves it empty.
-        File indexFile = new File(fa7.tk(parentDir, groupName));
+        File indexFile = new File(FileUtils.getIndexPath(parentDir, groupName));
         if (JniBridge.jo(items, -2125507720, -2054679604, -245435799) == null
                 || JniBridge.ji(items.isEmpty() ? 1 : 0, -859838008, -2022394738, -1101860965) != 0) {
             deleteFileAndEmptyParent(indexFile);
@@ -55,8 +55,8 @@ public abstract class DownloadIndexes {
             while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 236536468, -203114061, 140790266) != 0) {
                 DownloadAdapter.DownloadItem item = iterator.next();
 
-                String fileName = fa7.mg(item.getUrl());
-                String itemDir = fa7.bm(parentDir, groupName, fileName);
+                String fileName = FileUtils.getUrlKey(item.getUrl());
+                String itemDir = FileUtils.buildTaskPath(parentDir, groupName, fileName);
                 
                 File itemDirFile = new File(itemDir);
                 // Items whose directory or entry file is absent are skipped and are not treated as
@@ -100,14 +100,14 @@ public abstract class DownloadIndexes {
             // below.
             String json = buildIndexJson(entries, indexFile);
 
-            q52.ji(indexFile, json);
+            ImageFileCache.writeTextFile(indexFile, json);
 
             // The file is read back and compared. On a mismatch it is written once more and not
             // checked again.
-            String verify = q52.uu(indexFile);
+            String verify = ImageFileCache.readTextFile(indexFile);
             if (JniBridge.ji(verify.equals(json) ? 1 : 0, -1446106573, 551350558, 2089511408) == 0) {
                 ls3.du(StringEncrypt.r(new int[] { 31967, 50216, 14390, 46414, 44508, 64781, 51269, 37316, 35102, 14926, 36506, 43529, 1613 }, -1832125750));
-                q52.ji(indexFile, json);
+                ImageFileCache.writeTextFile(indexFile, json);
             }
             
             ls3.du(StringEncrypt.r(new int[] { 28013, 49926, 3724, 22552, 44626, 9216, 21235, 6693 }, -1832125750) + indexFile.getAbsolutePath() + StringEncrypt.r(new int[] { 6238, 41270, 64743, 22614, 64639, 44104 }, -1832125750) + entries.size());
@@ -334,7 +334,7 @@ public abstract class DownloadIndexes {
                 return null;
             }
             
-            String content = q52.uu(indexFile);
+            String content = ImageFileCache.readTextFile(indexFile);
             if (JniBridge.ji(content.isEmpty() ? 1 : 0, 683337058, 1001827467, -426378444) != 0) {
                 return null;
             }

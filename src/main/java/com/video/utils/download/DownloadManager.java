@@ -1,21 +1,19 @@
 package com.video.utils.download;
 
 import android.aj8;
-import android.b20;
+import android.BrandUtils;
 import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.ct1;
-import android.eq1;
-import android.ex3;
-import android.fa7;
+import android.FileUtils;
 import android.gq1;
 import android.ls3;
 import android.os.Handler;
 import android.os.Looper;
-import android.ox3;
 import android.text.TextUtils;
-import android.wj4;
+import android.DownloadListener;
+import android.DownloadListener2;
 import android.yq7;
 import android.zq7;
 
@@ -48,14 +46,14 @@ public class DownloadManager {
     public static volatile DownloadManager instance;
 
     /**
-     * Double-checked locking on the volatile instance. baseDir comes from b20.mg() only on first
+     * Double-checked locking on the volatile instance. baseDir comes from BrandUtils.getStorageBasePath() only on first
      * creation, and the context passed in later calls is ignored.
      */
     public static DownloadManager getInstance(Context context) {
         if (JniBridge.jo(instance, 1597992964, -1503123702, 214885843) == null) {
             synchronized (DownloadManager.class) {
                 if (JniBridge.jo(instance, 1040156330, -247615716, 962304875) == null) {
-                    String baseDir = b20.mg();
+                    String baseDir = BrandUtils.getStorageBasePath();
                     instance = new DownloadManager(context, baseDir);
                 }
             }
@@ -96,7 +94,7 @@ public class DownloadManager {
     public final DownloadCache database;
 
     public final Context context;
-    public final ox3 downloader;
+    public final android.DownloadManager downloader;
     public final String baseDir;
 
     /**
@@ -128,13 +126,13 @@ public class DownloadManager {
      */
     public final AtomicInteger scanGeneration = new AtomicInteger(0);
     public final AtomicBoolean scanned = new AtomicBoolean(false);
-    public final MediaDownloadManager mediaDownloader;
+    public final DownloadManager2 mediaDownloader;
     public final DownloadBackgroundManager backgroundManager; // 后台下载管理器
 
     /**
      * The order matters. maxTasks is read from prefs with a default of 3. A failure to create the
      * directory only reaches ls3.du, and construction continues. The database exists before
-     * DownloadRegistry is initialised with it, and both downloaders exist before bindCallbacks
+     * DownloadManager3 is initialised with it, and both downloaders exist before bindCallbacks
      * attaches listeners to them.
      */
     public DownloadManager(Context context, String baseDir) {
@@ -148,9 +146,9 @@ public class DownloadManager {
         }
         this.database = new DownloadCache(baseDir);
         this.backgroundManager = DownloadBackgroundManager.getInstance(context);
-        DownloadRegistry.getInstance().init(null, database, baseDir);
-        this.downloader = ox3.yg(baseDir);
-        this.mediaDownloader = MediaDownloadManager.getInstance(context, baseDir);
+        DownloadManager3.getInstance().init(null, database, baseDir);
+        this.downloader = android.DownloadManager.getInstance(baseDir);
+        this.mediaDownloader = DownloadManager2.getInstance(context, baseDir);
         bindCallbacks();
     }
 
@@ -165,7 +163,7 @@ public class DownloadManager {
         if (JniBridge.ji(item.isCached() ? 1 : 0, -1882220257, -1024471943, -1195776069) != 0) {
             mediaDownloader.cancelTask(downloadUrl);
         } else {
-            downloader.us(downloadUrl);
+            downloader.pause(downloadUrl);
         }
         item.setSortOrder(5);
         persistTask(item);
@@ -443,7 +441,7 @@ public class DownloadManager {
             if (JniBridge.ji(item.isCached() ? 1 : 0, 1416745729, 1502394027, -127608969) != 0) {
                 mediaDownloader.cancelTask(item.getUrl());
             } else {
-                downloader.us(item.getUrl());
+                downloader.pause(item.getUrl());
             }
             item.setSortOrder(5);
             persistTask(item);
@@ -555,9 +553,9 @@ public class DownloadManager {
             // useMediaDownloader is decided only by a substring of the lowercased URL. It selects
             // the DownloadTask record type and mediaDownloader for this task from then on.
             int useMediaDownloader = downloadUrl.toLowerCase().contains(StringEncrypt.r(new int[]{2560, 45882, 30795, 12033}, 176450129)) ? 1 : 0;
-            String taskName = fa7.mg(downloadUrl);
+            String taskName = FileUtils.getUrlKey(downloadUrl);
             if (JniBridge.ji(useMediaDownloader, -807543199, 1231133647, 1931868019) != 0) {
-                File outputFile = new File(fa7.bm(baseDir, titleDir, taskName), StringEncrypt.r(new int[]{2561, 45926, 30813, 12120, 60982, 48679, 16570, 2171, 49737, 42264, 25568, 10664, 40947, 56590, 4056, 20628, 39586, 53983}, 176450129));
+                File outputFile = new File(FileUtils.buildTaskPath(baseDir, titleDir, taskName), StringEncrypt.r(new int[]{2561, 45926, 30813, 12120, 60982, 48679, 16570, 2171, 49737, 42264, 25568, 10664, 40947, 56590, 4056, 20628, 39586, 53983}, 176450129));
                 // If a media task's output file already exists, the task is registered as a
                 // finished record with status 3 and is not downloaded again. Its saved fields are
                 // kept when the database already has a record for this URL.
@@ -629,20 +627,20 @@ public class DownloadManager {
                         JniBridge.ji(fromDatabase ? 1 : 0, 172862635, 1640173594, -1642656148) == 0
                         && JniBridge.ji(enqueue ? 1 : 0, -279922608, 368078813, 255419728) != 0);
             } else {
-                ex3 downloadTask = new ex3();
-                downloadTask.op(downloadUrl);
-                downloadTask.uh(titleDir);
-                downloadTask.ig(cacheName);
-                downloadTask.fu(filePath);
-                downloadTask.yg(initialState);
-                downloadTask.dg(taskName);
-                downloadTask.kj(0);
-                downloadTask.rl(System.currentTimeMillis());
+                android.DownloadTask downloadTask = new android.DownloadTask();
+                downloadTask.setTitle(downloadUrl);
+                downloadTask.setUrl(titleDir);
+                downloadTask.setFileName(cacheName);
+                downloadTask.setSavePath(filePath);
+                downloadTask.setStatus(initialState);
+                downloadTask.setDescription(taskName);
+                downloadTask.setProgress(0);
+                downloadTask.setCreateTime(System.currentTimeMillis());
                 database.saveTask(downloadTask);
                 item = new TaskItemWrapper(downloadTask);
                 if (JniBridge.ji(enqueue ? 1 : 0, -2125811303, -1211684538, -1022088702) != 0
                         && JniBridge.ji(fromDatabase ? 1 : 0, -802525448, -2124266866, -1529766229) == 0) {
-                    downloader.gh(downloadUrl, titleDir, cacheName, filePath);
+                    downloader.startDownload(downloadUrl, titleDir, cacheName, filePath);
                 }
             }
 
@@ -706,8 +704,8 @@ public class DownloadManager {
             if (JniBridge.jeq(item.getState(), 3, 1641533987, 2097362240, -380807746)) {
                 String filePath = item.getFilePath();
                 if (JniBridge.ji(TextUtils.isEmpty(filePath) ? 1 : 0, 2098672151, -2048494864, 224981562) != 0) {
-                    String taskName = fa7.mg(item.getUrl());
-                    String taskDir = fa7.bm(baseDir, item.getTitle(), taskName);
+                    String taskName = FileUtils.getUrlKey(item.getUrl());
+                    String taskDir = FileUtils.buildTaskPath(baseDir, item.getTitle(), taskName);
                     if (JniBridge.ji(item.isCached() ? 1 : 0, -51151666, -1757461561, -1638560300) != 0) {
                         filePath = new File(taskDir,
                                 StringEncrypt.r(new int[]{2561, 45926, 30813, 12120, 60982, 48679, 16570, 2171, 49737, 42264, 25568, 10664, 40947, 56590, 4056, 20628, 39586, 53983}, 176450129))
@@ -730,8 +728,8 @@ public class DownloadManager {
                 continue;
             }
             if (JniBridge.jeq(item.getState(), ConstEncrypt.a(-833715211, 1003958575), 462140719, 990317618, -720041024)) {
-                String taskName = fa7.mg(item.getUrl());
-                File outputFile = new File(fa7.bm(baseDir, item.getTitle(), taskName),
+                String taskName = FileUtils.getUrlKey(item.getUrl());
+                File outputFile = new File(FileUtils.buildTaskPath(baseDir, item.getTitle(), taskName),
                         StringEncrypt.r(new int[]{2561, 45926, 30813, 12120, 60982, 48679, 16570, 2171, 49737, 42264, 25568, 10664, 40947, 56590, 4056, 20628, 39586, 53983}, 176450129));
                 if (JniBridge.ji(outputFile.exists() ? 1 : 0, -79154106, 505086405, 281708382) != 0) {
                     item.setFilePath(outputFile.getAbsolutePath());
@@ -820,7 +818,7 @@ public class DownloadManager {
             if (JniBridge.ji(item.isCached() ? 1 : 0, 999479613, 1585995028, -1870448908) != 0) {
                 mediaDownloader.addTask(url);
             } else {
-                downloader.yv(url);
+                downloader.resume(url);
             }
         } else {
             item.setSortOrder(1);
@@ -921,7 +919,7 @@ public class DownloadManager {
             if (JniBridge.ji(item.isCached() ? 1 : 0, 1959002404, -122985858, 2046218631) != 0) {
                 mediaDownloader.download(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
             } else {
-                downloader.gh(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
+                downloader.startDownload(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
             }
         } else {
             item.setSortOrder(1);
@@ -1073,16 +1071,16 @@ public class DownloadManager {
         if (JniBridge.ji(item.isCached() ? 1 : 0, 232674167, -2064256310, 2092045152) != 0) {
             mediaDownloader.deleteTask(downloadUrl);
         } else {
-            downloader.cr(downloadUrl);
+            downloader.deleteTask(downloadUrl);
         }
 
         File cacheDir;
-        // With a title, the cache directory comes from fa7.bm with the title. Without one, it
-        // comes from fa7.ir.
+        // With a title, the cache directory comes from FileUtils.buildTaskPath with the title. Without one, it
+        // comes from FileUtils.findTaskDir.
         if (JniBridge.jo(item.getTitle(), -140385029, 1766367089, 1802553687) != null) {
-            cacheDir = new File(fa7.bm(baseDir, item.getTitle(), fa7.mg(downloadUrl)));
+            cacheDir = new File(FileUtils.buildTaskPath(baseDir, item.getTitle(), FileUtils.getUrlKey(downloadUrl)));
         } else {
-            cacheDir = fa7.ir(baseDir, downloadUrl);
+            cacheDir = FileUtils.findTaskDir(baseDir, downloadUrl);
         }
 
         if (JniBridge.jo(cacheDir, 1629807887, 1938217509, -415527433) != null
@@ -1108,7 +1106,7 @@ public class DownloadManager {
 
     /**
      * Acts only on records in the ConstEncrypt status. An existing output file makes the record
-     * status 3, with its length taken from fa7.fw on the directory. Otherwise, any matching file
+     * status 3, with its length taken from FileUtils.getDirSize on the directory. Otherwise, any matching file
      * in the subdirectory makes it 1, and none makes it 4. The record is saved in every case that
      * passes the first check.
      */
@@ -1124,7 +1122,7 @@ public class DownloadManager {
                 task.setDetail(new DownloadTask.TaskDetail());
             }
             task.getDetail().setPath(outputFile.getAbsolutePath());
-            task.setContentLength(fa7.fw(taskDir));
+            task.setContentLength(FileUtils.getDirSize(taskDir));
             database.saveRecord(task);
             return;
         }
@@ -1215,7 +1213,7 @@ public class DownloadManager {
                 mediaDownloader.download(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
                 continue;
             }
-            downloader.gh(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
+            downloader.startDownload(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
         }
 
         if (JniBridge.ji(started.isEmpty() ? 1 : 0, -326425807, -1717266822, -2135554154) == 0) {
@@ -1250,7 +1248,7 @@ public class DownloadManager {
             return;
         }
         if (JniBridge.ji(JniBridge.i(item, TaskItemWrapper.class) ? 1 : 0, -1527795702, -377557420, -1207374717) != 0) {
-            ex3 task = ((TaskItemWrapper) item).getSource();
+            android.DownloadTask task = ((TaskItemWrapper) item).getSource();
             database.saveTask(task);
             return;
         }
@@ -1301,7 +1299,7 @@ public class DownloadManager {
     }
 
     /**
-     * A record file is tried as a DownloadTask first and then as an ex3. An entry is skipped when
+     * A record file is tried as a DownloadTask first and then as an android.DownloadTask. An entry is skipped when
      * its URL is empty, when it is in the ConstEncrypt status, or when database.containsName
      * reports its URL.
      */
@@ -1318,11 +1316,11 @@ public class DownloadManager {
             return null;
         }
 
-        ex3 task = database.readTask(recordFile);
+        android.DownloadTask task = database.readTask(recordFile);
         if (JniBridge.jo(task, -476034893, 1491510040, 1323260278) != null
-                && JniBridge.ji(TextUtils.isEmpty(task.uu()) ? 1 : 0, -206396458, -1199642338, -1101662187) == 0
-                && !JniBridge.jeq(task.se(), ConstEncrypt.a(1436403648, -1610320613), -241253376, 1377980012, 1445279921)
-                && JniBridge.ji(database.containsName(task.uu()) ? 1 : 0, -825037246, 1001414476, 16450515) == 0) {
+                && JniBridge.ji(TextUtils.isEmpty(task.getTitle()) ? 1 : 0, -206396458, -1199642338, -1101662187) == 0
+                && !JniBridge.jeq(task.getStatus(), ConstEncrypt.a(1436403648, -1610320613), -241253376, 1377980012, 1445279921)
+                && JniBridge.ji(database.containsName(task.getTitle()) ? 1 : 0, -825037246, 1001414476, 16450515) == 0) {
             updateLocalSize(task, taskDir);
             return new TaskItemWrapper(task);
         }
@@ -1338,10 +1336,10 @@ public class DownloadManager {
         if (JniBridge.jo(item, 669847786, -563056764, 201641395) != null
                 && JniBridge.jeq(item.getState(), 3, -2063669726, -363692262, -1691014171)
                 && item.getTotalSize() <= ConstEncrypt.b(4289258629425935763L, 6636500708355966798L)) {
-            long totalSize = fa7.mp(baseDir, item.getUrl());
+            long totalSize = FileUtils.getTaskSize(baseDir, item.getUrl());
             if (totalSize > ConstEncrypt.b(1432502470309774511L, 8394237657495287410L)) {
                 if (JniBridge.ji(JniBridge.i(item, TaskItemWrapper.class) ? 1 : 0, -1193926067, 1494243309, 341821309) != 0) {
-                    ((TaskItemWrapper) item).getSource().jc(totalSize);
+                    ((TaskItemWrapper) item).getSource().setTotalSize(totalSize);
                     return;
                 }
                 if (JniBridge.ji(JniBridge.i(item, RecordItemWrapper.class) ? 1 : 0, 1502240149, -1689313232, 928829304) != 0) {
@@ -1352,10 +1350,10 @@ public class DownloadManager {
     }
 
     /**
-     * This has the same rule as updateSize for ex3 tasks, but the size comes from fa7.fw on the
+     * This has the same rule as updateSize for android.DownloadTask tasks, but the size comes from FileUtils.getDirSize on the
      * task directory and the result is saved at once.
      */
-    public final void updateLocalSize(ex3 task, File taskDir) {
+    public final void updateLocalSize(android.DownloadTask task, File taskDir) {
         int guard = JniBridge.x2(-429847872);
         if (guard != 0) {
             if (guard != 1) {
@@ -1375,11 +1373,11 @@ public class DownloadManager {
         }
         if (JniBridge.jo(task, -1614603252, -772476458, -1146200313) != null
                 && JniBridge.jo(taskDir, 393773182, -777349518, 860595409) != null
-                && JniBridge.jeq(task.se(), 3, 562892067, -1631910823, 1253030823)
-                && task.ir() <= ConstEncrypt.b(-5863711743339252789L, -3962887329145454314L)) {
-            long totalSize = fa7.fw(taskDir);
+                && JniBridge.jeq(task.getStatus(), 3, 562892067, -1631910823, 1253030823)
+                && task.getTotalSize() <= ConstEncrypt.b(-5863711743339252789L, -3962887329145454314L)) {
+            long totalSize = FileUtils.getDirSize(taskDir);
             if (totalSize > ConstEncrypt.b(-4275968074321768564L, -6685696494273921711L)) {
-                task.jc(totalSize);
+                task.setTotalSize(totalSize);
                 database.saveTask(task);
             }
         }
@@ -1394,7 +1392,7 @@ public class DownloadManager {
                 && JniBridge.jo(taskDir, -424626214, -599704229, -815253412) != null
                 && JniBridge.jeq(task.getStatus(), 3, -1706002508, 575158172, 1300361973)
                 && task.getContentLength() <= ConstEncrypt.b(4610000952291786851L, 6369520011346260670L)) {
-            long totalSize = fa7.fw(taskDir);
+            long totalSize = FileUtils.getDirSize(taskDir);
             if (totalSize > ConstEncrypt.b(-7914873379862265826L, -740930802085989693L)) {
                 task.setContentLength(totalSize);
                 database.saveRecord(task);
@@ -1510,7 +1508,7 @@ public class DownloadManager {
      * counted as running unless they are actually restarted.
      */
     public final void resetDownloading() {
-        downloader.rm();
+        downloader.cancelAll();
         mediaDownloader.stopAll();
         Iterator<DownloadItem> iterator = tasks.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1094570036, 368027247, -1588870010) != 0) {
@@ -1536,24 +1534,24 @@ public class DownloadManager {
     }
 
     /**
-     * Both downloaders report through the static bridges above, with ex3 tasks keyed by uu() and
+     * Both downloaders report through the static bridges above, with android.DownloadTask tasks keyed by getTitle() and
      * DownloadTask records keyed by getUrl(). This needs downloader and mediaDownloader to be
      * assigned already, which is why the constructor calls it last.
      */
     public final void bindCallbacks() {
-        downloader.eg(new eq1() {
+        downloader.setListener(new DownloadListener2() {
             @Override
-            public void du(ex3 task, String error) {
-                onTaskError(DownloadManager.this, task.uu(), error);
+            public void onFailed(android.DownloadTask task, String error) {
+                onTaskError(DownloadManager.this, task.getTitle(), error);
             }
 
             @Override
-            public void fw(ex3 task) {
-                onTaskDeleted(DownloadManager.this, task.uu());
+            public void onStarted(android.DownloadTask task) {
+                onTaskDeleted(DownloadManager.this, task.getTitle());
             }
 
             @Override
-            public void ir(ex3 task, int progress) {
+            public void onProgress(android.DownloadTask task, int progress) {
                 int guard = JniBridge.x1(-59837799);
                 if (guard != 0) {
                     if (guard != 1) {
@@ -1571,33 +1569,33 @@ public class DownloadManager {
                     bj8.qx();
                     return;
                 }
-                onTaskProgress(DownloadManager.this, task.uu(), progress);
+                onTaskProgress(DownloadManager.this, task.getTitle(), progress);
             }
 
             @Override
-            public void mg(ex3 task) {
-                onTaskStarted(DownloadManager.this, task.uu());
+            public void onPaused(android.DownloadTask task) {
+                onTaskStarted(DownloadManager.this, task.getTitle());
             }
 
             @Override
-            public void mp(ex3 task) {
-                onTaskWaiting(DownloadManager.this, task.uu());
+            public void onCancelled(android.DownloadTask task) {
+                onTaskWaiting(DownloadManager.this, task.getTitle());
             }
 
             @Override
-            public void qx(ex3 task) {
-                onTaskFailed(DownloadManager.this, task.uu());
+            public void onCompleted(android.DownloadTask task) {
+                onTaskFailed(DownloadManager.this, task.getTitle());
             }
         });
 
-        mediaDownloader.setListener(new wj4() {
+        mediaDownloader.setListener(new DownloadListener() {
             @Override
-            public void du(DownloadTask task, String message) {
+            public void onError(DownloadTask task, String message) {
                 onTaskError(DownloadManager.this, task.getUrl(), message);
             }
 
             @Override
-            public void fw(DownloadTask task, int progress) {
+            public void onProgress(DownloadTask task, int progress) {
                 int guard = JniBridge.x1(988998494);
                 if (guard != 0) {
                     if (guard != 1) {
@@ -1619,7 +1617,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void ir(DownloadTask task) {
+            public void onStarted(DownloadTask task) {
                 int guard = JniBridge.x1(-2032508027);
                 if (guard != 0) {
                     if (guard != 1) {
@@ -1641,7 +1639,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void mp(DownloadTask task) {
+            public void onCompleted(DownloadTask task) {
                 int guard = JniBridge.x(-375073284);
                 if (guard != 0) {
                     if (guard != 1) {
@@ -1663,12 +1661,12 @@ public class DownloadManager {
             }
 
             @Override
-            public void qt(DownloadTask task) {
+            public void onQueued(DownloadTask task) {
                 onTaskWaiting(DownloadManager.this, task.getUrl());
             }
 
             @Override
-            public void qx(DownloadTask task) {
+            public void onCancelled(DownloadTask task) {
                 int guard = JniBridge.x1(1881874385);
                 if (guard != 0) {
                     if (guard != 1) {

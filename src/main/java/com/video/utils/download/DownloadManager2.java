@@ -1,6 +1,7 @@
 package com.video.utils.download;
 
 import android.AppSettings2;
+import android.AppUtils;
 import android.BrandUtils;
 import android.DownloadListener;
 import android.FileUtils;
@@ -1012,7 +1013,7 @@ public class DownloadManager2 {
         }
 
         if (f != null && f.exists()) {
-            boolean ok = DownloadManager3.getInstance().deleteRecursive(f);
+            boolean ok = AppUtils.deleteRecursively(f);
             Logger2.log(StringEncrypt.r(new int[]{49802, 49066, 58036, 46541, 29896, 9352, 38122, 49276, 15728, 28997, 63860, 45884}, 1710583660) + (ok ? StringEncrypt.r(new int[]{62138, 31569}, 1710583660) : StringEncrypt.r(new int[]{51611, 42219}, 1710583660)) + StringEncrypt.r(new int[]{36998, 10734, 28438, 60026, 29863, 9360}, 1710583660) + f.getAbsolutePath());
         }
 

@@ -78,7 +78,7 @@ import okhttp3.OkHttpClient;
  * </p>
  */
 public class DownloadSelectDialog extends BottomSheetDialogFragment
-        implements DownloadManager.DownloadListener2, DownloadSelectAdapter.ItemListener {
+        implements DownloadManager.TaskListener, DownloadSelectAdapter.ItemListener {
 
     // ─── 视图 ───
     public PlayerActivity activity;
@@ -1537,7 +1537,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         }
     }
 
-    // ─── DownloadListener2 ───
+    // ─── TaskListener ───
 
     @Override
     public void onTasksChanged(List tasks) {
