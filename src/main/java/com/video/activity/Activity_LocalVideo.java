@@ -393,9 +393,9 @@ public class Activity_LocalVideo extends BaseActivity {
     }
 
     public final void updateFolderTabs() {
-        int primaryColor = ThemeColors2.resolveColor(this, R.attr.colorPrimary);
+        int primaryColor = ThemeColors2.resolveThemeColorOrZero(this, R.attr.colorPrimary);
         int cardColor = ContextCompat.getColor(this, R.color.mine2_card);
-        int primarySoft = ThemeColors2.resolveColorOrDefault(this, R.attr.themePrimaryLightBg, cardColor);
+        int primarySoft = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, cardColor);
         int inkColor = ContextCompat.getColor(this, R.color.mine2_ink);
         float cornerRadius = ThemeManager.resolveDimension(this, R.dimen.corner_radius_default);
 

@@ -4,7 +4,7 @@ import android.StateDefaultHandler;
 import android.StateOneHandler;
 import android.StateThreeHandler;
 import android.StateTwoHandler;
-import android.ThemeColors;
+import android.ThemeColors2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -300,7 +300,7 @@ public class DownloadSelectAdapter extends RecyclerView.Adapter<DownloadSelectAd
 
         if (JniBridge.ji(item.selected ? 1 : 0, 642436714, 750741574, -9693967) != 0) {
             holder.itemBackground.setBackgroundResource(R.drawable.bg_episode_selected);
-            holder.nameView.setTextColor(ThemeColors.resolveThemeColorOrZero(holder.itemView.getContext(), R.attr.colorPrimary));
+            holder.nameView.setTextColor(ThemeColors2.resolveThemeColorOrZero(holder.itemView.getContext(), R.attr.colorPrimary));
         } else {
             holder.itemBackground.setBackgroundResource(R.drawable.bg_episode_normal);
             holder.nameView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.itemView.getContext(), R.color.black));

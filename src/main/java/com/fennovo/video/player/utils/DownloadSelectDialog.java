@@ -78,7 +78,7 @@ import okhttp3.OkHttpClient;
  * </p>
  */
 public class DownloadSelectDialog extends BottomSheetDialogFragment
-        implements DownloadManager.TaskListener, DownloadSelectAdapter.ItemListener {
+        implements DownloadManager.TaskListener, DownloadSelectAdapter.OnSelectionChangedListener {
 
     // ─── 视图 ───
     public PlayerActivity activity;
@@ -117,7 +117,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
     public ExecutorService downloadExecutor;
     public ExecutorService parseExecutor;
-    public Queue<DownloadSelectAdapter.EpisodeItem> pendingQueue;
+    public Queue<DownloadSelectAdapter.DownloadItem> pendingQueue;
 
     public AtomicInteger completedCount;
     public AtomicInteger readyCount;
@@ -368,7 +368,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                 showNormalControls();
             }
         }
-        selectAllText.setText(JniBridge.ji(adapter.isAllSelected() ? 1 : 0, -421710601, 928888187, 605631313) != 0
+        selectAllText.setText(JniBridge.ji(adapter.areAllSelected() ? 1 : 0, -421710601, 928888187, 605631313) != 0
                 ? StringEncrypt.r(new int[]{48708, 14718, 52905, 22735}, -789675996)
                 : StringEncrypt.r(new int[]{48378, 50431}, -789675996));
     }
@@ -423,7 +423,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         String sourceUrl = JniBridge.jo(activity.sourceUrl, -1247461530, 749235161, 1821697634) != null
                 ? activity.sourceUrl.trim() : StringEncrypt.r(new int[0], -789675996);
 
-        List<DownloadSelectAdapter.EpisodeItem> items = new ArrayList<>();
+        List<DownloadSelectAdapter.DownloadItem> items = new ArrayList<>();
 
         // Addresses and index entries are paired by position, up to the shorter list. For example,
         // 40 addresses and 38 index items give 38 episodes, and the last two addresses are not
@@ -433,11 +433,11 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             String cleanTitle = indexList.get(i).qx();
             String originalName = addressList.get(i);
             String cleanUrl = je7.op(originalName);
-            DownloadSelectAdapter.EpisodeItem item = new DownloadSelectAdapter.EpisodeItem(cleanTitle, cleanUrl,
+            DownloadSelectAdapter.DownloadItem item = new DownloadSelectAdapter.DownloadItem(cleanTitle, cleanUrl,
                     originalName);
-            item.current = JniBridge.jeq(i, currentIndex, -944285960, 27705723, 864560478);
+            item.locked = JniBridge.jeq(i, currentIndex, -944285960, 27705723, 864560478);
             // 已有下载任务的集数默认灰显不可选
-            if (JniBridge.ji(dm.hasTask(sourceUrl, cleanTitle) ? 1 : 0, -1267680685, 519214861, 1595645827) != 0) {
+            if (JniBridge.ji(dm.hasDuplicate(sourceUrl, cleanTitle) ? 1 : 0, -1267680685, 519214861, 1595645827) != 0) {
                 // An existing task is matched by source URL and episode title. Such an episode is
                 // disabled, so selectAll and auto-select cannot pick it.
                 item.enabled = false;
@@ -449,12 +449,12 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                     && JniBridge.ji(item.enabled ? 1 : 0, 1390211832, -1271193267, 327049576) != 0) {
                 // Auto-select only ticks the current episode when it is still enabled. An episode
                 // that is already downloaded stays unticked.
-                item.checked = true;
+                item.selected = true;
             }
             items.add(item);
         }
 
-        adapter.setItems(items);
+        adapter.replaceItems(items);
         onSelectionChanged(adapter.getSelectedCount());
 
         // autoSelect：找到第一个已勾选项并滚动过去
@@ -487,9 +487,9 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
      * 全选/取消全选按钮点击。
      */
     public final void onSelectAllClick(View v) {
-        int allSelected = JniBridge.ji(adapter.isAllSelected() ? 1 : 0, 2066400259, -662230598, 1446272868);
+        int allSelected = JniBridge.ji(adapter.areAllSelected() ? 1 : 0, 2066400259, -662230598, 1446272868);
         if (allSelected != 0) {
-            adapter.clearSelection();
+            adapter.deselectAll();
         } else {
             adapter.selectAll();
         }
@@ -520,7 +520,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             return;
         }
         if (JniBridge.ji(running ? 1 : 0, -810657245, -611621930, -507737304) != 0) return;
-        List<DownloadSelectAdapter.EpisodeItem> selected = adapter.getSelectedItems();
+        List<DownloadSelectAdapter.DownloadItem> selected = adapter.getSelectedItems();
         if (JniBridge.ji(selected.isEmpty() ? 1 : 0, 4252633, 608548712, -778246548) != 0) {
             showToast(StringEncrypt.r(new int[]{26213, 1470, 4040, 43567, 32804, 6019, 10324, 39265, 45833, 10235},
                     -789675996), Toast.LENGTH_SHORT);
@@ -529,12 +529,12 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         startDownload(selected);
     }
 
-    public final void startDownload(List<DownloadSelectAdapter.EpisodeItem> selected) {
+    public final void startDownload(List<DownloadSelectAdapter.DownloadItem> selected) {
         // 过滤已在下载列表中的集数（防重复下载）
-        List<DownloadSelectAdapter.EpisodeItem> toDownload = new ArrayList<>();
-        Iterator<DownloadSelectAdapter.EpisodeItem> iterator = selected.iterator();
+        List<DownloadSelectAdapter.DownloadItem> toDownload = new ArrayList<>();
+        Iterator<DownloadSelectAdapter.DownloadItem> iterator = selected.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -337756109, 1893336560, 1855846174) != 0) {
-            DownloadSelectAdapter.EpisodeItem item = iterator.next();
+            DownloadSelectAdapter.DownloadItem item = iterator.next();
             // Items whose status equals this constant are already downloads and are left out, so
             // pressing start twice does not create duplicate tasks.
             if (!JniBridge.jeq(item.status, ConstEncrypt.a(1095823677, -1261878296), 4049545, -800873568,
@@ -604,9 +604,9 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         failCount = new AtomicInteger(0);
         totalCount = toDownload.size();
 
-        Iterator<DownloadSelectAdapter.EpisodeItem> pendingIterator = toDownload.iterator();
+        Iterator<DownloadSelectAdapter.DownloadItem> pendingIterator = toDownload.iterator();
         while (JniBridge.ji(pendingIterator.hasNext() ? 1 : 0, 1281312145, 1879691046, -909166486) != 0) {
-            DownloadSelectAdapter.EpisodeItem item = pendingIterator.next();
+            DownloadSelectAdapter.DownloadItem item = pendingIterator.next();
             // Every item about to run is put in status 1 and made enabled, so cancelAll can later
             // return it to idle.
             item.status = 1;
@@ -675,7 +675,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     /**
      * 交给下载线程拉取播放列表；下载线程不可用时直接结束该项。
      */
-    public final void dispatchDownload(DownloadSelectAdapter.EpisodeItem item) {
+    public final void dispatchDownload(DownloadSelectAdapter.DownloadItem item) {
         // Once cancelAll or releaseResources has shut the executor down, the item goes to
         // finishItem. For a marker URL with no cache, finishItem then marks it failed, so the
         // chain still advances.
@@ -696,7 +696,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     /**
      * 下载线程中拉取播放列表，成功后写入缓存。
      */
-    public final void parseItem(Context context, DownloadSelectAdapter.EpisodeItem item) {
+    public final void parseItem(Context context, DownloadSelectAdapter.DownloadItem item) {
         // cancelled is read before the fetch and again after it. A cancel that lands during the
         // network call therefore discards the result instead of caching it.
         int cancelledFlag = JniBridge.ji(cancelled ? 1 : 0, 1787939270, 438866610, -2061440599);
@@ -712,7 +712,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                     .build();
 
             PlaylistFetcher.FetchResult fetchResult = PlaylistFetcher.fetch(
-                    context, parseClient, item.playUrl, item.extra,
+                    context, parseClient, item.path, item.token,
                     StringEncrypt.r(new int[]{41881, 56203, 1861, 18177, 26433}, -789675996), true);
 
             // Returning here posts nothing, so the item is neither finished nor failed. Only a
@@ -723,7 +723,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                     && JniBridge.ji(fetchResult.data.length, -1045785614, -582960420, -378299405) != 0) {
                 // The playlist is cached before the completion is posted. finishItem looks it up
                 // again by the same playUrl and treats a missing or empty entry as a failure.
-                M3u8FilterDataSource.putCache(item.playUrl, fetchResult.data, fetchResult.url);
+                M3u8FilterDataSource.putCache(item.path, fetchResult.data, fetchResult.url);
                 // 主线程校验结果
                 postComplete(item);
             } else {
@@ -732,7 +732,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         } catch (Exception e) {
             ls3.du(StringEncrypt.r(new int[]{60895, 21701, 40852, 51454, 37153, 54863, 51661, 46804, 43242, 17073,
-                    33878}, -789675996) + item.title + StringEncrypt.r(new int[]{60850, 21723, 40929}, -789675996)
+                    33878}, -789675996) + item.name + StringEncrypt.r(new int[]{60850, 21723, 40929}, -789675996)
                     + e.getMessage());
             postParseFailed(item);
         }
@@ -761,7 +761,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             return;
         }
 
-        DownloadSelectAdapter.EpisodeItem item = pendingQueue.poll();
+        DownloadSelectAdapter.DownloadItem item = pendingQueue.poll();
         if (JniBridge.jo(item, 1681674681, 179052280, -1693844068) == null) {
             // 队列已空（并发取消等边缘情况）
             releaseResources();
@@ -778,25 +778,25 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         }
 
         // 跳过已取消勾选的
-        if (JniBridge.ji(item.checked ? 1 : 0, -9202305, 307118185, 413427659) == 0) {
+        if (JniBridge.ji(item.selected ? 1 : 0, -9202305, 307118185, 413427659) == 0) {
             completedCount.incrementAndGet();
             scheduleParse();
             return;
         }
 
         // 当前集数：优先使用播放页已解析的地址
-        if (JniBridge.ji(item.current ? 1 : 0, -952017535, 884077472, 107551996) != 0) {
+        if (JniBridge.ji(item.locked ? 1 : 0, -952017535, 884077472, 107551996) != 0) {
             // For the episode currently playing, activity.lastQuery is used as the play URL when
             // it is non-empty, and the parser is skipped. When it is empty, the item falls through
             // to the normal parse below.
             if (JniBridge.jo(activity, -1406564653, 947476211, 1640588029) != null
                     && JniBridge.ji(TextUtils.isEmpty(activity.lastQuery) ? 1 : 0, 1385833175, 946633307,
                     -1620055471) == 0) {
-                item.playUrl = activity.lastQuery;
-                item.extra = au2.qx(
+                item.path = activity.lastQuery;
+                item.token = au2.qx(
                         JniBridge.jo(activity.adBanner, -1969594671, 812890045, 1332763569) != null
                                 ? activity.adBanner.getExtraJson() : null,
-                        item.extra);
+                        item.token);
                 item.status = 2;
                 refreshItemOnUi(item);
                 checkItem(item);
@@ -807,15 +807,15 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         // 使用默认解析配置时，可直接使用的地址无需解析
         if (JniBridge.ji(fallbackParse ? 1 : 0, 1987555408, -1597792802, 590192467) != 0
-                && JniBridge.ji(VideoParseManager.isDirectUrl(item.episodeUrl) ? 1 : 0, 1308588868, -946467646,
+                && JniBridge.ji(VideoParseManager.isDirectUrl(item.fileName) ? 1 : 0, 1308588868, -946467646,
                 2146485595) != 0) {
             // Only in fallbackParse mode, where the activity supplied no ParseBean. A URL that
             // VideoParseManager accepts as direct is used as-is and goes straight to checkItem.
-            item.playUrl = item.episodeUrl;
-            item.extra = au2.qx(
+            item.path = item.fileName;
+            item.token = au2.qx(
                     JniBridge.jo(activity.adBanner, 1868053642, 1340376965, -718992942) != null
                             ? activity.adBanner.getExtraJson() : null,
-                    item.extra);
+                    item.token);
             item.status = 2;
             refreshItemOnUi(item);
             checkItem(item);
@@ -841,15 +841,15 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // inside the parser does not keep a dismissed dialog alive. Every path out of the callback
         // must either call checkItem or increment completedCount and call scheduleParse, or the
         // serial chain stalls.
-        parser.of(item.episodeUrl, parseBean, parseUrl,
+        parser.of(item.fileName, parseBean, parseUrl,
                 new ParseCallback(new WeakReference<>(this), item));
     }
 
     /** 无法解析的项：标记状态并推进串行循环 */
-    public final void skipUnparsable(DownloadSelectAdapter.EpisodeItem item) {
+    public final void skipUnparsable(DownloadSelectAdapter.DownloadItem item) {
         item.status = ConstEncrypt.a(781381862, -620019140);
         refreshItemOnUi(item);
-        ls3.du(StringEncrypt.r(new int[]{41881, 56203, 50928, 17891, 2463, 22952}, -789675996) + item.title
+        ls3.du(StringEncrypt.r(new int[]{41881, 56203, 50928, 17891, 2463, 22952}, -789675996) + item.name
                 + StringEncrypt.r(new int[]{60850, 21723, 40929, 51340, 2550, 22983, 42855, 26118, 16991, 54667, 3575,
                 18400, 10849, 14997, 59417}, -789675996));
         completedCount.incrementAndGet();
@@ -858,10 +858,10 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
     public static final class ParseCallback extends cc5 implements je7.fw {
         public final WeakReference<DownloadSelectDialog> dialogRef;
-        public final DownloadSelectAdapter.EpisodeItem item;
+        public final DownloadSelectAdapter.DownloadItem item;
 
         public ParseCallback(WeakReference<DownloadSelectDialog> dialogRef,
-                             DownloadSelectAdapter.EpisodeItem item) {
+                             DownloadSelectAdapter.DownloadItem item) {
             this.dialogRef = dialogRef;
             this.item = item;
         }
@@ -906,13 +906,13 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                     || JniBridge.ji(dialog.cancelled ? 1 : 0, 1977866246, -671761588, 1469043095) != 0
                     || JniBridge.ji(dialog.isAdded() ? 1 : 0, -2130896785, 324932882, 1715126176) == 0) return;
 
-            item.playUrl = parsedUrl;
+            item.path = parsedUrl;
             String merged = au2.qx(
                     JniBridge.jo(dialog.activity, -426830536, -1030257813, -780065650) != null
                             && JniBridge.jo(dialog.activity.adBanner, -413746044, -652293700, -875444251) != null
                             ? dialog.activity.adBanner.getExtraJson() : null,
                     extraJson);
-            item.extra = au2.qx(merged, item.extra);
+            item.token = au2.qx(merged, item.token);
             dialog.checkItem(item);
         }
 
@@ -929,7 +929,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             item.status = ConstEncrypt.a(1737791015, -1844632323);
             dialog.refreshItemOnUi(item);
             ls3.du(StringEncrypt.r(new int[]{9150, 23468, 38405, 12145, 53427, 21642, 10036, 28642}, 1710167919)
-                    + item.title + StringEncrypt.r(new int[]{28053, 54524, 8134}, 1710167919) + error);
+                    + item.name + StringEncrypt.r(new int[]{28053, 54524, 8134}, 1710167919) + error);
             dialog.completedCount.incrementAndGet();
             dialog.scheduleParse();
         }
@@ -961,10 +961,10 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     /**
      * 校验解析出的地址：已有列表缓存或无需拉取时直接结束该项，否则交给下载线程拉取。
      */
-    public final void checkItem(DownloadSelectAdapter.EpisodeItem item) {
+    public final void checkItem(DownloadSelectAdapter.DownloadItem item) {
         if (JniBridge.ji(cancelled ? 1 : 0, -1999400839, -1981990433, -191423621) != 0
                 || JniBridge.ji(isAdded() ? 1 : 0, 545234167, 1021785622, -385804228) == 0) return;
-        String url = item.playUrl;
+        String url = item.path;
         // Only URLs whose lower-cased form contains the fixed marker need a playlist. A cached
         // non-empty playlist finishes the item at once; otherwise the item moves to status 4 and
         // is fetched on downloadExecutor. Any other URL finishes directly.
@@ -987,7 +987,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     }
 
     /** 通知主线程：某集数列表已拉取 */
-    public final void postComplete(DownloadSelectAdapter.EpisodeItem item) {
+    public final void postComplete(DownloadSelectAdapter.DownloadItem item) {
         // JniBridge 状态非 0 时不执行后续逻辑
         int state = JniBridge.x(320057671);
         if (state != 0) {
@@ -1009,7 +1009,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         mainHandler.post(() -> handleItemResult(item));
     }
 
-    public final void handleItemResult(DownloadSelectAdapter.EpisodeItem item) {
+    public final void handleItemResult(DownloadSelectAdapter.DownloadItem item) {
         // After the fetch, the item is finished on the main thread unless its status already
         // equals the constant compared here.
         if (!JniBridge.jeq(item.status, ConstEncrypt.a(1174494470, -1281822756), 947136874, -121453968,
@@ -1019,12 +1019,12 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     }
 
     /** 通知主线程：某集数解析失败 */
-    public final void postParseFailed(DownloadSelectAdapter.EpisodeItem item) {
+    public final void postParseFailed(DownloadSelectAdapter.DownloadItem item) {
         mainHandler.post(() -> onItemFailed(item));
     }
 
     /** 主线程：解析失败——标记失败状态，推进串行循环 */
-    public final void onItemFailed(DownloadSelectAdapter.EpisodeItem item) {
+    public final void onItemFailed(DownloadSelectAdapter.DownloadItem item) {
         // Does nothing once the dialog is detached or cancelAll has nulled completedCount, so a
         // failure that arrives late does not advance a chain that has already stopped.
         if (JniBridge.ji(isAdded() ? 1 : 0, 1577343920, -163536439, 1574783140) == 0
@@ -1050,11 +1050,11 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     /**
      * 主线程刷新单个适配器项。
      */
-    public final void refreshItemOnUi(DownloadSelectAdapter.EpisodeItem item) {
+    public final void refreshItemOnUi(DownloadSelectAdapter.DownloadItem item) {
         mainHandler.post(() -> refreshItem(item));
     }
 
-    public final void refreshItem(DownloadSelectAdapter.EpisodeItem item) {
+    public final void refreshItem(DownloadSelectAdapter.DownloadItem item) {
         if (JniBridge.ji(isAdded() ? 1 : 0, 748850345, 307161893, -881470127) == 0) return;
         int pos = adapter.getItems().indexOf(item);
         if (pos >= 0) {
@@ -1112,11 +1112,11 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     /**
      * 结束单个集数的处理：列表缓存缺失或为空时按失败处理，否则标记就绪；随后推进串行循环。
      */
-    public final void finishItem(DownloadSelectAdapter.EpisodeItem item) {
+    public final void finishItem(DownloadSelectAdapter.DownloadItem item) {
         if (JniBridge.ji(isAdded() ? 1 : 0, 2059441393, 1251703984, -977118564) == 0
                 || JniBridge.jo(completedCount, -1213469040, -235475462, -1278955081) == null
                 || JniBridge.jo(readyCount, 90793661, 826868130, -1044785726) == null) return;
-        String url = item.playUrl;
+        String url = item.path;
         // Same marker test as in checkItem. A marker URL is accepted only when its cached playlist
         // is present and non-empty. Such an item is marked failed and disabled but still counted,
         // and the chain is rescheduled.
@@ -1132,7 +1132,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                 refreshItemOnUi(item);
                 ls3.du(StringEncrypt.r(new int[]{60895, 21701, 40852, 51454, 31714, 2781, 9374, 48179, 31998, 53166,
                         31610, 32809, 10968, 27578, 42561, 14373, 12095, 48496, 45825, 30499}, -789675996)
-                        + item.title);
+                        + item.name);
                 completedCount.incrementAndGet();
                 scheduleParse();
                 return;
@@ -1218,7 +1218,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                 ? activity.sourceUrl.trim() : StringEncrypt.r(new int[0], -789675996);
         Context context = getContext();
         if (JniBridge.jo(context, 832752483, 532130737, -611528177) != null) {
-            DownloadGroupActivity.launch(context, groupSourceUrl, true);
+            DownloadGroupActivity.launchWithFlag(context, groupSourceUrl, true);
         }
     }
 
@@ -1309,9 +1309,9 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         if (JniBridge.jo(adapter, -1361902853, 1094929170, 436861748) != null) {
             // 进行中的项恢复为可选状态
-            Iterator<DownloadSelectAdapter.EpisodeItem> iterator = adapter.getItems().iterator();
+            Iterator<DownloadSelectAdapter.DownloadItem> iterator = adapter.getItems().iterator();
             while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 199447549, 606966369, -631803071) != 0) {
-                DownloadSelectAdapter.EpisodeItem item = iterator.next();
+                DownloadSelectAdapter.DownloadItem item = iterator.next();
                 int s = item.status;
                 // Statuses 1 to 4 and the two constant statuses go back to 0 and become selectable
                 // again. Any other status, such as items already added as tasks or marked failed,
@@ -1392,10 +1392,10 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // queue is concurrent because parseNext polls it on the parse thread.
         if (JniBridge.jo(pendingQueue, -648875413, -222678757, -562990675) == null
                 || JniBridge.ji(cancelled ? 1 : 0, -1563674388, -336029433, -1129508042) != 0) return;
-        Iterator<DownloadSelectAdapter.EpisodeItem> iterator = adapter.getItems().iterator();
+        Iterator<DownloadSelectAdapter.DownloadItem> iterator = adapter.getItems().iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -2124817157, 1829876691, 433184245) != 0) {
-            DownloadSelectAdapter.EpisodeItem item = iterator.next();
-            if (JniBridge.ji(item.checked ? 1 : 0, -1077597607, -2027610298, -847673406) != 0
+            DownloadSelectAdapter.DownloadItem item = iterator.next();
+            if (JniBridge.ji(item.selected ? 1 : 0, -1077597607, -2027610298, -847673406) != 0
                     && JniBridge.ji(item.enabled ? 1 : 0, -1612055038, 1172542450, 798220077) != 0
                     && (JniBridge.ji(item.status, -2085355218, 1159517571, 858875504) == 0
                     || JniBridge.jeq(item.status, ConstEncrypt.a(-1055152197, 880940385), -2066608026, -1964124880,
@@ -1435,28 +1435,28 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // receives each URL only once.
         Set<String> addedUrls = new HashSet<>();
 
-        Iterator<DownloadSelectAdapter.EpisodeItem> iterator = adapter.getItems().iterator();
+        Iterator<DownloadSelectAdapter.DownloadItem> iterator = adapter.getItems().iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1559194787, 2140142992, -688315410) != 0) {
-            DownloadSelectAdapter.EpisodeItem item = iterator.next();
+            DownloadSelectAdapter.DownloadItem item = iterator.next();
             // Only items in the ready status that have a non-empty playUrl become tasks. If
             // addTask throws, the error is logged and the item keeps its status.
             if (!JniBridge.jeq(item.status, ConstEncrypt.a(-1926769494, 2025743985), 928434209, -1306065390,
                     1894284526)) continue;
-            if (JniBridge.ji(TextUtils.isEmpty(item.playUrl) ? 1 : 0, -1036045271, -1039295657, -173335133) != 0)
+            if (JniBridge.ji(TextUtils.isEmpty(item.path) ? 1 : 0, -1036045271, -1039295657, -173335133) != 0)
                 continue;
             try {
                 DownloadManager.getInstance(context).addTask(
-                        item.playUrl, groupSourceUrl, item.title, channelId, item.extra,
+                        item.path, groupSourceUrl, item.name, channelId, item.token,
                         autoStart != 0, autoStart != 0);
                 // 成功加入 → 更新状态
                 item.status = ConstEncrypt.a(-343306978, 504381387);
                 item.enabled = false;
-                addedUrls.add(item.playUrl);
+                addedUrls.add(item.path);
             } catch (Exception e) {
                 // A failed item is left out of addedUrls, so it is neither counted nor
                 // auto-started.
                 ls3.du(StringEncrypt.r(new int[]{36843, 50489, 62010, 39526, 18350, 55029, 59858, 48452, 31998,
-                        53166, 33868, 52740}, -789675996) + item.title
+                        53166, 33868, 52740}, -789675996) + item.name
                         + StringEncrypt.r(new int[]{60850, 21723, 40929}, -789675996) + e.getMessage());
             }
         }
