@@ -1,6 +1,6 @@
 package com.video.utils.download;
 
-import android.AppSettings2;
+import android.NetworkChecker;
 import android.AppUtils;
 import android.BrandUtils;
 import android.DownloadListener;
@@ -483,7 +483,7 @@ public class DownloadManager2 {
             if (cached.url != null && !cached.url.isEmpty()) realUrl = cached.url;
             // 需要跳转时解析实际地址后重新获取
             if (m3u8Str.contains(StringEncrypt.r(new int[]{37001, 10635, 58017, 46506, 29872, 9448, 55868, 37518, 22691, 16353, 63755, 45917, 1293, 18378, 38203, 51758, 86}, 1710583660))) {
-                String resolved = com.fennovo.video.player.datasource.PlaylistFetcher.resolveUrl(m3u8Str, realUrl);
+                String resolved = com.fennovo.video.player.datasource.PlaylistFetcher.findRedirect(m3u8Str, realUrl);
                 if (!TextUtils.isEmpty(resolved)) {
                     // The recursion re-checks the player cache for the resolved URL and may
                     // resolve again. Each level returns its own detail, named after its URL.
@@ -746,7 +746,7 @@ public class DownloadManager2 {
                 outputStream = new FileOutputStream(output);
 
                 // 如果启用加密，使用加密输出流
-                if (AppSettings2.isDismissed()) {
+                if (NetworkChecker.isDismissed()) {
                     outputStream = VideoCrypto.wrapOutputStream(outputStream);
                 }
 

@@ -462,7 +462,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                 && JniBridge.ji(autoSelect ? 1 : 0, 1215852624, 1275438500, -236689623) != 0) {
             int firstSelectedIndex = -1;
             for (int i = 0; !JniBridge.jge(i, items.size(), 964713605, 997407965, -143994235); i++) {
-                if (JniBridge.ji(items.get(i).checked ? 1 : 0, 788303900, -341773369, 818270470) != 0) {
+                if (JniBridge.ji(items.get(i).selected ? 1 : 0, 788303900, -341773369, 818270470) != 0) {
                     firstSelectedIndex = i;
                     break;
                 }
