@@ -195,7 +195,7 @@ public class DownloadManager2 {
             if (cached != null && cached.data != null && cached.data.length > 0) {
                 String content = new String(cached.data, StandardCharsets.UTF_8);
                 // Content carrying the marker that fetchPlaylist resolves through
-                // PlaylistFetcher.resolveUrl is not seeded, so runTask falls back to fetchPlaylist
+                // PlaylistFetcher.findRedirect is not seeded, so runTask falls back to fetchPlaylist
                 // to follow it.
                 boolean needsResolve = content.contains(StringEncrypt.r(new int[]{37001, 10635, 58017, 46506, 29872, 9448, 55868, 37518, 22691, 16353, 63755, 45917, 1293, 18378, 38203, 51758, 86}, 1710583660));
                 if (!needsResolve) {
