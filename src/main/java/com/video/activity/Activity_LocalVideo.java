@@ -115,10 +115,10 @@ public class Activity_LocalVideo extends BaseActivity {
         if (JniBridge.ji(PermissionUtils.hasStoragePermission(this) ? 1 : 0, 1985268326, -1580247067, 570568542) != 0) {
             startScan(true);
         } else {
-            PermissionUtils.requestPermission(this, PermissionUtils.STORAGE_PERMISSIONS,
+            PermissionUtils.requestPermission(this, PermissionUtils.storagePermission,
                     new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onGranted(List<String> granted, boolean allGranted) {
+                        public void onGranted(List granted, boolean allGranted) {
                             // A partial grant is treated like a refusal and shows the empty state.
                             if (JniBridge.ji(allGranted ? 1 : 0, 1735595544, 2102238565, -274253408) != 0) {
                                 startScan(true);
@@ -130,7 +130,7 @@ public class Activity_LocalVideo extends BaseActivity {
                         }
 
                         @Override
-                        public void onDenied(List<String> denied, boolean permanent) {
+                        public void onDenied(List denied, boolean permanent) {
                             // For a permanent denial the settings screen is opened, and the empty
                             // state is still shown behind it.
                             if (JniBridge.ji(permanent ? 1 : 0, 912442278, -948532156, 76414271) != 0) {
