@@ -864,7 +864,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
 
         @Override
-        public int getProgress() { return source.getType(); }
+        public int getProgress() { return source.getState(); }
         
         @Override
         public int getState() {
@@ -927,7 +927,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
         
         /**
-         * This writes setState, which getProgress does not read.
+         * The percentage lives in the record's state; getProgress reads it back.
          */
         @Override
         public void setProgress(int order) {

@@ -797,7 +797,7 @@ public class DownloadManager2 {
         if (task.getStatus() != 2) return;
         // 四舍五入百分比并设上限
         int pct = Math.min(ConstEncrypt.a(-484829093, 377727717), (int) Math.round(ConstEncrypt.d(-7020209421832280950L, -5092124782563977641L) * progress / total));
-        if (pct == task.getType()) return;
+        if (pct == task.getState()) return;
         task.setState(pct);
         if (listener != null) {
             mainHandler.post(() -> notifyProgress(task, pct));
