@@ -115,10 +115,10 @@ public class Activity_LocalVideo extends BaseActivity {
         if (JniBridge.ji(PermissionUtils.hasStoragePermission(this) ? 1 : 0, 1985268326, -1580247067, 570568542) != 0) {
             startScan(true);
         } else {
-            PermissionUtils.requestPermission(this, PermissionUtils.STORAGE_PERMISSIONS,
+            PermissionUtils.requestPermission(this, PermissionUtils.storagePermission,
                     new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onGranted(List<String> granted, boolean allGranted) {
+                        public void onGranted(List granted, boolean allGranted) {
                             // A partial grant is treated like a refusal and shows the empty state.
                             if (JniBridge.ji(allGranted ? 1 : 0, 1735595544, 2102238565, -274253408) != 0) {
                                 startScan(true);
@@ -130,7 +130,7 @@ public class Activity_LocalVideo extends BaseActivity {
                         }
 
                         @Override
-                        public void onDenied(List<String> denied, boolean permanent) {
+                        public void onDenied(List denied, boolean permanent) {
                             // For a permanent denial the settings screen is opened, and the empty
                             // state is still shown behind it.
                             if (JniBridge.ji(permanent ? 1 : 0, 912442278, -948532156, 76414271) != 0) {
@@ -393,9 +393,9 @@ public class Activity_LocalVideo extends BaseActivity {
     }
 
     public final void updateFolderTabs() {
-        int primaryColor = ThemeColors2.resolveColor(this, R.attr.colorPrimary);
+        int primaryColor = ThemeColors2.resolveThemeColorOrZero(this, R.attr.colorPrimary);
         int cardColor = ContextCompat.getColor(this, R.color.mine2_card);
-        int primarySoft = ThemeColors2.resolveColorOrDefault(this, R.attr.themePrimaryLightBg, cardColor);
+        int primarySoft = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, cardColor);
         int inkColor = ContextCompat.getColor(this, R.color.mine2_ink);
         float cornerRadius = ThemeManager.resolveDimension(this, R.dimen.corner_radius_default);
 
