@@ -18,7 +18,7 @@ import android.widget.Toast;
 import android.wu2;
 import android.ww6;
 import android.xq0;
-import android.za7;
+import android.VideoHistoryDao;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 
@@ -87,9 +87,9 @@ public class Activity_Historys extends BaseActivity {
     public final void loadHistory(Runnable onComplete) {
         try {
             // 本地DB
-            za7 db = YcApp.getInstance().getOtherDao();
+            VideoHistoryDao db = YcApp.getInstance().getOtherDao();
             List<VideoHistoryDB> localList = db != null
-                    ? db.qt()
+                    ? db.getAll()
                     : new ArrayList<>();
             // The reversed order is what each date section shows, since the grouping keeps list
             // order within a section.
@@ -401,9 +401,9 @@ public class Activity_Historys extends BaseActivity {
         // immediately, without waiting for the DB task.
         AppDatabase.DB_EXECUTOR.execute(() -> {
             // 本地DB
-            za7 db = YcApp.getInstance().getOtherDao();
+            VideoHistoryDao db = YcApp.getInstance().getOtherDao();
             if (db != null) {
-                db.se();
+                db.clearAll();
             }
         });
 
@@ -588,14 +588,14 @@ public class Activity_Historys extends BaseActivity {
 
             // 5. 异步清理本地数据库
             AppDatabase.DB_EXECUTOR.execute(() -> {
-                za7 db = YcApp.getInstance().getOtherDao();
+                VideoHistoryDao db = YcApp.getInstance().getOtherDao();
 
                 // 本地DB
                 if (db != null) {
                     for (hz4.qx film : selectedFilms) {
                         // Rows are looked up by the trimmed uu() value, and every row that matches
                         // is deleted. uu() is expected to be non-null here.
-                        List<VideoHistoryDB> historyItems = db.qx(film.uu().trim());
+                        List<VideoHistoryDB> historyItems = db.searchHistory(film.uu().trim());
                         for (VideoHistoryDB historyItem : historyItems) {
                             db.delete(historyItem);
                         }

@@ -39,12 +39,12 @@ import android.rz2;
 import android.t3;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.VideoCollectionDao;
+import android.VideoHistoryDao;
 import android.wt3;
 import android.ww6;
 import android.x10;
-import android.y97;
 import android.yq7;
-import android.za7;
 import android.zq7;
 
 import androidx.media3.common.util.Log;
@@ -663,13 +663,13 @@ public class YcApp extends Application {
 
     // ==================== Database ====================
 
-    public za7 getOtherDao() {
+    public VideoHistoryDao getOtherDao() {
         // Returns null when the database could not be created, so callers must check.
         AppDatabase db = getOrCreateDatabase();
         return JniBridge.jo(db, -1171268007, -37086916, -1300466248) != null ? db.historyDao() : null;
     }
 
-    public y97 getDefaultDao() {
+    public VideoCollectionDao getDefaultDao() {
         AppDatabase db = getOrCreateDatabase();
         return JniBridge.jo(db, 374060820, 1628705346, -2100947061) != null ? db.collectionDao() : null;
     }

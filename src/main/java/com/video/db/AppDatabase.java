@@ -3,9 +3,9 @@ package com.video.db;
 import android.aj8;
 import android.bj8;
 import android.content.Context;
-import android.y97;
+import android.VideoCollectionDao;
+import android.VideoHistoryDao;
 import android.yq7;
-import android.za7;
 import android.zq7;
 
 import androidx.room.Room;
@@ -74,12 +74,12 @@ public abstract class AppDatabase extends RoomDatabase {
     /**
      * 获取视频历史记录DAO
      */
-    public abstract y97 historyDao();
+    public abstract VideoHistoryDao historyDao();
     
     /**
      * 获取视频收藏DAO
      */
-    public abstract za7 collectionDao();
+    public abstract VideoCollectionDao collectionDao();
     
     // 通用线程池，用于数据库操作
     public static final ExecutorService DB_EXECUTOR = Executors.newSingleThreadExecutor(

@@ -1,12 +1,12 @@
 package com.video.db;
 
+import android.VideoCollectionDao;
+import android.VideoHistoryDao;
+import android.VideoHistoryDaoImpl;
 import android.aj8;
 import android.bj8;
 import android.da7;
-import android.kb7;
-import android.y97;
 import android.yq7;
-import android.za7;
 import android.zq7;
 
 import androidx.annotation.NonNull;
@@ -34,9 +34,9 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   // Volatile so a da7 written inside the lock in collectionDao is seen fully built by threads that
   // read the field without taking the lock.
-  private volatile y97 mediaDao;
+  private volatile VideoCollectionDao mediaDao;
 
-  private volatile za7 historyDao;
+  private volatile VideoHistoryDao historyDao;
 
   @Override
   @NonNull
@@ -238,10 +238,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return null;
     }
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    // Each DAO interface is keyed to the list from its implementing class: za7 to kb7, and y97 to
+    // Each DAO interface is keyed to the list from its implementing class: VideoHistoryDao to
+    // VideoHistoryDaoImpl, and VideoCollectionDao to
     // da7, as built in the DAO accessors below.
-    _typeConvertersMap.put(za7.class, kb7.ji());
-    _typeConvertersMap.put(y97.class, da7.mg());
+    _typeConvertersMap.put(VideoHistoryDao.class, VideoHistoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(VideoCollectionDao.class, da7.mg());
     return _typeConvertersMap;
   }
 
@@ -279,8 +280,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public y97 collectionDao() {
-    // collectionDao returns the y97 held in mediaDao. A non-zero native state returns null before
+  public VideoCollectionDao collectionDao() {
+    // collectionDao returns the VideoCollectionDao held in mediaDao. A non-zero native state returns null before
     // any DAO is created.
     switch (JniBridge.x1(631112540)) {
       case 0:
@@ -316,7 +317,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public za7 videoHistoryDao() {
+  public VideoHistoryDao historyDao() {
     // Same double-checked pattern as collectionDao, but no native-state switch runs first, so this
     // accessor never returns null from a handler branch.
     if (JniBridge.jo(historyDao, -430159286, 1297796499, 1587492100) != null) {
@@ -326,9 +327,9 @@ public final class AppDatabase_Impl extends AppDatabase {
       if (JniBridge.jo(historyDao, -920904401, -920695272, -174398998) != null) {
         return historyDao;
       }
-      // kb7 is the concrete type behind za7 here. This matches the za7 to kb7 pairing in
+      // VideoHistoryDaoImpl is the concrete type behind VideoHistoryDao here, as paired in
       // getRequiredTypeConverters.
-      historyDao = new kb7(this);
+      historyDao = new VideoHistoryDaoImpl(this);
       return historyDao;
     }
   }
