@@ -7,4 +7,36 @@ public final class NonInstantiable {
     public static void throwUnsupported() {
         throw new UnsupportedOperationException();
     }
+
+    public static void fail() {
+        throwUnsupported();
+    }
+
+    public static void handle() {
+        throwUnsupported();
+    }
+
+    public static void onCheckFailed() {
+        throwUnsupported();
+    }
+
+    public static void raise() {
+        throwUnsupported();
+    }
+
+    public static void run() {
+        throwUnsupported();
+    }
+
+    public static void trap() {
+        throwUnsupported();
+    }
+
+    public static void trigger() {
+        throwUnsupported();
+    }
+
+    public static void onInvalidState() {
+        throwUnsupported();
+    }
 }
