@@ -199,13 +199,13 @@ public final class InviteFriendsView {
      * tier when there is one.
      */
     public void updateTiers(int totalInvite, boolean reachedMaxTier) {
-        List<DateRange> tiers = AppSettings2.getItems();
+        List<DateRange> tiers = NetworkChecker.getItems();
         int maxCount = maxTierCount();
         // -1 is not a valid row index, so on this branch no tier row takes the highlighted style
         // and the tag falls to its other texts.
         int currentIdx = JniBridge.ji(reachedMaxTier ? 1 : 0, 868565620, 482112741, -622820276) != 0
                 ? -1
-                : JniBridge.g(AppSettings2.findIndex(JniBridge.f(totalInvite, 1)), 1);
+                : JniBridge.g(NetworkChecker.findIndex(JniBridge.f(totalInvite, 1)), 1);
 
         if (JniBridge.jo(tierSub, -760847990, -108921989, -557963220) != null) {
             tierSub.setText(maxCount > 0
@@ -252,7 +252,7 @@ public final class InviteFriendsView {
             TextView descView = card.findViewById(com.video.R.id.tv_invite_tier_desc);
             TextView badgeView = card.findViewById(com.video.R.id.tv_invite_tier_badge);
             indexView.setText(String.valueOf(JniBridge.f(i, 1)));
-            rangeView.setText(AppSettings2.describeRange(tier));
+            rangeView.setText(NetworkChecker.describeRange(tier));
             descView.setText(joinLabels(StringEncrypt.r(new int[]{57193, 17272, 50901, 37337}, -1759686761)
                             + tier.getDays() + StringEncrypt.r(new int[]{46214, 21739, 35311, 50602}, -1759686761), true,
                     StringEncrypt.r(new int[]{46221}, -1759686761) + maxCount
@@ -305,7 +305,7 @@ public final class InviteFriendsView {
         if (JniBridge.jo(permanentContainer, -1742155048, -1213764408, -636089139) == null) {
             return;
         }
-        int maxCount = AppSettings2.getMinSize();
+        int maxCount = NetworkChecker.getMinSize();
         // maxCount <= 0 hides the whole section on this branch, before any count or progress is
         // written.
         if (JniBridge.ji(reachedMaxTier ? 1 : 0, -602488881, -2118327027, -1472993249) == 0 && maxCount <= 0) {
@@ -500,7 +500,7 @@ public final class InviteFriendsView {
                     : yourRewards);
         }
         if (JniBridge.jo(chipFriendGet, 740443549, -262988729, 703130375) != null) {
-            int startIndex = AppSettings2.getStartIndex();
+            int startIndex = NetworkChecker.getStartIndex();
             // The friend's chip shows the start index only when it is positive, otherwise a fixed
             // text.
             chipFriendGet.setText(startIndex > 0
@@ -564,17 +564,17 @@ public final class InviteFriendsView {
         if (JniBridge.ji(reachedTopTier ? 1 : 0, 1164331540, -1792194088, 634564881) != 0) {
             return 0;
         }
-        List<DateRange> rules = AppSettings2.getItems();
+        List<DateRange> rules = NetworkChecker.getItems();
         // findIndex returns a position one past the tier to use, so 1 is subtracted. Out-of-range
         // results and negative day counts both yield 0.
-        int tierIdx = AppSettings2.findIndex(JniBridge.f(totalInvite, 1)) - 1;
+        int tierIdx = NetworkChecker.findIndex(JniBridge.f(totalInvite, 1)) - 1;
         return tierIdx >= 0 && JniBridge.jlt(tierIdx, rules.size(), 597047954, 2138492712, -1451669657)
                 ? Math.max(0, rules.get(tierIdx).getDays()) : 0;
     }
 
     public static int maxTierCount() {
         // Negative configured sizes are treated as 0, which callers read as "no max-tier reward".
-        return Math.max(0, AppSettings2.getMaxSize());
+        return Math.max(0, NetworkChecker.getMaxSize());
     }
 
     public final void updateBadge(UserInfoSource.UserInfo user) {
@@ -582,7 +582,7 @@ public final class InviteFriendsView {
         // session state, so the two can differ.
         boolean vip = JniBridge.jo(user, -250648899, -1952316448, -1892362368) != null
                 && JniBridge.ji(user.isVip() ? 1 : 0, 1576197531, -1252014771, 489990667) != 0;
-        BadgeUtils.badgeColor(
+        BadgeUtils.applyBadgeState(
                 vipBadge,
                 JniBridge.jo(user, 802087943, 2049882114, -1602621736) != null
                         && JniBridge.ji(UserSession.isVipUser() ? 1 : 0, 1401060225, -245008944, 1467923596) != 0,
@@ -595,7 +595,7 @@ public final class InviteFriendsView {
         Integer level = JniBridge.jo(user, -1593931802, -1115200175, -387952534) != null ? user.getLevel() : null;
         if (JniBridge.jo(level, 1850571174, -371165370, 1916058685) != null && level > 0) {
             levelBadge.setVisibility(View.VISIBLE);
-            BadgeUtils.lvIcon(levelBadge, level, user.getLevelIcon());
+            BadgeUtils.applyBadge(levelBadge, level, user.getLevelIcon());
         } else {
             levelBadge.setVisibility(ConstEncrypt.a(1682822998, -1848351357));
         }

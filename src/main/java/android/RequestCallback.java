@@ -25,8 +25,8 @@ public class RequestCallback implements ApiClient.ResultListener {
                 -776033432) == 0) {
             return;
         }
-        UserProfile.TaskResult response = (UserProfile.TaskResult) RequestController.parseJsonFor(this.controller,
-                responseBody, UserProfile.TaskResult.class);
+        TaskCenterData.TaskResult response = (TaskCenterData.TaskResult) RequestController.parseJsonFor(this.controller,
+                responseBody, TaskCenterData.TaskResult.class);
         if (JniBridge.jo(response, -1888280733, -1236157593, -860154151) == null
                 || JniBridge.jo(response.task, -1062626420, 820258931, 97780002) == null) {
             // With a null fallback, nothing is shown unless the server sent a message. Loading is

@@ -27,9 +27,9 @@ public final class RequestController {
         void showMessage(String message);
         void showError(String message);
         void showPlaylist(TaskBean task);
-        void showDetail(UserProfile.SubmitResult result);
-        void showProfile(UserProfile profile);
-        void applyConfig(SignInStatus signInStatus, String rawResponse);
+        void showDetail(TaskCenterData.TaskReward result);
+        void showProfile(TaskCenterData profile);
+        void applyConfig(SignInData signInStatus, String rawResponse);
     }
 
     public final Gson gson = new Gson();
@@ -60,7 +60,7 @@ public final class RequestController {
                 // the view has gone still unblocks the next fetch.
                 fetching = false;
                 if (JniBridge.ji(view.isActive() ? 1 : 0, 1225458438, -1254202797, 162321288) == 0) return;
-                SignInStatus signInStatus = (SignInStatus) parseJson(responseBody, SignInStatus.class);
+                SignInData signInStatus = (SignInData) parseJson(responseBody, SignInData.class);
                 // A null result from parseJson covers an empty body, a non-success status, missing
                 // data and malformed JSON alike.
                 if (JniBridge.jo(signInStatus, 1870188765, 642005931, -1130014293) == null) {
@@ -105,7 +105,7 @@ public final class RequestController {
             public void onSuccess(String responseBody, String statusMessage) {
                 if (JniBridge.ji(view.isActive() ? 1 : 0, -1700971829, -1823215932, -61380910) == 0) return;
                 view.showLoading();
-                UserProfile profile = (UserProfile) parseJson(responseBody, UserProfile.class);
+                TaskCenterData profile = (TaskCenterData) parseJson(responseBody, TaskCenterData.class);
                 if (JniBridge.jo(profile, 421135622, -1033403429, 786707456) == null) {
                     view.showError(StringEncrypt.r(new int[]{38628, 62045, 61222, 27701}, 2048468430));
                     return;
@@ -139,8 +139,8 @@ public final class RequestController {
             public void onSuccess(String responseBody, String statusMessage) {
                 submitting = false;
                 if (JniBridge.ji(view.isActive() ? 1 : 0, -61281416, 1171932841, 1276845836) == 0) return;
-                UserProfile.SubmitResult result =
-                        (UserProfile.SubmitResult) parseJson(responseBody, UserProfile.SubmitResult.class);
+                TaskCenterData.TaskReward result =
+                        (TaskCenterData.TaskReward) parseJson(responseBody, TaskCenterData.TaskReward.class);
                 // On a failed parse, the server's own message is preferred over the fixed
                 // fallback.
                 if (JniBridge.jo(result, 2009366222, -262576253, 1912908688) == null) {
@@ -154,9 +154,9 @@ public final class RequestController {
                 // the detail block if hasDetails is set.
                 StringBuilder message = new StringBuilder(StringEncrypt.r(new int[]{29800, 1628, 64685, 39717, 2297,
                         9787, 15577, 61106}, 38310846)).append(result.headline);
-                if (result.bonusPoints > 0) {
+                if (result.baseReward > 0) {
                     message.append(StringEncrypt.r(new int[]{60622, 2437, 194, 38843, 2290}, 38310846))
-                            .append(result.bonusPoints);
+                            .append(result.baseReward);
                 }
                 if (JniBridge.ji(result.hasDetails ? 1 : 0, -1771130033, 1360134178, 853868976) != 0) {
                     message.append(StringEncrypt.r(new int[]{5090, 13799, 52001, 39677, 30334, 22740, 42521, 61135},
@@ -164,13 +164,13 @@ public final class RequestController {
                             .append(StringEncrypt.r(new int[]{60622}, 38310846))
                             .append(JniBridge.jo(result.detailText, -1714802065, -455808313, -2004391307) == null
                                     ? StringEncrypt.r(new int[0], 38310846) : result.detailText)
-                            .append(StringEncrypt.r(new int[]{5090, 3292, 52236}, 38310846)).append(result.extraPoints)
+                            .append(StringEncrypt.r(new int[]{5090, 3292, 52236}, 38310846)).append(result.extraReward)
                             .append(StringEncrypt.r(new int[]{45281, 52213, 49340}, 38310846));
                 }
                 view.showMessage(message.toString());
                 // addPoints ignores a result that is zero or negative, so nothing is credited when
                 // there is no bonus.
-                addPoints(JniBridge.f(result.bonusPoints, result.extraPoints));
+                addPoints(JniBridge.f(result.baseReward, result.extraReward));
                 view.showPlaylist(result.task);
                 view.showDetail(result);
             }
@@ -514,13 +514,13 @@ public final class RequestController {
         // A null task, a null option list or no qualifying option yields null. Otherwise the
         // earliest match in iteration order wins.
         if (JniBridge.jo(task, -92893076, 195050728, 72293977) != null
-                && JniBridge.jo(task.options, 658626395, -1687894856, 1237098814) != null) {
-            Iterator<TaskBean.Option> iterator = task.options.iterator();
+                && JniBridge.jo(task.milestones, 658626395, -1687894856, 1237098814) != null) {
+            Iterator<TaskBean.Milestone> iterator = task.milestones.iterator();
             while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1852063869, 1544187360, 940073150) != 0) {
-                TaskBean.Option option = iterator.next();
+                TaskBean.Milestone option = iterator.next();
                 if (JniBridge.jo(option, -1801351994, 236589191, 1864511132) != null
-                        && JniBridge.ji(option.enabled ? 1 : 0, -340693495, -1717579250, -2018046246) != 0
-                        && JniBridge.ji(option.consumed ? 1 : 0, 1062304845, -1670292533, 1455002971) == 0) {
+                        && JniBridge.ji(option.reached ? 1 : 0, -340693495, -1717579250, -2018046246) != 0
+                        && JniBridge.ji(option.claimed ? 1 : 0, 1062304845, -1670292533, 1455002971) == 0) {
                     return option.value;
                 }
             }

@@ -98,7 +98,7 @@ public class SignCalendarDialog {
     /**
      * 绑定签到数据；无状态时使用用户信息中的连续与累计签到数
      */
-    public void bindSignData(@Nullable SignInStatus status, boolean signedToday) {
+    public void bindSignData(@Nullable SignInData status, boolean signedToday) {
         // A non-positive cycle length becomes a fixed default, and so does the 0 from the fallback
         // branch.
         int cycleLength = (JniBridge.jo(status, -1045953992, -43458754, -916885541) != null) ? status.cycleLength : 0;
@@ -159,7 +159,7 @@ public class SignCalendarDialog {
     /**
      * 填充数据并显示弹窗
      */
-    public void showWithData(@Nullable SignInStatus status, boolean signedToday) {
+    public void showWithData(@Nullable SignInData status, boolean signedToday) {
         // Only case 0 binds and shows. The other cases run a state action and leave the dialog as
         // it is.
         switch (JniBridge.x1(1617563266)) {

@@ -83,7 +83,7 @@ public class TaskLevelRewardsDialog {
     * Reads the cached user info at call time and rebuilds every row on each call, so a second call
     * shows fresh data rather than adding rows.
     */
-   public void showRewards(List<TaskLevelData.LevelReward> rewards) {
+   public void showRewards(List<TaskCenterData.LevelReward> rewards) {
       switch (JniBridge.x(-1679096714)) {
          case 0:
             UserData.UserInfo userInfo = UserInfoManager.cachedUserInfo;
@@ -187,13 +187,13 @@ public class TaskLevelRewardsDialog {
     * Always returns a new list and never null; a null or empty input gives an empty list. The
     * input list itself is not reordered.
     */
-   public static List<TaskLevelData.LevelReward> filterAndSortRewards(List<TaskLevelData.LevelReward> rewards) {
-      ArrayList<TaskLevelData.LevelReward> result = new ArrayList<>();
+   public static List<TaskCenterData.LevelReward> filterAndSortRewards(List<TaskCenterData.LevelReward> rewards) {
+      ArrayList<TaskCenterData.LevelReward> result = new ArrayList<>();
       if (JniBridge.jo(rewards, 567401408, 1972278597, -1580794792) != null) {
-         Iterator<TaskLevelData.LevelReward> iterator = rewards.iterator();
+         Iterator<TaskCenterData.LevelReward> iterator = rewards.iterator();
 
          while(JniBridge.ji(iterator.hasNext() ? 1 : 0, 806786546, 1863187495, -1434264824) != 0) {
-            TaskLevelData.LevelReward reward = iterator.next();
+            TaskCenterData.LevelReward reward = iterator.next();
             if (JniBridge.jo(reward, -581921814, 1597977558, 2012615393) != null) {
                result.add(reward);
             }
@@ -236,16 +236,16 @@ public class TaskLevelRewardsDialog {
       this.rowContainer.addView(row);
    }
 
-   public final void populateRows(List<TaskLevelData.LevelReward> rewards, int userLevel, boolean vip, boolean bonusUnlocked, String avatarUrl) {
+   public final void populateRows(List<TaskCenterData.LevelReward> rewards, int userLevel, boolean vip, boolean bonusUnlocked, String avatarUrl) {
       // Clearing both first keeps rows and badgeViews in step and stops repeated calls from
       // stacking rows.
       this.rowContainer.removeAllViews();
       this.badgeViews.clear();
-      List<TaskLevelData.LevelReward> sorted = filterAndSortRewards(rewards);
-      Iterator<TaskLevelData.LevelReward> iterator = sorted.iterator();
+      List<TaskCenterData.LevelReward> sorted = filterAndSortRewards(rewards);
+      Iterator<TaskCenterData.LevelReward> iterator = sorted.iterator();
 
       while(JniBridge.ji(iterator.hasNext() ? 1 : 0, -287324023, 106549081, 488617229) != 0) {
-         TaskLevelData.LevelReward reward = iterator.next();
+         TaskCenterData.LevelReward reward = iterator.next();
          // Levels below 1 show as 1; for example, levels 0 and -3 both become 1.
          int rewardLevel = Math.max(1, reward.level);
          View row = this.inflater.inflate(com.video.R.layout.item_task_level_reward, this.rowContainer, false);

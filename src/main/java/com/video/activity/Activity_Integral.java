@@ -12,7 +12,7 @@ import android.ApiClient;
 import android.AppSettings;
 import android.AdPlacements;
 import android.AdHelper;
-import android.AppSettings2;
+import android.NetworkChecker;
 import android.text.TextUtils;
 import android.ThemeColors2;
 import android.UserInfoLoader;
@@ -126,7 +126,7 @@ public class Activity_Integral extends BaseActivity {
      * and sent as the day count by submitExchange. refreshViews re-reads it, so its length can
      * change between resumes.
      */
-    public int[] episodeCosts = AppSettings2.getSizes();
+    public int[] episodeCosts = NetworkChecker.getSizes();
 
     @Override
     public int getLayoutId() {
@@ -551,7 +551,7 @@ public class Activity_Integral extends BaseActivity {
     }
 
     /**
-     * This returns true while today's count is below AppSettings2.getMaxRetries(). With a limit of
+     * This returns true while today's count is below NetworkChecker.getMaxRetries(). With a limit of
      * 3, counts 0 to 2 allow a video and 3 blocks it. On a new day, or any date that differs from
      * the stored one, it resets the stored date and count to 0 and returns true without checking
      * the limit.
@@ -566,7 +566,7 @@ public class Activity_Integral extends BaseActivity {
         String today = new SimpleDateFormat(StringEncrypt.decrypt(new int[]{8285, 39225, 21006, 1289, 50238, 38003, 27346, 8830, 59421, 36697}, -1912294603), Locale.getDefault()).format(new Date());
         if (today.equals(savedDate)) {
             int count = prefs.getInt(StringEncrypt.decrypt(new int[]{8275, 39201, 20995, 1299, 50299, 37985, 27388, 8764, 59404, 36691, 18868}, -1912294603), 0);
-            return count < AppSettings2.getMaxRetries();
+            return count < NetworkChecker.getMaxRetries();
         }
 
         prefs.edit()
@@ -595,7 +595,7 @@ public class Activity_Integral extends BaseActivity {
 
     /**
      * The amount reported by the ad is not used. The points shown in the success toast come from
-     * AppSettings2.getMinCount().
+     * NetworkChecker.getMinCount().
      */
     public final void onRewardVideoCallback(boolean completed, double reward) {
         runOnUiThread(() -> onRewardVideoResult(completed));
@@ -634,7 +634,7 @@ public class Activity_Integral extends BaseActivity {
                             if (json.optInt(StringEncrypt.decrypt(new int[]{51132, 32468, 46568, 58094}, 1331264873), 0) == ConstEncrypt.decryptInt(-494728955, 387627792)) {
                                 recordDailyVisit();
                                 initData();
-                                ToastUtils.showToastDefault(Activity_Integral.this, StringEncrypt.decrypt(new int[]{19997, 2480, 60928, 32923, 56553, 61554, 54003}, 1331264873) + AppSettings2.getMinCount() + StringEncrypt.decrypt(new int[]{39888, 57540, 60301}, 1331264873));
+                                ToastUtils.showToastDefault(Activity_Integral.this, StringEncrypt.decrypt(new int[]{19997, 2480, 60928, 32923, 56553, 61554, 54003}, 1331264873) + NetworkChecker.getMinCount() + StringEncrypt.decrypt(new int[]{39888, 57540, 60301}, 1331264873));
                             } else {
                                 ToastUtils.showToastDefault(Activity_Integral.this, StringEncrypt.decrypt(new int[]{17512, 11629, 59779, 31988, 32233, 10996, 65}, 1331264873));
                             }
@@ -731,20 +731,20 @@ public class Activity_Integral extends BaseActivity {
     }
 
     public final void refreshViews() {
-        episodeCosts = AppSettings2.getSizes();
-        int defaultCount = AppSettings2.getDefaultCount();
+        episodeCosts = NetworkChecker.getSizes();
+        int defaultCount = NetworkChecker.getDefaultCount();
 
         if (exchangeRatioView != null) {
-            exchangeRatioView.setText(AppSettings2.getLabel());
+            exchangeRatioView.setText(NetworkChecker.getLabel());
         }
 
         TextView videoSub = (TextView) findViewById(R.id.tv_integral2_video_sub);
         if (videoSub != null) {
-            videoSub.setText(StringEncrypt.decrypt(new int[]{22319, 55104, 14786, 36022, 23682, 52137, 27327}, -1912294603) + AppSettings2.getMinCount() + StringEncrypt.decrypt(new int[]{8196, 50511, 52232, 23409}, -1912294603));
+            videoSub.setText(StringEncrypt.decrypt(new int[]{22319, 55104, 14786, 36022, 23682, 52137, 27327}, -1912294603) + NetworkChecker.getMinCount() + StringEncrypt.decrypt(new int[]{8196, 50511, 52232, 23409}, -1912294603));
         }
 
         // Cards beyond the configured list get a different visibility, so the number of cards on
-        // screen follows AppSettings2.getSizes(), capped at the array length.
+        // screen follows NetworkChecker.getSizes(), capped at the array length.
         for (int i = 0; i < vipCardIds.length; i++) {
             View card = findViewById(vipCardIds[i]);
             TextView dayView = (TextView) findViewById(vipCardDayIds[i]);
@@ -803,7 +803,7 @@ public class Activity_Integral extends BaseActivity {
             if (costIntegralHintLayout != null) {
                 costIntegralHintLayout.setVisibility(View.VISIBLE);
             }
-            int cost = JniBridge.h(selectedCost, AppSettings2.getDefaultCount());
+            int cost = JniBridge.h(selectedCost, NetworkChecker.getDefaultCount());
             costIntegralView.setText(String.valueOf(cost));
         } else {
             if (costIntegralHintLayout != null) {
@@ -910,7 +910,7 @@ public class Activity_Integral extends BaseActivity {
         // For example, a default count of 10 and a selectedCost of 30 require 300. A displayed
         // balance of 250 shows the shortfall toast and sends nothing. The server still decides the
         // actual exchange.
-        int requiredIntegral = AppSettings2.getDefaultCount() * selectedCost;
+        int requiredIntegral = NetworkChecker.getDefaultCount() * selectedCost;
 
         if (balance < requiredIntegral) {
 

@@ -299,7 +299,7 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.Ta
         // The target is kept at least 1 so the bar max and the "x/y" text never use 0. Example:
         // targetCount 0 and progress 5 show as 1/1.
         int target = Math.max(1, task.targetCount);
-        boolean jump = task.isJumpTargetEmpty();
+        boolean jump = task.isTriggerKeyMatched();
         // When jump is true the count comes from claimedCount and is not capped for the text.
         // Otherwise progress is capped at the target. Negative values are raised to 0 either way.
         int progress = JniBridge.ji(jump ? 1 : 0, 482942426, 146760154, -504377635) != 0
@@ -324,7 +324,7 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.Ta
         } else if (JniBridge.jeq(task.status, 1, -139119320, 1215145147, 1245782862)) {
             styleGoldButton(context, holder.actionButton, StringEncrypt.r(new int[] { 24155, 11375 }, 1431986662));
             holder.actionButton.setOnClickListener(view -> handleTaskClick(task, view));
-        } else if (JniBridge.ji(task.hasJumpTarget() ? 1 : 0, 901513801, -945703647, 126092725) != 0
+        } else if (JniBridge.ji(task.hasCustomJumpTarget() ? 1 : 0, 901513801, -945703647, 126092725) != 0
                 && JniBridge.ji(jump ? 1 : 0, 2037263784, -1556710481, 801236186) == 0) {
             stylePillButton(context, holder.actionButton, StringEncrypt.r(new int[] { 38246, 9269, 54942 }, 1431986662));
             // This button reports through the same onTaskClick callback as the status 1 button.

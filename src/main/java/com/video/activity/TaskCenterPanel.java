@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.BrandUtils;
 import android.RuntimeThrower;
 import android.TaskBean;
-import android.SignInStatus;
+import android.SignInData;
 import android.content.Context;
 import android.DailyPrefs;
 import android.graphics.drawable.Animatable;
@@ -14,7 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.EmptyStateAnimator;
 import android.AppSettings;
 import android.ViewAnimations;
-import android.AppSettings2;
+import android.NetworkChecker;
 import android.os.Build;
 import android.BadgeUtils;
 import android.text.TextUtils;
@@ -708,9 +708,9 @@ public final class TaskCenterPanel {
             isSigned = false;
             todayIntegral = 0;
         }
-        // needAmount comes from AppSettings2.getMinSize(). A value of 0 or less takes the branch
+        // needAmount comes from NetworkChecker.getMinSize(). A value of 0 or less takes the branch
         // that shows no counts.
-        int needAmount = AppSettings2.getMinSize();
+        int needAmount = NetworkChecker.getMinSize();
         String lotteryText;
         // showGrayDot is false only in the needAmount <= 0 branch. The invite title and the badge
         // below both follow it.
@@ -1234,7 +1234,7 @@ public final class TaskCenterPanel {
         }
     }
 
-    public void bindSignResult(SignInStatus status) {
+    public void bindSignResult(SignInData status) {
         if (JniBridge.jo(status, -639132509, 1223137083, 1687796037) == null) {
             return;
         }

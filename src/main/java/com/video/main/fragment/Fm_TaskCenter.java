@@ -3,21 +3,21 @@ package com.video.main.fragment;
 import android.app.Activity;
 import android.ay6;
 import android.b43;
-import android.bp6;
-import android.cb6;
+import android.DailyPrefs;
+import android.RequestController;
+import android.SignCalendarDialog;
+import android.SignInData;
+import android.TaskBean;
+import android.TaskCenterData;
+import android.TaskLevelRewardsDialog;
+import android.ToastUtils;
 import android.content.Context;
 import android.content.Intent;
-import android.db6;
-import android.gb6;
-import android.km3;
 import android.l51;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.qo6;
 import android.text.TextUtils;
-import android.uo6;
 import android.view.View;
-import android.vo6;
 import android.ww6;
 
 import androidx.core.view.ViewCompat;
@@ -40,15 +40,15 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 public class Fm_TaskCenter extends BaseFragment
-        implements TaskCenterAdapter.OnTaskActionListener, qo6.ir {
+        implements TaskCenterAdapter.OnTaskActionListener, RequestController.ResponseView {
 
     public static final Gson gson = new Gson();
-    public final qo6 presenter = new qo6(this);
+    public final RequestController presenter = new RequestController(this);
     public TaskCenterPanel view;
-    public gb6 dialog;
-    public km3 adapter;
-    public uo6 taskData;
-    public cb6 rewardInfo;
+    public SignCalendarDialog dialog;
+    public TaskLevelRewardsDialog adapter;
+    public TaskCenterData taskData;
+    public SignInData rewardInfo;
     public String lastJson;
     public String lastLocale;
     public WeakReference<View> anchorRef;
@@ -88,7 +88,7 @@ public class Fm_TaskCenter extends BaseFragment
     /**
      * Returns null when serialization throws.
      */
-    public static String toJson2(uo6 bean) {
+    public static String toJson2(TaskCenterData bean) {
         try {
             return gson.toJson(bean);
         } catch (Exception e) {
@@ -189,11 +189,11 @@ public class Fm_TaskCenter extends BaseFragment
     @Override
     public void onDestroyView() {
         if (dialog != null) {
-            dialog.mp();
+            dialog.dismiss();
         }
         dialog = null;
         if (adapter != null) {
-            adapter.gh();
+            adapter.dismissDialog();
         }
         adapter = null;
         anchorRef = null;
@@ -211,21 +211,21 @@ public class Fm_TaskCenter extends BaseFragment
     }
 
     @Override
-    public void ft() {
+    public void showLoading() {
         loading = false;
         view.stopRefresh();
     }
 
     @Override
-    public void bm() {
+    public void hideLoading() {
         anchorRef = null;
         refreshNow();
     }
 
     public final void showTaskList() {
-        List<uo6.du> rewards = taskData == null ? null : taskData.fw;
+        List<TaskCenterData.LevelReward> rewards = taskData == null ? null : taskData.levelRewards;
         if (rewards == null || rewards.isEmpty()) {
-            ir(StringEncrypt.r(new int[]{1977, 47923, 34135, 16298, 51815, 18327, 30822}, 143896766));
+            showMessage(StringEncrypt.r(new int[]{1977, 47923, 34135, 16298, 51815, 18327, 30822}, 143896766));
             return;
         }
 
@@ -235,22 +235,22 @@ public class Fm_TaskCenter extends BaseFragment
         }
         // Created once and reused; released in onDestroyView.
         if (adapter == null) {
-            adapter = new km3(context);
+            adapter = new TaskLevelRewardsDialog(context);
         }
-        adapter.cr(rewards);
+        adapter.showRewards(rewards);
     }
 
-    public final void bindTasks(uo6 data) {
-        view.bindSignDetail(data.du);
-        if (data.mp != null) {
-            bindRewardInfo(data.mp);
+    public final void bindTasks(TaskCenterData data) {
+        view.bindSignDetail(data.levelDetail);
+        if (data.signIn != null) {
+            bindRewardInfo(data.signIn);
         }
         view.updateProgressText();
         view.bindTasks(data);
     }
 
     @Override
-    public void ir(String message) {
+    public void showMessage(String message) {
         Context context = getContext();
         if (context != null) {
             ay6.mg(context, message);
@@ -260,25 +260,25 @@ public class Fm_TaskCenter extends BaseFragment
     public final void showDelayedToast(String message) {
         Context context = getContext();
         if (isAdded() && context != null) {
-            vo6.du(context.getApplicationContext(), message);
+            ToastUtils.showShortToast(context.getApplicationContext(), message);
         }
     }
 
     @Override
-    public boolean jc() {
+    public boolean isActive() {
         // True only while added, with a view and a host activity that is not finishing.
         Activity activity = getActivity();
         return isAdded() && view != null && activity != null && !activity.isFinishing();
     }
 
     @Override
-    public void tk(cb6 status, String message) {
+    public void applyConfig(SignInData status, String message) {
         // A null status restores the sign button and tells the dialog the same, undoing the state
         // set in startSignIn.
         if (status == null) {
             view.setSignButtonState(false, false);
             if (dialog != null) {
-                dialog.se(false);
+                dialog.updateSignInButton(false);
             }
             return;
         }
@@ -288,8 +288,8 @@ public class Fm_TaskCenter extends BaseFragment
         int dayIndex = view.getDayIndex();
         int currentReward = view.getCurrentReward();
         bindRewardInfo(status);
-        // Falls back to the reward already shown when status.ir is zero or negative.
-        view.updateSignButton(dayIndex, status.ir > 0 ? status.ir : currentReward);
+        // Falls back to the reward already shown when status.integralAddedThisCall is zero or negative.
+        view.updateSignButton(dayIndex, status.integralAddedThisCall > 0 ? status.integralAddedThisCall : currentReward);
         l51.uh = true;
 
         // The toast runs later on the button's message queue; showDelayedToast rechecks isAdded
@@ -298,25 +298,25 @@ public class Fm_TaskCenter extends BaseFragment
         refreshNow();
     }
 
-    public final void bindRewardInfo(cb6 status) {
+    public final void bindRewardInfo(SignInData status) {
         rewardInfo = status;
-        view.setSignButtonState(status.qx, false);
+        view.setSignButtonState(status.signedToday, false);
         view.bindSignResult(status);
 
         Context context = getContext();
         if (context != null) {
-            // du is clamped to non-negative before being passed on.
-            qo6.tk(context.getApplicationContext(), status.qx, Math.max(0, status.du), status.mg);
+            // The streak is clamped to non-negative before being passed on.
+            RequestController.savePreferences(context.getApplicationContext(), status.signedToday, Math.max(0, status.streak), status.signInTotal);
         }
 
-        // The open dialog is refreshed only when dialog.ir() reports true.
-        if (dialog != null && dialog.ir()) {
-            dialog.fw(status, status.qx);
+        // The open dialog is refreshed only when it is showing.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.bindSignData(status, status.signedToday);
         }
     }
 
     @Override
-    public void fw(uo6 data) {
+    public void showProfile(TaskCenterData data) {
         view.setLoading(false);
         // A serialization failure yields null, which makes unchanged false and forces a rebind.
         String json = toJson2(data);
@@ -336,48 +336,48 @@ public class Fm_TaskCenter extends BaseFragment
     }
 
     @Override
-    public void gh(String message) {
+    public void showError(String message) {
         // The error is only shown when the panel was in its loading state; failures of other loads
         // stay silent.
         boolean wasLoading = view.isLoading();
         view.setLoading(false);
         if (wasLoading) {
-            ir(message);
+            showMessage(message);
         }
         tryLoadIfVisible();
     }
 
     @Override
-    public void qt(bp6 task) {
+    public void showPlaylist(TaskBean task) {
         view.onTaskUpdated(task);
     }
 
     @Override
-    public void onTaskItemClick(bp6 task, int index, View anchor) {
+    public void onMilestoneClick(TaskBean task, int index, View anchor) {
         if (task == null) {
             return;
         }
         rememberAnchor(anchor);
-        presenter.gh(task, index);
+        presenter.submitRequest(task, index);
     }
 
     @Override
-    public void onTaskClick(bp6 task, View anchor) {
+    public void onTaskClick(TaskBean task, View anchor) {
         if (task == null) {
             return;
         }
-        // A bm of 1 goes to the presenter; any value other than 0 or 1 is ignored.
-        if (task.bm == 1) {
+        // A status of 1 goes to the presenter; any value other than 0 or 1 is ignored.
+        if (task.status == 1) {
             rememberAnchor(anchor);
-            presenter.gh(task, task.du() ? qo6.bm(task) : null);
+            presenter.submitRequest(task, task.isTriggerKeyMatched() ? RequestController.findAvailableOptionValue(task) : null);
             return;
         }
-        if (task.bm != 0) {
+        if (task.status != 0) {
             return;
         }
 
-        // task.fw() must not return null here, since equals is called on it.
-        String target = task.fw();
+        // task.getJumpTarget() must not return null here, since equals is called on it.
+        String target = task.getJumpTarget();
         if (target.equals(StringEncrypt.r(new int[]{31872, 50662, 3788, 22978, 39086, 51334, 13870}, 143896766))) {
             Context context = getContext();
             if (context != null) {
@@ -394,8 +394,8 @@ public class Fm_TaskCenter extends BaseFragment
         }
     }
 
-    public final void openHomeTab(bp6 task) {
-        ir(qo6.uu(task.qx));
+    public final void openHomeTab(TaskBean task) {
+        showMessage(RequestController.mapCategoryLabel(task.triggerKey));
 
         Context context = getContext();
         Activity activity = getActivity();
@@ -418,25 +418,25 @@ public class Fm_TaskCenter extends BaseFragment
     }
 
     public final void startSignIn() {
-        if (presenter.fu()) {
+        if (presenter.isFetching()) {
             return;
         }
         if (!isLoggedIn()) {
-            ir(StringEncrypt.r(new int[]{63239, 38108, 30936, 1777}, 143896766));
+            showMessage(StringEncrypt.r(new int[]{63239, 38108, 30936, 1777}, 143896766));
             return;
         }
-        // Sign-in proceeds only when neither the cached rewardInfo.qx nor db6.qx is set.
+        // Sign-in proceeds only when neither the cached rewardInfo.signedToday nor the stored daily flag is set.
         if (isRewardAvailable()) {
-            ir(StringEncrypt.r(new int[]{12858, 41073, 21329, 8922, 51959}, 143896766));
+            showMessage(StringEncrypt.r(new int[]{12858, 41073, 21329, 8922, 51959}, 143896766));
             return;
         }
         // The button is disabled before the request; tk later restores it through a null status or
         // bindRewardInfo.
         view.setSignButtonState(false, true);
         if (dialog != null) {
-            dialog.tk(true);
+            dialog.markSignedIn(true);
         }
-        presenter.ji();
+        presenter.fetchConfig();
     }
 
     private void openInviteFriends(View clicked) {
@@ -452,10 +452,10 @@ public class Fm_TaskCenter extends BaseFragment
 
     public final void startLogin() {
         if (!isLoggedIn()) {
-            ir(StringEncrypt.r(new int[]{63239, 38108, 30936, 1777}, 143896766));
+            showMessage(StringEncrypt.r(new int[]{63239, 38108, 30936, 1777}, 143896766));
             return;
         }
-        presenter.kj(getActivity());
+        presenter.requestPermissions(getActivity());
     }
 
     public final void openLogin(View clicked) {
@@ -468,8 +468,8 @@ public class Fm_TaskCenter extends BaseFragment
     public final boolean isRewardAvailable() {
         Context context = getContext();
         // && binds tighter than ||, so either source alone makes this true.
-        return rewardInfo != null && rewardInfo.qx
-                || context != null && db6.qx(context.getApplicationContext());
+        return rewardInfo != null && rewardInfo.signedToday
+                || context != null && DailyPrefs.loadDailyFlag(context.getApplicationContext());
     }
 
     public final void refreshLoginState() {
@@ -532,7 +532,7 @@ public class Fm_TaskCenter extends BaseFragment
         // restarts the throttle window.
         lastRefreshTime = now;
         loading = true;
-        presenter.ft();
+        presenter.fetchUserProfile();
     }
 
     public final void tryLoadIfVisible() {
@@ -582,25 +582,25 @@ public class Fm_TaskCenter extends BaseFragment
     }
 
     @Override
-    public void dg(uo6.qx reward) {
+    public void showDetail(TaskCenterData.TaskReward reward) {
         view.bindTaskReward(takeAnchorView(), reward);
         l51.uh = true;
 
-        // Falls back to a full reload when there is no cached summary or reward.mg is set;
+        // Falls back to a full reload when there is no cached summary or reward.levelUp is set;
         // otherwise the summary is patched in place.
-        if (taskData == null || taskData.du == null || reward.mg) {
+        if (taskData == null || taskData.levelDetail == null || reward.levelUp) {
             refreshNow();
             return;
         }
 
-        uo6.ir summary = taskData.du;
-        summary.ir = reward.fw;
-        summary.mg = reward.mp;
-        if (!TextUtils.isEmpty(reward.ir)) {
-            summary.qt = reward.ir;
+        TaskCenterData.LevelDetail summary = taskData.levelDetail;
+        summary.exp = reward.exp;
+        summary.level = reward.level;
+        if (!TextUtils.isEmpty(reward.levelName)) {
+            summary.levelName = reward.levelName;
         }
-        // Clamped at zero, e.g. mp 3 with du -5 gives 0 rather than -2.
-        summary.mp = Math.max(0, summary.mp + reward.du);
+        // Clamped at zero, e.g. integral 3 with a delta of -5 gives 0 rather than -2.
+        summary.integral = Math.max(0, summary.integral + reward.integralDelta);
         view.bindSignDetail(summary);
     }
 
@@ -626,9 +626,9 @@ public class Fm_TaskCenter extends BaseFragment
         }
         // Created once per view and reused; released in onDestroyView.
         if (dialog == null) {
-            dialog = new gb6(context, this::startSignIn);
+            dialog = new SignCalendarDialog(context, this::startSignIn);
         }
-        dialog.gh(rewardInfo, isRewardAvailable());
+        dialog.showWithData(rewardInfo, isRewardAvailable());
     }
 
     public final void showGuide() {

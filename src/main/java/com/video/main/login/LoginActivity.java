@@ -1,6 +1,6 @@
 package com.video.main.login;
 
-import android.AppSettings2;
+import android.NetworkChecker;
 import android.StateDefaultHandler;
 import android.StateOneHandler;
 import android.StateThreeHandler;
@@ -570,7 +570,7 @@ public class LoginActivity extends BaseActivity {
         if (rewardView == null) {
             return;
         }
-        int startIndex = AppSettings2.getStartIndex();
+        int startIndex = NetworkChecker.getStartIndex();
         if (startIndex > 0) {
             rewardView.setText(StringEncrypt.decrypt(new int[]{10104, 38894, 40384, 53680, 58149, 13317, 22848, 11496,
                     59609, 53290}, 32669969)

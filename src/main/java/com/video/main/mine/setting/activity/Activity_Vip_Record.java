@@ -4,7 +4,7 @@ import android.ApiClient;
 import android.ImageHelper;
 import android.Logger2;
 import android.NonInstantiable;
-import android.RecordListBean;
+import android.VipRecordBean;
 import android.RecyclerViewHelpers;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
@@ -170,7 +170,7 @@ public class Activity_Vip_Record extends BaseActivity {
 
             private void parseResponse(String response) {
                 try {
-                    RecordListBean recordListBean = new Gson().fromJson(response, RecordListBean.class);
+                    VipRecordBean recordListBean = new Gson().fromJson(response, VipRecordBean.class);
                     // A null bean, null items and an empty item list all collapse to an empty
                     // list, which shows the default empty state.
                     if (JniBridge.jo(recordListBean, 1473341406, 1237960035, -343863200) != null
@@ -225,7 +225,7 @@ public class Activity_Vip_Record extends BaseActivity {
                 || JniBridge.jo(adapter, -1780394272, 1923763497, 315795732) == null) {
             return;
         }
-        boolean emptyList = adapter.qj().isEmpty();
+        boolean emptyList = adapter.getItems().isEmpty();
         if (JniBridge.jo(listCard, -820902912, -1372194464, -1799467075) != null) {
             listCard.setVisibility(JniBridge.ji(emptyList ? 1 : 0, 442619435, 727611719, -995746383)
                     != 0

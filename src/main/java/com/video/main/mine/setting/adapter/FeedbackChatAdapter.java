@@ -84,22 +84,22 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
                 581872315);
         // Both halves are set on every bind because holders are recycled; otherwise a reused row
         // could show both halves.
-        holder.qx(R.id.ll_staff).setVisibility(
+        holder.getView(R.id.ll_staff).setVisibility(
                 JniBridge.ji(isStaff ? 1 : 0, -1256041753, 1087154082, 7817112)
                         != 0 ? 0
                         : ConstEncrypt.a(684429909, -581820288));
-        holder.qx(R.id.ll_user).setVisibility(
+        holder.getView(R.id.ll_user).setVisibility(
                 JniBridge.ji(isStaff ? 1 : 0, 882003783, 1405300894, -1832334076)
                         != 0 ? ConstEncrypt.a(1646807714, -1749944201)
                         : 0);
 
         String time = item.getTime();
-        View timeView = holder.qx(R.id.tv_time);
+        View timeView = holder.getView(R.id.tv_time);
         if (JniBridge.ji(TextUtils.isEmpty(time) ? 1 : 0, 108848687, 677880500, -612174266)
                 == 0) {
             // The time is shown after one character is replaced by another; the source time string
             // is left unchanged for the minute comparison below.
-            holder.mg(
+            holder.setText(
                     R.id.tv_time,
                     time.replace(
                             (char) ConstEncrypt.a(-485725867, 378919900),
@@ -122,7 +122,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
         } else {
             // An empty time clears and hides tv_time, so a recycled holder does not show a stale
             // timestamp.
-            holder.mg(R.id.tv_time, StringEncrypt.r(new int[0], 1977123253));
+            holder.setText(R.id.tv_time, StringEncrypt.r(new int[0], 1977123253));
             timeView.setVisibility(ConstEncrypt.a(-313226458, 416102899));
         }
 
@@ -139,7 +139,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
             // Staff rows use a fixed drawable as the avatar; the return skips the user avatar
             // load.
             ImageHelper.applyImageResource(
-                    (ImageView) holder.qx(R.id.iv_staff_avatar),
+                    (ImageView) holder.getView(R.id.iv_staff_avatar),
                     R.drawable.deer_face_sparkly);
             return;
         }
@@ -152,7 +152,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
                 R.id.card_user_image,
                 R.id.iv_user_image,
                 item);
-        ImageView userAvatar = (ImageView) holder.qx(R.id.iv_user_avatar);
+        ImageView userAvatar = (ImageView) holder.getView(R.id.iv_user_avatar);
         // The user avatar URL comes from AppSettings.logLevel when that is non-null, otherwise
         // from AppSettings.channelName. The brand default avatar is the placeholder.
         String avatarUrl = JniBridge.jo(AppSettings.logLevel, 1552870952, 1444097776, -16485883)
@@ -201,25 +201,25 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
         boolean showText = JniBridge.ji(TextUtils.isEmpty(titleBody.body) ? 1 : 0, -2054670068, -816846934, -1084330885)
                 == 0;
 
-        holder.qx(quoteId).setVisibility(
+        holder.getView(quoteId).setVisibility(
                 JniBridge.ji(showQuote ? 1 : 0, 1461254909, -666689869, 2059556499)
                         != 0 ? 0
                         : ConstEncrypt.a(-23216474, 184814707));
         if (JniBridge.ji(showQuote ? 1 : 0, -467294945, -1645588095, -1940502973)
                 != 0) {
-            holder.mg(quoteId, titleBody.title);
+            holder.setText(quoteId, titleBody.title);
         }
 
-        holder.qx(textId).setVisibility(
+        holder.getView(textId).setVisibility(
                 JniBridge.ji(showText ? 1 : 0, -1462544153, 606492694, 2037166636)
                         != 0 ? 0
                         : ConstEncrypt.a(-643653450, 742068835));
         if (JniBridge.ji(showText ? 1 : 0, -338854948, 1081187149, 1579504204)
                 != 0) {
-            holder.mg(textId, titleBody.body);
+            holder.setText(textId, titleBody.body);
         }
 
-        holder.qx(bubbleId).setVisibility(
+        holder.getView(bubbleId).setVisibility(
                 JniBridge.ji(showQuote ? 1 : 0, -1375261567, 1546480044, 129234928)
                         == 0
                         && JniBridge.ji(showText ? 1 : 0, -448000750, 1138050781, 1392572690)
@@ -230,12 +230,12 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
         String picture = item.getPicture();
         boolean hasPicture = JniBridge.ji(TextUtils.isEmpty(picture) ? 1 : 0, -1775999495, 483771788, 2137526952)
                 == 0;
-        holder.qx(cardId).setVisibility(
+        holder.getView(cardId).setVisibility(
                 JniBridge.ji(hasPicture ? 1 : 0, 1069909045, 419741178, -749171950)
                         != 0 ? 0
                         : ConstEncrypt.a(1430845448, -1596896547));
 
-        ImageView imageView = (ImageView) holder.qx(imageId);
+        ImageView imageView = (ImageView) holder.getView(imageId);
         if (JniBridge.ji(hasPicture ? 1 : 0, 960632013, 917304628, -92843228)
                 != 0) {
             ImageLoader.loadWithPlaceholder(

@@ -108,7 +108,7 @@ public class GoldRecordAdapter extends BaseQuickAdapter<RecordData.RecordItem, Q
                 NonInstantiable.handle();
                 return;
         }
-        holder.mp(R.id.v_rec2_divider, JniBridge.ji(
+        holder.setGone(R.id.v_rec2_divider, JniBridge.ji(
                 position,
                 1892193809,
                 -56317836,
@@ -119,9 +119,9 @@ public class GoldRecordAdapter extends BaseQuickAdapter<RecordData.RecordItem, Q
         // placeholder.
         if (JniBridge.ji(TextUtils.isEmpty(typeName) ? 1 : 0, -963299307, 521865496, 739738576)
                 == 0) {
-            holder.mg(R.id.tv_title, typeName);
+            holder.setText(R.id.tv_title, typeName);
         } else {
-            holder.mg(
+            holder.setText(
                     R.id.tv_title,
                     StringEncrypt.r(new int[]{40223}, 1569180526));
         }
@@ -129,15 +129,15 @@ public class GoldRecordAdapter extends BaseQuickAdapter<RecordData.RecordItem, Q
         String formattedDate = formatDate(item.getDate());
         if (JniBridge.ji(TextUtils.isEmpty(formattedDate) ? 1 : 0, 388502852, -916922068, 736708277)
                 == 0) {
-            holder.mg(R.id.tv_date, formattedDate);
+            holder.setText(R.id.tv_date, formattedDate);
         } else {
-            holder.mg(
+            holder.setText(
                     R.id.tv_date,
                     StringEncrypt.r(new int[]{40223}, 1569180526));
         }
 
-        // The price view is made visible on every bind, whatever the record holds.
-        holder.mp(R.id.tv_price, true);
+        // Points records carry no price, so the price view is hidden on every bind.
+        holder.setGone(R.id.tv_price, true);
 
         int days = item.getDays();
         String deltaText;
@@ -167,12 +167,12 @@ public class GoldRecordAdapter extends BaseQuickAdapter<RecordData.RecordItem, Q
             tileColor = ContextCompat.getColor(getContext(), R.color.mine2_tile_slate);
         }
 
-        holder.mg(R.id.tv_add_days, deltaText);
-        holder.qt(R.id.tv_add_days, deltaTextColor);
+        holder.setText(R.id.tv_add_days, deltaText);
+        holder.setTextColor(R.id.tv_add_days, deltaTextColor);
         ViewCompat.setBackgroundTintList(
-                holder.qx(R.id.fl_rec2_tile),
+                holder.getView(R.id.fl_rec2_tile),
                 ColorStateList.valueOf(tileColor));
-        ImageView iconView = (ImageView) holder.qx(R.id.iv_rec2_icon);
+        ImageView iconView = (ImageView) holder.getView(R.id.iv_rec2_icon);
         iconView.setImageResource(R.drawable.rec2_ic_coin);
         ImageViewCompat.setImageTintList(
                 iconView,
