@@ -4,18 +4,18 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.ee1;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.qj4;
 import android.util.AttributeSet;
 import android.widget.TextView;
 import android.yq7;
 import android.zq7;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import kotlin.ranges.RangesKt;
 
 import com.video.R;
 import com.video.app.utils.ConstEncrypt;
@@ -91,11 +91,11 @@ public class BoldTextView extends AppCompatTextView {
                 // When the attribute is absent, the current width is kept.
                 this.boldStrokeWidth = array.getFloat(R.styleable.BoldTextView_boldStorkeWidth, this.boldStrokeWidth);
             } catch (Throwable e) {
-                // On failure the array still goes to qj4.qx, and any error from that call is
+                // On failure the array is still recycled, and any error from that call is
                 // attached as suppressed before rethrowing.
                 if (JniBridge.jo(array, 1089138773, 1019925927, -1984325841) != null) {
                     try {
-                        qj4.qx(array);
+                        array.recycle();
                     } catch (Throwable suppressed) {
                         e.addSuppressed(suppressed);
                     }
@@ -103,7 +103,7 @@ public class BoldTextView extends AppCompatTextView {
                 throw e;
             }
             if (JniBridge.jo(array, 374435834, -1572449374, 1099861637) != null) {
-                qj4.qx(array);
+                array.recycle();
             }
         }
         // This must come before updatePaint, because every later width change derives from this
@@ -176,9 +176,9 @@ public class BoldTextView extends AppCompatTextView {
                                 ? this.baseTypeface
                                 : Typeface.DEFAULT;
             // The weight is a rounded linear function of the width, passed with two bounds to
-            // ee1.qx. Typeface.create with a weight exists only from API 28, so this branch
+            // RangesKt.coerceIn. Typeface.create with a weight exists only from API 28, so this branch
             // depends on the SDK test above.
-            int weight = ee1.qx(Math.round(
+            int weight = RangesKt.coerceIn(Math.round(
                     ConstEncrypt.c(1239448996, -5124231) + (this.boldStrokeWidth * ConstEncrypt.c(281192032, -1483533123))),
                     ConstEncrypt.a(-2126035477, 1960769218), ConstEncrypt.a(-1922803935, 2029905728));
             setTypefaceInternal(Typeface.create(typeface, weight, typeface.isItalic()));

@@ -4,8 +4,6 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.ee1;
-import android.ml2;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -15,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
-import android.vv3;
+import android.ResourceInfo;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +21,8 @@ import android.yq7;
 import android.zq7;
 
 import androidx.core.content.ContextCompat;
+
+import kotlin.ranges.RangesKt;
 
 import com.video.R;
 import com.video.app.utils.ConstEncrypt;
@@ -56,7 +56,7 @@ public class LotteryGridView extends GridLayout {
         CELL_INDEX_MAP = map;
     }
 
-    public final List<vv3> prizes = new ArrayList<>();
+    public final List<ResourceInfo> prizes = new ArrayList<>();
     public final View[] cellViews;
     public final View[] cellRoots;
     public final TextView[] titleViews;
@@ -203,7 +203,7 @@ public class LotteryGridView extends GridLayout {
         return -1;
     }
 
-    public void setPrizes(List<vv3> prizes) {
+    public void setPrizes(List<ResourceInfo> prizes) {
         this.prizes.clear();
         // The copy holds at most the number of ring positions. Extra entries are dropped, and
         // later changes to the caller's list do not reach this view.
@@ -225,7 +225,7 @@ public class LotteryGridView extends GridLayout {
         if (JniBridge.ji(spinning ? 1 : 0, 278162165, 655732200, -1038584384) == 0
                 && JniBridge.ji(prizes.isEmpty() ? 1 : 0, 2073606942, 2056369610, -191841271) == 0) {
             cancelSpin();
-            winnerIndex = ee1.qx(winnerIndex, 0, JniBridge.g(prizes.size(), 1));
+            winnerIndex = RangesKt.coerceIn(winnerIndex, 0, JniBridge.g(prizes.size(), 1));
             if (!JniBridge.jlt(winnerIndex, ConstEncrypt.a(663488261, -770329136), 1107115568, 1554761340, -389068143)) {
                 winnerIndex = ConstEncrypt.a(-1546434463, 1447754427);
             }
@@ -342,7 +342,7 @@ public class LotteryGridView extends GridLayout {
         for (int i = 0; !JniBridge.jge(i, titleViews.length, 519012928, -1598674563, 1270880736); i++) {
             if (JniBridge.jo(titleViews[i], 22232842, -1269265666, 1083311913) == null
                     || JniBridge.jge(i, prizes.size(), 1602370962, -1261316509, 516577580)) continue;
-            titleViews[i].setTextColor(prizeColor(prizes.get(i).mp));
+            titleViews[i].setTextColor(prizeColor(prizes.get(i).level));
         }
     }
 
@@ -396,16 +396,16 @@ public class LotteryGridView extends GridLayout {
                 title.setAlpha(ConstEncrypt.c(1236229427, -2105156387));
                 continue;
             }
-            vv3 prize = prizes.get(i);
-            String[] tags = prize.ir;
-            // The title shows the first tag, or du when there are no tags. The second tag, when
+            ResourceInfo prize = prizes.get(i);
+            String[] tags = prize.tags;
+            // The title shows the first tag, or the name when there are no tags. The second tag, when
             // present and non-empty, becomes the sub line.
-            String subLine = tags.length > 0 ? tags[0] : prize.du;
-            String itemType = !JniBridge.jle(tags.length, 1, -578844775, 97771924, 758502608) ? prize.ir[1] : null;
+            String subLine = tags.length > 0 ? tags[0] : prize.name;
+            String itemType = !JniBridge.jle(tags.length, 1, -578844775, 97771924, 758502608) ? prize.tags[1] : null;
             title.setText(subLine);
-            title.setTextColor(prizeColor(prize.mp));
+            title.setTextColor(prizeColor(prize.level));
             if (JniBridge.jo(icon, 11247011, -1653482432, 1749283646) != null) {
-                icon.setImageResource(getPrizeIcon(prize.mp));
+                icon.setImageResource(getPrizeIcon(prize.level));
                 icon.setVisibility(VISIBLE);
             }
             if (JniBridge.jo(itemType, 1404236591, 1341650358, -371411900) != null
@@ -478,9 +478,9 @@ public class LotteryGridView extends GridLayout {
         if (cellSize <= 0) return;
         // Text sizes follow the cell size in dp, so they scale with the grid.
         float cellDp = cellSize / getResources().getDisplayMetrics().density;
-        float titleSp = ml2.qx(ConstEncrypt.c(-1650887245, 1443863367) * cellDp, ConstEncrypt.c(1967796757, -1048346424),
+        float titleSp = RangesKt.coerceIn(ConstEncrypt.c(-1650887245, 1443863367) * cellDp, ConstEncrypt.c(1967796757, -1048346424),
                 ConstEncrypt.c(-998396053, 1885609398));
-        float subSp = ml2.qx(cellDp * ConstEncrypt.c(-1874447171, 1480507854), ConstEncrypt.c(132562668, -1286140879),
+        float subSp = RangesKt.coerceIn(cellDp * ConstEncrypt.c(-1874447171, 1480507854), ConstEncrypt.c(132562668, -1286140879),
                 ConstEncrypt.c(658911586, -1818786881));
         for (int i = 0; !JniBridge.jge(i, titleViews.length, -1738032323, 1934600645, 514957349); i++) {
             TextView tv = titleViews[i];
@@ -646,7 +646,7 @@ public class LotteryGridView extends GridLayout {
                 || JniBridge.ji(vibrator.hasVibrator() ? 1 : 0, -271929086, 608740205, 1041998002) == 0) return;
         // VibrationEffect exists only on newer API levels; older ones use the duration-only call.
         if (!JniBridge.jlt(Build.VERSION.SDK_INT, ConstEncrypt.a(82213414, -243283743), 58879996, 366776750, -473478001)) {
-            int amplitude = ee1.qx(JniBridge.h(durationMs, ConstEncrypt.a(1797107378, -1635509145)), 1,
+            int amplitude = RangesKt.coerceIn(JniBridge.h(durationMs, ConstEncrypt.a(1797107378, -1635509145)), 1,
                     ConstEncrypt.a(1643336766, -1804933604));
             vibrator.vibrate(VibrationEffect.createOneShot(durationMs, amplitude));
         } else {
