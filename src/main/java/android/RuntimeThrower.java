@@ -10,35 +10,13 @@ public final class RuntimeThrower {
         throw new RuntimeException();
     }
 
-    public static void fail() {
-        throwRuntime();
-    }
-
-    public static void handle() {
-        throwRuntime();
-    }
-
-    public static void onCheckFailed() {
-        throwRuntime();
-    }
-
-    public static void raise() {
-        throwRuntime();
-    }
-
-    public static void run() {
-        throwRuntime();
-    }
-
-    public static void trap() {
-        throwRuntime();
-    }
-
-    public static void trigger() {
-        throwRuntime();
-    }
-
-    public static void onRuntimeFault() {
-        throwRuntime();
-    }
+    // The guard switches call this under the names below.
+    public static void fail() { throwRuntime(); }
+    public static void handle() { throwRuntime(); }
+    public static void onCheckFailed() { throwRuntime(); }
+    public static void onRuntimeFault() { throwRuntime(); }
+    public static void raise() { throwRuntime(); }
+    public static void run() { throwRuntime(); }
+    public static void trap() { throwRuntime(); }
+    public static void trigger() { throwRuntime(); }
 }

@@ -5,31 +5,13 @@ package android;
  */
 public final class UnsupportedHelper { public static void fail() { throw new IllegalStateException(); }
 
-    public static void handle() {
-        fail();
-    }
-
-    public static void onCheckFailed() {
-        fail();
-    }
-
-    public static void raise() {
-        fail();
-    }
-
-    public static void run() {
-        fail();
-    }
-
-    public static void trap() {
-        fail();
-    }
-
-    public static void trigger() {
-        fail();
-    }
-
-    public static void onUnsupported() {
-        fail();
-    }
+    // The guard switches call this under the names below.
+    public static void handle() { fail(); }
+    public static void onCheckFailed() { fail(); }
+    public static void onUnsupported() { fail(); }
+    public static void raise() { fail(); }
+    public static void run() { fail(); }
+    public static void throwUnsupported() { fail(); }
+    public static void trap() { fail(); }
+    public static void trigger() { fail(); }
 }

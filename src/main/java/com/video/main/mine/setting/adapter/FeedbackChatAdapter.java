@@ -2,7 +2,7 @@ package com.video.main.mine.setting.adapter;
 
 import android.AppSettings;
 import android.BrandUtils;
-import android.ImageHelper;
+import android.DeerFaceUtils;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
@@ -138,7 +138,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
                     item);
             // Staff rows use a fixed drawable as the avatar; the return skips the user avatar
             // load.
-            ImageHelper.applyImageResource(
+            DeerFaceUtils.setFace(
                     (ImageView) holder.getView(R.id.iv_staff_avatar),
                     R.drawable.deer_face_sparkly);
             return;
