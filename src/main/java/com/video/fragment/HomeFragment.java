@@ -2390,7 +2390,7 @@ public class HomeFragment extends BaseFragment {
                 RubberBandHorizontalRecyclerView rubberBandView = (RubberBandHorizontalRecyclerView) view;
                 overScrollListenerSet = true;
                 HomeFragment fragment = this;
-                com.video.view.OverScrollHelper.setListener(rubberBandView, enabled -> fragment.setHomeSwipeEnabled(enabled));
+                com.video.view.TouchScrollHelper.bindRubberBand(rubberBandView, enabled -> fragment.setHomeSwipeEnabled(enabled));
             }
             if (JniBridge.ji(animationApplied ? 1 : 0, 1199930346, -199929886, 1175029461) == 0) {
                 animationApplied = true;

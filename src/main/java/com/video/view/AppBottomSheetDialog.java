@@ -1,7 +1,7 @@
 package com.video.view;
 
 import android.content.Context;
-import android.ko1;
+import android.DialogViews;
 import android.view.WindowManager;
 import android.ww6;
 
@@ -23,9 +23,9 @@ public class AppBottomSheetDialog extends BottomSheetDialog {
         try {
             super.show();
         } catch (IllegalArgumentException e) {
-            // The exception is rethrown unless ko1.mp accepts it. An accepted one is dropped
+            // The exception is rethrown unless DialogViews.isIgnoredDismissError accepts it. An accepted one is dropped
             // silently.
-            if (JniBridge.ji(ko1.mp(e) ? 1 : 0,
+            if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0,
                              1195099111, -157689932, 1144759950) == 0) {
                 throw e;
             }
@@ -38,7 +38,7 @@ public class AppBottomSheetDialog extends BottomSheetDialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            if (JniBridge.ji(ko1.mp(e) ? 1 : 0,
+            if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0,
                              -994438052, 1826574052, 1576855653) == 0) {
                 throw e;
             }

@@ -4,7 +4,7 @@ import android.aj8;
 import android.app.Activity;
 import android.bj8;
 import android.content.Context;
-import android.ko1;
+import android.DialogViews;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +155,7 @@ public class BlurSpinner extends Spinner {
                 if (JniBridge.ji(JniBridge.i(context, Activity.class) ? 1 : 0,
                                  1431008478, -1209184493, 390039824) != 0) {
                     ViewGroup decor = (ViewGroup) ((Activity) context).getWindow().getDecorView();
-                    ko1.fw(decor, overlay);
+                    DialogViews.removeViewSafely(decor, overlay);
                 }
             } catch (Exception e) {
                 StringEncrypt.r(new int[]{

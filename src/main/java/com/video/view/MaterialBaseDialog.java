@@ -7,7 +7,7 @@ import android.bj8;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
-import android.ko1;
+import android.DialogViews;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -36,7 +36,7 @@ import com.video.app.utils.StringEncrypt;
 public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extends DialogFragment {
 
     /**
-     * withCancelable only stores this flag. It selects ko1.qt over applyDialogBackground in
+     * withCancelable only stores this flag. It selects DialogViews.addBlurBackground over applyDialogBackground in
      * setupDialogWindow and gates dismissBlurOverlay.
      */
     public boolean cancelable = true;
@@ -277,7 +277,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
             // The owner activity is set only when both the activity and the dialog exist.
             getDialog().setOwnerActivity(activity);
             if (JniBridge.ji(cancelable ? 1 : 0, -1187100014, -1043277779, -1921572766) != 0) {
-                ko1.qt(getDialog());
+                DialogViews.addBlurBackground(getDialog());
             } else {
                 applyDialogBackground(window);
             }
@@ -319,7 +319,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
 
         window.setBackgroundDrawable(backgroundDrawable);
         // The dim amount applies only on the non-cancelable path. The cancelable path leaves
-        // dimming to ko1.qt.
+        // dimming to DialogViews.addBlurBackground.
         window.setDimAmount(ConstEncrypt.c(-1466230042, 1644341307));
     }
 
@@ -363,14 +363,14 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
                     && JniBridge.ji(StringEncrypt.r(new int[]{38138, 11664, 59070, 45502, 28912, 8416, 56898,
                     38540, 23726, 15334, 64782, 46913, 263, 17339, 37156}, 632797232).equals(child.getTag())
                     ? 1 : 0, 1334745166, -262153958, 1246294921) != 0) {
-                ko1.fw(decorView, child);
+                DialogViews.removeViewSafely(decorView, child);
                 return;
             }
             // 检查直接子view查找
             if (JniBridge.ji(JniBridge.i(child, ViewGroup.class) ? 1 : 0, 777938935, 1914038151, -1445842259) != 0
                     && JniBridge.jo(child.findViewById(R.id.blur_view), -1028489933, -1624948541,
                     -1475440851) != null) {
-                ko1.fw(decorView, child);
+                DialogViews.removeViewSafely(decorView, child);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.ay6;
 import android.app.Activity;
 import android.bj8;
 import android.content.Context;
-import android.ko1;
+import android.DialogViews;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,8 +164,8 @@ public class RuleLongClickDialog extends AppBottomSheetDialog {
                 View blurView = LayoutInflater.from(context).inflate(R.layout.blur_background, rootView, false);
                 rootView.addView(blurView);
                 // A Dialog holds a single dismiss listener, so setting another one later would
-                // stop rootView and blurView from reaching ko1.fw.
-                this.setOnDismissListener(dialog -> ko1.fw(rootView, blurView));
+                // stop rootView and blurView from reaching DialogViews.removeViewSafely.
+                this.setOnDismissListener(dialog -> DialogViews.removeViewSafely(rootView, blurView));
             } catch (Exception e) {
                 StringEncrypt.r(new int[]{12657, 34866, 17180, 5138, 54616, 34134, 31734, 13107, 63805, 40534, 22702, 4854, 42146, 58922, 13458, 27528, 41461, 59846, 28653}, -1226048455);
                 StringEncrypt.r(new int[]{12645, 34854, 17177, 5147, 54641, 34141, 31672, 13088, 63761, 40474, 22708, 4848, 42173, 58958, 13465, 27525, 41452, 59867, 28586, 43984, 57883, 13763, 30263, 40978, 6839, 53520, 40477, 32614, 14954, 62777, 34209}, -1226048455);
