@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 频道信息：名称、类型以及可选的地址、图标和备注。
  */
-public final class ChannelInfo extends RecordBase {
+public final class ChannelInfo extends BaseModel {
     public final String name;
     public final String type;
     public final String url;
@@ -191,6 +191,6 @@ public final class ChannelInfo extends RecordBase {
 
     @Override
     public final String toString() {
-        return RecordFormatter.format(fieldValues(), ChannelInfo.class, "du;mp;qt;se;tk");
+        return ArgsDescriber.describe(fieldValues(), ChannelInfo.class, "du;mp;qt;se;tk");
     }
 }

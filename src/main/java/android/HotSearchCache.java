@@ -391,7 +391,7 @@ public abstract class HotSearchCache {
      * Immutable pair of the parsed lists. The constructor stores the references it is given, and
      * equality compares both lists.
      */
-    public static final class SearchResult extends RecordBase {
+    public static final class SearchResult extends BaseModel {
         public final List items;
         public final List beans;
 
@@ -434,7 +434,7 @@ public abstract class HotSearchCache {
 
         @Override
         public final String toString() {
-            return RecordFormatter.format(fieldValues(), SearchResult.class, "du;mp");
+            return ArgsDescriber.describe(fieldValues(), SearchResult.class, "du;mp");
         }
     }
 }

@@ -851,7 +851,7 @@ public abstract class JsHttpBridge {
     /**
      * Pairs a report listener with an optional client. Equality and hashing use both fields.
      */
-    public static final class ClientKey extends RecordBase {
+    public static final class ClientKey extends BaseModel {
         public final NetUtils.ReportListener callback;
         public final OkHttpClient client;
 
@@ -901,7 +901,7 @@ public abstract class JsHttpBridge {
         }
     }
 
-    public static final class TagGroup extends RecordBase {
+    public static final class TagGroup extends BaseModel {
         public final int groupId;
         public final List<String> tags;
 

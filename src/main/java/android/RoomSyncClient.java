@@ -473,7 +473,7 @@ public class RoomSyncClient implements RoomEventChannel {
      * Pairs a parsed event with its server timestamp so a batch can be sorted before delivery.
      * Equality and hash both use the timestamp and the event.
      */
-    public static final class TimedRoomEvent extends RecordBase {
+    public static final class TimedRoomEvent extends BaseModel {
         public final long timestamp;
         public final RoomEvent event;
 

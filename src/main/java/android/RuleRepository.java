@@ -779,7 +779,7 @@ public abstract class RuleRepository {
     /**
      * 搜索状态：du 表示存在可用规则，mp 表示存在 JS 规则
      */
-    public static final class SearchStatus extends RecordBase {
+    public static final class SearchStatus extends BaseModel {
         public final boolean du;
         public final boolean mp;
 

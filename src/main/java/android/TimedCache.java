@@ -196,7 +196,7 @@ public abstract class TimedCache {
      * equals compares value, timestamp and ttl, so the same value put at two different times gives
      * unequal entries.
      */
-    public static final class CacheEntry extends RecordBase {
+    public static final class CacheEntry extends BaseModel {
         public final String value;
         public final long timestamp;
         public final long ttl;

@@ -208,7 +208,7 @@ public class VideoApiClient implements RemoteRequests {
 
     @Override
     public final String toString() {
-      return RecordFormatter.format(fieldValues(), ResponseCallback.class, "du;mp");
+      return ArgsDescriber.describe(fieldValues(), ResponseCallback.class, "du;mp");
     }
   }
 

@@ -3,7 +3,7 @@ package com.video.activity;
 import android.AdPlacements;
 import android.AppUtils;
 import android.AsyncTaskRunner;
-import android.EmptyViewHelper;
+import android.EmptyStateHelper;
 import android.HotSearchCache;
 import android.Logger2;
 import android.NetUtils;
@@ -212,7 +212,7 @@ public class Activity_Video_Search extends BaseActivity {
         applyInsetsToViews(suggestRecycler);
         suggestAdapter.setOnItemClickListener((adapter, view, position) -> onSuggestionClicked(adapter, view, position));
         noDataView = findViewById(R.id.ll_no_data);
-        EmptyViewHelper.bind(noDataView, R.drawable.deer_face_detective, StringEncrypt.r(new int[]{22097, 58525, 10973, 19860, 43071, 57241, 8654, 25406}, -1825077411), StringEncrypt.r(new int[]{22930, 52670, 6608, 35466, 21770, 1343, 64414}, -1825077411), null, null);
+        EmptyStateHelper.bind(noDataView, R.drawable.deer_face_detective, StringEncrypt.r(new int[]{22097, 58525, 10973, 19860, 43071, 57241, 8654, 25406}, -1825077411), StringEncrypt.r(new int[]{22930, 52670, 6608, 35466, 21770, 1343, 64414}, -1825077411), null, null);
         platformAdapter = new PlatformAdapter(R.layout.item_video_search_layout);
         resultRecycler.setAdapter(platformAdapter);
         RecyclerViewHelpers.setupVerticalList(this, resultRecycler, platformAdapter);
@@ -609,7 +609,7 @@ public class Activity_Video_Search extends BaseActivity {
         view.postDelayed(() -> view.setPressed(false), ConstEncrypt.b(-9194191270610862486L, -1731427329686352685L));
         // selectedPlatform changes only when updateSelection reports a change, so it stays in step
         // with the adapter's selected row.
-        if (JniBridge.ji(platformAdapter.updateSelection(selectedPlatform, position) ? 1 : 0, -1933328561, -2029117957, -28045207) != 0) {
+        if (JniBridge.ji(platformAdapter.selectItem(selectedPlatform, position) ? 1 : 0, -1933328561, -2029117957, -28045207) != 0) {
             selectedPlatform = position;
             if (JniBridge.jo(detailsAdapter, -65699615, -1996052751, -2138401587) != null
                     && JniBridge.ji(detailsAdapter.getItems().isEmpty() ? 1 : 0, -2029568323, 1890695933, 36648605) == 0) {
@@ -714,7 +714,7 @@ public class Activity_Video_Search extends BaseActivity {
                 .setMessage(StringEncrypt.r(new int[]{26911, 873, 49990, 31672, 41957, 57199, 11250, 27522, 42630, 6708, 10901, 37515, 52492, 28088, 19808, 1913, 16292, 31458, 61358, 50837, 35531, 28421, 13145, 53178, 27700, 60078}, -1825077411))
                 .setPositiveText(StringEncrypt.r(new int[]{22753, 58778, 16094, 20770}, -1825077411))
                 .setCallback(() -> {})
-                .show(getSupportFragmentManager());
+                .show3(getSupportFragmentManager());
     }
 
     public final void dismissDialog() {
@@ -896,7 +896,7 @@ public class Activity_Video_Search extends BaseActivity {
                 .setPositiveText(StringEncrypt.r(new int[]{26813, 56340, 49949, 24778}, -1825077411))
                 .setNegativeText(StringEncrypt.r(new int[]{26918, 60956}, -1825077411))
                 .setCallback(() -> requestPermission())
-                .show(getSupportFragmentManager());
+                .show3(getSupportFragmentManager());
     }
 
     /**

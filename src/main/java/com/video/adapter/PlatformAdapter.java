@@ -50,10 +50,10 @@ public class PlatformAdapter extends BaseQuickAdapter<PlatformGroup, QuickViewHo
         // content.
         if (JniBridge.jo(item, 2090426159, -1435643098, 594362068) == null) return;
 
-        if (JniBridge.ji(TextUtils.isEmpty(item.getTitle()) ? 1 : 0, 1820322280, -2069134394, 491641075) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(item.getPlatform()) ? 1 : 0, 1820322280, -2069134394, 491641075) != 0) {
             holder.setText(R.id.tv_title, StringEncrypt.r(new int[]{}, 2094786339));
         } else {
-            holder.setText(R.id.tv_title, item.getTitle());
+            holder.setText(R.id.tv_title, item.getPlatform());
         }
 
         final View root = holder.getView(R.id.ll_platform);

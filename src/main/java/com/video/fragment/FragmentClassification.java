@@ -7,7 +7,7 @@ import android.GlideImageUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.ApiClient;
-import android.EmptyViewHelper;
+import android.EmptyStateHelper;
 import android.RecyclerViewHelpers;
 import android.os.Bundle;
 import android.view.View;
@@ -208,7 +208,7 @@ public class FragmentClassification extends BaseFragment {
 
         int resEmpty = R.drawable.deer_face_goodnight;
         emptyView = rootView.findViewById(R.id.ll_no_content);
-        EmptyViewHelper.setup(emptyView, resEmpty,
+        EmptyStateHelper.setup(emptyView, resEmpty,
                 StringEncrypt.r(new int[]{58580, 24274, 33346, 62551}, -223296794),
                 StringEncrypt.r(new int[]{63579, 28476, 41352, 49255, 4458, 16711}, -223296794),
                 null, null);

@@ -4684,7 +4684,7 @@ public class HomeFragment extends BaseFragment {
             // On a non-zero check result every entry hashes to 0.
             switch (JniBridge.x1(-1235289874)) {
                 case 0:
-                    return ObjectHasher.hash(id, type, position, title, subtitle, imageUrl, linkUrl, target);
+                    return ObjectHasher.hashAll(id, type, position, title, subtitle, imageUrl, linkUrl, target);
                 case 1: NonInstantiable.trigger();
                     return 0;
                 case 2: StateTwoHandler.trigger();

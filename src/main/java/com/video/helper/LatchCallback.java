@@ -68,7 +68,7 @@ public class LatchCallback implements ScriptHelper.ResultCallback {
     }
 
     @Override
-    public void onResult(final boolean b, final String s) {
+    public void onSuccess(final boolean b, final String s) {
         int state = JniBridge.x1(-350885486);
         if (state != 0) {
             if (state != 1) {
