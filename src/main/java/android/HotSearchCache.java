@@ -202,9 +202,9 @@ public abstract class HotSearchCache {
         // 获取抓取UA
         String userAgent = DeviceInfo.getUserAgent(appContext);
         SearchUtils.startSearch(appContext, config.getSearchUrl(), config, 1, ConstEncrypt.a(-524212793, 358127382), keyword,
-                StringEncrypt.r(new int[0], -1030799847), null, userAgent, new WebPlayerApi.PageCallback() {
+                StringEncrypt.r(new int[0], -1030799847), null, userAgent, new ScriptHelper.PageCallback() {
             @Override
-            public void onResult(boolean success, String pageHtml, String pageUrl) {
+            public void onSuccess(boolean success, String pageHtml, String pageUrl) {
                 // 判断返回是否属于当前请求。
                 if (!JniBridge.jeq(requestId, getRequestCounter().get(), -475020690, 566046845, 931872974)) {
                     return;

@@ -70,14 +70,14 @@ public class PlatformAdapter extends BaseQuickAdapter<PlatformGroup, QuickViewHo
                 // Cancelled before the static style, so a recycled view does not keep running an
                 // animation started for another row.
                 EpisodeSelectAnimator.cancelAnimation(root);
-                holder.fw(R.id.ll_platform, R.drawable.bg_episode_selected);
-                holder.qt(R.id.tv_title, ThemeColors.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
+                holder.setBackgroundResource(R.id.ll_platform, R.drawable.bg_episode_selected);
+                holder.setTextColor(R.id.tv_title, ThemeColors.getColorOrDefault(getContext(), R.attr.colorPrimary, 0));
             }
         } else {
             // Unselected state
             EpisodeSelectAnimator.cancelAnimation(root);
-            holder.fw(R.id.ll_platform, R.drawable.bg_episode_normal);
-            holder.qt(R.id.tv_title, ContextCompat.getColor(getContext(), R.color.black));
+            holder.setBackgroundResource(R.id.ll_platform, R.drawable.bg_episode_normal);
+            holder.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), R.color.black));
         }
     }
 

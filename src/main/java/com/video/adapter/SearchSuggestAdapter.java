@@ -59,9 +59,9 @@ public class SearchSuggestAdapter extends BaseQuickAdapter<SuggestItem, QuickVie
 
     @Override
     public void onBindViewHolder(QuickViewHolder holder, int position, SuggestItem item) {
-        TextView tvSuggest = holder.qx(R.id.tv_suggest);
-        TextView tvMeta = holder.qx(R.id.tv_meta);
-        ImageView iv = holder.qx(R.id.iv_suggest_poster);
+        TextView tvSuggest = holder.getView(R.id.tv_suggest);
+        TextView tvMeta = holder.getView(R.id.tv_meta);
+        ImageView iv = holder.getView(R.id.iv_suggest_poster);
         // Early exit for a row without usable data: both texts and the poster are reset here,
         // because a recycled row would otherwise keep the previous item's content.
         if (JniBridge.jo(item, -881959031, -1373812210, -1863669926) == null

@@ -74,7 +74,7 @@ public class TelevisionSearchesAdapter extends BaseQuickAdapter<ApiResponse3.Ite
     @Override
     public void onBindViewHolder(QuickViewHolder holder, int position, ApiResponse3.Item item) {
         int rank = item.getIndex();
-        TextView tvIndex = holder.qx(R.id.tv_index);
+        TextView tvIndex = holder.getView(R.id.tv_index);
         tvIndex.setText(String.valueOf(rank));
         // rankColorRes gives 0 for any rank outside 1–3 and when its own check fails.
         int colorRes = rankColorRes(rank);
@@ -95,7 +95,7 @@ public class TelevisionSearchesAdapter extends BaseQuickAdapter<ApiResponse3.Ite
             holder.setText(R.id.tv_title, StringEncrypt.r(new int[0], -32271104));
         }
         int heat = item.getCount();
-        holder.mp(R.id.tv_search2_heat, heat <= 0);
+        holder.setGone(R.id.tv_search2_heat, heat <= 0);
         // Heat text is set only for positive counts.
         if (heat > 0) {
             holder.setText(R.id.tv_search2_heat, formatHeat(heat));
