@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the AnyThink ad SDK, which no registry serves. It holds only the members the app
+ * calls; a request never fills: the listener given to it hears of no fill, and nothing is shown.
+ */
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+}
