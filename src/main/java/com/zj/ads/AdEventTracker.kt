@@ -488,7 +488,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     ) {
         // The log is written before the timeout check, so late failures still show up in the local
         // log even though no event is sent.
-        AdLogHelper.log(
+        DebugLog.log(
             StringBuilder("adLoadRtbFail adSource:${advertisementInfo?.adType} isSdkAd:${advertisementInfo?.isSdkAd} errorCode:$errorCode errorMsg:"),
             errorMsg
         )
@@ -671,7 +671,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun adRequestSuccess(advertisementInfo: AdvertisementInfo?) {
-        AdLogHelper.log(StringBuilder("adRequestSuccess title:"), advertisementInfo?.adTitle)
+        DebugLog.log(StringBuilder("adRequestSuccess title:"), advertisementInfo?.adTitle)
         if (splashTimedOut) {
             return
         }
@@ -754,7 +754,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
             // null, extra is empty, and the next call tries again.
             if (privacyConfigSummary == null) {
                 try {
-                    val privacyConfig = EzvizAdDataInstance.getPrivacyConfig()
+                    val privacyConfig = EzvizAdDataInstance.privacyConfig
                     privacyConfigSummary =
                         "androidId:" + privacyConfig.isCanUseAndroidId + "," + "mac:" + privacyConfig.isCanUseMacAddress + "," +
                                 "oaid:" + privacyConfig.isCanUseOaid + "," + "gaid:" + privacyConfig.isCanUseGaid + "," +
@@ -1316,7 +1316,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun splashAdTotalTimeout(advertisementInfo: AdvertisementInfo?, extra: String) {
-        AdLogHelper.log(StringBuilder("splashAdTotalTimeout "), advertisementInfo?.adInfo())
+        DebugLog.log(StringBuilder("splashAdTotalTimeout "), advertisementInfo?.adInfo())
         // The flag is set before anything is reported. From now on the request and load result
         // callbacks return early, so an ad reported as timed out here is not reported again as a
         // later success or failure. Nothing in this class clears the flag.
@@ -1366,7 +1366,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
             appAdInfo.sdkVersion = EzvizAdSdk.getSdkVersion()
             appAdInfo.dexVersion = dexVersion
             appAdInfo.areaId = AdConfig.instance.areaId
-            val applicationInfo = EzvizAdDataInstance.getApplicationInfo()
+            val applicationInfo = EzvizAdDataInstance.applicationInfo
             appAdInfo.oaid = applicationInfo.oaid ?: ""
             appAdInfo.gaid = applicationInfo.gaid ?: ""
         } catch (throwable: Throwable) {

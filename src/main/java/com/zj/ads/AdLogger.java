@@ -3,12 +3,12 @@ package com.zj.ads;
 import android.text.TextUtils;
 
 /**
- * Every method returns at once unless AdSdkFlags.enabled is set. None writes any output here.
+ * Every method returns at once unless AdSdkFlags.debug is set. None writes any output here.
  */
 public class AdLogger {
 
 	public static void logException(final String tag, final String msg, final Throwable tr) {
-		if (!AdSdkFlags.enabled) {
+		if (!AdSdkFlags.debug) {
 			return;
 		}
 		if (!TextUtils.isEmpty(msg)) {
@@ -23,7 +23,7 @@ public class AdLogger {
 	}
 
 	public static void logWarn(final String tag, final String msg) {
-		if (!AdSdkFlags.enabled) {
+		if (!AdSdkFlags.debug) {
 			return;
 		}
 		if (!TextUtils.isEmpty(msg)) {
@@ -31,7 +31,7 @@ public class AdLogger {
 	}
 
 	public static void logInfo(final String tag, final String msg) {
-		if (!AdSdkFlags.enabled) {
+		if (!AdSdkFlags.debug) {
 			return;
 		}
 		if (!TextUtils.isEmpty(msg)) {
@@ -39,7 +39,7 @@ public class AdLogger {
 	}
 
 	public static void logDebug(final String tag, final String msg) {
-		if (!AdSdkFlags.enabled) {
+		if (!AdSdkFlags.debug) {
 			return;
 		}
 		if (!TextUtils.isEmpty(msg)) {
@@ -49,7 +49,7 @@ public class AdLogger {
 	public static int count;
 
 	public static void recordTiming(final String tag, final long time) {
-		if (!AdSdkFlags.enabled) {
+		if (!AdSdkFlags.debug) {
 			return;
 		}
 		if (!TextUtils.isEmpty(tag)) {

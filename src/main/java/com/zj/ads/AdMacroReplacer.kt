@@ -69,7 +69,7 @@ object AdMacroReplacer {
                 if (result.contains(macroName)) {
                     // If getApplicationInfo returns null, the !! below throws. replaceMacroUrl
                     // catches it and returns the original url.
-                    val applicationInfo = EzvizAdDataInstance.getApplicationInfo()
+                    val applicationInfo = EzvizAdDataInstance.applicationInfo
                     val replacement = when (macroKey) {
                         "YS_IP" -> clientIp
                         "YS_REQ_WIDTH" -> resolveIntMacro(macroKey, adWidth, terminalType, defaultMacro)

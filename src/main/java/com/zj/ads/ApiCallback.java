@@ -222,7 +222,7 @@ public class ApiCallback<T> implements Callback {
     // The literal text "null" counts as missing. Example: code 99995 yields the localized
     // server-exception text followed by " (99995)".
     if(TextUtils.isEmpty(defaultMessage)||defaultMessage.equals("null")){
-      return AdConfig.INSTANCE.context.getString(R.STRING.zjadc_ad_server_exception)+" ("+code+")";
+      return AdConfig.instance.context.getString(R.string.zjadc_ad_server_exception)+" ("+code+")";
     }
     return defaultMessage;
   }

@@ -11,7 +11,7 @@ import com.zj.ada.ys.R;
 public final class ClickHintView extends AdClickInteraction {
 
     public ClickHintView(Context context, boolean errorMode) {
-        super(context, R.LAYOUT.zjadc_small_click_view, errorMode);
+        super(context, R.layout.zjadc_small_click_view, errorMode);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class ClickHintView extends AdClickInteraction {
             return;
         }
 
-        ImageView ivHint = rootView.findViewById(R.ID.zjadc_lav_click);
+        ImageView ivHint = rootView.findViewById(R.id.zjadc_lav_click);
 
-        Glide.with(context).asGif().load(R.DRAWABLE.zjadc_ad_hand).into(ivHint);
+        Glide.with(context).asGif().load(R.drawable.zjadc_ad_hand).into(ivHint);
     }
 }

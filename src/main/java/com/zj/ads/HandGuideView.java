@@ -12,7 +12,7 @@ import java.util.Objects;
 
 public final class HandGuideView extends AdClickInteraction {
 	public HandGuideView(final Context context, boolean bigMode) {
-		super(Objects.requireNonNull(context), R.LAYOUT.zjadc_big_click_view, bigMode);
+		super(Objects.requireNonNull(context), R.layout.zjadc_big_click_view, bigMode);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class HandGuideView extends AdClickInteraction {
 		if (context instanceof Activity && ((Activity) context).isDestroyed()) {
 			return;
 		}
-		final ImageView lav_click = (ImageView) rootView.findViewById(R.ID.zjadc_lav_click);
-		Glide.with(context).asGif().load(Integer.valueOf(R.DRAWABLE.zjadc_ad_hand)).into(lav_click);
+		final ImageView lav_click = (ImageView) rootView.findViewById(R.id.zjadc_lav_click);
+		Glide.with(context).asGif().load(Integer.valueOf(R.drawable.zjadc_ad_hand)).into(lav_click);
 	}
 }

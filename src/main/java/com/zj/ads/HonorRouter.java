@@ -20,7 +20,7 @@ public class HonorRouter {
             }
             return exists;
         } catch (Exception e) {
-            StringBuilders.of("Check Honor system service error: ").append(e.getMessage());
+            StringBuilders.create("Check Honor system service error: ").append(e.getMessage());
             return false;
         }
     }

@@ -32,14 +32,14 @@ public final class HorizontalNativeAdView implements NativeAdView {
 		this.context = Objects.requireNonNull(context);
 		// With a null parent, the root's layout params from XML are not applied until the view is
 		// added to a container.
-		rootView = LayoutInflater.from(context).inflate(R.LAYOUT.zjadc_text_image_horizontal_ad_view, null, false);
+		rootView = LayoutInflater.from(context).inflate(R.layout.zjadc_text_image_horizontal_ad_view, null, false);
 		// Each lookup fails at construction, naming the missing id. This includes ad_label.
-		adContainer = Objects.requireNonNull((ViewGroup) rootView.findViewById(R.ID.ad_container), "ad_container");
-		adImage = Objects.requireNonNull((ImageView) rootView.findViewById(R.ID.ad_image), "ad_image");
-		TextView label = Objects.requireNonNull((TextView) rootView.findViewById(R.ID.ad_label), "ad_label");
-		closeButton = Objects.requireNonNull((ImageView) rootView.findViewById(R.ID.ad_close), "ad_close");
-		titleView = Objects.requireNonNull((TextView) rootView.findViewById(R.ID.ad_title), "ad_title");
-		subTitleView = Objects.requireNonNull((TextView) rootView.findViewById(R.ID.ad_sub_title), "ad_sub_title");
+		adContainer = Objects.requireNonNull((ViewGroup) rootView.findViewById(R.id.ad_container), "ad_container");
+		adImage = Objects.requireNonNull((ImageView) rootView.findViewById(R.id.ad_image), "ad_image");
+		TextView label = Objects.requireNonNull((TextView) rootView.findViewById(R.id.ad_label), "ad_label");
+		closeButton = Objects.requireNonNull((ImageView) rootView.findViewById(R.id.ad_close), "ad_close");
+		titleView = Objects.requireNonNull((TextView) rootView.findViewById(R.id.ad_title), "ad_title");
+		subTitleView = Objects.requireNonNull((TextView) rootView.findViewById(R.id.ad_sub_title), "ad_sub_title");
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.zj.ads;
 
-import android.tl2;
+import kotlin.jvm.functions.Function1;
 
 import com.zj.ada.ys.rx.AdSchedulers;
 
@@ -12,23 +12,23 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Emitter wrapper. It drops callbacks after disposal and lets the first of onComplete or onError
- * win through the done flag. An exception thrown by a callback goes to ErrorHooks.errorHandler, or
+ * win through the done flag. An exception thrown by a callback goes to SdkHolder.instance, or
  * is printed when no handler is set.
  */
 public final class SafeObserver<T> implements Emitter<T> {
 
-    public final DisposeToken disposable;
-    public final tl2 onNextAction;
-    public final tl2 onErrorAction;
+    public final DisposableSubscription disposable;
+    public final Function1 onNextAction;
+    public final Function1 onErrorAction;
     public final Function0<Unit> onCompleteAction;
     public final AtomicBoolean done;
     public final boolean async;
     public ScheduledFuture<?> timeoutFuture;
 
     public SafeObserver(
-            DisposeToken disposable,
-            tl2 onNextAction,
-            tl2 onErrorAction,
+            DisposableSubscription disposable,
+            Function1 onNextAction,
+            Function1 onErrorAction,
             Function0<Unit> onCompleteAction,
             boolean async
     ) {
@@ -52,7 +52,7 @@ public final class SafeObserver<T> implements Emitter<T> {
                 try {
                     observer.onCompleteAction.invoke();
                 } catch (Throwable error) {
-                    tl2 handler = ErrorHooks.errorHandler;
+                    Function1 handler = SdkHolder.instance;
                     Unit result;
                     if (handler != null) {
                         Object cause = error;
@@ -85,7 +85,7 @@ public final class SafeObserver<T> implements Emitter<T> {
                 try {
                     observer.onNextAction.invoke(value);
                 } catch (Throwable error) {
-                    tl2 handler = ErrorHooks.errorHandler;
+                    Function1 handler = SdkHolder.instance;
                     Unit result;
                     if (handler != null) {
                         Object cause = error;
@@ -117,9 +117,9 @@ public final class SafeObserver<T> implements Emitter<T> {
                 try {
                     observer.onErrorAction.invoke(error);
                 } catch (Throwable failure) {
-                    tl2 handler;
+                    Function1 handler;
                     Unit result;
-                    handler = ErrorHooks.errorHandler;
+                    handler = SdkHolder.instance;
                     if (handler != null) {
                         handler.invoke(failure);
                         result = Unit.INSTANCE;
@@ -164,7 +164,7 @@ public final class SafeObserver<T> implements Emitter<T> {
                         try {
                             this.onCompleteAction.invoke();
                         } catch (Throwable error) {
-                            tl2 handler = ErrorHooks.errorHandler;
+                            Function1 handler = SdkHolder.instance;
                             Unit result;
                             if (handler != null) {
                                 handler.invoke(error);
@@ -206,7 +206,7 @@ public final class SafeObserver<T> implements Emitter<T> {
                         try {
                             this.onErrorAction.invoke(e);
                         } catch (Throwable failure) {
-                            tl2 handler = ErrorHooks.errorHandler;
+                            Function1 handler = SdkHolder.instance;
                             Unit result;
                             if (handler != null) {
                                 handler.invoke(failure);
@@ -242,9 +242,9 @@ public final class SafeObserver<T> implements Emitter<T> {
                     try {
                         this.onNextAction.invoke(value);
                     } catch (Throwable error) {
-                        tl2 handler;
+                        Function1 handler;
                         Unit result;
-                        handler = ErrorHooks.errorHandler;
+                        handler = SdkHolder.instance;
                         if (handler != null) {
                             handler.invoke(error);
                             result = Unit.INSTANCE;

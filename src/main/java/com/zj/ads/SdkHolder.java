@@ -1,10 +1,10 @@
 package com.zj.ads;
 
-import android.tl2;
+import kotlin.jvm.functions.Function1;
 
 public final class SdkHolder {
     /**
      * volatile so a write from one thread is seen by readers on other threads without locking.
      */
-    public static volatile tl2 instance;
+    public static volatile Function1 instance;
 }

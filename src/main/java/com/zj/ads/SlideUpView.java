@@ -19,7 +19,7 @@ public final class SlideUpView extends AdClickInteraction {
 	 * Both arguments are checked at construction, so a null fails here and not later in bindView.
 	 */
 	public SlideUpView(final Context context, final AdDetectorContainerLayout layout, boolean bigMode) {
-		super(Objects.requireNonNull(context), R.LAYOUT.zjadc_layout_full_slide_up, bigMode);
+		super(Objects.requireNonNull(context), R.layout.zjadc_layout_full_slide_up, bigMode);
 		this.layout = Objects.requireNonNull(layout);
 	}
 
@@ -39,17 +39,17 @@ public final class SlideUpView extends AdClickInteraction {
 		if (context instanceof Activity && ((Activity) context).isDestroyed()) {
 			return;
 		}
-		final AdDetectorContainerLayout slideUpLayout = (AdDetectorContainerLayout) rootView.findViewById(R.ID.zjadc_layout_full_slide_up);
+		final AdDetectorContainerLayout slideUpLayout = (AdDetectorContainerLayout) rootView.findViewById(R.id.zjadc_layout_full_slide_up);
 		slideUpLayout.setUsingSlideUpGesture(true, false);
 		slideUpLayout.setFlingMinDistance(EzvizAdConfigManager.INSTANCE.getAdFlingMinDp());
 		// This is the constructor's layout field; the bigMode branch below declares a local of the
 		// same name.
 		slideUpLayout.setAdContentView(layout);
-		final ImageView lav_full_slide_up = (ImageView) rootView.findViewById(R.ID.zjadc_lav_full_slide_up);
-		Glide.with(context).asGif().load(Integer.valueOf(R.DRAWABLE.zjadc_ad_full_slide_up)).into(lav_full_slide_up);
+		final ImageView lav_full_slide_up = (ImageView) rootView.findViewById(R.id.zjadc_lav_full_slide_up);
+		Glide.with(context).asGif().load(Integer.valueOf(R.drawable.zjadc_ad_full_slide_up)).into(lav_full_slide_up);
 		// In big mode the slide-up click area is made 237 dp tall.
 		if (bigMode) {
-			LinearLayout layout = (LinearLayout) rootView.findViewById(R.ID.zjadc_layout_slide_up_click);
+			LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.zjadc_layout_slide_up_click);
 			layout.getLayoutParams().height = DensityUtils.dp2px(context, 237.0F);
 		}
 	}

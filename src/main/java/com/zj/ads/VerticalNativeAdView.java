@@ -32,15 +32,15 @@ public final class VerticalNativeAdView implements NativeAdView {
         this.context = Objects.requireNonNull(context);
         // A null parent means the root's XML layout params take effect only when the view is added
         // to a container.
-        rootView = LayoutInflater.from(context).inflate(R.LAYOUT.zjadc_text_image_vertical_ad_view, null, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.zjadc_text_image_vertical_ad_view, null, false);
         // Every id, ad_label included, must exist in the layout, or construction throws with that
         // id as the message.
-        adContainer = Objects.requireNonNull((ViewGroup) rootView.findViewById(R.ID.ad_container), "ad_container");
-        adImage = Objects.requireNonNull((ImageView) rootView.findViewById(R.ID.ad_image), "ad_image");
-        TextView label = Objects.requireNonNull((TextView) rootView.findViewById(R.ID.ad_label), "ad_label");
-        closeButton = Objects.requireNonNull((ImageView) rootView.findViewById(R.ID.ad_close), "ad_close");
-        titleView = Objects.requireNonNull((TextView) rootView.findViewById(R.ID.ad_title), "ad_title");
-        subTitleView = Objects.requireNonNull((TextView) rootView.findViewById(R.ID.ad_sub_title), "ad_sub_title");
+        adContainer = Objects.requireNonNull((ViewGroup) rootView.findViewById(R.id.ad_container), "ad_container");
+        adImage = Objects.requireNonNull((ImageView) rootView.findViewById(R.id.ad_image), "ad_image");
+        TextView label = Objects.requireNonNull((TextView) rootView.findViewById(R.id.ad_label), "ad_label");
+        closeButton = Objects.requireNonNull((ImageView) rootView.findViewById(R.id.ad_close), "ad_close");
+        titleView = Objects.requireNonNull((TextView) rootView.findViewById(R.id.ad_title), "ad_title");
+        subTitleView = Objects.requireNonNull((TextView) rootView.findViewById(R.id.ad_sub_title), "ad_sub_title");
     }
 
 

@@ -1,8 +1,7 @@
 package com.zj.ada.ys.base
 
-import android.tl2
 import com.zj.ads.CompositeSubscription
-import com.zj.ads.Subscription
+import com.zj.ads.TickSubscription
 import com.zj.ada.ys.rx.AdObservable
 
 abstract class BaseTaskManager {
@@ -28,14 +27,15 @@ abstract class BaseTaskManager {
         valid = false
     }
 
-    fun <T> AdObservable<T>.subscribeAsync(
-        tl: tl2<T> = tl2 {},
-        tl1: tl2<Throwable> = tl2 { t ->
+    fun <T : Any> subscribeAsync(
+        observable: AdObservable<T>,
+        onSuccess: (T) -> Unit = {},
+        onError: (Throwable) -> Unit = { t ->
             t.printStackTrace()
         },
-        function: () -> Unit = {},
-    ): Subscription {
-        val subscription = this.subscribe(tl, tl1, function)
+        onComplete: () -> Unit = {},
+    ): TickSubscription {
+        val subscription = observable.subscribeAsync(onSuccess, onError, onComplete)
         // Once released, new subscriptions are cancelled right away instead of being tracked
         synchronized(mCompositeSubscription) {
             if (mCompositeSubscription.isUnsubscribed) {

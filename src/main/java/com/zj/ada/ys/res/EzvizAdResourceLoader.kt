@@ -9,9 +9,10 @@ import android.text.TextUtils
 import android.view.TextureView
 import android.widget.ImageView
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.AdResourceDisplayParam
 import com.zj.ads.DensityUtils
+import com.zj.ads.NetworkUtils
 import com.zj.ads.ImageTarget
 import com.zj.ads.TickSubscription
 import com.zj.ada.ys.base.BaseTaskManager
@@ -870,7 +871,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
             // A failure while showing the image is reported as code 7, which keeps it apart from
             // code 6 for a failed load.
             e.printStackTrace()
-            AdLogHelper.log(
+            DebugLog.log(
                 StringBuilder("EzvizAdResourceLoader, onLoadDrawableFail url:$urlArr "),
                 e.message ?: "$e"
             )
@@ -908,7 +909,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
             listener.onResourceLoadSuccess(drawable.intrinsicWidth, drawable.intrinsicHeight)
         } catch (e: Throwable) {
             e.printStackTrace()
-            AdLogHelper.log(
+            DebugLog.log(
                 StringBuilder("EzvizAdResourceLoader, onLoadDrawableFail url:$urlArr "),
                 e.message ?: "$e"
             )
@@ -924,7 +925,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
     private fun onLoadImageFail(
         context: Context, view: ImageView, cacheRes: Boolean?, urlArr: String?, throwable: Throwable
     ) {
-        AdLogHelper.log(
+        DebugLog.log(
             StringBuilder("EzvizAdResourceLoader, onLoadImageFail $urlArr "),
             throwable.message ?: "$throwable"
         )
@@ -940,7 +941,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
             )
         } else {
             // Network state is read when the failure arrives, not when the load started.
-            val visible = DensityUtils.isNetworkAvailable(context)
+            val visible = NetworkUtils.isNetworkAvailable(context)
             val listener = imageListeners.remove(view) ?: return
 
             listener.onResourceLoadFail(
@@ -953,7 +954,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
     private fun onLoadImageError(
         context: Context, target: ImageTarget<ImageView, Drawable>, urlArr: String?, throwable: Throwable
     ) {
-        AdLogHelper.log(
+        DebugLog.log(
             StringBuilder("EzvizAdResourceLoader, onLoadImageFail url:$urlArr "),
             throwable.message ?: "$throwable"
         )
@@ -970,7 +971,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
                 target.info
             )
         } else {
-            val visible = DensityUtils.isNetworkAvailable(context)
+            val visible = NetworkUtils.isNetworkAvailable(context)
             val listener = imageListeners.remove(target) ?: return
             listener.onResourceLoadFail(
                 if (visible) 6 else 14,

@@ -2,7 +2,7 @@ package com.zj.ada.ys.res
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.StringBuilders
 import com.zj.ada.ys.data.model.AdvertisementInfo
 
@@ -19,7 +19,7 @@ internal class EzvizAdResourceLoaderBudgetCacheDrawableSuccess(
         // from the emitted value. Clearing the tag makes this callback and the front-of-queue post
         // a one-shot hand-off: whichever runs first shows it.
         if (isSplashImage) {
-            AdLogHelper.log(
+            DebugLog.log(
                 StringBuilders.create("EzvizAdResourceLoader, onNext "),
                 budgetKey
             )

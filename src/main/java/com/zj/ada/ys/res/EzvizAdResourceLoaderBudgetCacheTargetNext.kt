@@ -2,7 +2,7 @@ package com.zj.ada.ys.res
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.ImageTarget
 import com.zj.ads.StringBuilders
 
@@ -13,7 +13,7 @@ internal class EzvizAdResourceLoaderBudgetCacheTargetNext(private val isSplashIm
     (ImageTarget<ImageView, Drawable>) -> Unit {
     override fun invoke(it: ImageTarget<ImageView, Drawable>) {
         if (isSplashImage) {
-            AdLogHelper.log(
+            DebugLog.log(
                 StringBuilders.create("EzvizAdResourceLoader, onNext "),
                 budgetKey
             )

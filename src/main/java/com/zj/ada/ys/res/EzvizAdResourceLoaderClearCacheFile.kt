@@ -12,7 +12,7 @@ import java.io.File
 internal object EzvizAdResourceLoaderClearCacheFile : () -> Unit {
     override fun invoke() {
         try {
-            val fileBaseDir = File(AdConfig.getCacheRootPath() + "/adsdk/")
+            val fileBaseDir = File(AdConfig.getCacheDir() + "/adsdk/")
             val imageMapField = EzvizAdVariable.adImageCacheTime
             // The maps are static fields read and written by reflection. They are copied into
             // mutable maps so the filters can change them before the write-back.
@@ -50,7 +50,7 @@ internal object EzvizAdResourceLoaderClearCacheFile : () -> Unit {
             }
             clearResourceCache(EzvizAdResourceLoader.instance)
             //删除临时文件夹
-            val file = File("${AdConfig.getCacheRootPath()}/adsdk/temp")
+            val file = File("${AdConfig.getCacheDir()}/adsdk/temp")
             if (file.exists()) {
                 file.deleteRecursively()
             }

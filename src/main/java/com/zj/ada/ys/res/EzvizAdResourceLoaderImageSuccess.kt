@@ -2,7 +2,7 @@ package com.zj.ada.ys.res
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.StringBuilders
 import com.zj.ada.ys.data.model.AdvertisementInfo
 
@@ -18,7 +18,7 @@ internal class EzvizAdResourceLoaderImageSuccess(
         // For splash images the tag drawable is used and cleared, so it is applied at most once.
         // The emitted drawable is ignored.
         if (isSplashImage) {
-            AdLogHelper.log(StringBuilders.create("EzvizAdResourceLoader, onNext "), url)
+            DebugLog.log(StringBuilders.create("EzvizAdResourceLoader, onNext "), url)
             val tag = imageView.tag
             if (tag is Drawable) {
                 imageView.tag = null

@@ -1,6 +1,6 @@
 package com.zj.ada.ys.res
 
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 
 /**
  * Failure callback for preloading the budget image list. It logs the message, or toString when
@@ -8,7 +8,7 @@ import com.zj.ads.AdLogHelper
  */
 internal object EzvizAdResourceLoaderLoadBudgetCacheImgListFail : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        AdLogHelper.log(
+        DebugLog.log(
             StringBuilder().append("EzvizAdResourceLoader, loadBudgetCacheImgList fail:"),
             it.message ?: it.toString()
         )

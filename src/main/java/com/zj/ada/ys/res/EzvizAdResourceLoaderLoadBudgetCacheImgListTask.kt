@@ -14,7 +14,7 @@ internal class EzvizAdResourceLoaderLoadBudgetCacheImgListTask(
 ) : () -> AdObservable<Boolean> {
     override fun invoke(): AdObservable<Boolean> {
         try {
-            val config = AdConfig.config
+            val config = AdConfig.instance
             // The default height is five sixths of the configured height, truncated: 1920 gives
             // 1600. The width is used as is.
             val defaultHeight = (config.height * 5 / 6.0f).toInt()

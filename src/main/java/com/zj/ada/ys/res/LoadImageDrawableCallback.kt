@@ -1,9 +1,9 @@
 package com.zj.ada.ys.res
 
 import android.graphics.drawable.Drawable
-import android.tl2
+import kotlin.Function1 as tl2
 import android.widget.ImageView
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.StringBuilders
 import com.zj.ada.ys.data.model.AdvertisementInfo
 
@@ -15,7 +15,7 @@ internal class LoadImageDrawableCallback(
         val imageView: ImageView, val advertisementInfo: AdvertisementInfo?) : tl2<Drawable, Unit> {
     override fun invoke(t: Drawable) {
         if (isSplashImage) {
-            AdLogHelper.log(StringBuilders.create("EzvizAdResourceLoader, onNext "), url)
+            DebugLog.log(StringBuilders.create("EzvizAdResourceLoader, onNext "), url)
             // Splash images keep their drawable in the view's tag until it is shown
             val drawable = imageView.tag
             // Clearing the tag lets only the first of this and the front-of-queue task apply it.

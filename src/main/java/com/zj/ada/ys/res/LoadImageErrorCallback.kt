@@ -1,7 +1,7 @@
 package com.zj.ada.ys.res
 
 import android.content.Context
-import android.tl2
+import kotlin.Function1 as tl2
 import android.widget.ImageView
 import com.zj.ada.ys.data.model.AdvertisementInfo
 

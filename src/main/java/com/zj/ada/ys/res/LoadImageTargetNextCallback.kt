@@ -1,16 +1,16 @@
 package com.zj.ada.ys.res
 
 import android.graphics.drawable.Drawable
-import android.tl2
+import kotlin.Function1 as tl2
 import android.widget.ImageView
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.ImageTarget
 import com.zj.ads.StringBuilders
 
 internal class LoadImageTargetNextCallback(val isSplashImage: Boolean, val url: String) : tl2<ImageTarget<ImageView, Drawable>, Unit> {
     override fun invoke(t: ImageTarget<ImageView, Drawable>) {
         if (isSplashImage) {
-            AdLogHelper.log(StringBuilders.create("EzvizAdResourceLoader, onNext "), url)
+            DebugLog.log(StringBuilders.create("EzvizAdResourceLoader, onNext "), url)
             // A cancelled target is dropped only for splash loads; non-splash targets reach
             // loadDrawableResult even when cancelled.
             if (t.cancelled) {

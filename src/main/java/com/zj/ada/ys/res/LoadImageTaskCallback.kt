@@ -2,7 +2,7 @@ package com.zj.ada.ys.res
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.tl2
+import kotlin.Function1 as tl2
 import android.widget.ImageView
 import com.zj.ads.ImageTarget
 

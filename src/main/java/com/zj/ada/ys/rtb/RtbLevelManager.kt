@@ -6,14 +6,13 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 
-import com.zj.ads.AdLogHelper
 import com.zj.ads.DebugLog
 import com.zj.ads.DefaultIdProvider
 import com.zj.ads.PreInitListener
 import com.zj.ads.PreLoadStatus
 import com.zj.ads.PreloadAdLoader
 import com.zj.ads.RtbLevelCallback
-import com.zj.ads.TagStringBuilder
+import com.zj.ads.StringBuilders
 import com.zj.ads.TickSubscription
 import com.zj.ada.ys.base.BaseTaskManager
 import com.zj.ada.ys.biz.NativeAdType
@@ -131,7 +130,7 @@ class RtbLevelManager(
             // 打印参与竞价的广告信息
             filteredAds.forEachIndexed { index, advertisementInfo ->
                 AdLogger.log(
-                    TagStringBuilder
+                    StringBuilders
                         .create("RtbLevelManager, RTB竞价开始，当前第")
                         .append(levelIndex)
                         .append("层，第")
@@ -170,7 +169,7 @@ class RtbLevelManager(
                         // onLevelLoadResult.
                         levelTimeout = true//触发层级超时，此后的加载结果不再参与比价
                         AdLogger.log(
-                            TagStringBuilder.create(
+                            StringBuilders.create(
                                 "RtbLevelManager, RTB竞价超时，当前第"
                             ).append(
                                 levelIndex
@@ -183,7 +182,7 @@ class RtbLevelManager(
             }
 
             AdLogger.log(
-                TagStringBuilder.create("RtbLevelManager, RTB竞价开始加载，rtbType:")
+                StringBuilders.create("RtbLevelManager, RTB竞价开始加载，rtbType:")
                     .append(adType)
                     .append("，当前第")
                     .append(levelIndex)
@@ -203,7 +202,7 @@ class RtbLevelManager(
                 if (clientBiddingAd != null) {
                     //已由clientBidding加载，就不用重复加载了
                     AdLogger.log(
-                        TagStringBuilder.create("RtbLevelManager, RTB竞价加载渠道订单:").append(
+                        StringBuilders.create("RtbLevelManager, RTB竞价加载渠道订单:").append(
                             info.adOrderId
                         )
                             .append("，clientBidding已加载").toString()
@@ -347,7 +346,7 @@ class RtbLevelManager(
                     }
                     if (loader != null) {
                         AdLogger.log(
-                            TagStringBuilder.create("RtbLevelManager, RTB竞价加载渠道:").append(
+                            StringBuilders.create("RtbLevelManager, RTB竞价加载渠道:").append(
                                 loader.javaClass.simpleName
                             )
                                 .toString()
@@ -371,7 +370,7 @@ class RtbLevelManager(
             }
 
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层, adIndex:")
@@ -609,7 +608,7 @@ class RtbLevelManager(
     }
 
     override fun onBiddingResult(adInfo: AdvertisementInfo, isSuccess: Boolean, result: Boolean, msg: String, reason: String?) {
-        AdLogHelper.log(
+        DebugLog.log(
             StringBuilder()
                 .append("RtbLevelManager, onBiddingResult, success:")
                 .append(isSuccess)
@@ -657,7 +656,7 @@ class RtbLevelManager(
             //超时处理
             if (clientBiddingTimeOut || totalTimeout) {
                 DebugLog.log(
-                    TagStringBuilder
+                    StringBuilders
                         .create("RtbLevelManager, clientBidding竞价加载失败,触发超时机制. clientBiddingTimeOut:")
                         .append(clientBiddingTimeOut)
                         .append(", totalTimeout:"),
@@ -670,7 +669,7 @@ class RtbLevelManager(
             //clientBidding层级切换
             clientBiddingIndex++
             DebugLog.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前clientBidding, adClientBiddingIndex:")
                     .append(clientBiddingIndex)
                     .append(" adSize:")
@@ -688,7 +687,7 @@ class RtbLevelManager(
             //超时处理
             if (levelTimeout || totalTimeout) {
                 DebugLog.log(
-                    TagStringBuilder
+                    StringBuilders
                         .create("RtbLevelManager, RTB竞价加载失败,触发超时机制. levelTimeout:")
                         .append(levelTimeout)
                         .append(", totalTimeout:"),
@@ -711,19 +710,19 @@ class RtbLevelManager(
     override fun onRtbAdLoadSuccess(view: View?, info: AdvertisementInfo) {
         if (info.defaultAdv == 1) {
             AdLogger.log(
-                TagStringBuilder.create("RtbLevelManager, 兜底广告预加载成功, adInfo: ")
+                StringBuilders.create("RtbLevelManager, 兜底广告预加载成功, adInfo: ")
                     .append(info.adInfo()).toString()
             )
             listener?.onRtbAdLoadSuccess(view, info)
         } else if (info.defaultAdv == 2) {
             AdLogger.log(
-                TagStringBuilder.create("RtbLevelManager, clientBidding广告预加载成功, adInfo: ")
+                StringBuilders.create("RtbLevelManager, clientBidding广告预加载成功, adInfo: ")
                     .append(info.adInfo()).toString()
             )
             //超时处理
             if (clientBiddingTimeOut || totalTimeout) {
                 DebugLog.log(
-                    TagStringBuilder
+                    StringBuilders
                         .create("RtbLevelManager, clientBidding广告预加载成功但触发超时机制, clientBiddingTimeOut:")
                         .append(clientBiddingTimeOut)
                         .append(", totalTimeout:"),
@@ -737,7 +736,7 @@ class RtbLevelManager(
             listener?.onRtbAdLoadSuccess(view, info)
             //clientBidding层级切换
             AdLogger.log(
-                TagStringBuilder.create("RtbLevelManager, 当前clientBidding, ")
+                StringBuilders.create("RtbLevelManager, 当前clientBidding, ")
                     .append(info.adInfo())
                     .append(" 获取价格结束, 加载状态成功").toString()
             )
@@ -747,7 +746,7 @@ class RtbLevelManager(
             onLevelLoadResult(info, clientBiddingLoaders[info.adType.toString() + "-" + info.adId])
             clientBiddingIndex++
             DebugLog.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前clientBidding, adClientBiddingIndex:")
                     .append(clientBiddingIndex)
                     .append(" adSize:")
@@ -762,13 +761,13 @@ class RtbLevelManager(
             }
         } else {
             AdLogger.log(
-                TagStringBuilder.create("RtbLevelManager, RTB竞价加载成功, adInfo: ")
+                StringBuilders.create("RtbLevelManager, RTB竞价加载成功, adInfo: ")
                     .append(info.adInfo()).toString()
             )
             //超时处理
             if (levelTimeout || totalTimeout) {
                 DebugLog.log(
-                    TagStringBuilder
+                    StringBuilders
                         .create("RtbLevelManager, RTB竞价成功但触发超时机制, levelTimeout:")
                         .append(levelTimeout)
                         .append(", totalTimeout:"),
@@ -794,7 +793,7 @@ class RtbLevelManager(
      */
     fun onRtbLevelTimeout() {
         DebugLog.log(
-            TagStringBuilder
+            StringBuilders
                 .create("RtbLevelManager, onRtbLevelTimeout levelTimeout:")
                 .append(levelTimeout)
                 .append(" totalTimeout:"),
@@ -837,7 +836,7 @@ class RtbLevelManager(
      */
     private fun clearRtbLevel() {
         DebugLog.log(
-            TagStringBuilder
+            StringBuilders
                 .create("RtbLevelManager, clearRtbLevel levelTimeout:")
                 .append(levelTimeout)
                 .append(" totalTimeout:"),
@@ -874,7 +873,7 @@ class RtbLevelManager(
             // 如果所有渠道的竞价都已结束，则展示最高价广告
             if (isLevelsFinished()) {
                 AdLogger.log(
-                    TagStringBuilder
+                    StringBuilders
                         .create("RtbLevelManager, 当前第")
                         .append(levelIndex)
                         .append("层比价成功且最高竞价高于底价，展示: ")
@@ -890,7 +889,7 @@ class RtbLevelManager(
             }
         } else {
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层比价失败或者最高价低于底价，进行下一层级比价")
@@ -964,7 +963,7 @@ class RtbLevelManager(
 
             1 -> {
                 AdLogger.log(
-                    TagStringBuilder.create("RtbLevelManager, 兜底广告预加载失败：")
+                    StringBuilders.create("RtbLevelManager, 兜底广告预加载失败：")
                         .append(loader.preLoadErrorCode())
                         .append(' ')
                         .append(loader.preLoadErrorMsg())
@@ -972,7 +971,7 @@ class RtbLevelManager(
                 )
                 preLoadListener?.onPreLoadFail(
                     loader.preLoadErrorCode(),
-                    TagStringBuilder.create("预加载失败: ").append(loader.preLoadErrorMsg())
+                    StringBuilders.create("预加载失败: ").append(loader.preLoadErrorMsg())
                         .toString()
                 )
             }
@@ -1013,23 +1012,23 @@ class RtbLevelManager(
         // 当前广告已展示则不再展示
         val hadShowed = shownAd != null && shownAd == ad
         if (hadShowed) {
-            AdLogHelper.log(
-                TagStringBuilder.create("RtbLevelManager, RTB当前广告已展示:"),
+            DebugLog.log(
+                StringBuilders.create("RtbLevelManager, RTB当前广告已展示:"),
                 shownAd?.adInfo()
             )
             return
         }
         // 已展示非兜底广告则不再展示
         if (shownAd != null && shownAd != defaultAd) {
-            AdLogHelper.log(
-                TagStringBuilder.create("RtbLevelManager, RTB竞胜广告已展示:"),
+            DebugLog.log(
+                StringBuilders.create("RtbLevelManager, RTB竞胜广告已展示:"),
                 shownAd?.adInfo()
             )
             return
         }
 
         DebugLog.log(
-            TagStringBuilder.create("RtbLevelManager, RTB展示广告:").append(ad?.adInfo()).append(", loadOnly:"),
+            StringBuilders.create("RtbLevelManager, RTB展示广告:").append(ad?.adInfo()).append(", loadOnly:"),
             loadOnly
         )
         // Set before the listener and the loader are called. onAdRenderFail resets it, so a later
@@ -1052,7 +1051,7 @@ class RtbLevelManager(
                 loader?.showAd(activity, container)
             } else {
                 AdLogger.log(
-                    TagStringBuilder.create("RtbLevelManager, RTB未展示广告, loadOnly:").append(
+                    StringBuilders.create("RtbLevelManager, RTB未展示广告, loadOnly:").append(
                         loadOnly
                     ).append(", activity:").append(
                         activity
@@ -1128,7 +1127,7 @@ class RtbLevelManager(
         //未加载到广告值时进行默认赋值操作，（第一个加载成功的广告作为默认值）
         if (maxAd == null && currAdPrice > 0) {
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层比价, 所有层级竞价最高广告位空，默认赋值为当前层级竞价成功广告")
@@ -1139,7 +1138,7 @@ class RtbLevelManager(
         } else if (!curAd.adOrderId.isNullOrEmpty() && maxAd?.adOrderId.isNullOrEmpty() && currAdPrice > 0) {
             //最高价广告无订单时，由有订单的当前广告替换
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层比价, clientBidding竞价最高广告位无订单，默认赋值为当前层级竞价成功广告")
@@ -1151,8 +1150,8 @@ class RtbLevelManager(
             this.maxAd = curAd
             this.maxLoader = curLoader
         } else if (curAd.adOrderId.isNullOrEmpty() && !maxAd?.adOrderId.isNullOrEmpty()) {
-            AdLogHelper.log(
-                TagStringBuilder
+            DebugLog.log(
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层比价, 当前层级竞价无参与广告, defaultAdv:")
@@ -1166,7 +1165,7 @@ class RtbLevelManager(
             )
         } else if (currAdPrice > maxAdPrice) {
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层比价, 当前层级竞价成功广告:当前价>最高价, 重新赋值")
@@ -1186,7 +1185,7 @@ class RtbLevelManager(
             this.maxLoader = curLoader
         } else {
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层比价, 当前层级竞价失败广告:当前价<=最高价")
@@ -1205,7 +1204,7 @@ class RtbLevelManager(
             }
         }
         AdLogger.log(
-            TagStringBuilder
+            StringBuilders
                 .create("RtbLevelManager, 当前第")
                 .append(levelIndex)
                 .append("层比价, 最高价广告：")
@@ -1251,7 +1250,7 @@ class RtbLevelManager(
             }
             if (loader != null) {
                 AdLogger.log(
-                    TagStringBuilder.create("RtbLevelManager, clientBidding竞价加载渠道:")
+                    StringBuilders.create("RtbLevelManager, clientBidding竞价加载渠道:")
                         .append(loader.javaClass.simpleName)
                         .toString()
                 )
@@ -1288,7 +1287,7 @@ class RtbLevelManager(
                     // reported as failed or timed out and no longer advance the index.
                     clientBiddingTimeOut = true
                     DebugLog.log(
-                        TagStringBuilder.create("RtbLevelManager, clientBidding竞价超时, isRtbFinish:"),
+                        StringBuilders.create("RtbLevelManager, clientBidding竞价超时, isRtbFinish:"),
                         rtbFinishPending
                     )
                     // Raises the finish that showBestOrNextLevel deferred by setting
@@ -1323,7 +1322,7 @@ class RtbLevelManager(
             onLevelLoadResult(info, levelLoaders[info.adType.toString() + "-" + info.adId])
         } else {
             AdLogger.log(
-                TagStringBuilder
+                StringBuilders
                     .create("RtbLevelManager, 当前第")
                     .append(levelIndex)
                     .append("层, ")
@@ -1335,7 +1334,7 @@ class RtbLevelManager(
         // Counted once per result, whether it succeeded or failed.
         adIndex++
         AdLogger.log(
-            TagStringBuilder
+            StringBuilders
                 .create("RtbLevelManager, 当前第")
                 .append(levelIndex)
                 .append("层, adIndex:")

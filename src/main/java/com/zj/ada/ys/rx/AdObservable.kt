@@ -110,6 +110,7 @@ class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
         })
     }
 
+    @JvmOverloads
     fun subscribeAsync(onNext: (T) -> Unit = {}, onError: (Throwable) -> Unit = { it.printStackTrace() }, onComplete: () -> Unit = {}): TickSubscription {
         val disposable = DisposableSubscription()
         AdSchedulers.ioExecutor.value.execute {

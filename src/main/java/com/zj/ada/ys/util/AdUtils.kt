@@ -280,7 +280,7 @@ internal object AdUtils {
         if (!loadingUrl.isNullOrEmpty()) {
             try {
                 val isOpen = DensityUtils.openUrl(
-                    EzvizAdDataInstance.getApplication(),
+                    EzvizAdDataInstance.application,
                     loadingUrl
                 )
                 if (isOpen) {
@@ -452,7 +452,7 @@ internal object AdUtils {
     ) {
         initHttpClient()
         val request = buildRequest(url, replaceHost).addHeader("Content-Type", "application/json; charset=utf-8")
-            .addHeader("User-Agent", EzvizAdDataInstance.getApplicationInfo().getUserAgent())
+            .addHeader("User-Agent", EzvizAdDataInstance.applicationInfo.getUserAgent())
             .build()
         httpClient?.newCall(request)?.enqueue(callback)
     }
@@ -514,7 +514,7 @@ internal object AdUtils {
                 if (!deepLink && redirectUrl.startsWith("http")) {
                     try {
                         val isOpen = DensityUtils.openUrl(
-                            EzvizAdDataInstance.getApplication(),
+                            EzvizAdDataInstance.application,
                             redirectUrl
                         )
                         if (isOpen) {
@@ -567,7 +567,7 @@ internal object AdUtils {
 
     @Throws(URISyntaxException::class)
     fun openRedirectUrl(url: String?, info: AdvertisementInfo, adLogger: EzvizAdLogger?): Boolean {
-        val context: Context? = EzvizAdDataInstance.getApplication()
+        val context: Context? = EzvizAdDataInstance.application
         if (context != null && !url.isNullOrEmpty()) {
             try {
                 if (!isMiddlePageEnabled(url)) {
@@ -644,7 +644,7 @@ internal object AdUtils {
 
     @JvmStatic
     fun openMiniProgram(userName: String?, path: String?, extData: String?): Boolean {
-        val app = EzvizAdDataInstance.getApplication()
+        val app = EzvizAdDataInstance.application
         val key = EzvizAdVariable.wxAppId.get(null)
         if (key.isNullOrEmpty() || userName.isNullOrEmpty() || path.isNullOrEmpty()) {
             return false

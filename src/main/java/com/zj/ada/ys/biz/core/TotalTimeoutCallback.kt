@@ -7,11 +7,11 @@ internal class TotalTimeoutCallback(
 ) : (Long) -> Unit {
     override fun invoke(it: Long): Unit {
         AdLogger.log(
-            "EzvizAdEngine, show timeout isAdExpose:${this.engine.adExposed}, isAdClose:${this.engine.adClosed}, isAdStop:${this.engine.adFinished}, valid:${this.engine.getValid()}"
+            "EzvizAdEngine, show timeout isAdExpose:${this.engine.adExposed}, isAdClose:${this.engine.adClosed}, isAdStop:${this.engine.adFinished}, valid:${this.engine.valid}"
         )
         // The timeout only acts on a show that is still pending; it does nothing once the ad was
         // exposed, closed or finished, or the engine is invalid.
-        if (this.engine.adExposed || this.engine.adClosed || this.engine.adFinished || !this.engine.getValid()) {
+        if (this.engine.adExposed || this.engine.adClosed || this.engine.adFinished || !this.engine.valid) {
             return
         }
         val currentAd = this.engine.currentAd

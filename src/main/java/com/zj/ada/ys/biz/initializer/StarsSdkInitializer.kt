@@ -2,7 +2,7 @@ package com.zj.ada.ys.biz.initializer
 
 import android.content.Context
 import com.zj.ads.AdConfig
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.AdSdk
 import com.zj.ads.AdSdkFlags
 import com.zj.ads.PrivacyLocation
@@ -37,7 +37,7 @@ class StarsSdkInitializer : AdSdkInitializer {
             // value (0 if it was never stored). Any exception while reading gives 0.
             time = try {
                 AdConfig.instance.getLastLocation()?.time
-                    ?: AdConfig.instance.sharedPreferences.getLong("loc_time", 0L)
+                    ?: AdConfig.instance.prefs.getLong("loc_time", 0L)
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L
@@ -59,7 +59,7 @@ class StarsSdkInitializer : AdSdkInitializer {
     }
 
     /**
-     * isSupported checks this value against AdSdkFlags.blockedSources, so changing it changes
+     * isSupported checks this value against AdSdkFlags.disableAdSources, so changing it changes
      * which block entry applies.
      */
     override fun getAdSource(): Int = 157
@@ -80,7 +80,7 @@ class StarsSdkInitializer : AdSdkInitializer {
      */
     override fun isSupported(): Boolean =
         !AdSdkFlags.disabled &&
-        AdSdkFlags.blockedSources?.contains(getAdSource()) != true &&
+        AdSdkFlags.disableAdSources?.contains(getAdSource()) != true &&
         try {
             // 访问 SDK 入口，SDK 缺失时抛出异常
             AdSdk.core
@@ -119,13 +119,13 @@ class StarsSdkInitializer : AdSdkInitializer {
                 .appSecret(appSecret)
                 .privacyConfig(privacyConfig)
                 .wxAppId(EzvizAdVariable.wxAppId.read(null))
-                .logEnabled(AdSdkFlags.logEnabled)
+                .logEnabled(AdSdkFlags.debug)
                 .build()
 
             // The application context is passed so the SDK is not tied to an Activity's lifetime.
             AdSdk.init(context.applicationContext, config, object : SdkInitListener {
                 override fun onFail(error: ResultInfo) {
-                    AdLogHelper.log(
+                    DebugLog.log(
                         StringBuilder().append("stars SDK 初始化失败 code:").append(error.code).append(" msg:"),
                         error.msg
                     )

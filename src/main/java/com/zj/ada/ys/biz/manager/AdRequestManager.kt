@@ -546,7 +546,7 @@ object AdRequestManager {
             // each one reads whatever array arrayS refers to when it runs.
             EzvizAdConfigManager.subscribeAsync(
                 remoteTokenTask.timeout(tokenTimeout, TimeUnit.MILLISECONDS),
-                doOnError = {
+                onError = {
                     val cost = System.currentTimeMillis() - time
                     AdLogger.d("AdRequestManager, requestBiddingAd " + it.message + " 获取tokens失败耗时:" + cost)
                     arrayS = JSONArray()
@@ -575,7 +575,7 @@ object AdRequestManager {
                         request.requestAd(adWidth, adHeight, tokenStr, totalTimeout - cost, needCache)
                     }
                 },
-                doOnFinish = {
+                onComplete = {
                     val cost = System.currentTimeMillis() - time
                     AdLogger.d("AdRequestManager, requestBiddingAd 获取tokens完成耗时:$cost")
                     AdLogger.d("AdRequestManager, requestAd 获取tokens:${arrayS.length()} totaltimeout:${totalTimeout - cost} needCache:$needCache")
@@ -642,7 +642,7 @@ object AdRequestManager {
             // differs: requestAdInfo, without needCache.
             EzvizAdConfigManager.subscribeAsync(
                 remoteTokenTask.timeout(tokenTimeout, TimeUnit.MILLISECONDS),
-                doOnError = {
+                onError = {
                     val cost = System.currentTimeMillis() - time
                     AdLogger.d("AdRequestManager, requestBiddingAdInfo " + it.message + " 获取tokens失败耗时:" + cost)
                     arrayS = JSONArray()
@@ -664,7 +664,7 @@ object AdRequestManager {
                         request.requestAdInfo(adWidth, adHeight, tokenStr, totalTimeout - cost)
                     }
                 },
-                doOnFinish = {
+                onComplete = {
                     val cost = System.currentTimeMillis() - time
                     AdLogger.d("AdRequestManager, requestBiddingAdInfo 获取tokens完成耗时:$cost")
                     AdLogger.d("AdRequestManager, requestAdInfo 获取tokens:${arrayS.length()} totaltimeout:${totalTimeout - cost}")
@@ -738,7 +738,7 @@ object AdRequestManager {
         } else {
             when (type) {
                 EzvizAdType.AD_TYPE_SPLASH -> {
-                    return AdConfig.splash.width
+                    return AdConfig.instance.width
                 }
                 EzvizAdType.AD_TYPE_BANNER -> {
                     // Banner widths come from the bannerSize constant and pass through
@@ -776,7 +776,7 @@ object AdRequestManager {
             }
             // Native types other than NATIVE_BANNER_AD, plus reward, screen and any other type,
             // fall back to the splash width.
-            return AdConfig.splash.width
+            return AdConfig.instance.width
         }
     }
 
@@ -796,7 +796,7 @@ object AdRequestManager {
                     // Int multiply, then float divide, then truncation toward zero. Example:
                     // splash height 1920 gives 1920 * 5 = 9600, then / 6f = 1600.0, so 1600. A
                     // height of 1000 gives 833.33, so 833.
-                    return (AdConfig.splash.height * 5 / 6f).toInt()
+                    return (AdConfig.instance.height * 5 / 6f).toInt()
                 }
                 EzvizAdType.AD_TYPE_BANNER -> {
                     return context.adSP(
@@ -833,7 +833,7 @@ object AdRequestManager {
             }
             // Reward, screen and any other type get the full splash height, not the 5/6 used for
             // AD_TYPE_SPLASH.
-            return AdConfig.splash.height
+            return AdConfig.instance.height
         }
     }
 

@@ -715,7 +715,7 @@ object EzvizAdConfigManager : BaseTaskManager() {
                 adSdkConfigInfo?.budgetCacheImgList,
                 getAdLongConfig("imgLoadTimeOut", 400)
             )
-        }.subscribeAsync(fail = {
+        }.subscribeAsync(onError = {
             it.printStackTrace()
             printLog("EzvizAdConfigManager, getAdSdkConfig fail")
         })

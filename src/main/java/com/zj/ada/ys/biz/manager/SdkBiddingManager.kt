@@ -110,7 +110,7 @@ internal object SdkBiddingManager {
         // An adSource missing from BIDDING_MAP has no bidder, and its positions are skipped.
         val className = BIDDING_MAP[adSource] ?: return null
         api = try {
-            val context = EzvizAdDataInstance.getApplication()
+            val context = EzvizAdDataInstance.application
             if (null != context && !initialized) {
                 initialized = true
             }

@@ -37,7 +37,7 @@ internal object SdkClientManager {
      * @param appId stars SDK 的 appId
      */
     fun initStarsSdk(appId: String?, callback: AdSdkInitializer.InitCallback) {
-        val context = com.zj.ada.ys.app.EzvizAdDataInstance.getApplication()
+        val context = com.zj.ada.ys.app.EzvizAdDataInstance.application
         // The check, the queueing and the start of initSdk all run under this lock, so only the
         // first waiting caller starts initialization.
         synchronized(pendingCallbacks) {
@@ -200,7 +200,7 @@ internal object SdkClientManager {
         val className = initializerMap[type] ?: return null
         return runCatching {
             // 标记框架已初始化
-            val ctx = com.zj.ada.ys.app.EzvizAdDataInstance.getApplication()
+            val ctx = com.zj.ada.ys.app.EzvizAdDataInstance.application
             // The flag is set whenever an application context exists, even if loading the class
             // then fails.
             if (ctx != null && !AdLoaderFactory.initialized) {

@@ -157,11 +157,11 @@ internal class CommonAdRequest(
         } else {
             null
         }
-        var observable = AdSdkHttpManager.instance
+        var observable = AdSdkHttpManager
             .getAdvertisement(slotId, buyerId, width, height, biddingExtInfo)
         // A timeOut of 0 or less leaves the request with no timeout.
         if (timeOut > 0L) {
-            observable = observable.timeoutEx(timeOut, TimeUnit.MILLISECONDS)
+            observable = observable.timeout(timeOut, TimeUnit.MILLISECONDS)
             AdLogger.log("requestAd timeout: $timeOut")
         }
         subscribeAsync(
@@ -188,10 +188,10 @@ internal class CommonAdRequest(
         // responded, so it can run more than once and each result is passed straight to the
         // listener.
         listener?.onAdRequestStart("width:${width},height:${height},biddingExtInfo:${biddingExtInfo?.length}")
-        var observable = AdSdkHttpManager.instance
+        var observable = AdSdkHttpManager
             .getAdInfo(slotId, buyerId, width, height, biddingExtInfo)
         if (timeOut > 0L) {
-            observable = observable.timeoutEx(timeOut, TimeUnit.MILLISECONDS)
+            observable = observable.timeout(timeOut, TimeUnit.MILLISECONDS)
             AdLogger.log("requestAdInfo timeout: $timeOut")
         }
         subscribeAsync(
@@ -252,9 +252,9 @@ internal class CommonAdRequest(
         } else {
             null
         }
-        var observable = AdSdkHttpManager.instance.getAdInfoByToken(token, buyerId)
+        var observable = AdSdkHttpManager.getAdInfo(token, buyerId)
         if (timeOut > 0L) {
-            observable = observable.timeoutEx(timeOut, TimeUnit.MILLISECONDS)
+            observable = observable.timeout(timeOut, TimeUnit.MILLISECONDS)
             AdLogger.log("requestAdInfo timeout: $timeOut")
         }
         subscribeAsync(

@@ -179,7 +179,7 @@ object EzvizAdVariable {
      */
     val apiDomain = EzvizAdCacheData<String>(
         "API_DOMAIN", CachePolicy.PERSIST_STORAGE, true, String::class.java,
-        if (AdSdkFlags.env != 0) "https://adxtest.cloud-ads.example"
+        if (AdSdkFlags.testAddr != 0) "https://adxtest.cloud-ads.example"
         else "https://adx.cloud-ads.example"
     )
 
@@ -426,7 +426,7 @@ object EzvizAdVariable {
     fun getApiUrl(noSsl: Boolean = false): String {
         val url =
             if (AdSdkFlags.useApiDomain) "${apiDomain.get(null)}/api/service/adx/"
-            else when (AdSdkFlags.env) {
+            else when (AdSdkFlags.testAddr) {
                 // Only env 10 and env 12 select these hosts. Every other env value, including 0,
                 // falls through to the last host.
                 10 -> "https://test10.ads-test.example/api/sdk/v2/"

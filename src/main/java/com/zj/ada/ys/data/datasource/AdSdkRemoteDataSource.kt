@@ -3,7 +3,7 @@ package com.zj.ada.ys.data.datasource
 import android.util.Base64
 import com.zj.ads.AdConfig
 import com.zj.ads.ApiCallback
-import com.zj.ads.ApiException
+import com.zj.ads.AdApiException
 import com.zj.ads.GsonHolder
 import com.zj.ads.HexMd5Util
 import com.zj.ads.SignatureUtil
@@ -75,17 +75,17 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
     ): Map<String, String>? {
         // 获取配置信息
         val config = AdConfig.instance
-        val latitude = config.latitude() // 纬度
-        val longitude = config.longitude() // 经度
+        val latitude = config.getLatitude() // 纬度
+        val longitude = config.getLongitude() // 经度
         val areaId = config.areaId // 区域ID
         val carrier = config.carrier // 运营商
         val userId = config.userId // 用户ID
         val screenWidth = config.screenWidth // 屏幕宽度
         val screenHeight = config.screenHeight // 屏幕高度
-        val compareValue = config.featureCode() // 特征码
+        val compareValue = config.getFeatureCode() // 特征码
 
         // 获取应用信息
-        val applicationInfo = EzvizAdDataInstance.getApplicationInfo()
+        val applicationInfo = EzvizAdDataInstance.applicationInfo
         AdLogger.log("AdSdkRemoteDataSource, brand:${applicationInfo.brand} model:${applicationInfo.model}")
 
         val dataMap = HashMap<String, Any?>()
@@ -217,7 +217,7 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
                 // 用户ID
                 userInfoMap["userId"] = userId
                 // 个性化广告类型
-                userInfoMap["personalAdsType"] = if (EzvizAdDataInstance.getPrivacyConfig().isAllowPersonalAds()) 1 else 0
+                userInfoMap["personalAdsType"] = if (EzvizAdDataInstance.privacyConfig.isAllowPersonalAds()) 1 else 0
 
                 adYsRequestMap["userInfo"] = userInfoMap
             }
@@ -335,7 +335,7 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
      * @param ext 竞价扩展信息
      * @return 广告信息响应
      */
-    @Throws(ApiException::class)
+    @Throws(AdApiException::class)
     override fun getAdInfo(
         posId: String,
         reqId: String,
@@ -381,7 +381,7 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
      * 3. 解析广告服务器响应
      * 4. 返回广告信息
      */
-    @Throws(ApiException::class)
+    @Throws(AdApiException::class)
     override fun getAdvertisement(
         posId: String,
         reqId: String,
@@ -422,7 +422,7 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
         }
     }
 
-    @Throws(ApiException::class)
+    @Throws(AdApiException::class)
     override fun getAdInfo(token: String, buyerId: String): AdvertisementInfoResp? {
         val params = HashMap<String, String>()
         params["token"] = token
@@ -459,9 +459,9 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
      * 2. 解析替换信息配置
      * 3. 返回广告SDK配置
      */
-    @Throws(ApiException::class)
+    @Throws(AdApiException::class)
     override fun getAdSdkConfig(appId: String): AdSdkConfigInfoResp? {
-        val applicationInfo = EzvizAdDataInstance.getApplicationInfo()
+        val applicationInfo = EzvizAdDataInstance.applicationInfo
         
         // 构建SDK配置请求URL，包含应用信息和设备信息
         val uri = (EzvizAdVariable.getApiUrl(false) + "query/sdkConfig").toHttpUrl().newBuilder()

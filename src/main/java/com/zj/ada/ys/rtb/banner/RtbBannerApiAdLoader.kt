@@ -118,16 +118,16 @@ class RtbBannerApiAdLoader(
 
     override fun loadAd() {
         AdLogger.log(
-            StringBuilders.of("RtbBannerApiAdLoader, load ad, loadIn: ").append(loadStarted)
+            StringBuilders.create("RtbBannerApiAdLoader, load ad, loadIn: ").append(loadStarted)
                 .append(", loadOut: ").append(loadFinished)
-                .append(", valid: ").append(this.getValid()).toString()
+                .append(", valid: ").append(this.valid).toString()
         )
 
         if (loadStarted) {
             return
         }
 
-        if (this.getValid().not()) {
+        if (this.valid.not()) {
             return
         }
 
@@ -177,12 +177,12 @@ class RtbBannerApiAdLoader(
     }
 
     override fun clear() {
-        if (this.getValid().not()) {
+        if (this.valid.not()) {
             return
         }
 
         DebugLog.log(
-            StringBuilders.of("RtbBannerApiAdLoader, clear, loadIn: ").append(loadStarted).append(", loadOut: "),
+            StringBuilders.create("RtbBannerApiAdLoader, clear, loadIn: ").append(loadStarted).append(", loadOut: "),
             loadFinished
         )
 
@@ -293,7 +293,7 @@ class RtbBannerApiAdLoader(
     }
 
     override fun onRtbAdShow(activity: Activity?) {
-        DebugLog.log(StringBuilders.of("RtbBannerApiAdLoader, onRtbAdShow, isStartShow: "), showStarted)
+        DebugLog.log(StringBuilders.create("RtbBannerApiAdLoader, onRtbAdShow, isStartShow: "), showStarted)
 
         // Later show calls are ignored, even when they come with a new container.
         if (showStarted) {
@@ -320,7 +320,7 @@ class RtbBannerApiAdLoader(
         // it at 0.0, so another win call would report again.
         if (highestLossPrice == 0.0) {
             AdLogger.log(
-                StringBuilders.of("RtbBannerApiAdLoader, onBiddingAdWin defaultAdv:").append(adInfo.defaultAdv)
+                StringBuilders.create("RtbBannerApiAdLoader, onBiddingAdWin defaultAdv:").append(adInfo.defaultAdv)
                     .toString()
             )
             lossReason = 0
@@ -455,7 +455,7 @@ class RtbBannerApiAdLoader(
         }
 
         // The failure is reported once, and only if nothing finished before.
-        if (getValid() && !loadFinished) {
+        if (valid && !loadFinished) {
             loadFinished = true
             loaderListener?.onRtbAdLoadFail(errorCode, errorMsg, adInfo)
             onPreLoadFail(errorCode, errorMsg)

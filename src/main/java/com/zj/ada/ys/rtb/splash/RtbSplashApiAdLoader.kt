@@ -320,7 +320,7 @@ class RtbSplashApiAdLoader(
                     val isMute =
                         resourceDisplay?.changeVolume() ?: true
                     AdLogger.log("$logTag, onAdVideoVolumeViewClick, isMute: $isMute")
-                    setImageResource(if (isMute) R.DRAWABLE.zjadc_icn_volume_off else R.DRAWABLE.zjadc_icn_volume_on)
+                    setImageResource(if (isMute) R.drawable.zjadc_icn_volume_off else R.drawable.zjadc_icn_volume_on)
                 }
             }
         }

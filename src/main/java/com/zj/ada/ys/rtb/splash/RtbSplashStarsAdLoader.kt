@@ -67,7 +67,7 @@ class RtbSplashStarsAdLoader(
         // Reports only after loadAd has started and before any success or failure has been
         // reported, so clear, the timeout and SDK callbacks can all call this and the listener
         // hears one outcome.
-        if (getValid() && (loadInvoked && !loadFinished)) {
+        if (valid && (loadInvoked && !loadFinished)) {
             // 防止重复上报
             loadFinished = true
             // 加载失败
@@ -76,7 +76,7 @@ class RtbSplashStarsAdLoader(
     }
 
     override fun clear() {
-        if (!getValid()) {
+        if (!valid) {
             return
         }
         AdLogger.info("RTB_STARS, clear loadIn:$loadInvoked loadOut:$loadFinished")
@@ -121,8 +121,8 @@ class RtbSplashStarsAdLoader(
     }
 
     override fun loadAd() {
-        AdLogger.info("RTB_STARS, loadAd loadIn:$loadInvoked valid:${getValid()}")
-        if (loadInvoked || !getValid()) {
+        AdLogger.info("RTB_STARS, loadAd loadIn:$loadInvoked valid:${valid}")
+        if (loadInvoked || !valid) {
             // 已经处理过，不需要重复处理
             return
         }
@@ -329,7 +329,7 @@ class RtbSplashStarsAdLoader(
             TimeUnit.SECONDS
         )) {
             // If onSplashAdShow has not arrived within 5 s, this reports render failure code 19.
-            if (!adShown && !renderFailed && getValid()) {
+            if (!adShown && !renderFailed && valid) {
                 // 防止重复上报
                 renderFailed = true
                 // 超过5秒仍未曝光则上报渲染失败
@@ -397,7 +397,7 @@ class RtbSplashStarsAdLoader(
             exposeTimeout = subscribeAsync(observable) {
                 // Only the first of skip, click, close or this timer ends the ad; the others see
                 // adStopped.
-                if (!adStopped && getValid()) {
+                if (!adStopped && valid) {
                     adStopped = true
                     listener?.onRtbAdCountDownFinish(advertisementInfo)
                 }

@@ -8,9 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import com.bumptech.glide.Glide
-import com.zj.ads.AdLogHelper
-import com.zj.ads.AdResourceDisplayParam
 import com.zj.ads.DebugLog
+import com.zj.ads.AdResourceDisplayParam
 import com.zj.ads.GsonHolder
 import com.zj.ads.PopupDialog
 import com.zj.ads.PreInitListener
@@ -102,7 +101,7 @@ class RewardApiAdLoader(
         val tip: String? = advertisement.adTip
         val iconCopywriting: String? = advertisement.iconCopywriting
         val iconUrl: String? = advertisement.icon
-        AdLogHelper.log(
+        DebugLog.log(
             StringBuilder().append("RewardVideoAdView, updateRemark title:").append(title)
                 .append(", context:").append(content)
                 .append(", tip:").append(tip)
@@ -430,7 +429,7 @@ class RewardApiAdLoader(
         }
         countDownSubscription?.cancel()
         countDownSubscription =
-            AdObservable.interval(0L, 1L, TimeUnit.SECONDS).take(videoRemainder + 1L).subscribe({
+            AdObservable.interval(0L, 1L, TimeUnit.SECONDS).take(videoRemainder + 1L).subscribeAsync({
                 if (rewardRemainder > 0L) {
                     rewardRemainder--
                     val rewardRemainder = rewardRemainder

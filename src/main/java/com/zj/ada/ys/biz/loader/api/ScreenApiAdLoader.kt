@@ -69,7 +69,7 @@ internal class ScreenApiAdLoader(
             dismissDialog()
         }
         val adImageView = listOf(dialogAdView.adImageView).firstOrNull() ?: return
-        val containerWidth = AdConfig.screenWidth
+        val containerWidth = AdConfig.instance.screenWidth
         AdLogger.log("ScreenApiAdLoader, loadAd containerWidth:$containerWidth containerHeight:0")
         EzvizAdResourceLoader
             .loadImage(context.applicationContext, adImageView, adInfo, containerWidth, 0, this)
@@ -94,8 +94,8 @@ internal class ScreenApiAdLoader(
             var finalWidth: Float
             var finalHeight: Float
             var mode = RatioDatumMode.DATUM_WIDTH
-            val maxWidth = AdConfig.screenWidth - DensityUtils.dp2px(it.context, 70f)
-            val maxHeight = AdConfig.screenHeight - DensityUtils.dp2px(it.context, 100f)
+            val maxWidth = AdConfig.instance.screenWidth - DensityUtils.dp2px(it.context, 70f)
+            val maxHeight = AdConfig.instance.screenHeight - DensityUtils.dp2px(it.context, 100f)
             // Fit the image into the screen margins while keeping its aspect ratio
             finalWidth = maxWidth.toFloat()
             // Fit to the screen margins while keeping the aspect ratio. With maxWidth 900 and a
@@ -148,7 +148,7 @@ internal class ScreenApiAdLoader(
             val adImageView = dialogAdView?.let { v -> listOf(v.adImageView).firstOrNull() }
             if (!cacheImgList.isNullOrEmpty() && adImageView != null) {
                 info.budgetRes = true
-                val containerWidth = AdConfig.screenWidth
+                val containerWidth = AdConfig.instance.screenWidth
                 EzvizAdResourceLoader
                     .loadBudgetCacheImage(context.applicationContext, adImageView, adInfo, cacheImgList, containerWidth, 0, this)
                 return

@@ -87,7 +87,7 @@ class CommonParamInterceptor(@JvmField var mode: Int) : Interceptor {
                         else if (result.code == 200 || result.code == 0)
                             " OK"
                         else
-                            StringBuilders.of(" error:").append(result.code).toString()
+                            StringBuilders.create(" error:").append(result.code).toString()
                     ).toString(),
                 time
             )
@@ -325,7 +325,7 @@ class CommonParamInterceptor(@JvmField var mode: Int) : Interceptor {
             override fun contentLength(): Long {
                 AdLogger.logDebug(
                     "EzvizAdSdk",
-                    StringBuilders.of("GZIP ").append(apiUrl)
+                    StringBuilders.create("GZIP ").append(apiUrl)
                         .append(" zip length:").append(buffer.size).toString()
                 )
                 // Logs on every call, since OkHttp may ask for the length more than once.

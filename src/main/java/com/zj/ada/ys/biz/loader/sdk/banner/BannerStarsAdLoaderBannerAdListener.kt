@@ -1,6 +1,6 @@
 package com.zj.ada.ys.biz.loader.sdk.banner
 
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.ResultInfo
 import com.zj.ada.open.api.banner.StarsBannerAd
 import com.zj.ada.ys.ext.AdLogger
@@ -18,7 +18,7 @@ private class BannerStarsAdLoaderBannerAdListener(private val loader: BannerStar
 
     override fun onBannerAdShowError(error: ResultInfo) {
         // The message goes as a separate argument, not appended to the built prefix.
-        AdLogHelper.log(StringBuilder().append("BannerStarsAdLoader, onBannerAdShowError code:").append(error.code).append(" msg:"), error.msg)
+        DebugLog.log(StringBuilder().append("BannerStarsAdLoader, onBannerAdShowError code:").append(error.code).append(" msg:"), error.msg)
         throw NullPointerException()
     }
 

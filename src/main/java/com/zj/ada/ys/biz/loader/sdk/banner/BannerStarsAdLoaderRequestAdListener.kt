@@ -1,6 +1,6 @@
 package com.zj.ada.ys.biz.loader.sdk.banner
 
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.ResultInfo
 import com.zj.ada.open.api.StarsAdManage
 import com.zj.ada.open.api.banner.StarsBannerAd
@@ -18,7 +18,7 @@ private class BannerStarsAdLoaderRequestAdListener(private val loader: BannerSta
     }
 
     override fun onBannerLoadFail(error: ResultInfo) {
-        AdLogHelper.log(StringBuilder().append("BannerStarsAdLoader, onBannerLoadFail code:").append(error.code).append(" msg:"), error.msg)
+        DebugLog.log(StringBuilder().append("BannerStarsAdLoader, onBannerLoadFail code:").append(error.code).append(" msg:"), error.msg)
         // The code may be null or non-numeric. Either way this gives null instead of throwing.
         error.code?.toIntOrNull()
         throw NullPointerException()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import com.zj.ads.AdConfig
-import com.zj.ads.AdLogHelper
+import com.zj.ads.DebugLog
 import com.zj.ads.ErrorReporter
 import com.zj.ads.GsonHolder
 import com.zj.ads.PreInitListener
@@ -78,7 +78,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         // Reports at most one terminal failure per load, and only after loadAd has started it, so
         // a timeout, an init failure and an SDK failure arriving together produce a single
         // callback.
-        if (getValid() && loadStarted && !loadFinished) {
+        if (valid && loadStarted && !loadFinished) {
             loadFinished = true
             if (isRtb) {
                 listener?.onRtbAdLoadFail(code, msg, adInfo)
@@ -90,7 +90,7 @@ class FeedNativeExpressStarsAdLoader constructor(
 
     override fun clear() {
         AdLogger.log("FeedNativeExpressStarsAdLoader, clear")
-        if (!getValid()) {
+        if (!valid) {
             return
         }
         // An in-flight load gets a terminal failure (code 2) before loadFinished blocks any
@@ -160,9 +160,9 @@ class FeedNativeExpressStarsAdLoader constructor(
     }
 
     override fun loadAd() {
-        AdLogger.log("FeedNativeExpressStarsAdLoader, loadAd loadIn:$loadStarted valid:${getValid()}")
+        AdLogger.log("FeedNativeExpressStarsAdLoader, loadAd loadIn:$loadStarted valid:${valid}")
         // Loading runs at most once per loader, and never after clear.
-        if (loadStarted || !getValid()) {
+        if (loadStarted || !valid) {
             return
         }
         loadStarted = true
@@ -259,7 +259,7 @@ class FeedNativeExpressStarsAdLoader constructor(
                             }
 
                             override fun onNativeExpressLoadFail(error: ResultInfo) {
-                                AdLogHelper.log(
+                                DebugLog.log(
                                     StringBuilder().append("FeedNativeExpressStarsAdLoader, onNativeExpressLoadFail code:")
                                         .append(error.code).append(" msg:"),
                                     error.msg
@@ -326,7 +326,7 @@ class FeedNativeExpressStarsAdLoader constructor(
     }
 
     override fun onRtbAdShow(activity: Activity?) {
-        AdLogger.log("FeedNativeExpressStarsAdLoader, onRtbAdShow, loadIn: $loadStarted, loadOut: $loadFinished, isStartShow:$showStarted, valid: ${getValid()}")
+        AdLogger.log("FeedNativeExpressStarsAdLoader, onRtbAdShow, loadIn: $loadStarted, loadOut: $loadFinished, isStartShow:$showStarted, valid: ${valid}")
         // Showing is attempted once. A second call is ignored even if the first one failed.
         if (showStarted) {
             return
@@ -418,7 +418,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         override fun onNativeExpressAdShow() {
             AdLogger.log("FeedNativeExpressStarsAdLoader, onNativeExpressAdShow")
             // Exposure is reported once, and never after a render failure or clear.
-            if (!exposed && !renderFailed && getValid()) {
+            if (!exposed && !renderFailed && valid) {
                 exposed = true
                 if (isRtb) {
                     listener?.onRtbLoadDetectExposed(container, adInfo)
@@ -446,7 +446,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         }
 
         override fun onNativeExpressAdShowError(error: ResultInfo) {
-            AdLogHelper.log(
+            DebugLog.log(
                 StringBuilder().append("FeedNativeExpressStarsAdLoader, onNativeExpressAdShowError code:")
                     .append(error.code).append(" msg:"),
                 error.msg

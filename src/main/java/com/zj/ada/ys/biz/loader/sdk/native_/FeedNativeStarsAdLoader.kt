@@ -116,8 +116,8 @@ internal class FeedNativeStarsAdLoader(
 
     private fun handleLoadFail(code: Int, msg: String?) {
         AdLogger.log("FeedNativeStarsAdLoader, adLoadFail code:$code msg:$msg")
-        // A failure is reported at most once, and never after getValid() turns false.
-        if (!getValid() || loadFinish) {
+        // A failure is reported at most once, and never after valid turns false.
+        if (!valid || loadFinish) {
             return
         }
         loadFinish = true
@@ -175,8 +175,8 @@ internal class FeedNativeStarsAdLoader(
     }
 
     override fun loadAd() {
-        AdLogger.log("FeedNativeStarsAdLoader, loadAd loadIn:${loadStart} valid:${getValid()} loadFlag:false")
-        if (loadStart || !getValid()) {
+        AdLogger.log("FeedNativeStarsAdLoader, loadAd loadIn:${loadStart} valid:${valid} loadFlag:false")
+        if (loadStart || !valid) {
             return
         }
         val callback = loadCallback
@@ -292,7 +292,7 @@ internal class FeedNativeStarsAdLoader(
                 })
                 AdObservable.just(true)
             }.timeout(if (adInfo.fetchTimeout < 1000L) 5000L else adInfo.fetchTimeout, TimeUnit.MILLISECONDS),
-            doOnError = { e ->
+            onError = { e ->
                 handleLoadFail(7, "stars native loadAd error: ${e.message}")
             }
         )
@@ -346,7 +346,7 @@ internal class FeedNativeStarsAdLoader(
 
     private fun tryShow() {
         AdLogger.log("FeedNativeStarsAdLoader, show loadIn:${loadStart} loadOut:${loadFinish} " +
-                "isStartShow:${showStart} valid:${getValid()}")
+                "isStartShow:${showStart} valid:${valid}")
         if (showStart) {
             return
         }

@@ -62,7 +62,7 @@ class FullScreenVideoStarsAdLoader(
     // A load reports at most one outcome: only after loadAd has started (loadIn), and only while
     // no success or failure has been recorded (loadOut). Success also sets loadOut, so a later
     // timeout or error after success is silent.
-    if (getValid() && loadIn && !loadOut) {
+    if (valid && loadIn && !loadOut) {
       loadOut = true
       if (isRtb) {
         listener?.onRtbAdLoadFail(errCode, errMsg, advertisementInfo)
@@ -73,7 +73,7 @@ class FullScreenVideoStarsAdLoader(
   }
 
   override fun clear() {
-    if (!getValid()) {
+    if (!valid) {
       return
     }
     AdLogger.log("$TAG, clear loadIn:$loadIn loadOut:$loadOut")
@@ -116,9 +116,9 @@ class FullScreenVideoStarsAdLoader(
   }
 
   override fun loadAd() {
-    AdLogger.log("$TAG, loadAd loadIn:$loadIn valid:" + getValid())
+    AdLogger.log("$TAG, loadAd loadIn:$loadIn valid:" + valid)
     // loadIn is never reset, so each instance loads at most once.
-    if (!loadIn && getValid()) {
+    if (!loadIn && valid) {
       loadIn = true
       if (isRtb) {
         listener?.onRtbAdLoadStart(advertisementInfo)
@@ -334,9 +334,9 @@ class FullScreenVideoStarsAdLoader(
       }
       else -> {
         AdLogger.log("$TAG showAd isReady:" + isAdReady())
-        AdLogger.log("$TAG, showAd loadIn:$loadIn loadOut:$loadOut valid:" + getValid())
+        AdLogger.log("$TAG, showAd loadIn:$loadIn loadOut:$loadOut valid:" + valid)
         // Showing happens only once, and only after the load has finished.
-        if (!getValid() || !loadOut || showCalled) {
+        if (!valid || !loadOut || showCalled) {
           return
         }
         showCalled = true
@@ -371,7 +371,7 @@ class FullScreenVideoStarsAdLoader(
       override fun onInterstitialAdShow() {
         AdLogger.log("$TAG, onInterstitialAdShow")
         // Exposure is sent once, and never after a render failure.
-        if (!exposed && !renderFailed && getValid()) {
+        if (!exposed && !renderFailed && valid) {
           exposed = true
           if (isRtb) {
             listener?.onRtbLoadDetectExposed(null, advertisementInfo)

@@ -33,16 +33,16 @@ class SplashCountDownView(context: Context, attrs: AttributeSet?) : View(context
 
     init {
         backgroundPaint.isAntiAlias = true
-        backgroundPaint.color = ContextCompat.getColor(context, R.COLOR.zjadc_ad_sdk_skip_bg)
+        backgroundPaint.color = ContextCompat.getColor(context, R.color.zjadc_ad_sdk_skip_bg)
         backgroundPaint.style = Paint.Style.FILL
         progressPaint.isAntiAlias = true
-        progressPaint.color = ContextCompat.getColor(context, R.COLOR.zjadc_ad_sdk_skip_progress)
+        progressPaint.color = ContextCompat.getColor(context, R.color.zjadc_ad_sdk_skip_progress)
         progressPaint.style = Paint.Style.STROKE
         progressPaint.strokeCap = Paint.Cap.ROUND
         progressPaint.strokeWidth = DensityUtils.dp2px(context, 2f)
         textPaint.isAntiAlias = true
         textPaint.style = Paint.Style.FILL
-        textPaint.color = ContextCompat.getColor(context, R.COLOR.zjadc_ad_sdk_white)
+        textPaint.color = ContextCompat.getColor(context, R.color.zjadc_ad_sdk_white)
         textPaint.textSize = DensityUtils.sp2px(context, 12f)
     }
 
@@ -68,7 +68,7 @@ class SplashCountDownView(context: Context, attrs: AttributeSet?) : View(context
         val arcRect = this.arcRect ?: RectF(DensityUtils.dp2px(context, 1f), DensityUtils.dp2px(context, 1f), (measuredWidth.toFloat() - DensityUtils.dp2px(context, 1f)), (measuredHeight.toFloat() - DensityUtils.dp2px(context, 1f))).also {
             this.arcRect = it
         }
-        val text = resources.getString(R.STRING.zjadc_ad_sdk_skip)
+        val text = resources.getString(R.string.zjadc_ad_sdk_skip)
         val textWidth = textPaint.measureText(text)
         // ascent is negative, so this sum is usually negative. Subtracting half of it moves the
         // baseline down to centre the text.

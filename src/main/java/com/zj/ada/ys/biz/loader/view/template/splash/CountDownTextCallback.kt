@@ -1,11 +1,10 @@
 package com.zj.ada.ys.biz.loader.view.template.splash
 
-import android.BooleanCallback
 
 class CountDownTextCallback(
     private val owner: ImageSplashAdView,
     private val skip: String,
-) : BooleanCallback<Long, Unit> {
+) : (Long) -> Unit {
     override fun invoke(second: Long) {
         // Zero or negative seconds keep the previous text, so "0" never appears.
         if (second > 0) {

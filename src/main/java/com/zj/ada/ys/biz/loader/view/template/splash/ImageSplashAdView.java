@@ -76,24 +76,24 @@ public final class ImageSplashAdView implements SplashAdView {
         this.logoHidden = true;
         imageVisible = true;
         // Inflated without a parent, so the root's layout params are not taken from any container.
-        View inflate = LayoutInflater.from(context).inflate(R.LAYOUT.zjadc_splash_ad_view, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.zjadc_splash_ad_view, null, false);
         this.rootView = inflate;
-        this.videoView = (TextureView) this.rootView.findViewById(R.ID.zjadc_ad_video);
-        this.volumeSwitchView = (ImageView) this.rootView.findViewById(R.ID.zjadc_iv_volume_switch);
-        this.imageView = (ImageView) this.rootView.findViewById(R.ID.zjadc_ad_image);
-        this.contentLayout = (AdDetectorContainerLayout) this.rootView.findViewById(R.ID.zjadc_ad_content);
-        this.rootView.findViewById(R.ID.zjadc_ad_ms);
-        this.countDownView = (SplashCountDownView) this.rootView.findViewById(R.ID.zjadc_ad_skip);
-        this.skipTextView = (TextView) this.rootView.findViewById(R.ID.zjadc_ad_skip_tv);
-        this.logoLayout = (LinearLayout) this.rootView.findViewById(R.ID.zjadc_ad_logo_layout);
-        this.labelView = (TextView) this.rootView.findViewById(R.ID.zjadc_ad_label);
-        this.logoView = (ImageView) this.rootView.findViewById(R.ID.zjadc_ad_logo);
-        this.rootView.findViewById(R.ID.zjadc_top_view);
-        this.clickView = (AdDetectorContainerLayout) this.rootView.findViewById(R.ID.zjadc_ad_click_view);
-        this.clickContentLayout = (AdDetectorContainerLayout) this.rootView.findViewById(R.ID.zjadc_ad_click_content);
-        this.bottomLayout = (RelativeLayout) this.rootView.findViewById(R.ID.zjadc_bottom_view);
-        this.skipContentLayout = (AdDetectorContainerLayout) this.rootView.findViewById(R.ID.zjadc_ad_skip_content);
-        this.logView = (TextView) this.rootView.findViewById(R.ID.zjadc_ad_log);
+        this.videoView = (TextureView) this.rootView.findViewById(R.id.zjadc_ad_video);
+        this.volumeSwitchView = (ImageView) this.rootView.findViewById(R.id.zjadc_iv_volume_switch);
+        this.imageView = (ImageView) this.rootView.findViewById(R.id.zjadc_ad_image);
+        this.contentLayout = (AdDetectorContainerLayout) this.rootView.findViewById(R.id.zjadc_ad_content);
+        this.rootView.findViewById(R.id.zjadc_ad_ms);
+        this.countDownView = (SplashCountDownView) this.rootView.findViewById(R.id.zjadc_ad_skip);
+        this.skipTextView = (TextView) this.rootView.findViewById(R.id.zjadc_ad_skip_tv);
+        this.logoLayout = (LinearLayout) this.rootView.findViewById(R.id.zjadc_ad_logo_layout);
+        this.labelView = (TextView) this.rootView.findViewById(R.id.zjadc_ad_label);
+        this.logoView = (ImageView) this.rootView.findViewById(R.id.zjadc_ad_logo);
+        this.rootView.findViewById(R.id.zjadc_top_view);
+        this.clickView = (AdDetectorContainerLayout) this.rootView.findViewById(R.id.zjadc_ad_click_view);
+        this.clickContentLayout = (AdDetectorContainerLayout) this.rootView.findViewById(R.id.zjadc_ad_click_content);
+        this.bottomLayout = (RelativeLayout) this.rootView.findViewById(R.id.zjadc_bottom_view);
+        this.skipContentLayout = (AdDetectorContainerLayout) this.rootView.findViewById(R.id.zjadc_ad_skip_content);
+        this.logView = (TextView) this.rootView.findViewById(R.id.zjadc_ad_log);
         // 0 means no placeholder, so the layout's own background stays.
         if (splashAdLoadConfig.getPlaceHolder() != 0) {
             this.rootView.setBackgroundResource(splashAdLoadConfig.getPlaceHolder());
@@ -360,11 +360,11 @@ public final class ImageSplashAdView implements SplashAdView {
                         skipTextParams.setMargins(0, DensityUtils.dp2px(this.context, 50.0f), DensityUtils.dp2px(this.context, 30.0f), 0);
                     }
                 }
-                String string = this.context.getString(R.STRING.zjadc_ad_sdk_skip);
+                String string = this.context.getString(R.string.zjadc_ad_sdk_skip);
                 TextView textView = this.skipTextView;
                 textView.setText(string + " " + seconds);
                 // ticks once per second, from the full number of seconds down to zero
-                this.countDownSubscription = AdLogger.subscribe(AdObservable.companion.interval(0L, 1L, TimeUnit.SECONDS).take(1L + seconds).map(new ImageSplashAdView$startCountDownTv$observable$1(seconds)), new ImageSplashAdView$startCountDownTv$1(this, string), null, null, 12);
+                this.countDownSubscription = AdObservable.interval(0L, 1L, TimeUnit.SECONDS).take(1L + seconds).map(new RemainingCountMapper(seconds)).subscribeAsync(new CountDownTextCallback(this, string));
             }
         }
         AdLogger.log(this.logTag + ", contentShowFlag:" + contentShowFlag + ", clickAreaLimitFlag:" + clickAreaLimitFlag);
@@ -390,8 +390,8 @@ public final class ImageSplashAdView implements SplashAdView {
             if (showType == 1 || showType == 11) {
                 Context context2 = this.context;
                 TextView textView2 = this.logView;
-                ImageSplashAdView$selectClickView$1 shakeListener = new ImageSplashAdView$selectClickView$1(this);
-                ImageSplashAdView$selectClickView$2 customDataListener = new ImageSplashAdView$selectClickView$2(this);
+                VibrateDetectCallback shakeListener = new VibrateDetectCallback(this);
+                SensorChangeCallback customDataListener = new SensorChangeCallback(this);
                 int showType3 = this.adInfo.getShowType();
                 int combType = this.adInfo.getCombType();
                 float rockSpeed = this.adInfo.getRockSpeed();

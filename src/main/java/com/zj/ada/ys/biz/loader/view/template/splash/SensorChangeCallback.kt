@@ -1,8 +1,7 @@
 package com.zj.ada.ys.biz.loader.view.template.splash
 
-import android.SensorCallback
 
-class SensorChangeCallback(private val owner: ImageSplashAdView) : SensorCallback<FloatArray, FloatArray, String, Unit> {
+class SensorChangeCallback(private val owner: ImageSplashAdView) : (FloatArray, FloatArray, String) -> Unit {
 
     /**
      * Forwards every update unchanged. It does nothing without a listener.

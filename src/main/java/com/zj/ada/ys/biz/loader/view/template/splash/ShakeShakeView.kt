@@ -1,7 +1,5 @@
 package com.zj.ada.ys.biz.loader.view.template.splash
 
-import android.SensorCallback
-import android.VibrateCallback
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -29,8 +27,8 @@ import kotlin.math.max
 class ShakeShakeView(
     context: Context,
     view: TextView?,
-    private var vibrateCallback: VibrateCallback<IntArray, IntArray, Unit>,
-    private var sensorCallback: SensorCallback<FloatArray, FloatArray, String, Unit>,
+    private var vibrateCallback: (IntArray, IntArray) -> Unit,
+    private var sensorCallback: (FloatArray, FloatArray, String) -> Unit,
     private val combType: Int,
     private var rockCombType: Int,
     private var rockSpeed: Float,
@@ -246,7 +244,7 @@ class ShakeShakeView(
     }
 
     private fun logSensorState() {
-        if (!AdSdkFlags.isDebug) {
+        if (!AdSdkFlags.debug) {
             return
         }
         val current = System.currentTimeMillis()

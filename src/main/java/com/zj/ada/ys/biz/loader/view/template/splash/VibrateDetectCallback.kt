@@ -1,8 +1,7 @@
 package com.zj.ada.ys.biz.loader.view.template.splash
 
-import android.VibrateCallback
 
-class VibrateDetectCallback(private val owner: ImageSplashAdView) : VibrateCallback<IntArray, IntArray, Unit> {
+class VibrateDetectCallback(private val owner: ImageSplashAdView) : (IntArray, IntArray) -> Unit {
 
     override fun invoke(p1: IntArray, p2: IntArray) {
         // pendingFlag lets the owner's listener get only one vibrate detection.
