@@ -21,7 +21,7 @@ public final class BooleanList
 	}
 
 	public final void add(boolean value) {
-		GrowableBuffer.ensureCapacityDefault(BooleanList.this, 0, 1, null);
+		GrowableBuffer.ensureCapacity$default(BooleanList.this, 0, 1, null);
 		// getCapacity returns size, so this writes the first free slot.
 		BooleanList.this.values[this.getCapacity()] = value;
 		BooleanList.this.size = this.getCapacity() + 1;

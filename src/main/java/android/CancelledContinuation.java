@@ -1,11 +1,13 @@
 package android;
 
+import kotlinx.coroutines.CompletedExceptionally;
+
 import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class CancelledContinuation extends ExceptionalCompletion {
+public final class CancelledContinuation extends CompletedExceptionally {
     /**
      * The updater finds the field by this exact name, and the field must stay a volatile int.
      */

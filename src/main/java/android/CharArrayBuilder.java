@@ -32,7 +32,7 @@ public final class CharArrayBuilder extends GrowableBuffer {
      * The char goes at index count, then count advances by one.
      */
     public final void append(char c) {
-        GrowableBuffer.ensureCapacity(this, 0, 1, null);
+        GrowableBuffer.ensureCapacity$default(this, 0, 1, null);
         char[] cArr = this.buffer;
         int capacity = getCapacity();
         this.count = capacity + 1;

@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -12,8 +14,8 @@ public abstract class ClassMappings {
     }
 
     public static final Class<?> toJavaClass(KClass<?> $this$toJavaClass) {
-        // The cast throws ClassCastException when the KClass is not a JavaClassContainer.
-        Class<?> javaClass = ((JavaClassContainer) $this$toJavaClass).getJClass();
+        // The cast throws ClassCastException when the KClass is not a ClassBasedDeclarationContainer.
+        Class<?> javaClass = ((ClassBasedDeclarationContainer) $this$toJavaClass).getJClass();
         return javaClass;
     }
 
@@ -21,7 +23,7 @@ public abstract class ClassMappings {
      * Returns the Java class of the given KClass, with primitive types replaced by their wrapper classes.
      */
     public static final Class<?> toObjectClass(KClass<?> $this$toObjectClass) {
-        Class<?> javaClass = ((JavaClassContainer) $this$toObjectClass).getJClass();
+        Class<?> javaClass = ((ClassBasedDeclarationContainer) $this$toObjectClass).getJClass();
         // Each of the nine primitive TYPE tokens, void included, becomes its wrapper class. Any
         // other class, arrays included, is returned unchanged.
         return javaClass == Byte.TYPE ? Byte.class : (javaClass == Short.TYPE ? Short.class : (javaClass == Integer.TYPE ? Integer.class : (javaClass == Character.TYPE ? Character.class : (javaClass == Boolean.TYPE ? Boolean.class : (javaClass == Long.TYPE ? Long.class : (javaClass == Double.TYPE ? Double.class : (javaClass == Float.TYPE ? Float.class : (javaClass == Void.TYPE ? Void.class : javaClass))))))));

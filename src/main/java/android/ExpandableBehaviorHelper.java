@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
@@ -15,7 +17,7 @@ public final class ExpandableBehaviorHelper {
   /**
    * The component must also be a View, or this cast throws ClassCastException.
    */
-  public ExpandableBehaviorHelper(ExpandableComponent component) {
+  public ExpandableBehaviorHelper(ExpandableWidget component) {
     view = (View) component;
   }
 

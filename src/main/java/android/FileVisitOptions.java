@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.collections.SetsKt;
+
 import java.nio.file.FileVisitOption;
 import java.nio.file.LinkOption;
 import java.util.Set;
@@ -14,8 +16,8 @@ public final class FileVisitOptions {
      */
     public static final LinkOption[] NOFOLLOW_LINKS_OPTIONS = {LinkOption.NOFOLLOW_LINKS};
     public static final LinkOption[] NO_LINK_OPTIONS = new LinkOption[0];
-    public static final Set EMPTY_VISIT_OPTIONS = EmptySetFactory.emptySet();
-    public static final Set FOLLOW_LINKS_OPTIONS = SetFactory.setOf(FileVisitOption.FOLLOW_LINKS);
+    public static final Set EMPTY_VISIT_OPTIONS = SetsKt.emptySet();
+    public static final Set FOLLOW_LINKS_OPTIONS = SetsKt.setOf(FileVisitOption.FOLLOW_LINKS);
 
     public final Set visitOptions(boolean followLinks) {
         if (followLinks) {

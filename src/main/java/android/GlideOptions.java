@@ -62,7 +62,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * either step yields null.
      */
     @Override
-    public BaseRequestOptions set(Option option, Object value) {
+    public RequestOptions set(Option option, Object value) {
         // Status 0 means proceed. Any other value, negative included, goes to exactly one handler
         // below.
         int status = JniBridge.x(347514254);
@@ -101,7 +101,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Routes through fallbackResource, so two checks run before the fallback resource is stored.
      */
     @Override
-    public BaseRequestOptions fallback(int resourceId) {
+    public RequestOptions fallback(int resourceId) {
         int status = JniBridge.x2(1574149954);
         if (status != 0) {
             if (status == 1) {
@@ -262,7 +262,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Only this entry point is guarded. formatOption reaches super.format with no check.
      */
     @Override
-    public BaseRequestOptions format(DecodeFormat format) {
+    public RequestOptions format(DecodeFormat format) {
         int status = JniBridge.x2(606643974);
         if (status != 0) {
             if (status == 1) {
@@ -359,7 +359,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Two checks run in a row, this one and then the one in onlyRetrieveCachedOption.
      */
     @Override
-    public BaseRequestOptions onlyRetrieveFromCache(boolean onlyCache) {
+    public RequestOptions onlyRetrieveFromCache(boolean onlyCache) {
         int status = JniBridge.x1(1341896918);
         if (status != 0) {
             if (status == 1) {
@@ -403,7 +403,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Delegates to placeholderDrawable, so both checks must pass before the drawable is set.
      */
     @Override
-    public BaseRequestOptions placeholder(Drawable drawable) {
+    public RequestOptions placeholder(Drawable drawable) {
         int status = JniBridge.x1(-1360697553);
         if (status != 0) {
             if (status == 1) {
@@ -487,7 +487,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * anything.
      */
     @Override
-    public BaseRequestOptions apply(BaseRequestOptions options) {
+    public RequestOptions apply(BaseRequestOptions options) {
         int status = JniBridge.x(315843232);
         if (status != 0) {
             if (status == 1) {
@@ -628,7 +628,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Two checks run before auto-clone is enabled, and a refusal at either returns null.
      */
     @Override
-    public BaseRequestOptions autoClone() {
+    public RequestOptions autoClone() {
         int status = JniBridge.x2(1633151443);
         if (status != 0) {
             if (status == 1) {

@@ -1,7 +1,13 @@
 package android;
 
+import java.util.List;
+
 /**
- * The instance that DefaultInstanceHolder holds; its callers use no member of it.
+ * The platform's throwable support that DefaultInstanceHolder holds: ThrowablesKt adds and reads
+ * suppressed exceptions through it.
  */
 public interface HeldInstance {
+    void addSuppressed(Throwable cause, Throwable exception);
+
+    List<Throwable> getSuppressed(Throwable exception);
 }

@@ -1,13 +1,15 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.Iterator;
 
 /**
- * Wraps a k46 as Iterables. Every iterator() call starts a fresh pass with a new iterator.
+ * Wraps a SerialDescriptor as Iterables. Every iterator() call starts a fresh pass with a new iterator.
  */
 public abstract class ReverseIterables {
 
-    public static final Iterable<String> reverseStrings(final k46 descriptor) {
+    public static final Iterable<String> reverseStrings(final SerialDescriptor descriptor) {
         final class NameIterable implements Iterable<String>, BaseContract {
             @Override
             public Iterator<String> iterator() {
@@ -17,10 +19,10 @@ public abstract class ReverseIterables {
         return new NameIterable();
     }
 
-    public static final Iterable<k46> reverseSubsequences(final k46 descriptor) {
-        final class DescriptorIterable implements Iterable<k46>, BaseContract {
+    public static final Iterable<SerialDescriptor> reverseSubsequences(final SerialDescriptor descriptor) {
+        final class DescriptorIterable implements Iterable<SerialDescriptor>, BaseContract {
             @Override
-            public Iterator<k46> iterator() {
+            public Iterator<SerialDescriptor> iterator() {
                 return new ReverseSubsequenceIterator(descriptor);
             }
         }

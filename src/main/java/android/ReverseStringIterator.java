@@ -1,25 +1,27 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.Iterator;
 
 public final class ReverseStringIterator implements Iterator<String>, BaseContract {
 
-    public final k46 source;
+    public final SerialDescriptor source;
 
     public int index;
 
-    public ReverseStringIterator(k46 source) {
+    public ReverseStringIterator(SerialDescriptor source) {
         this.source = source;
-        // index starts at mp() and counts down. ir receives mp() - index, so when mp() is 3 the
-        // calls are ir(0), ir(1), ir(2).
-        this.index = source.mp();
+        // index starts at getElementsCount() and counts down. getElementName receives the count - index, so
+        // when the count is 3 the calls are getElementName(0), (1), (2).
+        this.index = source.getElementsCount();
     }
 
     @Override
     public String next() {
-        // mp() is read again on each call, so a change in it during iteration shifts the
+        // The count is read again on each call, so a change in it during iteration shifts the
         // positions.
-        return source.ir(source.mp() - index--);
+        return source.getElementName(source.getElementsCount() - index--);
     }
 
     @Override

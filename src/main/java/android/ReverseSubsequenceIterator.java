@@ -1,26 +1,28 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.Iterator;
 
-public final class ReverseSubsequenceIterator implements Iterator<k46>, BaseContract {
+public final class ReverseSubsequenceIterator implements Iterator<SerialDescriptor>, BaseContract {
 
-    public final k46 source;
+    public final SerialDescriptor source;
 
     public int index;
 
-    public ReverseSubsequenceIterator(k46 source) {
+    public ReverseSubsequenceIterator(SerialDescriptor source) {
         this.source = source;
-        // index starts at mp() and counts down. fw receives mp() - index, so when mp() is 3 the
-        // calls are fw(0), fw(1), fw(2).
-        this.index = source.mp();
+        // index starts at getElementsCount() and counts down. getElementDescriptor receives the count - index, so
+        // when the count is 3 the calls are getElementDescriptor(0), (1), (2).
+        this.index = source.getElementsCount();
     }
 
 
     @Override
-    public k46 next() {
-        // mp() is read again on each call, so a change in it during iteration shifts the
+    public SerialDescriptor next() {
+        // The count is read again on each call, so a change in it during iteration shifts the
         // positions.
-        return source.fw(source.mp() - index--);
+        return source.getElementDescriptor(source.getElementsCount() - index--);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package android;
 
+import kotlin.sequences.SequencesKt;
+
 import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class SequenceFactory {
    /**
@@ -21,8 +22,7 @@ public abstract class SequenceFactory {
    }
 
    public static Iterator createIterator(Function2 block) {
-      SequenceIteratorImpl iterator = new SequenceIteratorImpl();
-      iterator.setNextStep(IntrinsicsKt.createCoroutineUnintercepted(block, iterator, iterator));
-      return iterator;
+      // The public builder starts the block lazily on the first hasNext/next.
+      return SequencesKt.iterator(block);
    }
 }

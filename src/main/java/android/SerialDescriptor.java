@@ -1,10 +1,12 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialKind;
+
 public interface SerialDescriptor {
 
     public abstract String getSerialName();
 
-    public abstract NodeKind getKind();
+    public abstract SerialKind getKind();
 
     public abstract boolean isNullable();
 

@@ -30,7 +30,7 @@ class SnackbarAccessibilityDelegate extends AccessibilityDelegateCompat {
     // Dismiss is consumed here and reports handled. Every other action goes to the default
     // delegate.
     if (action == AccessibilityNodeInfoCompat.ACTION_DISMISS) {
-      snackbar.op();
+      snackbar.dismiss();
       return true;
     }
     return super.performAccessibilityAction(host, action, args);

@@ -20,7 +20,7 @@ public abstract class TypeVisitor {
    * Shared across visit calls, so a type that was visited without throwing is skipped on later
    * calls.
    */
-  public final Set<Type> visitedTypes = Sets.qt();
+  public final Set<Type> visitedTypes = Sets.newHashSet();
 
   /**
    * Visits the given types. Providing multiple types shares the visited type state.

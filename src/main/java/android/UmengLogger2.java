@@ -3,18 +3,18 @@ package android;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
- * Every log method does work only when UMConfigure.ft() returns true. The tag argument is not
+ * Every log method does work only when UMConfigure.isDebugLog() returns true. The tag argument is not
  * passed on.
  */
 public class UmengLogger2  {
 
         public static void logDebug(String tag, String message) {
-            if (UMConfigure.ft())
+            if (UMConfigure.isDebugLog())
                 formatWithCaller(message, false);
         }
 
         public static void logVerbose(String tag, String message) {
-            if (UMConfigure.ft())
+            if (UMConfigure.isDebugLog())
                 formatWithCaller(message, false);
         }
 
@@ -51,12 +51,12 @@ public class UmengLogger2  {
 
 
         public static void logWithCaller(String tag, String message) {
-            if (UMConfigure.ft())
+            if (UMConfigure.isDebugLog())
                 formatWithCaller(message, true);
         }
 
         public static void logInfo(String tag, String message) {
-            if (UMConfigure.ft())
+            if (UMConfigure.isDebugLog())
                 formatWithCaller(message, false);
         }
 

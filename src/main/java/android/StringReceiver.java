@@ -1,0 +1,8 @@
+package android;
+
+/**
+ * Takes a string value (ConfigHolder keeps the last one it receives).
+ */
+public interface StringReceiver {
+    void receive(String value);
+}
