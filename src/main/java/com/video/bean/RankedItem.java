@@ -2,9 +2,9 @@ package com.video.bean;
 
 import android.aj8;
 import android.bj8;
-import android.cc5;
-import android.ix5;
-import android.nv4;
+import android.BaseModel;
+import android.TwoFieldHasher;
+import android.ArgsDescriber;
 import android.yq7;
 import android.zq7;
 
@@ -18,7 +18,7 @@ import java.util.Objects;
  * Immutable pairing of a rank item with its display slot. equals, hashCode and toString all read
  * both fields.
  */
-public final class RankedItem extends cc5 {
+public final class RankedItem extends BaseModel {
     public final SearchRankBean.SearchRankItem item;
     public final int slot;
 
@@ -141,11 +141,11 @@ public final class RankedItem extends cc5 {
     @Override
     public final int hashCode() {
         // The hash uses the same two fields that equalsFields compares, so equal items hash alike.
-        return ix5.qx(slot, item);
+        return TwoFieldHasher.hash(slot, item);
     }
 
     @Override
     public final String toString() {
-        return nv4.qx(fieldValues(), RankedItem.class, "du;mp");
+        return ArgsDescriber.describe(fieldValues(), RankedItem.class, "du;mp");
     }
 }

@@ -2,11 +2,13 @@ package com.video.helper;
 
 import android.ChannelConfig;
 import android.ChannelRegistry;
+import android.PlayerLauncher;
 import android.HotSearchCache;
 import android.RuleRepository;
 import android.ScriptHelper;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +16,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.fennovo.video.PlayerActivity;
+import com.video.app.utils.StringEncrypt;
+import com.video.base.SearchContentBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -308,6 +313,86 @@ public class SearchHelper {
             searching = false;
             complete.onComplete(failures.get() < sources.size());
         });
+    }
+
+    /**
+     * Opens a result in the player, with the extras the player's own result list gives it (see
+     * PlaybackSession.openDetail). A rule result gets its play data from PlayerLauncher first.
+     */
+    public static void openResult(Activity activity, SearchContentBean.DataBean bean, boolean finishOnSelect) {
+        if (activity == null || bean == null) return;
+        Intent intent = new Intent(activity, PlayerActivity.class);
+        intent.putExtra(StringEncrypt.r(new int[]{51632, 28889, 48103, 60661}, 1911692848),
+                StringEncrypt.r(new int[]{51639, 28869, 48118, 60642, 11664, 32182}, 1911692848));
+        if (!TextUtils.isEmpty(bean.getApiRuleId()) || !TextUtils.isEmpty(bean.getJsCode())) {
+            PlayerLauncher.prepareIntent(activity.getApplicationContext(), bean, intent);
+        }
+        if (!intent.hasExtra(StringEncrypt.r(new int[]{51634, 28873, 48115, 60661, 11676, 32129, 33546, 52161, 501}, 1911692848))) {
+            intent.putExtra(StringEncrypt.r(new int[]{51634, 28873, 48115, 60661, 11676, 32129, 33546, 52161, 501}, 1911692848), bean.getHref());
+            intent.putExtra(StringEncrypt.r(new int[]{51629, 28883, 48072, 60657, 11651, 32183, 33568, 52160, 502, 26280, 41042, 59921, 23627}, 1911692848), true);
+        }
+        intent.putExtra(StringEncrypt.r(new int[]{51632, 28869, 48111, 60644}, 1911692848), bean.getText());
+        intent.putExtra(StringEncrypt.r(new int[]{51636, 28876, 48118, 60644, 11669, 32177, 33549, 52190}, 1911692848), bean.getPlatform());
+        intent.putExtra(StringEncrypt.r(new int[]{51616, 28865, 48099, 60657, 11708, 32172, 33558, 52180, 496, 26291, 41025, 59934}, 1911692848), bean.getDataOriginal());
+        intent.putExtra(StringEncrypt.r(new int[]{51632, 28873, 48099, 60668, 11670}, 1911692848), bean.getTitle());
+        intent.putExtra(StringEncrypt.r(new int[]{51616, 28865, 48099, 60657, 11697, 32187, 33566, 52189}, 1911692848), bean);
+        activity.startActivity(intent);
+    }
+
+    /** A hot-search entry carries its result, which opens without a search. */
+    public static void openHotSearch(Activity activity, SearchContentBean.DataBean bean) {
+        openResult(activity, bean, false);
+    }
+
+    /**
+     * Opens a catalogue item (a rule id and the item's id on that rule) straight in the player.
+     * False when the rule is not among the loaded rules or the item has no id: the caller then
+     * searches for the name instead.
+     */
+    public static boolean openVod(Activity activity, String ruleId, int vodId, String name, String picture, String remarks) {
+        if (activity == null || TextUtils.isEmpty(ruleId) || vodId <= 0) return false;
+        ChannelConfig rule = RuleRepository.findRuleById(ruleId);
+        if (rule == null || TextUtils.isEmpty(rule.getJsCode())) return false;
+        SearchContentBean.DataBean bean = new SearchContentBean.DataBean();
+        bean.setApiRuleId(ruleId);
+        bean.setJsCode(rule.getJsCode());
+        bean.setHeader(rule.getHeader());
+        bean.setPlayHeader(rule.getPlayHeader());
+        bean.setPlatform(rule.getPlatform());
+        bean.setHref(String.valueOf(vodId));
+        bean.setTitle(name);
+        bean.setDataOriginal(picture);
+        bean.setText(remarks);
+        openResult(activity, bean, false);
+        return true;
+    }
+
+    public static boolean tryOpen(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean tryOpenPlayback(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean tryOpenBanner(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean openDirect(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean openDetail(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean openVideo(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean bb(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
     }
 
     /** Counts one source's failure and keeps its message as the search's last failure. */

@@ -1,0 +1,71 @@
+package com.video.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.RecentHotRules;
+
+import com.google.gson.Gson;
+import com.video.bean.AhailoveBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The rules the home channels rest on: which channels show, in what order and how. */
+@RunWith(RobolectricTestRunner.class)
+public class RecentHotRulesTest {
+    private static List<AhailoveBean.ListBean> channels(String json) {
+        return new Gson().fromJson("{\"list\":" + json + "}", AhailoveBean.class).getList();
+    }
+
+    @Test
+    public void channelsAreOrderedByPositionAndDisabledOrIdlessOnesDropped() {
+        List<AhailoveBean.ListBean> list = channels("[{\"id\":3,\"position\":2},{\"id\":4,\"position\":1,\"enabled\":0},"
+                + "{\"id\":5},{\"position\":0},{\"id\":6,\"position\":0,\"enabled\":1}]");
+        RecentHotRules.sortByPosition(list);
+        List<AhailoveBean.ListBean> shown = RecentHotRules.filterEnabled(list);
+        assertEquals(3, shown.size());
+        assertEquals(6, RecentHotRules.getId(shown.get(0)));
+        assertEquals(3, RecentHotRules.getId(shown.get(1)));
+        assertEquals(5, RecentHotRules.getId(shown.get(2)));
+        assertEquals("3", RecentHotRules.idStringAt(shown, 1));
+        assertEquals("", RecentHotRules.idStringAt(shown, 7));
+    }
+
+    @Test
+    public void embeddedPageNeedsTheSwitchAndPrefersTheAddress() {
+        List<AhailoveBean.ListBean> list = channels("[{\"id\":1,\"embedWeb\":1,\"webUrl\":\" https://a.test/x \",\"webHtml\":\"<p>\"},"
+                + "{\"id\":2,\"embedWeb\":1,\"webHtml\":\"<p>hi</p>\"},{\"id\":3,\"embedWeb\":0,\"webUrl\":\"https://a.test\"},"
+                + "{\"id\":4,\"embedWeb\":1}]");
+        RecentHotRules.ResolvedTarget url = RecentHotRules.resolveTarget(list.get(0));
+        assertFalse(url.useHtml);
+        assertEquals("https://a.test/x", url.describe());
+        RecentHotRules.ResolvedTarget html = RecentHotRules.resolveTarget(list.get(1));
+        assertTrue(html.useHtml);
+        assertNotEquals(url.describe(), html.describe());
+        assertNull(RecentHotRules.resolveTarget(list.get(2)));
+        assertFalse(RecentHotRules.isEmbedWeb(list.get(3)));
+    }
+
+    @Test
+    public void sectionLayoutComesFromRecentHotOrElseThePosterLayout() {
+        List<AhailoveBean.ListBean> list = channels("[{\"id\":1,\"showRecentHot\":1,\"recentHotLayout\":2,\"recentHotCount\":9},"
+                + "{\"id\":2,\"showRecentHot\":1,\"recentHotLayout\":3},{\"id\":3,\"showRecentHot\":1,\"recentHotLayout\":7},"
+                + "{\"id\":4,\"recentHotLayout\":2,\"showCarousel\":1}]");
+        assertEquals(3, RecentHotRules.columnCountAt(list, 0));
+        assertEquals(1, RecentHotRules.columnCountAt(list, 1));
+        assertEquals(2, RecentHotRules.columnCountAt(list, 2));
+        assertEquals(2, RecentHotRules.resolveColumnsAt(list, 0, 3));
+        assertEquals(3, RecentHotRules.resolveColumnsAt(list, 3, 3));
+        assertEquals(1, RecentHotRules.resolveColumnsAt(list, 3, null));
+        assertEquals(9, RecentHotRules.recentHotCountAt(list, 0));
+        assertTrue(RecentHotRules.isRecentOrHotSection(list, 3));
+        assertFalse(RecentHotRules.showsRecentHot(list, 3));
+    }
+}
