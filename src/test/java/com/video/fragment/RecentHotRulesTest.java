@@ -40,9 +40,9 @@ public class RecentHotRulesTest {
 
     @Test
     public void embeddedPageNeedsTheSwitchAndPrefersTheAddress() {
-        List<AhailoveBean.ListBean> list = channels("[{\"id\":1,\"embedWeb\":1,\"webUrl\":\" https://a.test/x \",\"webHtml\":\"<p>\"},"
-                + "{\"id\":2,\"embedWeb\":1,\"webHtml\":\"<p>hi</p>\"},{\"id\":3,\"embedWeb\":0,\"webUrl\":\"https://a.test\"},"
-                + "{\"id\":4,\"embedWeb\":1}]");
+        List<AhailoveBean.ListBean> list = channels("[{\"id\":1,\"embed_web\":1,\"web_url\":\" https://a.test/x \",\"web_html\":\"<p>\"},"
+                + "{\"id\":2,\"embed_web\":1,\"web_html\":\"<p>hi</p>\"},{\"id\":3,\"embed_web\":0,\"web_url\":\"https://a.test\"},"
+                + "{\"id\":4,\"embed_web\":1}]");
         RecentHotRules.ResolvedTarget url = RecentHotRules.resolveTarget(list.get(0));
         assertFalse(url.useHtml);
         assertEquals("https://a.test/x", url.describe());
@@ -55,9 +55,9 @@ public class RecentHotRulesTest {
 
     @Test
     public void sectionLayoutComesFromRecentHotOrElseThePosterLayout() {
-        List<AhailoveBean.ListBean> list = channels("[{\"id\":1,\"showRecentHot\":1,\"recentHotLayout\":2,\"recentHotCount\":9},"
-                + "{\"id\":2,\"showRecentHot\":1,\"recentHotLayout\":3},{\"id\":3,\"showRecentHot\":1,\"recentHotLayout\":7},"
-                + "{\"id\":4,\"recentHotLayout\":2,\"showCarousel\":1}]");
+        List<AhailoveBean.ListBean> list = channels("[{\"id\":1,\"show_recent_hot\":1,\"recent_hot_layout\":2,\"recent_hot_count\":9},"
+                + "{\"id\":2,\"show_recent_hot\":1,\"recent_hot_layout\":3},{\"id\":3,\"show_recent_hot\":1,\"recent_hot_layout\":7},"
+                + "{\"id\":4,\"recent_hot_layout\":2,\"show_carousel\":1}]");
         assertEquals(3, RecentHotRules.columnCountAt(list, 0));
         assertEquals(1, RecentHotRules.columnCountAt(list, 1));
         assertEquals(2, RecentHotRules.columnCountAt(list, 2));
