@@ -6,7 +6,7 @@ import android.bj8;
 import android.content.Intent;
 import android.iz2;
 import android.ja3;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.lc5;
 import android.qb1;
 import android.text.TextUtils;
@@ -97,7 +97,7 @@ public class Activity_CategoryMore extends BaseActivity {
         loadingBar = findViewById(R.id.progress_loading);
         emptyView = findViewById(R.id.iv_empty_state);
 
-        kg1.qx(emptyView, R.drawable.deer_face_confused,
+        EmptyStateHelper.bind(emptyView, R.drawable.deer_face_confused,
                 StringEncrypt.r(new int[]{27915, 5532, 49799, 48125, 35133, 14953, 53088, 49108, 22728}, 2133715914),
                 StringEncrypt.r(new int[]{44249, 14719, 49846, 41526, 36144, 56605}, 2133715914), null, null);
         pageState.az(loadingBar);

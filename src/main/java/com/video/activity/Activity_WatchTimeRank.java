@@ -10,7 +10,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.ja3;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.l51;
 import android.s67;
 import android.text.TextUtils;
@@ -582,13 +582,13 @@ public class Activity_WatchTimeRank extends BaseActivity {
         // Two empty states: nothing at all, or only podium entries with no further rows. Both
         // override the visibility that setLoadingVisible set.
         if (JniBridge.ji(list.isEmpty() ? 1 : 0, -2063707158, -612119714, -1427887511) != 0) {
-            kg1.qx(emptyView, R.drawable.deer_face_sleepy,
+            EmptyStateHelper.bind(emptyView, R.drawable.deer_face_sleepy,
                     StringEncrypt.r(new int[]{14447, 33385, 17698, 10476, 57258, 35225}, 159455068),
                     StringEncrypt.r(new int[]{10726, 47134, 41268, 13820, 17878, 35173, 16475, 53520, 464, 41913},
                             159455068), null, null);
             emptyView.setVisibility(View.VISIBLE);
         } else if (JniBridge.ji(rest.isEmpty() ? 1 : 0, -291117676, 1524518027, 1105337282) != 0) {
-            kg1.qx(emptyView, R.drawable.deer_face_surprised,
+            EmptyStateHelper.bind(emptyView, R.drawable.deer_face_surprised,
                     StringEncrypt.r(new int[]{14361, 48787, 42364, 13486, 53689, 48607, 39200, 15359, 46742},
                             159455068), null, null, null);
             emptyView.setVisibility(View.VISIBLE);

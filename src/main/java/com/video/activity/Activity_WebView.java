@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.iw2;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.ls3;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -101,7 +101,7 @@ public class Activity_WebView extends BaseActivity {
         mOpenInBrowserButton.setVisibility(ConstEncrypt.a(1717922973, -1812144568));
 
         mErrorView = findViewById(R.id.rl_error);
-        kg1.qx(mErrorView, R.drawable.deer_face_dizzy,
+        EmptyStateHelper.bind(mErrorView, R.drawable.deer_face_dizzy,
                 StringEncrypt.r(new int[]{25976, 54027, 56830, 22308, 16395, 50226}, 1859861020),
                 StringEncrypt.r(new int[]{30458, 11433, 59579, 42760, 26598, 7449, 9851, 39626, 22275, 3348},
                         1859861020), null, null);

@@ -11,7 +11,7 @@ import android.LoadingDialog;
 import android.NavBarInsetsHelper;
 import android.gq1;
 import android.i76;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.kn6;
 import android.lc5;
 import android.ls3;
@@ -1033,9 +1033,9 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 || JniBridge.jo(emptyView, -741329251, -1635444435, -1194549907) == null) return;
 
         if (JniBridge.ji(pageIndex, 1413028681, 1445503314, -142079802) == 0) {
-            kg1.qx(emptyView, R.drawable.deer_face_drool, StringEncrypt.r(new int[]{14820, 25593, 41830, 60539, 2387, 22954, 40599, 49871, 11270, 36835}, 1370801222), StringEncrypt.r(new int[]{63543, 32805, 40931, 61816, 1541, 20937, 45666, 52720, 222, 37095, 43219}, 1370801222), null, null);
+            EmptyStateHelper.bind(emptyView, R.drawable.deer_face_drool, StringEncrypt.r(new int[]{14820, 25593, 41830, 60539, 2387, 22954, 40599, 49871, 11270, 36835}, 1370801222), StringEncrypt.r(new int[]{63543, 32805, 40931, 61816, 1541, 20937, 45666, 52720, 222, 37095, 43219}, 1370801222), null, null);
         } else {
-            kg1.qx(emptyView, R.drawable.deer_face_yawn, StringEncrypt.r(new int[]{55965, 26705, 44812, 50240, 11544, 22910, 35331, 58924, 59559}, 1370801222), StringEncrypt.r(new int[]{54156, 31196, 35428, 7189, 7408, 20615, 45981, 58801, 3537, 19981, 20481, 1094}, 1370801222), null, null);
+            EmptyStateHelper.bind(emptyView, R.drawable.deer_face_yawn, StringEncrypt.r(new int[]{55965, 26705, 44812, 50240, 11544, 22910, 35331, 58924, 59559}, 1370801222), StringEncrypt.r(new int[]{54156, 31196, 35428, 7189, 7408, 20615, 45981, 58801, 3537, 19981, 20481, 1094}, 1370801222), null, null);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.ee1;
 import android.je3;
 import android.lj5;
-import android.ml2;
+import kotlin.ranges.RangesKt;
 import android.ml5;
 import android.os.Build;
 import android.os.Handler;
@@ -680,7 +680,7 @@ public class RuleAddApiActivity extends BaseActivity {
         float minSize = ConstEncrypt.c(-1836227283, 640997360) * density;
         float maxSize = ConstEncrypt.c(1671012646, -673180677) * density;
         // Scaling multiplies the current size, so a factor of 1.1 on 22 px gives 24.2 px before
-        // ml2.qx is applied with minSize and maxSize.
+        // RangesKt.coerceIn is applied with minSize and maxSize.
         ScaleGestureDetector detector = new ScaleGestureDetector(editorView.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -698,7 +698,7 @@ public class RuleAddApiActivity extends BaseActivity {
                     return false;
                 }
                 textSize *= detector.getScaleFactor();
-                textSize = ml2.qx(textSize, minSize, maxSize);
+                textSize = RangesKt.coerceIn(textSize, minSize, maxSize);
                 editorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 editorView.setLineNumberTextSize(textSize * ConstEncrypt.c(-1229613790, 2085241241));
                 return true;

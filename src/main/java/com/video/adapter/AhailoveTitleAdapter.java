@@ -6,7 +6,7 @@ import android.bj8;
 import android.content.Context;
 import android.en6;
 import android.graphics.Color;
-import android.ml2;
+import kotlin.ranges.RangesKt;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -176,7 +176,7 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
         }
         // Stored before the null check, so later binds use the new offset even when no
         // RecyclerView is passed.
-        this.slideOffset = ml2.qx(slideOffset, 0f, 1f);
+        this.slideOffset = RangesKt.coerceIn(slideOffset, 0f, 1f);
 
         if (JniBridge.jo(recyclerView, 563773737, 177904871, -560353517) == null) return;
 
@@ -468,7 +468,7 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
      * 外部设置 slideOffset（限制在 0~1），用于颜色渐变
      */
     public void setSlideOffset(float offset) {
-        this.slideOffset = ml2.qx(offset, 0f, 1f);
+        this.slideOffset = RangesKt.coerceIn(offset, 0f, 1f);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.b43;
 import android.bj8;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -68,7 +68,7 @@ public class TwActivity extends BaseActivity {
         webView = findViewById(R.id.webview);
         progressBar = findViewById(R.id.pb_auth2_web);
         errorView = findViewById(R.id.rl_error);
-        kg1.qx(errorView,
+        EmptyStateHelper.bind(errorView,
                 R.drawable.deer_face_dizzy,
                 StringEncrypt.r(new int[]{58798, 21469, 23848, 55282, 49373, 17636}, -1560027026),
                 StringEncrypt.r(new int[]{63020, 44159, 26733, 10206, 59184, 40399, 42669, 6684, 55253, 36290}, -1560027026),

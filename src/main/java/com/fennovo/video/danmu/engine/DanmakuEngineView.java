@@ -13,7 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
-import android.ml2;
+import kotlin.ranges.RangesKt;
 import android.os.SystemClock;
 import android.se1;
 import android.util.AttributeSet;
@@ -666,7 +666,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public void setRegionFraction(float fraction) {
         // Clamped so the fraction of rows stays within a fixed range up to 1.
-        config.fw = ml2.qx(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
+        config.fw = RangesKt.coerceIn(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
         relayout();
     }
 

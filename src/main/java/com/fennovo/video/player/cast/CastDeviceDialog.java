@@ -7,7 +7,7 @@ import android.bj8;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -96,7 +96,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
         deviceList = view.findViewById(com.video.R.id.rv_dialog_devices);
         noWifiIcon = view.findViewById(com.video.R.id.iv_dialog_cast_no_wifi);
         if (JniBridge.jo(noWifiIcon, -994231328, 1162652989, 1952982016) != null) {
-            kg1.qx(noWifiIcon, com.video.R.drawable.deer_face_panic,
+            EmptyStateHelper.bind(noWifiIcon, com.video.R.drawable.deer_face_panic,
                     StringEncrypt.r(new int[]{24646, 14939, 64196, 17684, 26636, 23460, 42354, 60800, 10117, 16622}, -426197082),
                     StringEncrypt.r(new int[]{36107, 2741, 2765, 17227, 27106, 15550, 61865, 39132, 44549, 53081, 58847, 38948, 13428, 30457, 60006, 46339, 32589, 14162, 45406}, -426197082),
                     null, null);
