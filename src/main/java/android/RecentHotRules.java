@@ -125,6 +125,22 @@ public abstract class RecentHotRules {
         return layout == LAYOUT_RANK || layout == LAYOUT_STRIP ? layout : LAYOUT_ROWS;
     }
 
+    /**
+     * The rank data's poster layout as an Integer: Gson reads the key as any JSON type, so a
+     * number (2.0) or a numeric text ("2") gives its whole value; anything else gives null.
+     */
+    public static Integer posterLayout(Object raw) {
+        if (raw instanceof Number) return ((Number) raw).intValue();
+        if (raw instanceof String) {
+            try {
+                return (int) Double.parseDouble(((String) raw).trim());
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
     public static int recentHotLayoutAt(List list, int index) {
         return getRecentHotLayout(itemAt(list, index));
     }

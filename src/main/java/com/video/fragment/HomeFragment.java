@@ -47,7 +47,6 @@ import android.hz4;
 import android.iw2;
 import android.ja3;
 import android.lz2;
-import android.nz2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -2815,7 +2814,7 @@ public class HomeFragment extends BaseFragment {
         bannerView.setExternalHandler(mainHandler);
         bannerView.setFragmentVisible(autoScrollEnabled);
         bannerView.setBuiltInChromeVisible(JniBridge.ji(compatibilityMode ? 1 : 0, -1517408368, 1446396124, 102882705) == 0);
-        if (JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
             resetBannerViews();
             updateBannerVisibility();
             return;
@@ -2826,7 +2825,7 @@ public class HomeFragment extends BaseFragment {
         }
         // On the first tab a cached banner is shown when one exists
         if (JniBridge.ji(currentIndex, -779298317, 1119865172, 1722458746) == 0
-                && JniBridge.ji(nz2.qt(seriesList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
+                && JniBridge.ji(RecentHotRules.showsCarousel(seriesList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
             String cached = ox2.ig(currentSectionTitle());
             if (JniBridge.ji(TextUtils.isEmpty(cached) ? 1 : 0, -526022726, 1462527250, 1108365429) == 0) {
                 applyCachedBanner(cached);
@@ -3034,7 +3033,7 @@ public class HomeFragment extends BaseFragment {
      * request is sent.
      */
     public final void fetchBannerLive() {
-        if (JniBridge.ji(nz2.or(seriesList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsRecentHot(seriesList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3046,7 +3045,7 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        int id = nz2.zt(seriesList, currentIndex);
+        int id = RecentHotRules.idAt(seriesList, currentIndex);
         // Ids of zero or less are not requested.
         if (id <= 0) {
             checkRefreshDone();
@@ -3136,7 +3135,7 @@ public class HomeFragment extends BaseFragment {
      * is requestSection skipped.
      */
     public final void loadSectionFromCache() {
-        if (JniBridge.ji(nz2.qt(seriesList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsCarousel(seriesList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3287,7 +3286,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final boolean hasContentToShow() {
-        return JniBridge.ji(nz2.or(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
+        return JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
                 && JniBridge.ji(canShowRecentHot() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
     }
 
@@ -3309,7 +3308,7 @@ public class HomeFragment extends BaseFragment {
                 int pull = Math.max(0, offset);
                 int stretchable = JniBridge.ji(bannerOuter.getVisibility(), -2143159795, -858217254, -1191121910) == 0
                         && JniBridge.jo(cardView, -448943555, -1145625772, -1424802892) != null && cardView.getHeight() > 0
-                        && JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, -289099968, 556394290, 980744879) != 0 ? 1 : 0;
+                        && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -289099968, 556394290, 980744879) != 0 ? 1 : 0;
                 if (JniBridge.ji(pull, 676708003, 1890736873, -1384229225) != 0
                         && JniBridge.ji(stretchable, 1377969712, -981967958, 1656999751) != 0) {
                     // The float cast comes before the division. Otherwise pull/height would
@@ -3354,7 +3353,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final int getAdjustedOffset(int offset) {
         if (JniBridge.ji(compact ? 1 : 0, -1319691232, 455683432, 1609008021) != 0
-                && JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, -1976094309, -41405390, -2111391884) != 0) {
+                && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -1976094309, -41405390, -2111391884) != 0) {
             return 0;
         }
         return offset;
@@ -3412,7 +3411,7 @@ public class HomeFragment extends BaseFragment {
 
         handleUrl(data);
         submitSearch();
-        if (JniBridge.ji(nz2.or(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
+        if (JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
             String rankData = ox2.ic();
             // An empty or null rank payload is skipped rather than parsed.
             if (JniBridge.ji(TextUtils.isEmpty(rankData) ? 1 : 0, 1505979798, 831534967, -1647646660) == 0) {
@@ -3749,7 +3748,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             int useBlack = JniBridge.ji(
-                    JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, -1246148106, 1661449136, 589777051) != 0 ? 0 : 1,
+                    JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -1246148106, 1661449136, 589777051) != 0 ? 0 : 1,
                     -917688380, 375062157, 713974676);
             PullDownRefreshLayout refreshLayout = this.refreshLayout;
             if (useBlack != 0) {

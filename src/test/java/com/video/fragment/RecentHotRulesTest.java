@@ -10,6 +10,7 @@ import android.RecentHotRules;
 
 import com.google.gson.Gson;
 import com.video.bean.AhailoveBean;
+import com.video.bean.SearchRankBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +68,14 @@ public class RecentHotRulesTest {
         assertEquals(9, RecentHotRules.recentHotCountAt(list, 0));
         assertTrue(RecentHotRules.isRecentOrHotSection(list, 3));
         assertFalse(RecentHotRules.showsRecentHot(list, 3));
+    }
+
+    @Test
+    public void rankPosterLayoutIsReadFromAnyJsonType() {
+        Gson gson = new Gson();
+        assertEquals(Integer.valueOf(2), gson.fromJson("{\"poster_layout\":2}", SearchRankBean.class).getPoster_layout());
+        assertEquals(Integer.valueOf(3), gson.fromJson("{\"poster_layout\":\"3\"}", SearchRankBean.class).getPoster_layout());
+        assertNull(gson.fromJson("{\"poster_layout\":{\"a\":1}}", SearchRankBean.class).getPoster_layout());
+        assertNull(gson.fromJson("{\"data\":[]}", SearchRankBean.class).getPoster_layout());
     }
 }
