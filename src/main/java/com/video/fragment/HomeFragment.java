@@ -12,6 +12,7 @@ import android.GlideImageUtils;
 import android.HeaderLayoutHelper;
 import android.HomeBannerAdapter;
 import android.HomeBannerStyler;
+import android.ThemeManager;
 import android.HomeThemeHelper;
 import android.ImagePreviewOverlay;
 import android.IntegralNavigator;
@@ -35,7 +36,6 @@ import android.app.Activity;
 import android.aw2;
 import android.bj8;
 import android.bo0;
-import android.bw2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -2573,7 +2573,6 @@ public class HomeFragment extends BaseFragment {
     public List feedItems;
     public boolean lifecycleResumed;
     public List homeCategories;
-    public boolean compatibilityMode;
     public List searchRankItems;
     public View topHeaderView;
     public boolean bannerVisible = true;
@@ -2813,7 +2812,7 @@ public class HomeFragment extends BaseFragment {
         bannerView = (CustomizedBanner) rootView.findViewById(com.video.R.id.xbanner);
         bannerView.setExternalHandler(mainHandler);
         bannerView.setFragmentVisible(autoScrollEnabled);
-        bannerView.setBuiltInChromeVisible(JniBridge.ji(compatibilityMode ? 1 : 0, -1517408368, 1446396124, 102882705) == 0);
+        bannerView.setBuiltInChromeVisible(JniBridge.ji(compact ? 1 : 0, -1517408368, 1446396124, 102882705) == 0);
         if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
             resetBannerViews();
             updateBannerVisibility();
@@ -2920,9 +2919,9 @@ public class HomeFragment extends BaseFragment {
         }
         seriesList = Fm_Home.getEpisodes();
         int themeMode = ww6.lt(inflater.getContext());
-        compatibilityMode = bw2.gh(inflater.getContext());
+        compact = HomeBannerStyler.isCompactLayout(inflater.getContext());
         bannerVisible = !JniBridge.jeq(themeMode, 1, 839165396, 1554896942, -1691300057)
-                && JniBridge.ji(compatibilityMode ? 1 : 0, -1867691809, -582031992, -1199956086) == 0;
+                && JniBridge.ji(compact ? 1 : 0, -1867691809, -582031992, -1199956086) == 0;
         preferThemed = JniBridge.ji(themeMode, 1033617773, -2140615996, 1214953844) == 0;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -3756,7 +3755,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             // -1 is opaque white as an ARGB int.
-            refreshLayout.setWaveColor(JniBridge.ji(bw2.tk(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? -1
+            refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? -1
                     : ConstEncrypt.decodeInt(-140113198, -457160720));
         }
     }
