@@ -26,7 +26,7 @@ import android.RecyclerViewHelpers;
 import android.RuleRepository;
 import android.RuntimeThrower;
 import android.SearchRankJson;
-import android.SearchRankResponse;
+import android.PlaybackModels;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
 import android.ViewAnimations;
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseFragment {
      * The number is formatted with Locale.US in the String.format branch, so its digits do not
      * change with the device locale.
      */
-    public static String formatRating(SearchRankResponse.RankItem item) {
+    public static String formatRating(PlaybackModels.RankItem item) {
         Integer number = PlaybackLauncher.numberOf(item);
         if (JniBridge.jo(number, -1558990185, 668218267, 1901999057) != null
                 && JniBridge.jge(number, 1, 538900292, 1451742912, -2097114279)) {
@@ -709,7 +709,7 @@ public class HomeFragment extends BaseFragment {
      * A missing name falls back to a StringEncrypt default. Otherwise the trimmed name is followed
      * directly by the formatted rating.
      */
-    public static String buildDisplayName(SearchRankResponse.RankItem item) {
+    public static String buildDisplayName(PlaybackModels.RankItem item) {
         return (JniBridge.jo(item.getName(), -1758690634, 1128254124, 562756295) == null
                 ? StringEncrypt.r(new int[0], 1426161718) : item.getName().trim()) + formatRating(item);
     }
@@ -871,7 +871,7 @@ public class HomeFragment extends BaseFragment {
      * Builds the chip row with fixed chips first, in this order: continue-watching, short drama,
      * live, watch-together. The given members are appended after them unchanged.
      */
-    public static List buildHomeItems(List members, SearchRankResponse.RankItem continueWatching,
+    public static List buildHomeItems(List members, PlaybackModels.RankItem continueWatching,
             boolean showWatchTogether) {
         // Runtime integrity check: any state other than 0 aborts.
         int state = JniBridge.x2(2015260697);
@@ -982,7 +982,7 @@ public class HomeFragment extends BaseFragment {
         return trimmed;
     }
 
-    public final void rebuildHomeItems(SearchRankResponse.RankItem continueWatching, boolean showWatchTogether) {
+    public final void rebuildHomeItems(PlaybackModels.RankItem continueWatching, boolean showWatchTogether) {
         int state = JniBridge.x1(-1032594198);
         if (state != 0) {
             if (state != 1) {
@@ -4612,9 +4612,9 @@ public class HomeFragment extends BaseFragment {
         public final String subtitle;
         public final String imageUrl;
         public final String linkUrl;
-        public final SearchRankResponse.RankItem target;
+        public final PlaybackModels.RankItem target;
 
-        public BannerEntry(int id, String title, int type, int position, String subtitle, String imageUrl, String linkUrl, SearchRankResponse.RankItem target) {
+        public BannerEntry(int id, String title, int type, int position, String subtitle, String imageUrl, String linkUrl, PlaybackModels.RankItem target) {
             this.id = id;
             this.title = title;
             this.type = type;
@@ -4739,7 +4739,7 @@ public class HomeFragment extends BaseFragment {
             return subtitle;
         }
 
-        public SearchRankResponse.RankItem getTarget() {
+        public PlaybackModels.RankItem getTarget() {
             return target;
         }
 

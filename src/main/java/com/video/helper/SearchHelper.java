@@ -2,6 +2,7 @@ package com.video.helper;
 
 import android.ChannelConfig;
 import android.ChannelRegistry;
+import android.PlaybackModels;
 import android.PlayerLauncher;
 import android.HotSearchCache;
 import android.RuleRepository;
@@ -393,6 +394,68 @@ public class SearchHelper {
 
     public static boolean bb(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
         return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    /**
+     * A watched item from an API rule opens again through its rule and id; any other item is left
+     * to the caller (false), which starts the player with the item's own address.
+     */
+    public static boolean tryOpenDirect(Activity activity, PlaybackModels.RankItem item) {
+        if (item == null || !item.isApiSource()) return false;
+        return openVod(activity, item.getApiRuleId(), item.getItemId(), item.getVideoName(), item.getPicture(),
+                item.getRealNumber());
+    }
+
+    public static boolean handleHistoryClick(Context context, PlaybackModels.RankItem item) {
+        return context instanceof Activity && tryOpenDirect((Activity) context, item);
+    }
+
+    public static boolean interceptPlay(Context context, PlaybackModels.RankItem item) {
+        return handleHistoryClick(context, item);
+    }
+
+    /**
+     * The play data for a watched item: its address, title, poster and platform, plus its rule's
+     * script and headers when it came from a rule (then PlayerLauncher adds the rule's extras to
+     * the intent). Null without an address.
+     */
+    public static SearchContentBean.DataBean buildDataBean(Context context, PlaybackModels.RankItem item, Intent intent) {
+        if (item == null || TextUtils.isEmpty(item.getAddress())) return null;
+        SearchContentBean.DataBean bean = new SearchContentBean.DataBean();
+        bean.setHref(item.getAddress());
+        bean.setTitle(item.getVideoName());
+        bean.setDataOriginal(item.getPicture());
+        bean.setPlatform(item.getPlatform());
+        String ruleId = item.getApiRuleId();
+        if (!TextUtils.isEmpty(ruleId)) {
+            bean.setApiRuleId(ruleId);
+            ChannelConfig rule = RuleRepository.findRuleById(ruleId);
+            if (rule != null) {
+                bean.setJsCode(rule.getJsCode());
+                bean.setHeader(rule.getHeader());
+                bean.setPlayHeader(rule.getPlayHeader());
+            }
+            PlayerLauncher.prepareIntent(context.getApplicationContext(), bean, intent);
+        }
+        return bean;
+    }
+
+    public static SearchContentBean.DataBean buildPlayBean(Context context, PlaybackModels.RankItem item, Intent intent) {
+        return buildDataBean(context, item, intent);
+    }
+
+    public static SearchContentBean.DataBean resolvePlayData(Context context, PlaybackModels.RankItem item, Intent intent) {
+        return buildDataBean(context, item, intent);
+    }
+
+    /** A search asked for from a web page: opens the search screen for the keyword. */
+    public static boolean startSearch(Activity activity, String keyword, int highlight, String actorId, String genreId,
+                                      String tagId) {
+        if (activity == null || TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) return false;
+        Intent intent = new Intent(activity, com.video.activity.Activity_Video_Search.class);
+        intent.putExtra(StringEncrypt.r(new int[]{15006, 33781, 18638, 8129}, -1825077411), keyword.trim());
+        activity.startActivity(intent);
+        return true;
     }
 
     /** Counts one source's failure and keeps its message as the search's last failure. */

@@ -15,7 +15,7 @@ import android.content.res.ColorStateList;
 import android.ApiResponse3;
 import android.LaunchGate;
 import android.graphics.drawable.GradientDrawable;
-import android.SearchRankResponse;
+import android.PlaybackModels;
 import android.EmbedColorUtils;
 import android.NavBarInsetsHelper;
 import android.CarouselUtils;
@@ -175,7 +175,7 @@ public class Fm_Home extends BaseFragment {
     public ImageView heroSearchIcon;
     public GradientDrawable searchBgDrawable;
     public RecyclerView titleRecycler;
-    public SearchRankResponse.RankItem resumeItem;
+    public PlaybackModels.RankItem resumeItem;
     public View resumeBar;
     public float scrollProgress;
     public OnBackPressedCallback backCallback;
@@ -471,7 +471,7 @@ public class Fm_Home extends BaseFragment {
      * Counts an absent item, an absent name, or a name that is blank after trimming as empty.
      * handleResume and updateResumeBar never show the bar for such items.
      */
-    public static boolean isEmptyResume(SearchRankResponse.RankItem item) {
+    public static boolean isEmptyResume(PlaybackModels.RankItem item) {
         if (JniBridge.jo(item, -944384653, -1935673595, -1095528277) == null) {
             return true;
         }
@@ -1222,7 +1222,7 @@ public class Fm_Home extends BaseFragment {
      * Tells whether an item matches the one the user dismissed, by the stored id on one branch and
      * by the trimmed name on the other. An absent item is never hidden.
      */
-    public final boolean isResumeHidden(SearchRankResponse.RankItem item) {
+    public final boolean isResumeHidden(PlaybackModels.RankItem item) {
         int flow = JniBridge.x(-1138620907);
         if (flow != 0) {
             if (flow != 1) {
@@ -1357,7 +1357,7 @@ public class Fm_Home extends BaseFragment {
         if (JniBridge.ji(resumeEnabled ? 1 : 0, 1887190485, -508585703, 1682576913) != 0
                 && JniBridge.jo(this.resumeBar, -1849387337, 1167494131, 566996889) != null
                 && JniBridge.ji(isAdded() ? 1 : 0, 315751177, -470393208, 79566684) != 0) {
-            SearchRankResponse.RankItem item = this.resumeItem;
+            PlaybackModels.RankItem item = this.resumeItem;
             if (JniBridge.ji(isEmptyResume(item) ? 1 : 0, 1371182903, 680460055, -1934763267) == 0
                     && JniBridge.ji(isResumeHidden(item) ? 1 : 0, -1916225329, 447076106, 1660214552) == 0) {
                 int readyToHide = hasVisibleResume() ? 1 : 0;
@@ -1678,7 +1678,7 @@ public class Fm_Home extends BaseFragment {
      * Fills the resume bar from an item. getVideoName is trimmed without a check, so callers must
      * have passed isEmptyResume first.
      */
-    public final void bindResumeItem(SearchRankResponse.RankItem item) {
+    public final void bindResumeItem(PlaybackModels.RankItem item) {
         if (JniBridge.jo(resumeTitleView, -429052005, -1797699827, -2027038133) != null) {
             resumeTitleView.setText(item.getVideoName().trim());
         }
@@ -1738,7 +1738,7 @@ public class Fm_Home extends BaseFragment {
     /**
      * UI-thread landing point for loadHomeAsync; it passes the history record to handleResume.
      */
-    public final void onResumeLoaded(SearchRankResponse.RankItem record) {
+    public final void onResumeLoaded(PlaybackModels.RankItem record) {
         int flow = JniBridge.x(1802753216);
         if (flow != 0) {
             if (flow != 1) {
@@ -2340,7 +2340,7 @@ public class Fm_Home extends BaseFragment {
      * Works out whether the item is the same resume target as last time. A new target restarts the
      * countdown from its start value and cancels any pending tick; the same target keeps counting.
      */
-    public final void updateResumeQuery(SearchRankResponse.RankItem item) {
+    public final void updateResumeQuery(PlaybackModels.RankItem item) {
         int itemId = item.getItemId();
         Object rawName = JniBridge.jo(item.getVideoName(), 1535478881, 802361988, -2117129160);
         int sameTarget = 0;
@@ -2376,7 +2376,7 @@ public class Fm_Home extends BaseFragment {
      * reappear for this item on return.
      */
     public final void onResumeContinueClick(View view) {
-        SearchRankResponse.RankItem item = this.resumeItem;
+        PlaybackModels.RankItem item = this.resumeItem;
         if (JniBridge.jo(item, 712802632, -402951194, 941506675) == null) {
             return;
         }
@@ -2581,7 +2581,7 @@ public class Fm_Home extends BaseFragment {
      * Handles a history record. A valid, undismissed item is bound and either hidden, kept visible
      * with its countdown resumed, or shown. Anything else clears resumeItem and hides the bar.
      */
-    public final void handleResume(SearchRankResponse.RankItem item) {
+    public final void handleResume(PlaybackModels.RankItem item) {
         int flow = JniBridge.x1(34480898);
         if (flow != 0) {
             if (flow != 1) {
@@ -2952,7 +2952,7 @@ public class Fm_Home extends BaseFragment {
             RuntimeThrower.fail();
             return;
         }
-        SearchRankResponse.RankItem item = this.resumeItem;
+        PlaybackModels.RankItem item = this.resumeItem;
         if (JniBridge.jo(item, 1897696178, 791893424, -1414107937) == null) {
             return;
         }
@@ -3387,7 +3387,7 @@ public class Fm_Home extends BaseFragment {
      * Runs on AppDatabase.ioExecutor; only the result is handed back to the UI thread.
      */
     public final void loadHomeAsync(Activity activity) {
-        SearchRankResponse.RankItem record = PlaybackLauncher.currentHistoryItem();
+        PlaybackModels.RankItem record = PlaybackLauncher.currentHistoryItem();
         activity.runOnUiThread(() -> onResumeLoaded(record));
     }
 

@@ -142,14 +142,14 @@ public class Activity_ShortDrama extends BaseActivity {
         // another tab's bold width or underline.
         tabAdapter = new LibraryTitleAdapter(R.layout.med2_item_sd_tab) {
             @Override
-            public void ol(QuickViewHolder holder, int position, LibraryTitleBean.TypeItem item) {
-                super.ol(holder, position, item);
+            public void onBindViewHolder(QuickViewHolder holder, int position, LibraryTitleBean.TypeItem item) {
+                super.onBindViewHolder(holder, position, item);
                 boolean checked = JniBridge.jo(item, -1491213257, 2073730978, 689883464) != null
                         && JniBridge.ji(item.isCheck() ? 1 : 0, -697858987, 1977154484, 1445383484) != 0;
-                BoldTextView.setBoldWidth(holder.qx(R.id.tv_type),
+                BoldTextView.setBoldWidth(holder.getView(R.id.tv_type),
                         JniBridge.ji(checked ? 1 : 0, 607070073, -1678802329, 1247352771) != 0
                                 ? ConstEncrypt.c(1835655885, -1486239350) : 0f);
-                View line = holder.qx(R.id.v_med2_tab_line);
+                View line = holder.getView(R.id.v_med2_tab_line);
                 line.setVisibility(JniBridge.ji(checked ? 1 : 0, -875661461, 1596981284, 1634190738) == 0
                         ? View.INVISIBLE : View.VISIBLE);
             }
@@ -165,7 +165,7 @@ public class Activity_ShortDrama extends BaseActivity {
 
         // A tab click only moves the pager. Checking the tab and scrolling the strip happen in
         // onPageSelected.
-        tabAdapter.ua((quickAdapter, view, position) -> onTabItemClick(quickAdapter, view, position));
+        tabAdapter.setOnItemClickListener((quickAdapter, view, position) -> onTabItemClick(quickAdapter, view, position));
 
         ruleSwitch.setOnClickListener(v -> onRuleSwitchClick(v));
         findViewById(R.id.iv_shortdrama_search).setOnClickListener(v -> openSearch(v));
@@ -291,7 +291,7 @@ public class Activity_ShortDrama extends BaseActivity {
         }
         int i = 0;
         while (!JniBridge.jge(i, tabAdapter.getItemCount(), 141864914, -1027533497, 1059850312)) {
-            ((LibraryTitleBean.TypeItem) tabAdapter.qj().get(i))
+            ((LibraryTitleBean.TypeItem) tabAdapter.getItems().get(i))
                     .setCheck(JniBridge.jeq(i, index, -636477614, 521615607, 815699320));
             i++;
         }
@@ -381,7 +381,7 @@ public class Activity_ShortDrama extends BaseActivity {
             expandTagRows.removeAllViews();
             return;
         }
-        TagGridLayout.populateTagGrid(expandTagRows, getLayoutInflater(), tabAdapter.qj(),
+        TagGridLayout.populateTagGrid(expandTagRows, getLayoutInflater(), tabAdapter.getItems(),
                 ConstEncrypt.a(-1516323159, 1342639218),
                 getResources().getDimensionPixelSize(R.dimen.dp_10),
                 getResources().getDimensionPixelSize(R.dimen.dp_5),
