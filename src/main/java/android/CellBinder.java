@@ -31,15 +31,15 @@ public abstract class CellBinder {
     public static void bindRankItem(
             QuickViewHolder holder,
             SearchRankBean.SearchRankItem item) {
-        ImageView imageView = (ImageView) holder.qx(com.video.R.id.image_view);
+        ImageView imageView = (ImageView) holder.getView(com.video.R.id.image_view);
         String imageUrl = ItemDescriber.posterUrl(item);
         ImageLoader.loadPoster(imageView, imageUrl, HomePosterSize.Slot.LIST_VERTICAL);
         bindLongClickPreview(holder, imageView, imageUrl, true);
         // The name or the StringEncrypt fallback is picked from TextUtils.isEmpty on the name, so
         // the view is not handed the raw field unchecked.
-        holder.mg(com.video.R.id.tv_name, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 794463597, 791430424, -168854872) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
+        holder.setText(com.video.R.id.tv_name, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 794463597, 791430424, -168854872) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
 
-        TextView tvClass = (TextView) holder.qx(com.video.R.id.tv_class);
+        TextView tvClass = (TextView) holder.getView(com.video.R.id.tv_class);
         // mergeTokens returns null, not an empty string, when neither field yields a token;
         // TextUtils.isEmpty treats null and empty alike.
         String classLine = mergeTokens(item.getVodArea(), item.getVodClass());
@@ -52,7 +52,7 @@ public abstract class CellBinder {
             tvClass.setText(classLine);
         }
 
-        holder.mg(com.video.R.id.tv_explain, JniBridge.ji(TextUtils.isEmpty(item.getVodBlurb()) ? 1 : 0, 1479884173, 1306283830, -529481626) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodBlurb());
+        holder.setText(com.video.R.id.tv_explain, JniBridge.ji(TextUtils.isEmpty(item.getVodBlurb()) ? 1 : 0, 1479884173, 1306283830, -529481626) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodBlurb());
         ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
     }
 
@@ -64,7 +64,7 @@ public abstract class CellBinder {
             SearchRankBean.SearchRankItem item,
             boolean longClickPreview,
             int position) {
-        ImageView imageView = (ImageView) holder.qx(com.video.R.id.image_view);
+        ImageView imageView = (ImageView) holder.getView(com.video.R.id.image_view);
         String imageUrl = ItemDescriber.gridPosterUrl(item, position);
 
         // The position check against 3 runs before the column test, so it decides the strip slot
@@ -79,8 +79,8 @@ public abstract class CellBinder {
         ImageLoader.loadPoster(imageView, imageUrl, slot);
         bindLongClickPreview(holder, imageView, imageUrl, longClickPreview);
 
-        holder.mg(com.video.R.id.tv_name, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 2070911627, -116941774, 2012329060) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
-        holder.mg(com.video.R.id.tv_explain, JniBridge.ji(TextUtils.isEmpty(item.getVodBlurb()) ? 1 : 0, 562833718, -1759676365, 1124656088) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodBlurb());
+        holder.setText(com.video.R.id.tv_name, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 2070911627, -116941774, 2012329060) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
+        holder.setText(com.video.R.id.tv_explain, JniBridge.ji(TextUtils.isEmpty(item.getVodBlurb()) ? 1 : 0, 562833718, -1759676365, 1124656088) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodBlurb());
         ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
     }
 
@@ -107,7 +107,7 @@ public abstract class CellBinder {
             RuntimeThrower.throwRuntime();
             return;
         }
-        ImageView imageView = (ImageView) holder.qx(com.video.R.id.iv_poster);
+        ImageView imageView = (ImageView) holder.getView(com.video.R.id.iv_poster);
         String imageUrl = ItemDescriber.posterUrl(item);
         ImageLoader.loadPoster(imageView, imageUrl, HomePosterSize.Slot.STRIP_VERTICAL);
 
@@ -123,7 +123,7 @@ public abstract class CellBinder {
             return true;
         });
 
-        holder.mg(com.video.R.id.tv_title, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 1928919399, 1616079499, -416145103) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
+        holder.setText(com.video.R.id.tv_title, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 1928919399, 1616079499, -416145103) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
         ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
         ItemOverlays.bindStripText(holder.itemView);
 
@@ -136,25 +136,25 @@ public abstract class CellBinder {
         boolean showSecondary = JniBridge.ji(typeLabel.isEmpty() ? 1 : 0, 1630300678, 22452234, -1780268847) == 0
                 && JniBridge.ji(typeLabel.equals(secondary) ? 1 : 0, -1405076278, -2101067819, -618810942) == 0;
 
-        TextView tvSub = (TextView) holder.qx(com.video.R.id.tv_home2_sub);
+        TextView tvSub = (TextView) holder.getView(com.video.R.id.tv_home2_sub);
         tvSub.setText(JniBridge.ji(showSecondary ? 1 : 0, -273221513, 940925578, 574236704) == 0 ? StringEncrypt.r(new int[0], 803100866) : typeLabel);
         tvSub.setVisibility(JniBridge.ji(showSecondary ? 1 : 0, 1648951478, 606745214, -1275428843) == 0 ? ConstEncrypt.a(1160488875, -1330506370) : View.VISIBLE);
         // Strip cells give the rank view the same ConstEncrypt visibility on every bind.
-        holder.qx(com.video.R.id.tv_home2_rank).setVisibility(ConstEncrypt.a(1202225368, -1305398771));
+        holder.getView(com.video.R.id.tv_home2_rank).setVisibility(ConstEncrypt.a(1202225368, -1305398771));
     }
 
     public static void bindFilmItem(
             QuickViewHolder holder,
             SearchRankBean.SearchRankItem item,
             boolean longClickPreview) {
-        ImageView imageView = (ImageView) holder.qx(com.video.R.id.image_view);
+        ImageView imageView = (ImageView) holder.getView(com.video.R.id.image_view);
         String imageUrl = ItemDescriber.posterUrl(item);
         ImageLoader.loadPoster(imageView, imageUrl, HomePosterSize.Slot.VERTICAL_GRID_3);
         bindLongClickPreview(holder, imageView, imageUrl, longClickPreview);
 
-        holder.mg(com.video.R.id.tv_drama_title, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, -582455678, 150826024, 539799671) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
+        holder.setText(com.video.R.id.tv_drama_title, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, -582455678, 150826024, 539799671) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
         // The film meta block gets a fixed ConstEncrypt visibility on every bind.
-        holder.qx(com.video.R.id.ll_film_meta).setVisibility(ConstEncrypt.a(359601198, -520706309));
+        holder.getView(com.video.R.id.ll_film_meta).setVisibility(ConstEncrypt.a(359601198, -520706309));
         ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
     }
 

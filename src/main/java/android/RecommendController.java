@@ -219,10 +219,10 @@ public class RecommendController {
                         return;
                     }
                     if (JniBridge.ji(vertical, -1502402572, 368969141, 1175752860) != 0) {
-                        RankItemBinder.bindFilmItem(holder, item, false);
+                        CellBinder.bindFilmItem(holder, item, false);
                         return;
                     }
-                    RankItemBinder.bindGridItem(holder, item, false, RecommendController.this.layoutStyle);
+                    CellBinder.bindGridItem(holder, item, false, RecommendController.this.layoutStyle);
                 }
             };
             // The click listener is attached to each new adapter, because the old adapter is

@@ -272,7 +272,7 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
             title = bean.getType_name();
         }
 
-        TextView tvItem = (TextView) holder.qx(R.id.tv_type);
+        TextView tvItem = (TextView) holder.getView(R.id.tv_type);
 
         // The text is set only when it differs, so rebinding with the same title causes no text
         // change.

@@ -123,7 +123,7 @@ public class ChannelTypAdapter extends BaseQuickAdapter<ChannelTypeItem, QuickVi
         // A null or empty title is replaced by a fixed fallback string.
         String text = JniBridge.ji(TextUtils.isEmpty(item.getTitle()) ? 1 : 0, -1694059100, 500331693, 1934455764) != 0
                 ? StringEncrypt.r(new int[]{57334, 26096}, 412039112) : item.getTitle();
-        TextView tv = (TextView) holder.qx(R.id.tv_type);
+        TextView tv = (TextView) holder.getView(R.id.tv_type);
         tv.setText(text);
 
         // The text size is always the normal size; selection shows only through view scale, which

@@ -5,7 +5,7 @@ import android.FilmCardBinder;
 import android.ItemDescriber;
 import android.ImagePreviewOverlay;
 import android.NonInstantiable;
-import android.RankItemBinder;
+import android.CellBinder;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
@@ -410,7 +410,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
 
             public void bindCell(QuickViewHolder holder, int position, FeedItem model) {
                 // This row has no data of its own. The listener decides the hint text.
-                listener.bindHint((TextView) holder.qx(R.id.tv_home_bottom_hint));
+                listener.bindHint((TextView) holder.getView(R.id.tv_home_bottom_hint));
             }
         });
 
@@ -528,9 +528,9 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
             RuntimeThrower.throwRuntime();
             return;
         }
-        TextView title = (TextView) holder.qx(R.id.tv_category_title);
-        View more = holder.qx(R.id.ll_category_more);
-        TextView official = (TextView) holder.qx(R.id.tv_official_site);
+        TextView title = (TextView) holder.getView(R.id.tv_category_title);
+        View more = holder.getView(R.id.ll_category_more);
+        TextView official = (TextView) holder.getView(R.id.tv_official_site);
 
         if (JniBridge.ji(model.isCollapsible() ? 1 : 0, 241001842, 1979077781, -1909292230) != 0) {
             bindTitleRow(title, more, model.isShowMore(), model.getText());
@@ -760,9 +760,9 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
                 SearchRankBean.SearchRankItem item = items.get(i);
                 QuickViewHolder vh = new QuickViewHolder(cell);
                 if (JniBridge.ji(rankCard ? 1 : 0, -461531473, -174685682, -462248324) != 0) {
-                    RankItemBinder.bindGridItem(vh, item, true, columns);
+                    CellBinder.bindGridItem(vh, item, true, columns);
                 } else {
-                    RankItemBinder.bindFilmItem(vh, item, true);
+                    CellBinder.bindFilmItem(vh, item, true);
                 }
                 CardOverlayHelper.applyStyle(cell);
                 cell.setOnClickListener(v -> onRankClick(item, v));

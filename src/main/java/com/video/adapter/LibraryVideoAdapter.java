@@ -83,7 +83,7 @@ public class LibraryVideoAdapter extends BaseQuickAdapter<LibraryData.VideoItem,
         }
         // This call runs before the null check on item, so it still happens for a null item, and
         // the bind then throws NullPointerException.
-        holder.mp(R.id.ll_film_meta, true);
+        holder.setGone(R.id.ll_film_meta, true);
         Objects.requireNonNull(item);
         // The first bridge argument is 1 when the title is null or empty. A non-zero result shows
         // the text from StringEncrypt.r instead, so a recycled row never keeps the previous title.

@@ -1,7 +1,7 @@
 package com.video.adapter;
 
 import android.NonInstantiable;
-import android.RankItemBinder;
+import android.CellBinder;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
@@ -71,7 +71,7 @@ public class RecentHotListAdapter extends BaseQuickAdapter<SearchRankBean.Search
         if (JniBridge.jo(item, 343892287, 1151855926, -1522450732) == null) {
             return;
         }
-        RankItemBinder.bindRankItem(holder, item);
+        CellBinder.bindRankItem(holder, item);
         // Computed once so that the heat block and the play button decide from the same name
         // check.
         boolean empty = TextUtils.isEmpty(item.getVodName());

@@ -1,7 +1,7 @@
 package com.video.adapter;
 
 import android.NonInstantiable;
-import android.RankItemBinder;
+import android.CellBinder;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
@@ -93,7 +93,7 @@ public class SearchRankAllAdapter extends BaseMultiItemAdapter<RankedItem> {
     }
 
     public final void bindItem(@NonNull QuickViewHolder holder, int position, SearchRankBean.SearchRankItem item) {
-        RankItemBinder.bindRankItem(holder, item);
+        CellBinder.bindRankItem(holder, item);
         // Combines showHeat with an empty vod name. It is computed once so that the heat block and
         // the play button share the result.
         boolean empty = JniBridge.ji(showHeat ? 1 : 0, -653386668, -427753758, -904441749) != 0

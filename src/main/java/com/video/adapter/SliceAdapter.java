@@ -75,7 +75,7 @@ public class SliceAdapter extends BaseQuickAdapter<SliceBean.DataBean, QuickView
 
     @Override
     public void onBindViewHolder(QuickViewHolder holder, int position, SliceBean.DataBean item) {
-        ImageView ivBg = holder.qx(R.id.iv_bg);
+        ImageView ivBg = holder.getView(R.id.iv_bg);
         Context context = ivBg.getContext();
         // Reset to the placeholder color first, so a row whose item has no slice image never shows
         // a recycled image.
@@ -96,24 +96,24 @@ public class SliceAdapter extends BaseQuickAdapter<SliceBean.DataBean, QuickView
             // fewer, the unused slots are cleared so recycled rows do not keep earlier icons.
             // Elements are cast to String, so the list must hold strings.
             if (!JniBridge.jlt(item.getImageUrls().size(), 3, -296990719, 1919020042, 1773410006)) {
-                loadImage(context, (String) item.getImageUrls().get(2), holder.qx(R.id.iv_icon3));
-                loadImage(context, (String) item.getImageUrls().get(1), holder.qx(R.id.iv_icon2));
-                loadImage(context, (String) item.getImageUrls().get(0), holder.qx(R.id.iv_icon));
+                loadImage(context, (String) item.getImageUrls().get(2), holder.getView(R.id.iv_icon3));
+                loadImage(context, (String) item.getImageUrls().get(1), holder.getView(R.id.iv_icon2));
+                loadImage(context, (String) item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
             } else {
                 if (JniBridge.jeq(item.getImageUrls().size(), 2, -1838982232, -2086944890, -463382797)) {
-                    loadImage(context, (String) item.getImageUrls().get(1), holder.qx(R.id.iv_icon2));
-                    loadImage(context, (String) item.getImageUrls().get(0), holder.qx(R.id.iv_icon));
-                    clearImage(context, holder.qx(R.id.iv_icon3));
+                    loadImage(context, (String) item.getImageUrls().get(1), holder.getView(R.id.iv_icon2));
+                    loadImage(context, (String) item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
+                    clearImage(context, holder.getView(R.id.iv_icon3));
                 } else {
-                    loadImage(context, (String) item.getImageUrls().get(0), holder.qx(R.id.iv_icon));
-                    clearImage(context, holder.qx(R.id.iv_icon2));
-                    clearImage(context, holder.qx(R.id.iv_icon3));
+                    loadImage(context, (String) item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
+                    clearImage(context, holder.getView(R.id.iv_icon2));
+                    clearImage(context, holder.getView(R.id.iv_icon3));
                 }
             }
         } else {
-            clearImage(context, holder.qx(R.id.iv_icon));
-            clearImage(context, holder.qx(R.id.iv_icon2));
-            clearImage(context, holder.qx(R.id.iv_icon3));
+            clearImage(context, holder.getView(R.id.iv_icon));
+            clearImage(context, holder.getView(R.id.iv_icon2));
+            clearImage(context, holder.getView(R.id.iv_icon3));
         }
 
         holder.setText(R.id.tv_sliceName,
@@ -121,7 +121,7 @@ public class SliceAdapter extends BaseQuickAdapter<SliceBean.DataBean, QuickView
                 ? StringEncrypt.r(new int[0], -365286354)
                 : item.getSliceName());
 
-        TextView tvSliceText = holder.qx(R.id.tv_sliceText);
+        TextView tvSliceText = holder.getView(R.id.tv_sliceText);
         String sliceText = item.getSliceText();
         // Visibility is decided on the untrimmed text, so whitespace-only text leaves a visible
         // but blank view.
@@ -132,7 +132,7 @@ public class SliceAdapter extends BaseQuickAdapter<SliceBean.DataBean, QuickView
                 ? ConstEncrypt.a(-165507239, 62602636) : View.VISIBLE);
 
         Integer videoCount = item.getVideoCount();
-        TextView tvSliceVideoCount = holder.qx(R.id.tv_slice_video_count);
+        TextView tvSliceVideoCount = holder.getView(R.id.tv_slice_video_count);
         // The null check must come before the comparison; unboxing a null Integer would throw.
         if (JniBridge.jo(videoCount, 1985665415, 1905018118, -229691812) != null && videoCount > 0) {
             tvSliceVideoCount.setText(StringEncrypt.r(new int[]{6199, 61442}, -365286354)

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
-import com.chad.library.adapter4.qx;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.google.gson.Gson;
 import com.video.R;
 import com.video.activity.Activity_Slice;
@@ -42,7 +42,7 @@ import java.util.List;
  * row. It falls back to a bundled list when nothing could be loaded.
  */
 public class FragmentClassification extends BaseFragment {
-    public qx helper;
+    public QuickAdapterHelper helper;
     public ImageView goTopView;
     public PullDownRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -105,7 +105,7 @@ public class FragmentClassification extends BaseFragment {
         return fragment.refreshLayout;
     }
 
-    public static qx getHelper(FragmentClassification fragment) {
+    public static QuickAdapterHelper getHelper(FragmentClassification fragment) {
         return fragment.helper;
     }
 
@@ -130,7 +130,7 @@ public class FragmentClassification extends BaseFragment {
      * screen only opens when the jo result for the activity is non-null.
      */
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SliceBean.DataBean item = (SliceBean.DataBean) sliceAdapter.qj().get(position);
+        SliceBean.DataBean item = (SliceBean.DataBean) sliceAdapter.getItems().get(position);
         FragmentActivity activity = getActivity();
         if (JniBridge.jo(activity, -1075919130, 312452787, 1490604680) == null) {
             return;
@@ -235,16 +235,16 @@ public class FragmentClassification extends BaseFragment {
         layoutManager.setInitialPrefetchItemCount(ConstEncrypt.a(-1146944492, 1312470735));
         recyclerView.setLayoutManager(layoutManager);
 
-        // qx and du both ask for the next page. Only du runs the check first. fw decides whether a
-        // load-more may start at all.
-        TrailingLoadStateAdapter.qx loadStateListener = new TrailingLoadStateAdapter.qx() {
+        // onFailRetry and onLoad both ask for the next page. Only onLoad runs the check first.
+        // isAllowLoading decides whether a load-more may start at all.
+        TrailingLoadStateAdapter.OnTrailingListener loadStateListener = new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
-            public void qx() {
+            public void onFailRetry() {
                 loadNextPage(FragmentClassification.this);
             }
 
             @Override
-            public void du() {
+            public void onLoad() {
                 int check = JniBridge.x(1107985852);
                 if (check != 0) {
                     if (check == 1) {
@@ -263,7 +263,7 @@ public class FragmentClassification extends BaseFragment {
 
             // loading more is only allowed while no pull-down refresh is running
             @Override
-            public boolean fw() {
+            public boolean isAllowLoading() {
                 return JniBridge.jo(getRefreshLayout(FragmentClassification.this), -686941502, 1543816958, 2123591393) == null
                         || JniBridge.ji(getRefreshLayout(FragmentClassification.this).isRefreshing() ? 1 : 0, 1713611931, -1168001678, 702260020) == 0;
             }
@@ -273,18 +273,18 @@ public class FragmentClassification extends BaseFragment {
         // out.
         AutoTrailingLoadStateAdapter trailingAdapter = RecyclerViewHelpers.createTrailingAdapter(loadStateListener, ConstEncrypt.a(556970247, -726989860));
         trailingAdapter.setShowEndView(false);
-        helper = new qx.fw(sliceAdapter)
-                .ir(trailingAdapter)
-                .fw(true)
-                .mp(ConstEncrypt.a(-1091247036, 1265456799))
-                .qx();
+        trailingAdapter.setAutoLoadMore(true);
+        trailingAdapter.setPreloadSize(ConstEncrypt.a(-1091247036, 1265456799));
+        helper = new QuickAdapterHelper.Builder(sliceAdapter)
+                .setTrailingLoadStateAdapter(trailingAdapter)
+                .build();
 
-        // The recycler gets helper.fw(), not sliceAdapter, so item positions and load states go
+        // The recycler gets helper.getAdapter(), not sliceAdapter, so item positions and load states go
         // through helper.
-        recyclerView.setAdapter(helper.fw());
-        // qt receives mp(false) whenever another page may follow. It receives mp(true) once the
+        recyclerView.setAdapter(helper.getAdapter());
+        // The trailing state is NotLoading(false) whenever another page may follow, NotLoading(true) once the
         // list ended, came back empty, or only the fallback was shown.
-        helper.qt(new com.chad.library.adapter4.loadState.qx.mp(false));
+        helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(false));
 
         // With no item animator, submitList and page appends redraw without change animations.
         recyclerView.setItemAnimator(null);
@@ -292,7 +292,7 @@ public class FragmentClassification extends BaseFragment {
         recyclerView.setHasFixedSize(false);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        sliceAdapter.ua(this::onItemClick);
+        sliceAdapter.setOnItemClickListener(this::onItemClick);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -517,9 +517,9 @@ public class FragmentClassification extends BaseFragment {
                             boolean hasMoreData = JniBridge.jge(dataList.size(), ConstEncrypt.a(490939437, -388327686), -1800644413, 1025871205, 1544578939);
                             if (hasMoreData) {
                                 setPage(FragmentClassification.this, getPage(FragmentClassification.this) + 1);
-                                helper.qt(new com.chad.library.adapter4.loadState.qx.mp(false));
+                                helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(false));
                             } else {
-                                helper.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+                                helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
                             }
                         } else {
                             // An empty first page only brings in the fallback list when the
@@ -528,7 +528,7 @@ public class FragmentClassification extends BaseFragment {
                             if (JniBridge.ji(sliceAdapter.getItemCount(), -1108938628, 485449208, 1418731353) == 0) {
                                 loadHeader();
                             }
-                            helper.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+                            helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
                         }
                     } else {
                         boolean hasData = JniBridge.jo(dataList, -372418307, -1214098971, -1409893435) != null
@@ -537,16 +537,16 @@ public class FragmentClassification extends BaseFragment {
                         // on when a non-empty page came back, so an empty page leaves it where it
                         // was.
                         if (hasData) {
-                            sliceAdapter.tk(dataList);
+                            sliceAdapter.addAll(dataList);
                             boolean hasMoreData = JniBridge.jeq(dataList.size(), ConstEncrypt.a(-1126700351, 1229871126), 1562824541, 1937975871, -616802369);
                             if (hasMoreData) {
                                 setPage(FragmentClassification.this, getPage(FragmentClassification.this) + 1);
-                                helper.qt(new com.chad.library.adapter4.loadState.qx.mp(false));
+                                helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(false));
                             } else {
-                                helper.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+                                helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
                             }
                         } else {
-                            helper.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+                            helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
                         }
                     }
                 } catch (Exception ignore) {

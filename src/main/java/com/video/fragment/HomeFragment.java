@@ -1547,7 +1547,7 @@ public class HomeFragment extends BaseFragment {
                 if (item == null) {
                     return;
                 }
-                LinearLayout root = (LinearLayout) holder.qx(R.id.ll_home_tag_hot_chip_root);
+                LinearLayout root = (LinearLayout) holder.getView(R.id.ll_home_tag_hot_chip_root);
                 ViewGroup.LayoutParams rootParams = root.getLayoutParams();
                 // Falls back to the constant width when chipWidthOf gives zero or less. The params
                 // are rewritten only when the width differs, to avoid a needless layout pass.
@@ -1562,14 +1562,14 @@ public class HomeFragment extends BaseFragment {
                 // position 5 uses tone 1. toneColors() is indexed by the same tone, so it must be
                 // at least as long as tileColors().
                 int tone = position % tileColors().length;
-                holder.qx(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
+                holder.getView(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
                         ColorStateList.valueOf(
                                 ContextCompat.getColor(context, tileColors()[tone])
                         )
                 );
                 int accentColor = ContextCompat.getColor(context, toneColors()[tone]);
-                holder.mg(R.id.tv_home_tag_hot_chip, labelOf(item));
-                ImageView icon = (ImageView) holder.qx(R.id.iv_home_tag_hot_chip);
+                holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
+                ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
                 // Ids below 1 use a bundled icon. Any pending Glide request is cleared first, so a
                 // recycled view can't later receive an older remote image over this resource.
@@ -1596,7 +1596,7 @@ public class HomeFragment extends BaseFragment {
             }
         };
         adapter.submitList(tagItems);
-        adapter.ua((clickedAdapter, view, position) -> onChipClick(adapter, clickedAdapter, view, position));
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> onChipClick(adapter, clickedAdapter, view, position));
         return adapter;
     }
 

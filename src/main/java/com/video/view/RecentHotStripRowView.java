@@ -1,7 +1,7 @@
 package com.video.view;
 
 import android.NonInstantiable;
-import android.RankItemBinder;
+import android.CellBinder;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
@@ -101,7 +101,7 @@ public final class RecentHotStripRowView extends FrameLayout {
             if (JniBridge.jo(item, -727451288, -1467110720, -1984437899) == null) {
                 return;
             }
-            RankItemBinder.bindStripItem(holder, item, position);
+            CellBinder.bindStripItem(holder, item, position);
             // The listener is set again on every bind because holders are recycled. The lambda
             // captures the item bound at this position.
             holder.itemView.setOnClickListener(v -> onItemClick(item, v));

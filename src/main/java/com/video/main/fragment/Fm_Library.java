@@ -8,7 +8,7 @@ import android.b43;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
-import android.g4;
+import android.LibraryData;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -52,6 +52,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.chad.library.adapter4.QuickAdapterHelper;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
 import com.chad.library.adapter4.viewholder.QuickViewHolder;
 import com.google.gson.Gson;
@@ -89,7 +90,7 @@ public class Fm_Library extends BaseFragment {
    public PullDownRefreshLayout refreshLayout;
    public FilterState filterStates;
    public LibraryVideoAdapter videoAdapter;
-   public com.chad.library.adapter4.qx concatAdapter;
+   public QuickAdapterHelper concatAdapter;
    public int page = 1;
    public boolean embedded;
    public int requestSeq = 0;
@@ -343,8 +344,8 @@ public class Fm_Library extends BaseFragment {
          this.setupFilterRecyclers(this.headerView);
          this.videoAdapter = new LibraryVideoAdapter(R.layout.cat2_item_film) {
             @Override
-            public void ol(QuickViewHolder holder, int position, g4.qx item) {
-               super.ol(holder, position, item);
+            public void onBindViewHolder(QuickViewHolder holder, int position, LibraryData.VideoItem item) {
+               super.onBindViewHolder(holder, position, item);
                String label;
                if (JniBridge.jo(item, -692021251, -399801157, -881679973) != null) {
                   label = Fm_Library.joinLabelParts(item);
@@ -354,32 +355,34 @@ public class Fm_Library extends BaseFragment {
 
                // The meta line is built from up to three item fields; mp receives whether the
                // resulting label is empty.
-               holder.mg(R.id.tv_total, label);
-               holder.mp(R.id.ll_film_meta, label.isEmpty());
+               holder.setText(R.id.tv_total, label);
+               holder.setGone(R.id.ll_film_meta, label.isEmpty());
             }
          };
-         // du and qx both ask for the next page. fw looks at the pull-to-refresh layout, so a
+         // onLoad and onFailRetry both ask for the next page. isAllowLoading looks at the pull-to-refresh layout, so a
          // trailing load and a refresh are not requested together.
-         AutoTrailingLoadStateAdapter footerAdapter = lc5.mp(new TrailingLoadStateAdapter.qx() {
+         AutoTrailingLoadStateAdapter footerAdapter = lc5.mp(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
-            public void du() {
+            public void onLoad() {
                Fm_Library.this.requestFilteredList();
             }
 
             @Override
-            public boolean fw() {
+            public boolean isAllowLoading() {
                return JniBridge.jo(Fm_Library.this.refreshLayout, 224928060, 395678318, -278658673) == null || JniBridge.ji(Fm_Library.this.refreshLayout.isRefreshing() ? 1 : 0, 1137279841, 1196577222, -251502470) == 0;
             }
 
             @Override
-            public void qx() {
+            public void onFailRetry() {
                Fm_Library.this.requestFilteredList();
             }
          });
-         this.concatAdapter = (new com.chad.library.adapter4.qx.fw(this.videoAdapter)).ir(footerAdapter).fw(true).mp(ConstEncrypt.a(2028914676, -1921551072)).qx();
-         this.concatAdapter.du(new ViewHeaderAdapter(this.headerView));
-         this.recyclerView.setAdapter(this.concatAdapter.fw());
-         this.concatAdapter.qt(new com.chad.library.adapter4.loadState.qx.mp(false));
+         footerAdapter.setAutoLoadMore(true);
+         footerAdapter.setPreloadSize(ConstEncrypt.a(2028914676, -1921551072));
+         this.concatAdapter = new QuickAdapterHelper.Builder(this.videoAdapter).setTrailingLoadStateAdapter(footerAdapter).build();
+         this.concatAdapter.addBeforeAdapter(new ViewHeaderAdapter(this.headerView));
+         this.recyclerView.setAdapter(this.concatAdapter.getAdapter());
+         this.concatAdapter.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(false));
          // Posted so the header is attached before margins are applied and the empty view offset
          // is read from it.
          this.recyclerView.post(() -> {
@@ -456,7 +459,7 @@ public class Fm_Library extends BaseFragment {
       this.floatingTitleView.setOnClickListener((v) -> {
          this.onFloatingTitleClick(v);
       });
-      this.videoAdapter.ua((adapter, view, position) -> {
+      this.videoAdapter.setOnItemClickListener((adapter, view, position) -> {
          this.onVideoItemClick(adapter, view, position);
       });
    }
@@ -532,7 +535,7 @@ public class Fm_Library extends BaseFragment {
    public final void requestFilteredList() {
       try {
          LibraryTitleAdapter typeAdapter = (LibraryTitleAdapter)FilterState.getAdapters(this.filterStates)[0];
-         if (JniBridge.jo(typeAdapter, 1417649910, 1911420921, -804529198) != null && JniBridge.ji(typeAdapter.qj().isEmpty() ? 1 : 0, 717150568, 462730194, -994846617) == 0) {
+         if (JniBridge.jo(typeAdapter, 1417649910, 1911420921, -804529198) != null && JniBridge.ji(typeAdapter.getItems().isEmpty() ? 1 : 0, 717150568, 462730194, -994846617) == 0) {
             // Only the first page uses the full-screen loading state. Later pages rely on the list
             // footer.
             if (JniBridge.jeq(this.page, 1, 1696553826, 1527715618, -880148835)) {
@@ -541,18 +544,18 @@ public class Fm_Library extends BaseFragment {
 
             // The stored selection is used directly as an index, so it must stay below the size of
             // the type list.
-            int typeValue = ((LibraryTitleBean.TypeItem)typeAdapter.qj().get(this.filterStates.getSelection(0))).getTypeId();
+            int typeValue = ((LibraryTitleBean.TypeItem)typeAdapter.getItems().get(this.filterStates.getSelection(0))).getTypeId();
             String[] filters = new String[3];
 
             // Rows 1 to 3 fill filters[0] to filters[2]. A row with no adapter or no items gets a
             // fixed placeholder instead of a name.
             for(int i = 1; !JniBridge.jge(i, 4, 1579458779, -1436646208, 31692486); ++i) {
                BaseQuickAdapter subAdapter = (LibraryTitle2Adapter)FilterState.getAdapters(this.filterStates)[i];
-               if (JniBridge.jo(subAdapter, -307483647, 251586055, 382433499) != null && JniBridge.ji(subAdapter.qj().isEmpty() ? 1 : 0, -802234386, 949570874, 489562121) == 0) {
+               if (JniBridge.jo(subAdapter, -307483647, 251586055, 382433499) != null && JniBridge.ji(subAdapter.getItems().isEmpty() ? 1 : 0, -802234386, 949570874, 489562121) == 0) {
                   // The text replaced here is built from the same input as the leading item's name
                   // in createSubFilterList. Choosing that leading chip therefore does not send its
                   // label as a filter value.
-                  String value = ((LibraryTitle2Bean)subAdapter.qj().get(this.filterStates.getSelection(i))).getName().replace(StringEncrypt.r(new int[]{55652, 41344}, -1272141876), StringEncrypt.r(new int[0], -1272141876));
+                  String value = ((LibraryTitle2Bean)subAdapter.getItems().get(this.filterStates.getSelection(i))).getName().replace(StringEncrypt.r(new int[]{55652, 41344}, -1272141876), StringEncrypt.r(new int[0], -1272141876));
                   filters[i - 1] = value;
                } else {
                   filters[JniBridge.g(i, 1)] = StringEncrypt.r(new int[0], -1272141876);
@@ -657,11 +660,11 @@ public class Fm_Library extends BaseFragment {
          } catch (Exception ignored) {
          }
 
-         g4 response = (g4)(new Gson()).fromJson(raw, g4.class);
-         if (JniBridge.jo(response.qx(), 109024620, 680626424, -612913335) != null && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -1211967704, -157065673, -1258800190) == 0) {
+         LibraryData response = (LibraryData)(new Gson()).fromJson(raw, LibraryData.class);
+         if (JniBridge.jo(response.getList(), 109024620, 680626424, -612913335) != null && JniBridge.ji(response.getList().isEmpty() ? 1 : 0, -1211967704, -157065673, -1258800190) == 0) {
             this.showLoadingOrEmpty(false, false);
             this.firstLoad = false;
-            List newList = response.qx();
+            List newList = response.getList();
             // The size of this reply is compared with a fixed page size taken from ConstEncrypt.
             boolean fullPage = JniBridge.jge(newList.size(), ConstEncrypt.a(-1879220582, 2053434451), -413919953, -1645157481, -1891810203);
             // requestedPage is read before page is incremented below, so it still tells whether
@@ -671,19 +674,19 @@ public class Fm_Library extends BaseFragment {
                if (JniBridge.jeq(requestedPage, 1, 1953990290, -425691664, 1733181887)) {
                   this.videoAdapter.submitList(newList);
                } else {
-                  this.videoAdapter.tk(newList);
+                  this.videoAdapter.addAll(newList);
                }
 
-               this.concatAdapter.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+               this.concatAdapter.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
             } else {
                if (JniBridge.jeq(requestedPage, 1, -1976457568, 402459541, 1750409192)) {
                   this.videoAdapter.submitList(newList);
                } else {
-                  this.videoAdapter.tk(newList);
+                  this.videoAdapter.addAll(newList);
                }
 
                ++this.page;
-               this.concatAdapter.qt(new com.chad.library.adapter4.loadState.qx.mp(false));
+               this.concatAdapter.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(false));
             }
          } else {
             // An empty or missing list keeps earlier pages on screen when page is above 1. Only a
@@ -725,7 +728,7 @@ public class Fm_Library extends BaseFragment {
          this.showLoadingOrEmpty(false, true);
       }
 
-      this.concatAdapter.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+      this.concatAdapter.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
    }
 
    /**
@@ -739,7 +742,7 @@ public class Fm_Library extends BaseFragment {
          this.showLoadingOrEmpty(false, true);
       }
 
-      this.concatAdapter.qt(new com.chad.library.adapter4.loadState.qx.mp(true));
+      this.concatAdapter.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.NotLoading(true));
       this.finishRefresh();
    }
 
@@ -938,11 +941,11 @@ public class Fm_Library extends BaseFragment {
    public final void bindTitleAdapterClicks(int typeIndex) {
       Object adapter = FilterState.getAdapters(this.filterStates)[typeIndex];
       if (JniBridge.ji(JniBridge.i(adapter, LibraryTitleAdapter.class) ? 1 : 0, 25664122, -32667036, 169059011) != 0) {
-         ((LibraryTitleAdapter)adapter).ua((item, view, position) -> {
+         ((LibraryTitleAdapter)adapter).setOnItemClickListener((item, view, position) -> {
             this.onTitleItemClick(typeIndex, item, view, position);
          });
       } else if (JniBridge.ji(JniBridge.i(adapter, LibraryTitle2Adapter.class) ? 1 : 0, -1119462953, 562145529, 1767785459) != 0) {
-         ((LibraryTitle2Adapter)adapter).ua((item, view, position) -> {
+         ((LibraryTitle2Adapter)adapter).setOnItemClickListener((item, view, position) -> {
             this.onSubTitleSelected(typeIndex, item, view, position);
          });
       }
@@ -989,16 +992,16 @@ public class Fm_Library extends BaseFragment {
                LibraryTitleAdapter adapter = new LibraryTitleAdapter(R.layout.cat2_item_filter_chip);
                recyclerView.setAdapter(adapter);
                lc5.mg(context, recyclerView, adapter);
-               adapter.submitList(originalAdapter.qj());
-               this.syncChecks(adapter.qj(), index, true);
+               adapter.submitList(originalAdapter.getItems());
+               this.syncChecks(adapter.getItems(), index, true);
                this.bindAdapterSelection(adapter, index, true);
             } else if (JniBridge.ji(JniBridge.i(adapterObject, LibraryTitle2Adapter.class) ? 1 : 0, -1463325575, 811292985, 1829078941) != 0) {
                LibraryTitle2Adapter originalAdapter = (LibraryTitle2Adapter)adapterObject;
                LibraryTitle2Adapter adapter = new LibraryTitle2Adapter(R.layout.cat2_item_filter_chip);
                recyclerView.setAdapter(adapter);
                lc5.mg(context, recyclerView, adapter);
-               adapter.submitList(originalAdapter.qj());
-               this.syncChecks(adapter.qj(), index, false);
+               adapter.submitList(originalAdapter.getItems());
+               this.syncChecks(adapter.getItems(), index, false);
                this.bindAdapterSelection(adapter, index, false);
             }
          }
@@ -1025,11 +1028,11 @@ public class Fm_Library extends BaseFragment {
 
    public final void bindAdapterSelection(Object adapterObject, int typeIndex, boolean resetSubFilters) {
       if (JniBridge.ji(JniBridge.i(adapterObject, LibraryTitleAdapter.class) ? 1 : 0, 111438529, -1380083239, 1585463749) != 0) {
-         ((LibraryTitleAdapter)adapterObject).ua((item, view, position) -> {
+         ((LibraryTitleAdapter)adapterObject).setOnItemClickListener((item, view, position) -> {
             this.onTitleSelected(typeIndex, resetSubFilters, item, view, position);
          });
       } else if (JniBridge.ji(JniBridge.i(adapterObject, LibraryTitle2Adapter.class) ? 1 : 0, -1834127348, 863571417, 1414385416) != 0) {
-         ((LibraryTitle2Adapter)adapterObject).ua((item, view, position) -> {
+         ((LibraryTitle2Adapter)adapterObject).setOnItemClickListener((item, view, position) -> {
             this.onSubFilterSelected(typeIndex, resetSubFilters, item, view, position);
          });
       }
@@ -1264,15 +1267,15 @@ public class Fm_Library extends BaseFragment {
 
    /**
     * SearchHelper.openVideo gets the first chance. When it returns false, a search screen opens
-    * with item.qt() as an extra.
+    * with item.getTitle() as an extra.
     */
    public final void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
       FragmentActivity activity = this.getActivity();
       if (JniBridge.jo(activity, 1953024869, -842512551, 1278820065) != null) {
-         g4.qx item = (g4.qx)this.videoAdapter.qj().get(position);
-         if (JniBridge.ji(SearchHelper.openVideo(activity, item.mp(), item.mg(), item.qt(), item.se(), item.tk()) ? 1 : 0, 1995357653, -1563494858, 565836094) == 0) {
+         LibraryData.VideoItem item = (LibraryData.VideoItem)this.videoAdapter.getItems().get(position);
+         if (JniBridge.ji(SearchHelper.openVideo(activity, item.getSource(), item.getId(), item.getTitle(), item.getCover(), item.getRemarks()) ? 1 : 0, 1995357653, -1563494858, 565836094) == 0) {
             Intent intent = new Intent(activity, Activity_Video_Search.class);
-            intent.putExtra(StringEncrypt.r(new int[]{34914, 12553, 64050, 44349}, -1272141876), item.qt());
+            intent.putExtra(StringEncrypt.r(new int[]{34914, 12553, 64050, 44349}, -1272141876), item.getTitle());
             this.startActivity(intent);
          }
       }
@@ -1644,9 +1647,9 @@ public class Fm_Library extends BaseFragment {
     * separators from doubling. Example: " 2021 ", "" and "HK" give "2021", the separator, then
     * "HK".
     */
-   public static String joinLabelParts(g4.qx item) {
+   public static String joinLabelParts(LibraryData.VideoItem item) {
       StringBuilder builder = new StringBuilder();
-      String[] parts = new String[]{item.gh(), item.ir(), item.tk()};
+      String[] parts = new String[]{item.getYear(), item.getArea(), item.getRemarks()};
 
       for(int i = 0; !JniBridge.jge(i, 3, -1889941194, 1126005058, 970785449); ++i) {
          String value = parts[i];
@@ -1895,8 +1898,8 @@ public class Fm_Library extends BaseFragment {
                Object typeAdapter = this.adapters[0];
                if (JniBridge.ji(JniBridge.i(typeAdapter, LibraryTitleAdapter.class) ? 1 : 0, 442249885, 1524938921, -1256113943) != 0) {
                   LibraryTitleAdapter adapter = (LibraryTitleAdapter)typeAdapter;
-                  if (JniBridge.ji(adapter.qj().isEmpty() ? 1 : 0, -1544713996, -448714002, -1288367929) == 0) {
-                     LibraryTitleBean.TypeItem typeItem = (LibraryTitleBean.TypeItem)adapter.qj().get(this.selections[0]);
+                  if (JniBridge.ji(adapter.getItems().isEmpty() ? 1 : 0, -1544713996, -448714002, -1288367929) == 0) {
+                     LibraryTitleBean.TypeItem typeItem = (LibraryTitleBean.TypeItem)adapter.getItems().get(this.selections[0]);
                      builder.append(typeItem.getTypeName());
                   }
                }
@@ -1905,8 +1908,8 @@ public class Fm_Library extends BaseFragment {
                   Object subAdapterObject = this.adapters[index];
                   if (JniBridge.ji(JniBridge.i(subAdapterObject, LibraryTitle2Adapter.class) ? 1 : 0, -658459880, -811467777, -486999494) != 0) {
                      LibraryTitle2Adapter subAdapter = (LibraryTitle2Adapter)subAdapterObject;
-                     if (JniBridge.ji(subAdapter.qj().isEmpty() ? 1 : 0, -302109135, -1769985736, -1897417260) == 0) {
-                        String name = ((LibraryTitle2Bean)subAdapter.qj().get(this.selections[index])).getName();
+                     if (JniBridge.ji(subAdapter.getItems().isEmpty() ? 1 : 0, -302109135, -1769985736, -1897417260) == 0) {
+                        String name = ((LibraryTitle2Bean)subAdapter.getItems().get(this.selections[index])).getName();
                         if (JniBridge.ji(StringEncrypt.r(new int[]{58279, 39747}, 129782379).equals(name) ? 1 : 0, 520966681, -490220473, 139670659) == 0) {
                            builder.append(StringEncrypt.r(new int[]{45807, 2844, 49340}, 129782379));
                            builder.append(name);
@@ -1943,7 +1946,7 @@ public class Fm_Library extends BaseFragment {
                int i = 0;
                if (JniBridge.ji(JniBridge.i(adapterObject, LibraryTitleAdapter.class) ? 1 : 0, -467467990, -1713621166, -2006547291) != 0) {
                   LibraryTitleAdapter adapter = (LibraryTitleAdapter)adapterObject;
-                  List items = adapter.qj();
+                  List items = adapter.getItems();
 
                   for(; !JniBridge.jge(i, items.size(), 1166507412, 1346505027, -530790902); ++i) {
                      ((LibraryTitleBean.TypeItem)items.get(i)).setCheck(JniBridge.jeq(i, checkedIndex, 1833298103, 495270033, -2057739525));
@@ -1952,7 +1955,7 @@ public class Fm_Library extends BaseFragment {
                   adapter.notifyDataSetChanged();
                } else if (JniBridge.ji(JniBridge.i(adapterObject, LibraryTitle2Adapter.class) ? 1 : 0, -1151779906, -2028248280, -908334517) != 0) {
                   LibraryTitle2Adapter adapter = (LibraryTitle2Adapter)adapterObject;
-                  List items = adapter.qj();
+                  List items = adapter.getItems();
 
                   for(; !JniBridge.jge(i, items.size(), 472929197, 757168441, -997681079); ++i) {
                      ((LibraryTitle2Bean)items.get(i)).setCheck(JniBridge.jeq(i, checkedIndex, -1324382305, 533591093, 1532739959));
