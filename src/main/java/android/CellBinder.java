@@ -53,7 +53,7 @@ public abstract class CellBinder {
         }
 
         holder.setText(com.video.R.id.tv_explain, JniBridge.ji(TextUtils.isEmpty(item.getVodBlurb()) ? 1 : 0, 1479884173, 1306283830, -529481626) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodBlurb());
-        ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
+        OverlayBinder.bindOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class CellBinder {
 
         holder.setText(com.video.R.id.tv_name, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 2070911627, -116941774, 2012329060) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
         holder.setText(com.video.R.id.tv_explain, JniBridge.ji(TextUtils.isEmpty(item.getVodBlurb()) ? 1 : 0, 562833718, -1759676365, 1124656088) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodBlurb());
-        ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
+        OverlayBinder.bindOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
     }
 
     public static void bindStripItem(
@@ -124,8 +124,8 @@ public abstract class CellBinder {
         });
 
         holder.setText(com.video.R.id.tv_title, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 1928919399, 1616079499, -416145103) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
-        ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
-        ItemOverlays.bindStripText(holder.itemView);
+        OverlayBinder.bindOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
+        OverlayBinder.layoutOverlays(holder.itemView);
 
         // Remarks and the third overlay are both trimmed, so surrounding spaces alone don't make
         // them differ.
@@ -155,7 +155,7 @@ public abstract class CellBinder {
         holder.setText(com.video.R.id.tv_drama_title, JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, -582455678, 150826024, 539799671) != 0 ? StringEncrypt.r(new int[0], 803100866) : item.getVodName());
         // The film meta block gets a fixed ConstEncrypt visibility on every bind.
         holder.getView(com.video.R.id.ll_film_meta).setVisibility(ConstEncrypt.a(359601198, -520706309));
-        ItemOverlays.bindStateOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
+        OverlayBinder.bindOverlays(holder.itemView, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
     }
 
     /**

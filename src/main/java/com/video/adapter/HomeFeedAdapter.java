@@ -1,6 +1,6 @@
 package com.video.adapter;
 
-import android.CardOverlayHelper;
+import android.OverlayBinder;
 import android.FilmCardBinder;
 import android.ItemDescriber;
 import android.ImagePreviewOverlay;
@@ -764,7 +764,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
                 } else {
                     CellBinder.bindFilmItem(vh, item, true);
                 }
-                CardOverlayHelper.applyStyle(cell);
+                OverlayBinder.layoutOverlays(cell);
                 cell.setOnClickListener(v -> onRankClick(item, v));
             } else {
                 cell.setVisibility(View.INVISIBLE);
@@ -845,8 +845,8 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
                     ? StringEncrypt.decrypt(new int[0], -1420815908)
                     : item.getVod_blurb());
         }
-        CardOverlayHelper.bindOverlays(cell, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
-        CardOverlayHelper.applyStyle(cell);
+        OverlayBinder.bindOverlays(cell, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
+        OverlayBinder.layoutOverlays(cell);
     }
 
     /**
@@ -868,8 +868,8 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
         title.setText(JniBridge.ji(TextUtils.isEmpty(item.getVod_name()) ? 1 : 0, -574154872, 606913221, 208824208) != 0
                 ? StringEncrypt.decrypt(new int[0], -1420815908)
                 : item.getVod_name());
-        CardOverlayHelper.bindOverlays(cell, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
-        CardOverlayHelper.applyStyle(cell);
+        OverlayBinder.bindOverlays(cell, item.getOverlay1(), item.getOverlay2(), item.getOverlay3());
+        OverlayBinder.layoutOverlays(cell);
         // The meta block is optional in this layout and is only updated when present.
         View meta = cell.findViewById(R.id.ll_film_meta);
         if (JniBridge.jo(meta, -1994557089, 1164596662, 971939380) != null) {
