@@ -12,6 +12,7 @@ import android.GlideImageUtils;
 import android.HeaderLayoutHelper;
 import android.HomeBannerAdapter;
 import android.HomeBannerStyler;
+import android.ThemeManager;
 import android.HomeThemeHelper;
 import android.ImagePreviewOverlay;
 import android.IntegralNavigator;
@@ -25,7 +26,7 @@ import android.RecyclerViewHelpers;
 import android.RuleRepository;
 import android.RuntimeThrower;
 import android.SearchRankJson;
-import android.SearchRankResponse;
+import android.PlaybackModels;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
 import android.ViewAnimations;
@@ -35,7 +36,6 @@ import android.app.Activity;
 import android.aw2;
 import android.bj8;
 import android.bo0;
-import android.bw2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -47,7 +47,6 @@ import android.hz4;
 import android.iw2;
 import android.ja3;
 import android.lz2;
-import android.nz2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -506,7 +505,7 @@ public class HomeFragment extends BaseFragment {
      * The number is formatted with Locale.US in the String.format branch, so its digits do not
      * change with the device locale.
      */
-    public static String formatRating(SearchRankResponse.RankItem item) {
+    public static String formatRating(PlaybackModels.RankItem item) {
         Integer number = PlaybackLauncher.numberOf(item);
         if (JniBridge.jo(number, -1558990185, 668218267, 1901999057) != null
                 && JniBridge.jge(number, 1, 538900292, 1451742912, -2097114279)) {
@@ -710,7 +709,7 @@ public class HomeFragment extends BaseFragment {
      * A missing name falls back to a StringEncrypt default. Otherwise the trimmed name is followed
      * directly by the formatted rating.
      */
-    public static String buildDisplayName(SearchRankResponse.RankItem item) {
+    public static String buildDisplayName(PlaybackModels.RankItem item) {
         return (JniBridge.jo(item.getName(), -1758690634, 1128254124, 562756295) == null
                 ? StringEncrypt.r(new int[0], 1426161718) : item.getName().trim()) + formatRating(item);
     }
@@ -872,7 +871,7 @@ public class HomeFragment extends BaseFragment {
      * Builds the chip row with fixed chips first, in this order: continue-watching, short drama,
      * live, watch-together. The given members are appended after them unchanged.
      */
-    public static List buildHomeItems(List members, SearchRankResponse.RankItem continueWatching,
+    public static List buildHomeItems(List members, PlaybackModels.RankItem continueWatching,
             boolean showWatchTogether) {
         // Runtime integrity check: any state other than 0 aborts.
         int state = JniBridge.x2(2015260697);
@@ -983,7 +982,7 @@ public class HomeFragment extends BaseFragment {
         return trimmed;
     }
 
-    public final void rebuildHomeItems(SearchRankResponse.RankItem continueWatching, boolean showWatchTogether) {
+    public final void rebuildHomeItems(PlaybackModels.RankItem continueWatching, boolean showWatchTogether) {
         int state = JniBridge.x1(-1032594198);
         if (state != 0) {
             if (state != 1) {
@@ -1548,7 +1547,7 @@ public class HomeFragment extends BaseFragment {
                 if (item == null) {
                     return;
                 }
-                LinearLayout root = (LinearLayout) holder.qx(R.id.ll_home_tag_hot_chip_root);
+                LinearLayout root = (LinearLayout) holder.getView(R.id.ll_home_tag_hot_chip_root);
                 ViewGroup.LayoutParams rootParams = root.getLayoutParams();
                 // Falls back to the constant width when chipWidthOf gives zero or less. The params
                 // are rewritten only when the width differs, to avoid a needless layout pass.
@@ -1563,14 +1562,14 @@ public class HomeFragment extends BaseFragment {
                 // position 5 uses tone 1. toneColors() is indexed by the same tone, so it must be
                 // at least as long as tileColors().
                 int tone = position % tileColors().length;
-                holder.qx(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
+                holder.getView(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
                         ColorStateList.valueOf(
                                 ContextCompat.getColor(context, tileColors()[tone])
                         )
                 );
                 int accentColor = ContextCompat.getColor(context, toneColors()[tone]);
-                holder.mg(R.id.tv_home_tag_hot_chip, labelOf(item));
-                ImageView icon = (ImageView) holder.qx(R.id.iv_home_tag_hot_chip);
+                holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
+                ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
                 // Ids below 1 use a bundled icon. Any pending Glide request is cleared first, so a
                 // recycled view can't later receive an older remote image over this resource.
@@ -1597,7 +1596,7 @@ public class HomeFragment extends BaseFragment {
             }
         };
         adapter.submitList(tagItems);
-        adapter.ua((clickedAdapter, view, position) -> onChipClick(adapter, clickedAdapter, view, position));
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> onChipClick(adapter, clickedAdapter, view, position));
         return adapter;
     }
 
@@ -2574,7 +2573,6 @@ public class HomeFragment extends BaseFragment {
     public List feedItems;
     public boolean lifecycleResumed;
     public List homeCategories;
-    public boolean compatibilityMode;
     public List searchRankItems;
     public View topHeaderView;
     public boolean bannerVisible = true;
@@ -2814,8 +2812,8 @@ public class HomeFragment extends BaseFragment {
         bannerView = (CustomizedBanner) rootView.findViewById(com.video.R.id.xbanner);
         bannerView.setExternalHandler(mainHandler);
         bannerView.setFragmentVisible(autoScrollEnabled);
-        bannerView.setBuiltInChromeVisible(JniBridge.ji(compatibilityMode ? 1 : 0, -1517408368, 1446396124, 102882705) == 0);
-        if (JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
+        bannerView.setBuiltInChromeVisible(JniBridge.ji(compact ? 1 : 0, -1517408368, 1446396124, 102882705) == 0);
+        if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
             resetBannerViews();
             updateBannerVisibility();
             return;
@@ -2826,7 +2824,7 @@ public class HomeFragment extends BaseFragment {
         }
         // On the first tab a cached banner is shown when one exists
         if (JniBridge.ji(currentIndex, -779298317, 1119865172, 1722458746) == 0
-                && JniBridge.ji(nz2.qt(seriesList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
+                && JniBridge.ji(RecentHotRules.showsCarousel(seriesList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
             String cached = ox2.ig(currentSectionTitle());
             if (JniBridge.ji(TextUtils.isEmpty(cached) ? 1 : 0, -526022726, 1462527250, 1108365429) == 0) {
                 applyCachedBanner(cached);
@@ -2921,9 +2919,9 @@ public class HomeFragment extends BaseFragment {
         }
         seriesList = Fm_Home.getEpisodes();
         int themeMode = ww6.lt(inflater.getContext());
-        compatibilityMode = bw2.gh(inflater.getContext());
+        compact = HomeBannerStyler.isCompactLayout(inflater.getContext());
         bannerVisible = !JniBridge.jeq(themeMode, 1, 839165396, 1554896942, -1691300057)
-                && JniBridge.ji(compatibilityMode ? 1 : 0, -1867691809, -582031992, -1199956086) == 0;
+                && JniBridge.ji(compact ? 1 : 0, -1867691809, -582031992, -1199956086) == 0;
         preferThemed = JniBridge.ji(themeMode, 1033617773, -2140615996, 1214953844) == 0;
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -3034,7 +3032,7 @@ public class HomeFragment extends BaseFragment {
      * request is sent.
      */
     public final void fetchBannerLive() {
-        if (JniBridge.ji(nz2.or(seriesList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsRecentHot(seriesList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3046,7 +3044,7 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        int id = nz2.zt(seriesList, currentIndex);
+        int id = RecentHotRules.idAt(seriesList, currentIndex);
         // Ids of zero or less are not requested.
         if (id <= 0) {
             checkRefreshDone();
@@ -3136,7 +3134,7 @@ public class HomeFragment extends BaseFragment {
      * is requestSection skipped.
      */
     public final void loadSectionFromCache() {
-        if (JniBridge.ji(nz2.qt(seriesList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsCarousel(seriesList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3287,7 +3285,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final boolean hasContentToShow() {
-        return JniBridge.ji(nz2.or(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
+        return JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
                 && JniBridge.ji(canShowRecentHot() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
     }
 
@@ -3309,7 +3307,7 @@ public class HomeFragment extends BaseFragment {
                 int pull = Math.max(0, offset);
                 int stretchable = JniBridge.ji(bannerOuter.getVisibility(), -2143159795, -858217254, -1191121910) == 0
                         && JniBridge.jo(cardView, -448943555, -1145625772, -1424802892) != null && cardView.getHeight() > 0
-                        && JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, -289099968, 556394290, 980744879) != 0 ? 1 : 0;
+                        && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -289099968, 556394290, 980744879) != 0 ? 1 : 0;
                 if (JniBridge.ji(pull, 676708003, 1890736873, -1384229225) != 0
                         && JniBridge.ji(stretchable, 1377969712, -981967958, 1656999751) != 0) {
                     // The float cast comes before the division. Otherwise pull/height would
@@ -3354,7 +3352,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final int getAdjustedOffset(int offset) {
         if (JniBridge.ji(compact ? 1 : 0, -1319691232, 455683432, 1609008021) != 0
-                && JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, -1976094309, -41405390, -2111391884) != 0) {
+                && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -1976094309, -41405390, -2111391884) != 0) {
             return 0;
         }
         return offset;
@@ -3412,7 +3410,7 @@ public class HomeFragment extends BaseFragment {
 
         handleUrl(data);
         submitSearch();
-        if (JniBridge.ji(nz2.or(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
+        if (JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
             String rankData = ox2.ic();
             // An empty or null rank payload is skipped rather than parsed.
             if (JniBridge.ji(TextUtils.isEmpty(rankData) ? 1 : 0, 1505979798, 831534967, -1647646660) == 0) {
@@ -3749,7 +3747,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             int useBlack = JniBridge.ji(
-                    JniBridge.ji(nz2.ol(getCurrentItem()) ? 1 : 0, -1246148106, 1661449136, 589777051) != 0 ? 0 : 1,
+                    JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -1246148106, 1661449136, 589777051) != 0 ? 0 : 1,
                     -917688380, 375062157, 713974676);
             PullDownRefreshLayout refreshLayout = this.refreshLayout;
             if (useBlack != 0) {
@@ -3757,7 +3755,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             // -1 is opaque white as an ARGB int.
-            refreshLayout.setWaveColor(JniBridge.ji(bw2.tk(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? -1
+            refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? -1
                     : ConstEncrypt.decodeInt(-140113198, -457160720));
         }
     }
@@ -4614,9 +4612,9 @@ public class HomeFragment extends BaseFragment {
         public final String subtitle;
         public final String imageUrl;
         public final String linkUrl;
-        public final SearchRankResponse.RankItem target;
+        public final PlaybackModels.RankItem target;
 
-        public BannerEntry(int id, String title, int type, int position, String subtitle, String imageUrl, String linkUrl, SearchRankResponse.RankItem target) {
+        public BannerEntry(int id, String title, int type, int position, String subtitle, String imageUrl, String linkUrl, PlaybackModels.RankItem target) {
             this.id = id;
             this.title = title;
             this.type = type;
@@ -4741,7 +4739,7 @@ public class HomeFragment extends BaseFragment {
             return subtitle;
         }
 
-        public SearchRankResponse.RankItem getTarget() {
+        public PlaybackModels.RankItem getTarget() {
             return target;
         }
 

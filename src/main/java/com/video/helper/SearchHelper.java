@@ -2,11 +2,14 @@ package com.video.helper;
 
 import android.ChannelConfig;
 import android.ChannelRegistry;
+import android.PlaybackModels;
+import android.PlayerLauncher;
 import android.HotSearchCache;
 import android.RuleRepository;
 import android.ScriptHelper;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +17,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.fennovo.video.PlayerActivity;
+import com.video.app.utils.StringEncrypt;
+import com.video.base.SearchContentBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -308,6 +314,148 @@ public class SearchHelper {
             searching = false;
             complete.onComplete(failures.get() < sources.size());
         });
+    }
+
+    /**
+     * Opens a result in the player, with the extras the player's own result list gives it (see
+     * PlaybackSession.openDetail). A rule result gets its play data from PlayerLauncher first.
+     */
+    public static void openResult(Activity activity, SearchContentBean.DataBean bean, boolean finishOnSelect) {
+        if (activity == null || bean == null) return;
+        Intent intent = new Intent(activity, PlayerActivity.class);
+        intent.putExtra(StringEncrypt.r(new int[]{51632, 28889, 48103, 60661}, 1911692848),
+                StringEncrypt.r(new int[]{51639, 28869, 48118, 60642, 11664, 32182}, 1911692848));
+        if (!TextUtils.isEmpty(bean.getApiRuleId()) || !TextUtils.isEmpty(bean.getJsCode())) {
+            PlayerLauncher.prepareIntent(activity.getApplicationContext(), bean, intent);
+        }
+        if (!intent.hasExtra(StringEncrypt.r(new int[]{51634, 28873, 48115, 60661, 11676, 32129, 33546, 52161, 501}, 1911692848))) {
+            intent.putExtra(StringEncrypt.r(new int[]{51634, 28873, 48115, 60661, 11676, 32129, 33546, 52161, 501}, 1911692848), bean.getHref());
+            intent.putExtra(StringEncrypt.r(new int[]{51629, 28883, 48072, 60657, 11651, 32183, 33568, 52160, 502, 26280, 41042, 59921, 23627}, 1911692848), true);
+        }
+        intent.putExtra(StringEncrypt.r(new int[]{51632, 28869, 48111, 60644}, 1911692848), bean.getText());
+        intent.putExtra(StringEncrypt.r(new int[]{51636, 28876, 48118, 60644, 11669, 32177, 33549, 52190}, 1911692848), bean.getPlatform());
+        intent.putExtra(StringEncrypt.r(new int[]{51616, 28865, 48099, 60657, 11708, 32172, 33558, 52180, 496, 26291, 41025, 59934}, 1911692848), bean.getDataOriginal());
+        intent.putExtra(StringEncrypt.r(new int[]{51632, 28873, 48099, 60668, 11670}, 1911692848), bean.getTitle());
+        intent.putExtra(StringEncrypt.r(new int[]{51616, 28865, 48099, 60657, 11697, 32187, 33566, 52189}, 1911692848), bean);
+        activity.startActivity(intent);
+    }
+
+    /** A hot-search entry carries its result, which opens without a search. */
+    public static void openHotSearch(Activity activity, SearchContentBean.DataBean bean) {
+        openResult(activity, bean, false);
+    }
+
+    /**
+     * Opens a catalogue item (a rule id and the item's id on that rule) straight in the player.
+     * False when the rule is not among the loaded rules or the item has no id: the caller then
+     * searches for the name instead.
+     */
+    public static boolean openVod(Activity activity, String ruleId, int vodId, String name, String picture, String remarks) {
+        if (activity == null || TextUtils.isEmpty(ruleId) || vodId <= 0) return false;
+        ChannelConfig rule = RuleRepository.findRuleById(ruleId);
+        if (rule == null || TextUtils.isEmpty(rule.getJsCode())) return false;
+        SearchContentBean.DataBean bean = new SearchContentBean.DataBean();
+        bean.setApiRuleId(ruleId);
+        bean.setJsCode(rule.getJsCode());
+        bean.setHeader(rule.getHeader());
+        bean.setPlayHeader(rule.getPlayHeader());
+        bean.setPlatform(rule.getPlatform());
+        bean.setHref(String.valueOf(vodId));
+        bean.setTitle(name);
+        bean.setDataOriginal(picture);
+        bean.setText(remarks);
+        openResult(activity, bean, false);
+        return true;
+    }
+
+    public static boolean tryOpen(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean tryOpenPlayback(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean tryOpenBanner(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean openDirect(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean openDetail(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean openVideo(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    public static boolean bb(Activity a, String ruleId, int vodId, String name, String picture, String remarks) {
+        return openVod(a, ruleId, vodId, name, picture, remarks);
+    }
+
+    /**
+     * A watched item from an API rule opens again through its rule and id; any other item is left
+     * to the caller (false), which starts the player with the item's own address.
+     */
+    public static boolean tryOpenDirect(Activity activity, PlaybackModels.RankItem item) {
+        if (item == null || !item.isApiSource()) return false;
+        return openVod(activity, item.getApiRuleId(), item.getItemId(), item.getVideoName(), item.getPicture(),
+                item.getRealNumber());
+    }
+
+    public static boolean handleHistoryClick(Context context, PlaybackModels.RankItem item) {
+        return context instanceof Activity && tryOpenDirect((Activity) context, item);
+    }
+
+    public static boolean interceptPlay(Context context, PlaybackModels.RankItem item) {
+        return handleHistoryClick(context, item);
+    }
+
+    /**
+     * The play data for a watched item: its address, title, poster and platform, plus its rule's
+     * script and headers when it came from a rule (then PlayerLauncher adds the rule's extras to
+     * the intent). Null without an address.
+     */
+    public static SearchContentBean.DataBean buildDataBean(Context context, PlaybackModels.RankItem item, Intent intent) {
+        if (item == null || TextUtils.isEmpty(item.getAddress())) return null;
+        SearchContentBean.DataBean bean = new SearchContentBean.DataBean();
+        bean.setHref(item.getAddress());
+        bean.setTitle(item.getVideoName());
+        bean.setDataOriginal(item.getPicture());
+        bean.setPlatform(item.getPlatform());
+        String ruleId = item.getApiRuleId();
+        if (!TextUtils.isEmpty(ruleId)) {
+            bean.setApiRuleId(ruleId);
+            ChannelConfig rule = RuleRepository.findRuleById(ruleId);
+            if (rule != null) {
+                bean.setJsCode(rule.getJsCode());
+                bean.setHeader(rule.getHeader());
+                bean.setPlayHeader(rule.getPlayHeader());
+            }
+            PlayerLauncher.prepareIntent(context.getApplicationContext(), bean, intent);
+        }
+        return bean;
+    }
+
+    public static SearchContentBean.DataBean buildPlayBean(Context context, PlaybackModels.RankItem item, Intent intent) {
+        return buildDataBean(context, item, intent);
+    }
+
+    public static SearchContentBean.DataBean resolvePlayData(Context context, PlaybackModels.RankItem item, Intent intent) {
+        return buildDataBean(context, item, intent);
+    }
+
+    /** A search asked for from a web page: opens the search screen for the keyword. */
+    public static boolean startSearch(Activity activity, String keyword, int highlight, String actorId, String genreId,
+                                      String tagId) {
+        if (activity == null || TextUtils.isEmpty(keyword) || TextUtils.isEmpty(keyword.trim())) return false;
+        Intent intent = new Intent(activity, com.video.activity.Activity_Video_Search.class);
+        intent.putExtra(StringEncrypt.r(new int[]{15006, 33781, 18638, 8129}, -1825077411), keyword.trim());
+        activity.startActivity(intent);
+        return true;
     }
 
     /** Counts one source's failure and keeps its message as the search's last failure. */
