@@ -2,29 +2,29 @@ package com.fennovo.video.player;
 
 import android.aj8;
 import android.app.Activity;
-import android.au2;
+import android.AbstractRecord;
+import android.ArgsDescriber;
+import android.BoolIntObjHash;
+import android.DeviceInfo;
+import android.HashCombiner3;
+import android.MatcherGroup;
+import android.MediaUrlChecker;
+import android.ParamParser;
+import android.RuleRepository;
+import android.ScrubPreviewController;
+import android.SizeLabels;
+import android.VideoProgressTracker;
 import android.bj8;
-import android.cc5;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
-import android.cx3;
 import android.gg6;
-import android.hx4;
-import android.ix4;
-import android.jd1;
-import android.js4;
-import android.ki6;
 import android.l51;
-import android.lc7;
-import android.lj5;
 import android.ls3;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.nv4;
-import android.oe3;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -124,7 +124,7 @@ public class VideoPlayer {
      * Value type for one video track. trackIndex is the position inside group. Width and height
      * are clamped to 0 or more, and bitrate is -1 when unknown (see collectTracks).
      */
-    public static final class TrackInfo extends cc5 {
+    public static final class TrackInfo extends AbstractRecord {
         public final Tracks.Group group;
         public final int trackIndex;
         public final int width;
@@ -164,7 +164,7 @@ public class VideoPlayer {
         }
 
         @Override
-        public final int hashCode() { return hx4.qx(trackIndex, width, height, bitrate, group); }
+        public final int hashCode() { return HashCombiner3.combineHash(trackIndex, width, height, bitrate, group); }
 
         /**
          * Builds the label used to deduplicate tracks in rebuildTrackList. It uses both sides if
@@ -192,7 +192,7 @@ public class VideoPlayer {
                 if (check == 1) { bj8.qx(); } else if (check == 2) { zq7.qx(); } else if (check == 3) { aj8.qx(); } else { yq7.qx(); }
                 return null;
             }
-            return nv4.qx(fieldValues(), TrackInfo.class, "du;mp;qt;se;tk");
+            return ArgsDescriber.describe(fieldValues(), TrackInfo.class, "du;mp;qt;se;tk");
         }
     }
 
@@ -200,7 +200,7 @@ public class VideoPlayer {
      * Entry for the track menu. For a track entry, index is a position in trackList. The single
      * placeholder entry has isTrack false and index -1.
      */
-    public static final class ListItem extends cc5 {
+    public static final class ListItem extends AbstractRecord {
         public final String label;
         public final boolean isTrack;
         public final int index;
@@ -228,7 +228,7 @@ public class VideoPlayer {
         }
 
         @Override
-        public final int hashCode() { return ix4.qx(isTrack, index, label); }
+        public final int hashCode() { return BoolIntObjHash.combineBoolIntHash(isTrack, index, label); }
 
         public String getLabel() { return label; }
 
@@ -237,7 +237,7 @@ public class VideoPlayer {
         public int getIndex() { return index; }
 
         @Override
-        public final String toString() { return nv4.qx(fieldValues(), ListItem.class, "du;mp;qt"); }
+        public final String toString() { return ArgsDescriber.describe(fieldValues(), ListItem.class, "du;mp;qt"); }
     }
 
     public final Context appContext;
@@ -247,7 +247,7 @@ public class VideoPlayer {
     public final TextView titleView;
 
     public ExoPlayer player;
-    public jd1 uiHelper;
+    public ScrubPreviewController uiHelper;
     public ya7 gestureHelper;
     public final PlayerController playerController;
     public final TrackMenuController subtitleMenu;
@@ -363,7 +363,7 @@ public class VideoPlayer {
             }
         }
         if (context != null) {
-            String systemUA = oe3.op(context);
+            String systemUA = DeviceInfo.getUserAgent(context);
             if (!TextUtils.isEmpty(systemUA)) { return systemUA; }
         }
         return StringEncrypt.r(new int[0], -1001084605);
@@ -380,13 +380,13 @@ public class VideoPlayer {
 
     /**
      * Null or empty input gives false. The scheme prefix check ignores case, and URLs for which
-     * ki6.fw is true are excluded.
+     * MediaUrlChecker.hasKnownUrlPattern is true are excluded.
      */
     public static boolean isHttpStreamUrl(String url) {
         if (TextUtils.isEmpty(url)) { return false; }
         String lower = url.toLowerCase(Locale.ROOT);
         boolean isHttp = lower.startsWith(StringEncrypt.r(new int[]{14738,33002,19421,7390,56823,36303,29550}, -1001084605)) || lower.startsWith(StringEncrypt.r(new int[]{14738,33002,19421,7390,56766,36314,29550,15266}, -1001084605));
-        return isHttp && !ki6.fw(url);
+        return isHttp && !MediaUrlChecker.hasKnownUrlPattern(url);
     }
 
     public final void updateTrackLabelColor() {
@@ -452,7 +452,7 @@ public class VideoPlayer {
             return;
         }
         if (uiHelper != null) {
-            uiHelper.ig();
+            uiHelper.release();
             uiHelper = null;
         }
         if (gestureHelper != null) {
@@ -475,7 +475,7 @@ public class VideoPlayer {
             return;
         }
         if (player != null) { player.pause(); }
-        if (uiHelper != null) { uiHelper.yg(); }
+        if (uiHelper != null) { uiHelper.stopProgressUpdates(); }
     }
 
     public void dismissMenus() {
@@ -495,7 +495,7 @@ public class VideoPlayer {
     public void setSubtitleListener(PlayerController.Listener listener) { playerController.setListener(listener); }
 
     /**
-     * Tries js4.du's label from the dimensions first, then js4.qx from the bitrate, then the fixed
+     * Tries SizeLabels.formatRange's label from the dimensions first, then SizeLabels.formatTier from the bitrate, then the fixed
      * fallback text.
      */
     public static String formatResolution(int width, int height, int bitRate) {
@@ -504,9 +504,9 @@ public class VideoPlayer {
             if (check == 1) { bj8.qx(); } else if (check == 2) { zq7.qx(); } else if (check == 3) { aj8.qx(); } else { yq7.qx(); }
             return null;
         }
-        String range = js4.du(width, height);
+        String range = SizeLabels.formatRange(width, height);
         if (range != null) { return range; }
-        if (bitRate > 0) { return js4.qx(bitRate); }
+        if (bitRate > 0) { return SizeLabels.formatTier(bitRate); }
         return StringEncrypt.r(new int[]{22527,59118,5391}, -1001084605);
     }
 
@@ -514,12 +514,12 @@ public class VideoPlayer {
         // Either side zero or negative yields the fixed fallback string instead of a size label.
         if (width <= 0 || height <= 0) { return StringEncrypt.r(new int[]{}, -1001084605); }
         String dimensions = width + StringEncrypt.r(new int[]{14637}, -1001084605) + height;
-        String range = js4.du(width, height);
+        String range = SizeLabels.formatRange(width, height);
         // When the dimensions alone give no label, the bitrate of the player's current video
         // format is tried instead.
         if (range == null && player != null && player.getVideoFormat() != null) {
             int br = player.getVideoFormat().bitrate;
-            if (br > 0) { range = js4.qx(br); }
+            if (br > 0) { range = SizeLabels.formatTier(br); }
         }
         if (range != null) { return range + StringEncrypt.r(new int[]{14810}, -1001084605) + dimensions; }
         return dimensions;
@@ -758,7 +758,7 @@ public class VideoPlayer {
         }
         // These headers are applied as default request properties in setMediaSource and sent with
         // resolveRedirect, so they only take effect for the next playback started.
-        requestHeaders = au2.du(source);
+        requestHeaders = ParamParser.parseMap(source);
     }
 
     public void seekTo(long position) {
@@ -887,9 +887,9 @@ public class VideoPlayer {
         if (activeIndex >= 0) { return describeTrack(trackList.get(activeIndex)); }
         Format format = player.getVideoFormat();
         if (format == null) { return null; }
-        String range = js4.du(format.width, format.height);
+        String range = SizeLabels.formatRange(format.width, format.height);
         if (range != null) { return range; }
-        if (format.bitrate > 0) { return js4.qx(format.bitrate); }
+        if (format.bitrate > 0) { return SizeLabels.formatTier(format.bitrate); }
         return null;
     }
 
@@ -967,7 +967,7 @@ public class VideoPlayer {
         // The gate can veto resuming. When it holds, neither the player nor uiHelper is touched.
         if (autoPlayGate != null && autoPlayGate.shouldHold()) { return; }
         if (player != null) { player.play(); }
-        if (uiHelper != null) { uiHelper.az(); }
+        if (uiHelper != null) { uiHelper.startProgressUpdates(); }
     }
 
     public void clearController() {
@@ -992,7 +992,7 @@ public class VideoPlayer {
         boolean canShow = this.overlayEnabled && !this.fullScreen && !this.hidden && this.isPlaying();
         if (canShow) {
             this.danmakuView.setVisibility(View.VISIBLE);
-            this.danmakuView.resume(true);
+            this.danmakuView.resume();
         } else {
             this.danmakuView.pause();
             this.danmakuView.setVisibility(View.INVISIBLE);
@@ -1018,9 +1018,9 @@ public class VideoPlayer {
         // Format detection runs in priority order: HLS, then DASH, then SmoothStreaming, then the
         // default factory. Local mode skips all of them.
         MediaItem item = new MediaItem.Builder().setUri(Uri.parse(url)).build();
-        boolean hls = !localMode && ki6.mp(url);
-        boolean dash = !localMode && !hls && ki6.du(url);
-        boolean ss = !localMode && !hls && !dash && ki6.ir(url);
+        boolean hls = !localMode && MediaUrlChecker.isHlsUrl(url);
+        boolean dash = !localMode && !hls && MediaUrlChecker.isDashUrl(url);
+        boolean ss = !localMode && !hls && !dash && MediaUrlChecker.isSmoothStreamUrl(url);
         // Every source shares the one httpClient and its header interceptor. The content-type
         // predicate accepts any type.
         HttpDataSource.Factory httpFactory = new OkHttpDataSource.Factory(httpClient).setUserAgent(getUserAgent()).setContentTypePredicate(contentType -> {
@@ -1063,8 +1063,6 @@ public class VideoPlayer {
         HlsDataSourceFactory dataSourceFactory = createDataSourceFactory(httpFactory);
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
         factory.setLoadErrorHandlingPolicy(createLoadPolicy());
-        factory.setSegmentSkipListener(() -> {
-        });
         return factory;
     }
 
@@ -1076,10 +1074,10 @@ public class VideoPlayer {
      */
     public final HlsDataSourceFactory createDataSourceFactory(HttpDataSource.Factory httpFactory) {
         ResolvingDataSource.Factory upstreamFactory = new ResolvingDataSource.Factory(httpFactory, this::resolveSpec);
-        cx3 rules = getCache();
-        // The timing listener is only created when rules.qx() is false. Otherwise the filter gets
+        MatcherGroup rules = getCache();
+        // The timing listener is only created when rules.isEmpty() is false. Otherwise the filter gets
         // null.
-        M3u8FilterDataSource.TimingListener listener = rules.qx() ? null : createNoOpFilter();
+        M3u8FilterDataSource.TimingListener listener = rules.isEmpty() ? null : createNoOpFilter();
         M3u8FilterDataSource.Factory filterFactory = new M3u8FilterDataSource.Factory(appContext, upstreamFactory, rules, listener);
         return type -> {
             if (type == 4) { return filterFactory.createDataSource(); }
@@ -1157,9 +1155,9 @@ public class VideoPlayer {
         return spec;
     }
 
-    public final cx3 getCache() { return lj5.jc(appContext); }
+    public final MatcherGroup getCache() { return RuleRepository.getCurrentSource(appContext); }
 
-    public jd1 getUiHelper() {
+    public ScrubPreviewController getUiHelper() {
         int check = JniBridge.x(-342975905);
         if (check != 0) {
             if (check == 1) { bj8.qx(); } else if (check == 2) { zq7.qx(); } else if (check == 3) { aj8.qx(); } else { yq7.qx(); }
@@ -1240,10 +1238,10 @@ public class VideoPlayer {
         ImageView danmakuSettings = playerView.findViewById(R.id.iv_danmaku_settings);
         subtitleMenu.bindLabel(audioBtn);
         playerController.bindLabel(subtitleBtn);
-        uiHelper = new jd1(progressBar, player, positionText, durationText, playerView);
-        uiHelper.ic(this::refreshTitle);
+        uiHelper = new ScrubPreviewController(progressBar, player, positionText, durationText, playerView);
+        uiHelper.setPendingAction(this::refreshTitle);
         gestureHelper = new ya7(playerView, player, uiHelper);
-        uiHelper.az();
+        uiHelper.startProgressUpdates();
 
         // The saved overlay flag, defaulting to true, must be read before bindUi, because bindUi
         // calls setOverlayEnabled with the current field value.
@@ -1471,9 +1469,9 @@ public class VideoPlayer {
                 trackLabelView.setText(StringEncrypt.r(new int[]{26684,55705,12036,31120}, -1001084605));
                 updateTrackLabelColor();
             }
-            // isRemote uses the same ki6.mp test that setMediaSource uses for HLS. Track listing,
+            // isRemote uses the same MediaUrlChecker.isHlsUrl test that setMediaSource uses for HLS. Track listing,
             // the label colour and auto-selection are active only while it is true.
-            isRemote = !localMode && ki6.mp(url);
+            isRemote = !localMode && MediaUrlChecker.isHlsUrl(url);
             // The preferred track label is kept only across remote, non-local items.
             if (localMode || !isRemote) { preferredTrack = null; }
             if (localMode) {
@@ -1670,7 +1668,7 @@ public class VideoPlayer {
         preferredTrack = describeTrack(target);
         String title = readTitle();
         // Skipped when no title is shown.
-        if (title != null) { lc7.az(title, preferredTrack); }
+        if (title != null) { VideoProgressTracker.updateVideoTitle(title, preferredTrack); }
         updateTrackLabel();
     }
 
@@ -1833,7 +1831,7 @@ public class VideoPlayer {
             player.clearMediaItems();
             player.setPlayWhenReady(false);
             if (danmakuView != null) {
-                danmakuView.clear();
+                danmakuView.reset();
             }
         }
     }
@@ -1962,7 +1960,7 @@ public class VideoPlayer {
                 origin = value.trim();
                 String title = readTitle();
                 if (title != null) {
-                    lc7.of(title, origin);
+                    VideoProgressTracker.updateVideoCover(title, origin);
                 }
             }
         }
@@ -2000,7 +1998,7 @@ public class VideoPlayer {
                 referer = value.trim();
                 String title = readTitle();
                 if (title != null) {
-                    lc7.or(title, referer);
+                    VideoProgressTracker.updateVideoUrl(title, referer);
                 }
             }
         }

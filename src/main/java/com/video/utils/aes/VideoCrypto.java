@@ -2,7 +2,7 @@ package com.video.utils.aes;
 
 import android.aj8;
 import android.bj8;
-import android.js7;
+import android.Logger2;
 import android.yq7;
 import android.zq7;
 
@@ -171,7 +171,7 @@ public final class VideoCrypto {
     public static void processChunk(byte[] chunkKey, long chunkOffset, byte[] chunkData, int chunkDataOffset, int chunkDataLength) {
         if (chunkDataLength > 0) {
             if (JniBridge.ji(nativeCtrCrypt(chunkKey, chunkOffset, chunkData, chunkDataOffset, chunkDataLength) ? 1 : 0, 1873441187, -2014969647, 500548527) == 0) {
-                js7.qx(StringEncrypt.r(new int[]{19545, 58474, 58732, 26920, 31342, 10420, 513, 14578, 26083, 61450, 52049, 30259, 57266}, -331803293));
+                Logger2.log(StringEncrypt.r(new int[]{19545, 58474, 58732, 26920, 31342, 10420, 513, 14578, 26083, 61450, 52049, 30259, 57266}, -331803293));
             }
         }
     }

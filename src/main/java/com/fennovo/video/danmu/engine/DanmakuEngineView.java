@@ -2,20 +2,17 @@ package com.fennovo.video.danmu.engine;
 
 import android.aj8;
 import android.b30;
-import android.b77;
 import android.bj8;
 import android.content.Context;
 import android.de1;
-import android.ee1;
-import android.fe1;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
-import android.ml2;
 import android.os.SystemClock;
-import android.se1;
+import android.DanmakuItem;
+import android.RangeCoercions;
 import android.util.AttributeSet;
 import android.util.LruCache;
 import android.view.Choreographer;
@@ -48,7 +45,7 @@ import java.util.function.Supplier;
  * View that scrolls danmaku (comment) items across the screen.
  *
  * <p>A {@link Choreographer} frame callback advances a timeline in fixed steps.
- * Item positions are derived from each item's start time ({@link se1#ir}) and
+ * Item positions are derived from each item's start time ({@link DanmakuItem#startTime}) and
  * speed, so no per-item position updates are needed each frame.</p>
  *
  * <p>When the drawing cache is enabled, items are rendered into bitmaps on
@@ -126,7 +123,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     public double frameIntervalMs;
 
     /** Maps row index to the items currently placed on that row. */
-    public final Map<Integer, ArrayList<se1>> rowItems;
+    public final Map<Integer, ArrayList<DanmakuItem>> rowItems;
 
     /** Per-row overlap record for overlap tracking. */
     public final Map<Integer, OverlapRecord> rowOverlaps;
@@ -140,22 +137,22 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     // Item queues & lists
     // ------------------------------------------------------------------------
     /** Items waiting to become visible. */
-    public final Queue<se1> pendingItems;
+    public final Queue<DanmakuItem> pendingItems;
 
     /** Items currently on screen. */
-    public final ArrayList<se1> visibleItems;
+    public final ArrayList<DanmakuItem> visibleItems;
 
-    /** Pool of recycled {@link se1} instances for object reuse. */
-    public final ArrayDeque<se1> itemPool;
+    /** Pool of recycled {@link DanmakuItem} instances for object reuse. */
+    public final ArrayDeque<DanmakuItem> itemPool;
 
     /** Lock guarding {@link #visibleItems} and {@link #itemPool}. */
     public final ReentrantLock itemsLock;
 
     /** Per-row lists of visible items, sorted by position for no-overlap mode. */
-    public final HashMap<Integer, ArrayList<se1>> timeBuckets;
+    public final HashMap<Integer, ArrayList<DanmakuItem>> timeBuckets;
 
     /** Recycled row-list ArrayLists to avoid allocation on clear. */
-    public final ArrayList<ArrayList<se1>> spareRowLists;
+    public final ArrayList<ArrayList<DanmakuItem>> spareRowLists;
 
     /** Comparator for sorting items by scroll position. */
     public final DanmakuComparator timeComparator;
@@ -205,7 +202,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     public final ThreadLocal<Paint.FontMetrics> fontMetricsPool;
 
     /** Temporary list for batching visible items during fill. */
-    public final ArrayList<se1> visibleBatch;
+    public final ArrayList<DanmakuItem> visibleBatch;
 
     /**
      * All three constructors set the same fields in the same order. A field added to one must be
@@ -234,10 +231,10 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         clipRect = new Rect();
         random = new Random();
         updateTask = this::refreshOnSize;
-        canvasPool = new b77((Supplier<Canvas>) Canvas::new);
-        strokePaintPool = new b77((Supplier<Paint>) PaintFactory::createStrokePaint);
-        textPaintPool = new b77((Supplier<Paint>) PaintFactory::createTextPaint);
-        fontMetricsPool = new b77((Supplier<Paint.FontMetrics>) Paint.FontMetrics::new);
+        canvasPool = ThreadLocal.withInitial((Supplier<Canvas>) Canvas::new);
+        strokePaintPool = ThreadLocal.withInitial((Supplier<Paint>) PaintFactory::createStrokePaint);
+        textPaintPool = ThreadLocal.withInitial((Supplier<Paint>) PaintFactory::createTextPaint);
+        fontMetricsPool = ThreadLocal.withInitial((Supplier<Paint.FontMetrics>) Paint.FontMetrics::new);
         visibleBatch = new ArrayList<>();
         initialize();
     }
@@ -264,10 +261,10 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         clipRect = new Rect();
         random = new Random();
         updateTask = this::refreshOnSize;
-        canvasPool = new b77((Supplier<Canvas>) Canvas::new);
-        strokePaintPool = new b77((Supplier<Paint>) PaintFactory::createStrokePaint);
-        textPaintPool = new b77((Supplier<Paint>) PaintFactory::createTextPaint);
-        fontMetricsPool = new b77((Supplier<Paint.FontMetrics>) Paint.FontMetrics::new);
+        canvasPool = ThreadLocal.withInitial((Supplier<Canvas>) Canvas::new);
+        strokePaintPool = ThreadLocal.withInitial((Supplier<Paint>) PaintFactory::createStrokePaint);
+        textPaintPool = ThreadLocal.withInitial((Supplier<Paint>) PaintFactory::createTextPaint);
+        fontMetricsPool = ThreadLocal.withInitial((Supplier<Paint.FontMetrics>) Paint.FontMetrics::new);
         visibleBatch = new ArrayList<>();
         initialize();
     }
@@ -294,10 +291,10 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         clipRect = new Rect();
         random = new Random();
         updateTask = this::refreshOnSize;
-        canvasPool = new b77((Supplier<Canvas>) Canvas::new);
-        strokePaintPool = new b77((Supplier<Paint>) PaintFactory::createStrokePaint);
-        textPaintPool = new b77((Supplier<Paint>) PaintFactory::createTextPaint);
-        fontMetricsPool = new b77((Supplier<Paint.FontMetrics>) Paint.FontMetrics::new);
+        canvasPool = ThreadLocal.withInitial((Supplier<Canvas>) Canvas::new);
+        strokePaintPool = ThreadLocal.withInitial((Supplier<Paint>) PaintFactory::createStrokePaint);
+        textPaintPool = ThreadLocal.withInitial((Supplier<Paint>) PaintFactory::createTextPaint);
+        fontMetricsPool = ThreadLocal.withInitial((Supplier<Paint.FontMetrics>) Paint.FontMetrics::new);
         visibleBatch = new ArrayList<>();
         initialize();
     }
@@ -308,7 +305,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public static LruCache<BitmapKey, CachedBitmap> createBitmapCache() {
         // Cache size derived from the VM heap budget, clamped to fixed bounds.
-        final int maxSize = ee1.qx(
+        final int maxSize = RangeCoercions.coerceInt(
                 (int) (Runtime.getRuntime().maxMemory() / ConstEncrypt.b(-923812548095266560L, -7731868410968930339L)) / ConstEncrypt.a(-1328661786, 1163364403),
                 ConstEncrypt.a(-1813199981, 1718964558), ConstEncrypt.a(-1921308256, 2028141437));
         // A cache full of entries whose bitmaps have been collected still counts their byteSize
@@ -481,7 +478,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      *
      * <p><b>Any thread</b> may call this method; it is thread-safe.</p>
      */
-    public void addItem(se1 item) {
+    public void addItem(DanmakuItem item) {
         // Null items and items added while not running are dropped without being recycled.
         if (JniBridge.jo(item, -2094202127, 1595594489, 699295445) != null
                 && JniBridge.ji(running ? 1 : 0, -795615575, -246660239, -733597947) != 0) {
@@ -543,7 +540,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         itemsLock.lock();
         try {
             // recycleItem takes itemsLock again, which works because the lock is reentrant.
-            Iterator<se1> iterator = visibleItems.iterator();
+            Iterator<DanmakuItem> iterator = visibleItems.iterator();
             while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1777854577, 1695169354, 110861848) != 0) {
                 recycleItem(iterator.next());
             }
@@ -602,7 +599,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         try {
             if (JniBridge.ji(visibleItems.isEmpty() ? 1 : 0, 1704220441, 1702583642, -176768866) != 0) return;
 
-            // Rows are reassigned first. Bucket rebuilding reads item.cr, which relayoutVisible
+            // Rows are reassigned first. Bucket rebuilding reads item.lineIndex, which relayoutVisible
             // may have changed.
             relayoutVisible(h);
 
@@ -666,7 +663,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public void setRegionFraction(float fraction) {
         // Clamped so the fraction of rows stays within a fixed range up to 1.
-        config.fw = ml2.qx(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
+        config.fw = RangeCoercions.coerceFloat(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
         relayout();
     }
 
@@ -892,14 +889,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // Each step takes at most a fixed number of items from the queue. The rest stay queued for
         // the next step, which bounds the work per frame.
         for (int n = 0; !JniBridge.jge(n, ConstEncrypt.a(1231443523, -1124080494), -1114690791, -75653824, -1284832124); n++) {
-            final se1 item = pendingItems.poll();
+            final DanmakuItem item = pendingItems.poll();
             if (JniBridge.jo(item, 1101525424, 1150892655, -257459966) == null) break;
 
             measureItem(item);
             int placed = placeScrolling(item, now, w, h) ? 1 : 0;
             // Items with a positive mg are forced onto the row where they can start soonest. All
             // other items that fit nowhere are recycled and never shown.
-            if (JniBridge.ji(placed, -1925875059, 1932176376, 193356712) == 0 && item.mg > 0) {
+            if (JniBridge.ji(placed, -1925875059, 1932176376, 193356712) == 0 && item.mode > 0) {
                 placeOnEarliestRow(item, now, w, h);
                 placed = 1;
             }
@@ -935,12 +932,12 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         try {
             // Iterates backwards and swaps the last item into freed slots.
             for (int i = JniBridge.g(visibleItems.size(), 1); i >= 0; i--) {
-                final se1 item = visibleItems.get(i);
-                if (JniBridge.ji(item.fw(now) ? 1 : 0, -1866745224, 2127918425, 469204476) == 0) continue;
+                final DanmakuItem item = visibleItems.get(i);
+                if (JniBridge.ji(item.isGoneAt(now) ? 1 : 0, -1866745224, 2127918425, 469204476) == 0) continue;
 
-                final int row = item.cr;
+                final int row = item.lineIndex;
                 if (row >= 0) {
-                    final ArrayList<se1> assignedRow = rowItems.get(row);
+                    final ArrayList<DanmakuItem> assignedRow = rowItems.get(row);
                     if (JniBridge.jo(assignedRow, 299565125, 470400493, -129298571) != null) {
                         // The item is removed from its row before recycling. Otherwise the row
                         // would still hold the reset item, and collision checks would read zeroed
@@ -953,7 +950,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
                 }
                 // The bitmap reference is dropped here. The bitmap may still sit in the cache for
                 // other items with the same text and style.
-                item.kj = null;
+                item.bitmap = null;
                 recycleItem(item);
 
                 final int lastIndex = visibleItems.size() - 1;
@@ -1002,7 +999,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Returns {@code true} if {@code item} would overlap an item already on
      * the same row at time {@code now}. Only checked when overlap prevention is enabled.
      */
-    public final boolean isCollidingAt(se1 item, int row, long now) {
+    public final boolean isCollidingAt(DanmakuItem item, int row, long now) {
         int state = JniBridge.x(514157655);
         if (state != 0) {
             if (state == 1) {
@@ -1023,20 +1020,20 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // per-item loop is skipped.
         if (JniBridge.ji(passesRecordedEnd(item, row, now) ? 1 : 0, 2127407076, 487000675, -1772937382) != 0) return false;
 
-        final ArrayList<se1> rowItem = rowItems.get(row);
+        final ArrayList<DanmakuItem> rowItem = rowItems.get(row);
         if (JniBridge.jo(rowItem, 156202609, 269399441, -321359555) != null
                 && JniBridge.ji(rowItem.isEmpty() ? 1 : 0, -1006580882, 658176786, 379814561) == 0) {
             final double timeNow = now;
-            final float x1Start = item.qx(timeNow);
-            final float v1 = item.ft;
+            final float x1Start = item.xAt(timeNow);
+            final float v1 = item.speed;
             for (int i = 0, size = rowItem.size(); !JniBridge.jge(i, size, -957012539, 1780811572, 1497993260); i++) {
-                final se1 other = rowItem.get(i);
+                final DanmakuItem other = rowItem.get(i);
                 // Items that have expired but are not yet reclaimed are ignored.
-                if (JniBridge.ji(other.fw(timeNow) ? 1 : 0, 885481427, -855558514, 207608704) != 0) {
+                if (JniBridge.ji(other.isGoneAt(timeNow) ? 1 : 0, 885481427, -855558514, 207608704) != 0) {
                     continue;
                 }
-                final float x2End = other.du(timeNow);
-                final float v2 = other.ft;
+                final float x2End = other.endXAt(timeNow);
+                final float v2 = other.speed;
                 final float gap = x1Start - x2End;
 
                 // The gap width depends on whether the new item is faster than the one ahead. A
@@ -1044,7 +1041,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
                 final int faster = exceedsWithMargin(v1, v2) ? 1 : 0;
 
                 // Gap smaller than the minimum gap? Overlap.
-                final float minGap = (JniBridge.ji(faster, -238701678, -1599246441, -1527681320) != 0) ? Math.min(item.gh, other.gh) : Math.min(item.bm, other.bm);
+                final float minGap = (JniBridge.ji(faster, -238701678, -1599246441, -1527681320) != 0) ? Math.min(item.fastGap, other.fastGap) : Math.min(item.slowGap, other.slowGap);
                 if (gap < minGap) {
                     return true;
                 }
@@ -1070,7 +1067,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      *
      * @return {@code true} if a row was assigned.
      */
-    public final boolean placeScrolling(se1 item, long now, int w, int h) {
+    public final boolean placeScrolling(DanmakuItem item, long now, int w, int h) {
         // Any nonzero state returns false, so the caller treats the item as unplaced.
         int state = JniBridge.x2(1125699723);
         if (state != 0) {
@@ -1085,10 +1082,10 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             return false;
         }
-        // Speed is assigned before the row search, because collision checks use item.ft.
+        // Speed is assigned before the row search, because collision checks use item.speed.
         assignSpeed(item, w);
 
-        float rowHeight = item.se + config.mp;
+        float rowHeight = item.height + config.mp;
         // Zero or negative heights are replaced by 1 so the row arithmetic below cannot divide by
         // zero.
         if (rowHeight <= 0) rowHeight = 1;
@@ -1105,7 +1102,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             final float y = pt + row * rowHeight;
             // Rows are scanned top to bottom, so the first row whose bottom would cross the lower
             // offset ends the scan.
-            if (item.se + y > textT) break;
+            if (item.height + y > textT) break;
             if (JniBridge.ji(isCollidingAt(item, row, now) ? 1 : 0, 1511864033, -1538702820, 198034976) != 0) {
                 continue;
             }
@@ -1128,14 +1125,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             // Add small vertical offset
             float y = bestY + (random.nextFloat() - ConstEncrypt.c(-1419297384, 1644072773)) * config.mp * ConstEncrypt.c(1219265694, -2110441917);
             // The jittered y is clamped so the text stays between the top and bottom offsets.
-            final float maxY = textT - item.se;
+            final float maxY = textT - item.height;
             if (y > maxY) y = maxY;
             final float minY = pt;
-            item.rl = y < minY ? minY : y;
-            item.cr = row;
+            item.y = y < minY ? minY : y;
+            item.lineIndex = row;
             // A random start delay staggers items that were placed in the same step.
-            item.ir += (double) (long) (random.nextFloat() * ConstEncrypt.c(903548783, -2083209806));
-            item.ji = true;
+            item.startTime += (double) (long) (random.nextFloat() * ConstEncrypt.c(903548783, -2083209806));
+            item.placed = true;
             addToRow(row, item);
             return true;
         }
@@ -1147,7 +1144,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Forced placement: finds the row on which the new item can start the
      * soonest without overlapping, and delays its start time accordingly.
      */
-    public final void placeOnEarliestRow(se1 item, long now, int w, int h) {
+    public final void placeOnEarliestRow(DanmakuItem item, long now, int w, int h) {
         int state = JniBridge.x(1832479021);
         if (state != 0) {
             if (state == 1) {
@@ -1161,10 +1158,10 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             return;
         }
-        // Speed must be set before findEarliestStart, which uses item.ft.
+        // Speed must be set before findEarliestStart, which uses item.speed.
         assignSpeed(item, w);
 
-        float rowHeight = item.se + config.mp;
+        float rowHeight = item.height + config.mp;
         if (rowHeight <= 0) rowHeight = 1;
         final int maxRows = computeMaxRows(rowHeight, h);
         // The initial bestFreeT is only replaced by a smaller freeT. If no row fits, the item
@@ -1176,7 +1173,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         final int textT = JniBridge.g(h, config.mg);
         for (int row = 0; !JniBridge.jge(row, maxRows, -1585253093, -748525607, -2022105057); row++) {
             final float y = pt + row * rowHeight;
-            if (y + item.se > textT) break;
+            if (y + item.height > textT) break;
             final long freeT = findEarliestStart(item, row, now);
             if (freeT < bestFreeT) {
                 bestFreeT = freeT;
@@ -1184,12 +1181,12 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
         }
         // No jitter here. The forced item sits exactly on the row line.
-        item.rl = pt + bestRow * rowHeight;
-        item.cr = bestRow;
-        item.ji = true;
-        // The start time is only ever moved later. An item that is already due keeps its own ir.
+        item.y = pt + bestRow * rowHeight;
+        item.lineIndex = bestRow;
+        item.placed = true;
+        // The start time is only ever moved later. An item that is already due keeps its own startTime.
         if (bestFreeT > now) {
-            item.ir = bestFreeT;
+            item.startTime = bestFreeT;
         }
         addToRow(bestRow, item);
     }
@@ -1199,7 +1196,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * no overlap occurs with existing items on the same row, including the
      * case of a faster item behind a slower one.
      */
-    public final long findEarliestStart(se1 item, int row, long now) {
+    public final long findEarliestStart(DanmakuItem item, int row, long now) {
         int state = JniBridge.x1(1584112887);
         if (state != 0) {
             if (state == 1) {
@@ -1213,36 +1210,36 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             return 0L;
         }
-        final ArrayList<se1> rowList = rowItems.get(row);
+        final ArrayList<DanmakuItem> rowList = rowItems.get(row);
         if (JniBridge.jo(rowList, 884249916, 1199420460, -2041539635) == null
                 || JniBridge.ji(rowList.isEmpty() ? 1 : 0, -636426504, -803916122, -6528381) != 0) return now;
 
         long earliest = now;
-        final float v1 = item.ft;
-        final int len1 = item.dg;
+        final float v1 = item.speed;
+        final int len1 = item.screenWidth;
         for (int i = 0, listSize = rowList.size(); !JniBridge.jge(i, listSize, -794173323, -1372844376, -1961075712); i++) {
-            final se1 other = rowList.get(i);
-            if (JniBridge.ji(other.fw(now) ? 1 : 0, -167173373, -1246228769, -1238851839) != 0) continue;
-            float v2 = other.ft;
+            final DanmakuItem other = rowList.get(i);
+            if (JniBridge.ji(other.isGoneAt(now) ? 1 : 0, -167173373, -1246228769, -1238851839) != 0) continue;
+            float v2 = other.speed;
             if (v2 <= 0) continue;
             int faster = exceedsWithMargin(v1, v2) ? 1 : 0;
             float minTail = (JniBridge.ji(faster, -327947538, -903580888, -741463269) != 0) ?
-                    Math.min(item.gh, other.gh) : Math.min(item.bm, other.bm);
+                    Math.min(item.fastGap, other.fastGap) : Math.min(item.slowGap, other.slowGap);
             // The item may start once the one ahead has moved its own width plus the gap. For
-            // other.ir 1000, qt 200, minTail 40 and ft 0.4, that is 1000 + 240/0.4 = 1600.
-            earliest = Math.max(earliest, (long) Math.ceil(other.ir + (other.qt + minTail) / other.ft));
+            // other.startTime 1000, width 200, minTail 40 and speed 0.4, that is 1000 + 240/0.4 = 1600.
+            earliest = Math.max(earliest, (long) Math.ceil(other.startTime + (other.width + minTail) / other.speed));
             // Fast-behind-slow temporal stagger
             if (JniBridge.ji(faster, 1517672411, -2034772936, 693875006) != 0) {
                 if (v1 > 0) {
-                    final float v2Current = other.ft;
+                    final float v2Current = other.speed;
                     // A faster item covers its distance len1 in len1/v1 ms. The slower one must
                     // already be far enough ahead that it is never caught. For len1 1000, v1 0.5,
-                    // v2 0.4, qt 200 and minTail 40: requiredDx = 200 + 240 = 440, so the start is
-                    // other.ir + 1100.
-                    float requiredDx = len1 * (1f - v2Current / v1) + other.qt + minTail;
+                    // v2 0.4, width 200 and minTail 40: requiredDx = 200 + 240 = 440, so the start is
+                    // other.startTime + 1100.
+                    float requiredDx = len1 * (1f - v2Current / v1) + other.width + minTail;
                     earliest = Math.max(
                             earliest,
-                            (long) Math.ceil(other.ir + requiredDx / v2Current)
+                            (long) Math.ceil(other.startTime + requiredDx / v2Current)
                     );
                 }
             }
@@ -1251,7 +1248,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     }
 
     /** Appends {@code item} to the tracked list for {@code row}. */
-    public final void addToRow(int row, se1 item) {
+    public final void addToRow(int row, DanmakuItem item) {
         // Rows are created lazily. removeExpired deletes a row once it is empty, so containsKey
         // also means "row in use".
         rowItems.computeIfAbsent(row, k -> new ArrayList<>(ConstEncrypt.a(72618610, -238182233))).add(item);
@@ -1266,17 +1263,17 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * width within the current speed period, scaled by a random factor so
      * that items do not all scroll at the same speed.
      */
-    public final void assignSpeed(se1 item, int w) {
+    public final void assignSpeed(DanmakuItem item, int w) {
         // Per-item factor that varies speed between items. resetItem restores it to 1.
-        item.jc = ConstEncrypt.c(1608966897, -1794116613) + random.nextFloat() * ConstEncrypt.c(-1281656691, 2079787231);
+        item.speedFactor = ConstEncrypt.c(1608966897, -1794116613) + random.nextFloat() * ConstEncrypt.c(-1281656691, 2079787231);
         // The floor on the period guards against a zero or negative value from getSpeed.
         final long screenSpeed = Math.max(ConstEncrypt.b(-1347300011025816246L, -8443552194682906730L), getSpeed());
         // px per ms = (width + text width) / period × factor. For example (1000 + 200) / 8000 ×
         // 1.0 = 0.15.
-        item.ft = roundToStep((w + item.qt) / screenSpeed * item.jc);
-        // dg records the width the speed was derived from. updateItemPosition and
+        item.speed = roundToStep((w + item.width) / screenSpeed * item.speedFactor);
+        // screenWidth records the width the speed was derived from. updateItemPosition and
         // rebuildTimeBuckets read it back.
-        item.dg = w;
+        item.screenWidth = w;
     }
 
     /**
@@ -1310,7 +1307,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             speed = (long) (ConstEncrypt.c(-726611122, 1682241939) * config.qx);
         } else {
             // Density-aware base speed, clamped.
-            final long baseSpeed = fe1.qx((long) (ConstEncrypt.c(1641768681, -785427404) * densityScale * screenWidth / ConstEncrypt.c(-317855906, 1556010371)), ConstEncrypt.b(-3632105795229616190L, -6194915962443347265L), ConstEncrypt.b(-499868626565575857L, -7021380215424427334L));
+            final long baseSpeed = RangeCoercions.coerceLong((long) (ConstEncrypt.c(1641768681, -785427404) * densityScale * screenWidth / ConstEncrypt.c(-317855906, 1556010371)), ConstEncrypt.b(-3632105795229616190L, -6194915962443347265L), ConstEncrypt.b(-499868626565575857L, -7021380215424427334L));
             // Apply user scroll speed factor
             speed = Math.max(ConstEncrypt.b(-257852995619086599L, -7208860207068009435L), (long) (baseSpeed * config.qx));
         }
@@ -1373,7 +1370,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             // The same floor as assignSpeed keeps speeds consistent with newly placed items.
             final long timeInterval = Math.max(ConstEncrypt.b(-5061947453475375522L, -2423131931577056126L), getSpeed());
             for (int i = 0, size = visibleItems.size(); !JniBridge.jge(i, size, 1814079647, -326641401, 1967047493); i++) {
-                se1 item = visibleItems.get(i);
+                DanmakuItem item = visibleItems.get(i);
                 updateItemPosition(item, w, timeInterval, now);
             }
             if (JniBridge.ji(recalculateRows ? 1 : 0, -1696759413, 195932305, 1693025223) != 0 && h > 0) {
@@ -1391,18 +1388,18 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     }
 
     /** Updates speed, distance, and start time for {@code item}, keeping its current x position. */
-    public final void updateItemPosition(se1 item, int w, long timeInterval, double now) {
-        // The current x is read before speed or dg change, so the recomputed start time keeps the
+    public final void updateItemPosition(DanmakuItem item, int w, long timeInterval, double now) {
+        // The current x is read before speed or screenWidth change, so the recomputed start time keeps the
         // item where it was drawn.
-        final float itemX = item.qx(now);
-        item.dg = w;
+        final float itemX = item.xAt(now);
+        item.screenWidth = w;
         final float distance = w;
-        final float speed = roundToStep((item.qt + distance) / timeInterval * item.jc);
-        item.ft = speed;
+        final float speed = roundToStep((item.width + distance) / timeInterval * item.speedFactor);
+        item.speed = speed;
         if (speed > 0) {
             // Solves for a start time that yields the same x at the new speed. For w 1000, x 400,
-            // speed 0.5 and now 10000, ir = 10000 − 600/0.5 = 8800.
-            item.ir = now - (distance - itemX) / speed;
+            // speed 0.5 and now 10000, startTime = 10000 − 600/0.5 = 8800.
+            item.startTime = now - (distance - itemX) / speed;
         }
     }
 
@@ -1413,10 +1410,10 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // The first item's height stands in for every row. Items of other sizes share that row
         // pitch.
         float rowHeight = config.mp;
-        final Iterator<se1> rowHeightIt = visibleItems.iterator();
+        final Iterator<DanmakuItem> rowHeightIt = visibleItems.iterator();
         if (JniBridge.ji(rowHeightIt.hasNext() ? 1 : 0, -1278034523, -931808871, -1908492575) != 0) {
-            final se1 ref = rowHeightIt.next();
-            rowHeight = ref.se + config.mp;
+            final DanmakuItem ref = rowHeightIt.next();
+            rowHeight = ref.height + config.mp;
         }
         if (rowHeight <= 0) rowHeight = 1;
         final int maxRows = computeMaxRows(rowHeight, h);
@@ -1424,18 +1421,18 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         final int pt = config.ir;
         final int textH = h - config.mg;
         for (int i = 0; !JniBridge.jge(i, size, -122378312, 1194154100, 1241533713); i++) {
-            se1 item = visibleItems.get(i);
-            // Unplaced items (cr < 0) keep their state and are not added to any row.
-            if (item.cr >= 0) {
+            DanmakuItem item = visibleItems.get(i);
+            // Unplaced items (lineIndex < 0) keep their state and are not added to any row.
+            if (item.lineIndex >= 0) {
                 // Caps the row so the item's bottom stays above the lower offset, even if maxRows
                 // would allow more.
                 int maxRowForItem = rowHeight > 0
-                        ? (int) Math.floor((textH - item.se - pt) / rowHeight)
+                        ? (int) Math.floor((textH - item.height - pt) / rowHeight)
                         : 0;
                 if (maxRowForItem < 0) maxRowForItem = 0;
-                final int assignedRow = ee1.qx(maxRows - 1, 0, item.cr);
-                item.cr = Math.min(assignedRow, maxRowForItem);
-                item.rl = pt + item.cr * rowHeight;
+                final int assignedRow = RangeCoercions.coerceInt(maxRows - 1, 0, item.lineIndex);
+                item.lineIndex = Math.min(assignedRow, maxRowForItem);
+                item.y = pt + item.lineIndex * rowHeight;
             }
         }
 
@@ -1444,8 +1441,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         rowItems.clear();
         rowOverlaps.clear();
         for (int i = 0; !JniBridge.jge(i, size, -1961467201, -615426630, -1512143400); i++) {
-            se1 item = visibleItems.get(i);
-            final int row = item.cr;
+            DanmakuItem item = visibleItems.get(i);
+            final int row = item.lineIndex;
             if (row >= 0) {
                 addToRow(row, item);
             }
@@ -1458,11 +1455,11 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         try {
             if (JniBridge.ji(visibleItems.isEmpty() ? 1 : 0, -979680873, 1095033260, 1900417766) != 0) return;
             for (int i = 0, size = visibleItems.size(); !JniBridge.jge(i, size, -1844226405, -1274002270, -744840988); i++) {
-                final se1 item = visibleItems.get(i);
+                final DanmakuItem item = visibleItems.get(i);
                 // Clearing tk forces measureItem to measure again instead of returning early.
-                item.tk = false;
+                item.measured = false;
                 // Old bitmaps have the wrong size for the new scale.
-                item.kj = null;
+                item.bitmap = null;
                 measureItem(item);
             }
             int h = getHeight();
@@ -1481,7 +1478,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     /**
      * Attaches a cached bitmap to {@code item} or submits a background render task.
      */
-    public final void drawItemAsync(se1 item) {
+    public final void drawItemAsync(DanmakuItem item) {
         final int needStroke = config.bm ? 1 : 0;
         final int extra;
         if (JniBridge.ji(needStroke, 206467417, 409387255, -508492941) != 0) {
@@ -1491,8 +1488,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         } else {
             extra = 2;
         }
-        final int w = JniBridge.f((int) Math.ceil(item.qt), JniBridge.h(extra, 2));
-        final int h = JniBridge.f((int) Math.ceil(item.se), JniBridge.h(extra, 2));
+        final int w = JniBridge.f((int) Math.ceil(item.width), JniBridge.h(extra, 2));
+        final int h = JniBridge.f((int) Math.ceil(item.height), JniBridge.h(extra, 2));
         // Empty or oversized items get no bitmap and are drawn as text.
         if (w <= 0 || h <= 0
                 || !JniBridge.jle(w, ConstEncrypt.a(-83172288, 244532893), 1999951985, -485979587, 1638260881)) return;
@@ -1505,13 +1502,13 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         final int strokeClr = getStrokeColor(item);
         final float strokeW = config.gh; // avoid accessing config on workers
         // Capture generation for stale-result detection
-        final int gen = item.fu;
+        final int gen = item.generation;
         final ExecutorService executorRef = renderExecutor;
         if (JniBridge.jo(executorRef, 1172920693, -1611804714, 798827646) == null
                 || JniBridge.ji(executorRef.isShutdown() ? 1 : 0, -1570784628, 1979234546, 574533795) != 0) return;
         try {
             final int yOffset = extra;
-            // The worker writes item.kj and item.yg without itemsLock. onDraw reads kj and falls
+            // The worker writes item.bitmap and item.bitmapOffset without itemsLock. onDraw reads bitmap and falls
             // back to text while it is null.
             executorRef.execute(() ->
                     runRenderTask(item, w, h, yOffset, needStroke != 0, textSz, strokeClr, strokeW, gen));
@@ -1524,13 +1521,13 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Looks up a cached bitmap for {@code item}. Attaches it if it has the
      * expected size, otherwise the entry is removed.
      */
-    public final boolean tryAttachCachedBitmap(se1 item, int w, int h) {
+    public final boolean tryAttachCachedBitmap(DanmakuItem item, int w, int h) {
         // Must match the key built in renderItem field for field, or cached bitmaps are never
         // found.
         final BitmapKey key = new BitmapKey(
-                item.qx,
-                item.fw,
-                item.du,
+                item.text,
+                item.textColor,
+                item.textSize,
                 getStrokeColor(item),
                 config.gh
         );
@@ -1547,9 +1544,9 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
                 bitmapCache.remove(key);
                 return false;
             }
-            item.kj = cached;
-            // yg is the padding subtracted when drawing, so the text lands at the item's x and y.
-            item.yg = (int) Math.ceil(config.gh) + 2;
+            item.bitmap = cached;
+            // bitmapOffset is the padding subtracted when drawing, so the text lands at the item's x and y.
+            item.bitmapOffset = (int) Math.ceil(config.gh) + 2;
         } finally {
             bitmapLock.unlock();
         }
@@ -1569,7 +1566,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         return null;
     }
 
-    public final void runRenderTask(se1 item, int w, int h, int yOffset,
+    public final void runRenderTask(DanmakuItem item, int w, int h, int yOffset,
                                     boolean needStroke, float textSz, int strokeClr,
                                     float strokeW, int gen) {
         int state = JniBridge.x(877938668);
@@ -1594,18 +1591,18 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * item and cached only if the engine is still running and the item's
      * generation is unchanged; otherwise the bitmap is recycled.
      */
-    public final void renderItem(se1 item, int w, int h, int yOffset,
+    public final void renderItem(DanmakuItem item, int w, int h, int yOffset,
                                  boolean needStroke, float textSz, int strokeClr,
                                  float strokeW, int gen) {
         // Cheap checks come before allocation, so stale or shut-down work ends without creating a
         // bitmap.
         if (JniBridge.ji(running ? 1 : 0, 471286942, 374381830, -2200763) == 0) return;
-        if (!JniBridge.jeq(gen, item.fu, 1403937713, 720231872, -1931866964)) return;
+        if (!JniBridge.jeq(gen, item.generation, 1403937713, 720231872, -1931866964)) return;
         if (JniBridge.ji(Thread.currentThread().isInterrupted() ? 1 : 0, -1968921434, 1051410820, 1100371967) != 0) return;
 
-        final String text = item.qx;
-        final int fillClr = item.fw;
-        final float sz = item.du;
+        final String text = item.text;
+        final int fillClr = item.textColor;
+        final float sz = item.textSize;
         if (JniBridge.jo(text, 523513568, -1761907128, 2086072949) == null || JniBridge.ji(text.isEmpty() ? 1 : 0, 977383370, 1279360140, -2087100005) != 0) return;
 
         // null means the size was outside the limits or memory ran out. In both cases the item
@@ -1644,9 +1641,9 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             canvas.drawText(text, x, baselineY, p);
 
             // Suppress post-release UI draws
-            if (JniBridge.ji(running ? 1 : 0, -1838542223, 814010132, 1467445176) != 0 && JniBridge.jeq(gen, item.fu, 1650378044, 1704669409, -228833536)) {
-                item.yg = yOffset;
-                item.kj = bitmap;
+            if (JniBridge.ji(running ? 1 : 0, -1838542223, 814010132, 1467445176) != 0 && JniBridge.jeq(gen, item.generation, 1650378044, 1704669409, -228833536)) {
+                item.bitmapOffset = yOffset;
+                item.bitmap = bitmap;
                 // The attach happens on the worker, so the redraw is posted to the UI thread.
                 post(this::invalidate);
 
@@ -1678,7 +1675,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     // =======================
     //
     /** Renders a single text item onto {@code canvas} with optional stroke outline. */
-    public final void drawTextItem(Canvas canvas, se1 item, float itemX) {
+    public final void drawTextItem(Canvas canvas, DanmakuItem item, float itemX) {
         int state = JniBridge.x(-1460018867);
         if (state != 0) {
             if (state == 1) {
@@ -1692,29 +1689,29 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             return;
         }
-        final String text = item.qx;
+        final String text = item.text;
         if (JniBridge.jo(text, -1885168800, -2061665917, -14266306) == null) return;
 
         // Effective size is the item's size times the global scale, the same product that
         // renderItem uses.
-        final float textSz = item.du * config.tk;
+        final float textSz = item.textSize * config.tk;
         textPaint.setTextSize(textSz);
         textPaint.getFontMetrics(fontMetrics);
-        final float baseline = item.rl - fontMetrics.ascent;
+        final float baseline = item.y - fontMetrics.ascent;
 
         if (JniBridge.ji(config.bm ? 1 : 0, -1226873357, -742350363, -1870235957) != 0) {
             PaintFactory.applyStrokeStyle(strokePaint, textSz, getStrokeColor(item), config.gh);
             canvas.drawText(text, itemX, baseline, strokePaint);
         }
-        textPaint.setColor(item.fw);
+        textPaint.setColor(item.textColor);
         canvas.drawText(text, itemX, baseline, textPaint);
     }
 
     /** Returns the item's stroke color, or the configured one when the item has none. */
-    public final int getStrokeColor(se1 item) {
+    public final int getStrokeColor(DanmakuItem item) {
         // An item colour of 0 means "use the configured stroke colour", so fully transparent black
         // cannot be chosen per item.
-        return JniBridge.ji(item.mp, 1326233274, 1374197555, -344091820) != 0 ? item.mp
+        return JniBridge.ji(item.strokeColor, 1326233274, 1374197555, -344091820) != 0 ? item.strokeColor
                 : config.uu;
     }
 
@@ -1726,19 +1723,19 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     }
 
     /** Measures {@code item} text and caches width, height, and gap widths. */
-    public final void measureItem(se1 item) {
+    public final void measureItem(DanmakuItem item) {
         // tk marks an item as measured. remeasureAll and resetItem clear it.
-        if (JniBridge.ji(item.tk ? 1 : 0, 355379612, -484705161, 61663030) != 0) return;
-        if (JniBridge.jo(item.qx, 1768944596, -1744309119, 82949512) == null) item.qx = StringEncrypt.r(new int[0], 2110530549);
+        if (JniBridge.ji(item.measured ? 1 : 0, 355379612, -484705161, 61663030) != 0) return;
+        if (JniBridge.jo(item.text, 1768944596, -1744309119, 82949512) == null) item.text = StringEncrypt.r(new int[0], 2110530549);
 
-        float textSz = item.du * config.tk;
+        float textSz = item.textSize * config.tk;
         // A zero or negative size is replaced by 1, so measureText never runs with an invalid
         // size.
         if (textSz <= 0) textSz = 1.0F;
         textPaint.setTextSize(textSz);
 
         // The width includes the stroke width, so outlined items keep their gap.
-        item.qt = textPaint.measureText(item.qx) + config.gh;
+        item.width = textPaint.measureText(item.text) + config.gh;
         final float lastSize = measuredTextSize;
         // Font metrics are read again only when the size changes. textHeight is shared, so each
         // item gets the height of the most recently measured size.
@@ -1748,13 +1745,13 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             textHeight = fontMetrics.descent - fontMetrics.ascent;
         }
 
-        item.se = textHeight;
+        item.height = textHeight;
         // gh, bm and uu are fixed fractions of the width: gh for gaps behind a faster item, bm for
         // other gaps, uu for the recorded-end shortcut.
-        item.gh = item.qt * ConstEncrypt.c(266878530, -993869908);
-        item.bm = item.qt * ConstEncrypt.c(-365398339, 575932143);
-        item.uu = item.qt * ConstEncrypt.c(-406253525, 764453622);
-        item.tk = true;
+        item.fastGap = item.width * ConstEncrypt.c(266878530, -993869908);
+        item.slowGap = item.width * ConstEncrypt.c(-365398339, 575932143);
+        item.overlapGap = item.width * ConstEncrypt.c(-406253525, 764453622);
+        item.measured = true;
     }
 
     /**
@@ -1771,31 +1768,31 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     }
 
     /** Clears the item's fields and bumps its generation so it can be reused. */
-    public final void resetItem(se1 item) {
-        item.kj = null;
-        // Bumping fu makes any render still running for this instance discard its result.
-        ++item.fu;
-        item.qx = null;
-        item.du = 0.0F;
-        item.fw = 0;
-        item.mp = 0;
-        item.ir = 0.0;
-        item.mg = 0;
-        item.qt = 0.0F;
-        item.se = 0.0F;
-        item.tk = false;
-        item.gh = 0.0F;
-        item.bm = 0.0F;
-        item.uu = 0.0F;
-        item.rl = 0.0F;
+    public final void resetItem(DanmakuItem item) {
+        item.bitmap = null;
+        // Bumping generation makes any render still running for this instance discard its result.
+        ++item.generation;
+        item.text = null;
+        item.textSize = 0.0F;
+        item.textColor = 0;
+        item.strokeColor = 0;
+        item.startTime = 0.0;
+        item.mode = 0;
+        item.width = 0.0F;
+        item.height = 0.0F;
+        item.measured = false;
+        item.fastGap = 0.0F;
+        item.slowGap = 0.0F;
+        item.overlapGap = 0.0F;
+        item.y = 0.0F;
         // -1 marks an item with no row. Row code skips negative rows.
-        item.cr = -1;
-        item.ft = 0.0F;
+        item.lineIndex = -1;
+        item.speed = 0.0F;
         // Speed factor back to identity.
-        item.jc = 1.0F;
-        item.dg = 0;
-        item.ji = false;
-        item.yg = 0;
+        item.speedFactor = 1.0F;
+        item.screenWidth = 0;
+        item.placed = false;
+        item.bitmapOffset = 0;
     }
 
     /** Recycles all pending items without displaying them. */
@@ -1814,7 +1811,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             return;
         }
         for (; ; ) {
-            final se1 item = pendingItems.poll();
+            final DanmakuItem item = pendingItems.poll();
             if (JniBridge.jo(item, -1674547465, -1502442165, -807710367) == null) return;
             recycleItem(item);
         }
@@ -1823,7 +1820,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     /**
      * Resets {@code item} and returns it to the object pool for reuse.
      */
-    public final void recycleItem(se1 item) {
+    public final void recycleItem(DanmakuItem item) {
         // Reset happens outside the lock. Only the pool itself needs itemsLock.
         resetItem(item); // also increments generation, invalidating any pending background renders.
         itemsLock.lock();
@@ -1838,7 +1835,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     }
 
     /** Returns a pooled item, or a new one when the pool is empty. */
-    public se1 obtainItem() {
+    public DanmakuItem obtainItem() {
         // Any nonzero state returns null instead of an item.
         int state = JniBridge.x1(751343011);
         if (state != 0) {
@@ -1855,14 +1852,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         }
         itemsLock.lock();
         try {
-            se1 item = itemPool.pollFirst();
+            DanmakuItem item = itemPool.pollFirst();
             if (JniBridge.jo(item, -960528058, -1295564703, -2115931142) != null) {
                 return item;
             }
         } finally {
             itemsLock.unlock();
         }
-        return new se1();
+        return new DanmakuItem();
     }
 
     /**
@@ -1874,15 +1871,15 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // Row lists are reused from the previous rebuild, so rebuilding on every relayout does not
         // allocate new lists.
         recycleRowLists();
-        final Iterator<se1> items = visibleItems.iterator();
+        final Iterator<DanmakuItem> items = visibleItems.iterator();
         while (JniBridge.ji(items.hasNext() ? 1 : 0, -422709758, -1133611375, -1355140530) != 0) {
-            se1 item = items.next();
-            final int row = item.cr;
+            DanmakuItem item = items.next();
+            final int row = item.lineIndex;
             if (row >= 0) {
-                ArrayList<se1> lst = timeBuckets.get(row);
+                ArrayList<DanmakuItem> lst = timeBuckets.get(row);
                 if (JniBridge.jo(lst, 1129589875, -859878843, 2054345963) == null) {
                     lst = obtainRowList();
-                    timeBuckets.put(item.cr, lst);
+                    timeBuckets.put(item.lineIndex, lst);
                 }
                 lst.add(item);
             }
@@ -1890,40 +1887,40 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // The comparator reads timeNow during sort. It is shared, so concurrent rebuilds would
         // interfere.
         timeComparator.timeNow = timeNow;
-        final Iterator<ArrayList<se1>> lists = timeBuckets.values().iterator();
+        final Iterator<ArrayList<DanmakuItem>> lists = timeBuckets.values().iterator();
         while (JniBridge.ji(lists.hasNext() ? 1 : 0, 55007023, -933774664, 1049190218) != 0) {
-            final ArrayList<se1> lst = lists.next();
+            final ArrayList<DanmakuItem> lst = lists.next();
             if (!JniBridge.jgt(lst.size(), 1, -499153015, 1634057006, 1992527482)) {
                 continue;
             }
             lst.sort(timeComparator);
             for (int i = 1; !JniBridge.jge(i, lst.size(), 839585364, -1120455966, 2057670251); i++) {
-                se1 prev = lst.get(i - 1);
-                se1 curr = lst.get(i);
-                final float prevX = prev.du(timeNow);
+                DanmakuItem prev = lst.get(i - 1);
+                DanmakuItem curr = lst.get(i);
+                final float prevX = prev.endXAt(timeNow);
                 // Each item must start at least one gap behind the end of the item ahead of it.
-                float requiredX = (JniBridge.ji(exceedsWithMargin(curr.ft, prev.ft) ? 1 : 0, -580361489, 1230029557, 1637946055) != 0
-                        ? Math.min(prev.gh, curr.gh)
-                        : Math.min(prev.bm, curr.bm)) + prevX;
+                float requiredX = (JniBridge.ji(exceedsWithMargin(curr.speed, prev.speed) ? 1 : 0, -580361489, 1230029557, 1637946055) != 0
+                        ? Math.min(prev.fastGap, curr.fastGap)
+                        : Math.min(prev.slowGap, curr.slowGap)) + prevX;
                 // A faster item must stay far enough behind not to catch up.
-                if (JniBridge.ji(exceedsWithMargin(curr.ft, prev.ft) ? 1 : 0, -188528260, 822498672, 811380433) != 0) {
-                    final float prevSpeed = prev.ft;
+                if (JniBridge.ji(exceedsWithMargin(curr.speed, prev.speed) ? 1 : 0, -188528260, 822498672, 811380433) != 0) {
+                    final float prevSpeed = prev.speed;
                     if (prevSpeed > 0) {
                         // When prev's end reaches x = 0 after prevX/prevSpeed ms, curr has moved
-                        // curr.ft times that time. For prevX 300, prev.ft 0.3 and curr.ft 0.45,
+                        // curr.speed times that time. For prevX 300, prev.speed 0.3 and curr.speed 0.45,
                         // curr must start at least 450 behind.
-                        final float catchupPos = curr.ft * prevX / prevSpeed;
+                        final float catchupPos = curr.speed * prevX / prevSpeed;
                         if (catchupPos > requiredX) {
                             requiredX = catchupPos;
                         }
                     }
                 }
-                if (curr.qx(timeNow) < requiredX) {
-                    final float currSpeed = curr.ft;
+                if (curr.xAt(timeNow) < requiredX) {
+                    final float currSpeed = curr.speed;
                     if (currSpeed > 0) {
-                        // Same formula as updateItemPosition, using dg, so the item starts later
+                        // Same formula as updateItemPosition, using screenWidth, so the item starts later
                         // and appears at requiredX. The long cast drops the fraction.
-                        curr.ir = (long) (timeNow - (curr.dg - requiredX) / currSpeed);
+                        curr.startTime = (long) (timeNow - (curr.screenWidth - requiredX) / currSpeed);
                     }
                 }
             }
@@ -1931,7 +1928,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     }
 
     /** Returns a reused or new row list for content item bucketing. */
-    public final ArrayList<se1> obtainRowList() {
+    public final ArrayList<DanmakuItem> obtainRowList() {
         final int size = spareRowLists.size();
         if (JniBridge.ji(size, -1465481685, 1395141480, 236396446) == 0) {
             return new ArrayList<>(ConstEncrypt.a(1833189478, -1730284877));
@@ -1954,9 +1951,9 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             return;
         }
-        final Iterator<ArrayList<se1>> lists = timeBuckets.values().iterator();
+        final Iterator<ArrayList<DanmakuItem>> lists = timeBuckets.values().iterator();
         while (JniBridge.ji(lists.hasNext() ? 1 : 0, -1046953681, -346236570, -547509612) != 0) {
-            final ArrayList<se1> lst = lists.next();
+            final ArrayList<DanmakuItem> lst = lists.next();
             // Lists are cleared before reuse so no item references stay in spare lists.
             lst.clear();
             spareRowLists.add(lst);
@@ -1967,8 +1964,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     /**
      * Records or updates the rightmost end position for row {@code row}.
      */
-    public final void recordOverlap(int row, se1 item, long now) {
-        float end = item.du(now);
+    public final void recordOverlap(int row, DanmakuItem item, long now) {
+        float end = item.endXAt(now);
         OverlapRecord rec = rowOverlaps.get(row);
         if (JniBridge.jo(rec, 1149738995, 1793230197, -604198821) == null) {
             rowOverlaps.put(row, new OverlapRecord(end, now));
@@ -1984,7 +1981,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Returns whether {@code item} is already past the recorded end position
      * on the same row plus its gap width. Stale records are removed.
      */
-    public final boolean passesRecordedEnd(se1 item, int row, long now) {
+    public final boolean passesRecordedEnd(DanmakuItem item, int row, long now) {
         OverlapRecord rec = rowOverlaps.get(row);
         if (JniBridge.jo(rec, -1036960823, -703998080, -509518188) == null) return false;
         // Expire stale records.
@@ -1994,7 +1991,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         }
         // Strict comparison: an item exactly at the limit still goes through the full per-item
         // check.
-        return item.qx(now) > rec.maxEnd + item.uu;
+        return item.xAt(now) > rec.maxEnd + item.overlapGap;
     }
 
     // ========================================================================
@@ -2005,20 +2002,20 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     public final void clearItems() {
         // Caller must hold itemsLock. Cleared items are not pooled, and the pool is emptied as
         // well.
-        final Iterator<se1> iterator = visibleItems.iterator();
+        final Iterator<DanmakuItem> iterator = visibleItems.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1697664468, -162653238, -1726473413) != 0) {
-            se1 item = iterator.next();
-            item.kj = null;
+            DanmakuItem item = iterator.next();
+            item.bitmap = null;
             // Increment the generation count to prevent stale bitmap rendering
-            item.fu = JniBridge.f(item.fu, 1);
+            item.generation = JniBridge.f(item.generation, 1);
         }
         visibleItems.clear();
         for (; ; ) {
-            se1 pending = pendingItems.poll();
+            DanmakuItem pending = pendingItems.poll();
             if (JniBridge.jo(pending, -1798442543, 543659133, 1093916529) == null) break;
-            pending.kj = null;
+            pending.bitmap = null;
             // Pending items may already have a render queued, so their generation is bumped too.
-            pending.fu++;
+            pending.generation++;
         }
         itemPool.clear();
     }
@@ -2059,32 +2056,32 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         itemsLock.lock();
         try {
             for (int i = 0, size = visibleItems.size(); !JniBridge.jge(i, size, -788473103, 61923220, 657045432); i++) {
-                se1 item = visibleItems.get(i);
-                final float x = item.qx(now);
+                DanmakuItem item = visibleItems.get(i);
+                final float x = item.xAt(now);
                 // Items fully outside the clip horizontally are skipped. There is no vertical
                 // test.
-                if (x + item.qt < left || x > right) {
+                if (x + item.width < left || x > right) {
                     continue;
                 }
 
-                Bitmap bmp = item.kj;
+                Bitmap bmp = item.bitmap;
                 // A recycled bitmap is dropped and the item falls back to text for this frame and
                 // after.
                 if (JniBridge.jo(bmp, -1725583166, 463000106, 1998901301) == null || JniBridge.ji(bmp.isRecycled() ? 1 : 0, 1240280861, -452978145, 1500809183) != 0) {
                     if (JniBridge.jo(bmp, -574999220, -2045574799, -1372551456) != null) {
-                        item.kj = null;
+                        item.bitmap = null;
                     }
                     drawTextItem(canvas, item, x);
                     continue;
                 }
                 try {
-                    // Offsetting by yg removes the padding, so the bitmap text lines up with the
+                    // Offsetting by bitmapOffset removes the padding, so the bitmap text lines up with the
                     // text path.
-                    canvas.drawBitmap(bmp, x - item.yg, item.rl - item.yg, bitmapPaint);
+                    canvas.drawBitmap(bmp, x - item.bitmapOffset, item.y - item.bitmapOffset, bitmapPaint);
                 } catch (RuntimeException e) {
                     // If drawing the bitmap fails at runtime, the item drops it and falls back to
                     // text.
-                    item.kj = null;
+                    item.bitmap = null;
                     drawTextItem(canvas, item, x);
                 }
             }
@@ -2204,14 +2201,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Comparator for sorting visible items by their scroll position at a given
      * timeline position.
      */
-    public static final class DanmakuComparator implements Comparator<se1> {
+    public static final class DanmakuComparator implements Comparator<DanmakuItem> {
         /** Timeline position used to evaluate item screen positions for sorting. */
         public double timeNow;
 
         public DanmakuComparator() {}
 
         @Override
-        public int compare(se1 a, se1 b) {
+        public int compare(DanmakuItem a, DanmakuItem b) {
             // Items further left sort first. timeNow must be set before each sort.
             return compareByPosition(a, b);
         }
@@ -2220,8 +2217,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
          * Compares two items by their scroll position at {@link #timeNow};
          * items further left come first.
          */
-        public int compareByPosition(se1 a, se1 b) {
-            return Float.compare(a.qx(timeNow), b.qx(timeNow));
+        public int compareByPosition(DanmakuItem a, DanmakuItem b) {
+            return Float.compare(a.xAt(timeNow), b.xAt(timeNow));
         }
     }
 

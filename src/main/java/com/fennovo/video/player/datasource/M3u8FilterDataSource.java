@@ -3,10 +3,9 @@ package com.fennovo.video.player.datasource;
 import android.aj8;
 import android.bj8;
 import android.content.Context;
-import android.cx3;
-import android.gd1;
+import android.ContentUtils;
+import android.MatcherGroup;
 import android.net.Uri;
-import android.sv2;
 import android.yq7;
 import android.zq7;
 
@@ -42,7 +41,7 @@ public final class M3u8FilterDataSource implements DataSource {
     public static final ConcurrentHashMap<String, CachedPlaylist> cache = new ConcurrentHashMap<>();
 
     public final DataSource upstream;
-    public final cx3 filter;
+    public final MatcherGroup filter;
     public final Context appContext;
     public final TimingListener timingListener;
     public final Runnable completionCallback;
@@ -63,7 +62,7 @@ public final class M3u8FilterDataSource implements DataSource {
         cache.clear();
     }
 
-    public M3u8FilterDataSource(Context context, DataSource upstream, cx3 filter,
+    public M3u8FilterDataSource(Context context, DataSource upstream, MatcherGroup filter,
                                 TimingListener timingListener, Runnable completionCallback) {
         this.appContext = context.getApplicationContext();
         this.upstream = upstream;
@@ -210,7 +209,7 @@ public final class M3u8FilterDataSource implements DataSource {
         byte[] raw = body.toByteArray();
         String effectiveBase = JniBridge.jo(resolvedUri, -2107223830, -155699148, -2125997565) != null
                 ? resolvedUri.toString() : null;
-        byte[] normalizedRaw = gd1.mp(raw, effectiveBase);
+        byte[] normalizedRaw = ContentUtils.rewritePlaylistBytes(raw, effectiveBase);
 
         long parseStart = System.nanoTime();
 
@@ -256,7 +255,7 @@ public final class M3u8FilterDataSource implements DataSource {
                 && JniBridge.ji(result.trackNames.isEmpty() ? 1 : 0, -1984900424, -422827468, -1696249263) == 0) {
             double seconds = (System.nanoTime() - parseStart) / ConstEncrypt.d(-2610592916546715242L, -173506013925952693L);
             timingListener.onTimed(result.segmentCount, result.lineCount,
-                    sv2.qx(StringEncrypt.r(new int[]{13675}, 926511752), result.trackNames), seconds);
+                    String.join(StringEncrypt.r(new int[]{13675}, 926511752), result.trackNames), seconds);
         }
     }
 
@@ -356,7 +355,7 @@ public final class M3u8FilterDataSource implements DataSource {
 
     public static final class Factory implements DataSource.Factory {
         public final DataSource.Factory upstreamFactory;
-        public final cx3 filter;
+        public final MatcherGroup filter;
         public final Context appContext;
         public final TimingListener timingListener;
         /**
@@ -365,7 +364,7 @@ public final class M3u8FilterDataSource implements DataSource {
          */
         public volatile boolean bypass;
 
-        public Factory(Context context, DataSource.Factory upstream, cx3 filter,
+        public Factory(Context context, DataSource.Factory upstream, MatcherGroup filter,
                        TimingListener timingListener) {
             this.appContext = context.getApplicationContext();
             this.upstreamFactory = upstream;

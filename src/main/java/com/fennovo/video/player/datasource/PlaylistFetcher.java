@@ -1,10 +1,10 @@
 package com.fennovo.video.player.datasource;
 
-import android.au2;
+import android.ContentUtils;
+import android.Logger2;
+import android.ParamParser;
+import android.RuleRepository;
 import android.content.Context;
-import android.gd1;
-import android.js7;
-import android.lj5;
 import android.text.TextUtils;
 
 import com.video.app.utils.ConstEncrypt;
@@ -48,18 +48,18 @@ public abstract class PlaylistFetcher {
     public static FetchResult fetchWithRedirects(Context context, OkHttpClient client, String url,
                                                  String customHeaders, String source, boolean parsePlaylist, int depth) throws IOException {
         if (TextUtils.isEmpty(url)) {
-            js7.qx(StringEncrypt.r(new int[]{57248, 26298, 44523, 64129, 15354, 27554, 38148, 56790, 22922, 2702}, 806322014));
+            Logger2.log(StringEncrypt.r(new int[]{57248, 26298, 44523, 64129, 15354, 27554, 38148, 56790, 22922, 2702}, 806322014));
             return null;
         }
         // Depth starts at 0, so at most six requests are made before giving up with null.
         if (depth > 5) {
-            js7.qx(StringEncrypt.r(new int[]{57248, 26298, 44523, 64129, 30177, 6576, 50691, 32982, 20199, 11446, 51374, 29596, 10230}, 806322014));
+            Logger2.log(StringEncrypt.r(new int[]{57248, 26298, 44523, 64129, 30177, 6576, 50691, 32982, 20199, 11446, 51374, 29596, 10230}, 806322014));
             return null;
         }
 
         Request.Builder b = new Request.Builder().url(url);
         if (!TextUtils.isEmpty(customHeaders)) {
-            Map<String, String> headers = au2.du(customHeaders);
+            Map<String, String> headers = ParamParser.parseMap(customHeaders);
             for (Map.Entry<String, String> e : headers.entrySet()) {
                 b.addHeader(e.getKey(), e.getValue());
             }
@@ -76,11 +76,11 @@ public abstract class PlaylistFetcher {
         }
 
         if (bytes == null || bytes.length == 0) {
-            js7.qx(StringEncrypt.r(new int[]{57248, 26298, 44523, 64129, 27231, 12366, 56172, 42976}, 806322014));
+            Logger2.log(StringEncrypt.r(new int[]{57248, 26298, 44523, 64129, 27231, 12366, 56172, 42976}, 806322014));
             return null;
         }
 
-        byte[] rewritten = gd1.mp(bytes, finalUrl);
+        byte[] rewritten = ContentUtils.rewritePlaylistBytes(bytes, finalUrl);
 
         String content = new String(rewritten, StandardCharsets.UTF_8);
         // A playlist carrying this marker is only a pointer; if no usable redirect is found, null
@@ -90,13 +90,13 @@ public abstract class PlaylistFetcher {
             if (!TextUtils.isEmpty(next)) {
                 return fetchWithRedirects(context, client, next, customHeaders, source, parsePlaylist, depth + 1);
             }
-            js7.qx(StringEncrypt.r(new int[]{47629, 2652, 9309, 40233, 30177, 6576, 50691, 37815, 24884, 10854, 63834, 43883, 7495}, 806322014));
+            Logger2.log(StringEncrypt.r(new int[]{47629, 2652, 9309, 40233, 30177, 6576, 50691, 37815, 24884, 10854, 63834, 43883, 7495}, 806322014));
             return null;
         }
 
         if (parsePlaylist) {
             try {
-                PlaylistParser.ParseResult pr = PlaylistParser.parseAndLog(context, source, finalUrl, rewritten, lj5.jc(context));
+                PlaylistParser.ParseResult pr = PlaylistParser.parseAndLog(context, source, finalUrl, rewritten, RuleRepository.getCurrentSource(context));
                 if (pr != null && pr.bytes != null) {
                     return new FetchResult(pr.bytes, finalUrl);
                 }

@@ -1,18 +1,16 @@
 package com.fennovo.video.player.datasource;
 
 import android.aj8;
-import android.ax3;
+import android.ArgsDescriber;
+import android.AbstractRecord;
+import android.HashCombiner;
+import android.IntObjHash;
+import android.JsHttpBridge;
+import android.MatcherGroup;
 import android.bj8;
-import android.bx3;
-import android.cc5;
 import android.content.Context;
-import android.cx3;
-import android.ml5;
-import android.nv4;
-import android.sv2;
 import android.yq7;
 import android.zq7;
-import android.zw3;
 
 import com.video.app.utils.ConstEncrypt;
 import com.video.app.utils.JniBridge;
@@ -25,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class PlaylistParser {
     /**
      * Holds the failure reason for the current thread only, so concurrent parses on other threads
@@ -32,7 +32,7 @@ public abstract class PlaylistParser {
      */
     public static final ThreadLocal<String> errorHolder = new ThreadLocal<>();
 
-    public static ParseResult parseAndLog(Context context, String playlistName, String sourceUri, byte[] payload, cx3 matcherGroup) {
+    public static ParseResult parseAndLog(Context context, String playlistName, String sourceUri, byte[] payload, MatcherGroup matcherGroup) {
         long startTime = System.nanoTime();
         ParseResult result = buildPlaylist(context, sourceUri, payload, matcherGroup);
         // The per-thread error is cleared right after building, so callers of parseAndLog never
@@ -58,7 +58,7 @@ public abstract class PlaylistParser {
             
             String details = null != JniBridge.jo(result.trackNames, -1458049644, -1857074289, -842984250)
                 && JniBridge.ji(result.trackNames.isEmpty() ? 1 : 0, -990143125, 1072175117, 243939259) == 0
-                ? sv2.qx(StringEncrypt.r(new int[]{3277}, -1251461068), result.trackNames) 
+                ? String.join(StringEncrypt.r(new int[]{3277}, -1251461068), result.trackNames) 
                 : StringEncrypt.r(new int[]{62415, 53315, 33181}, -1251461068);
             
             // Logging failures are swallowed so that a logging problem never changes the returned
@@ -70,7 +70,7 @@ public abstract class PlaylistParser {
         return result;
     }
 
-    public static ParseResult buildPlaylist(Context context, String sourceUri, byte[] payload, cx3 matcherGroup) {
+    public static ParseResult buildPlaylist(Context context, String sourceUri, byte[] payload, MatcherGroup matcherGroup) {
         // 状态异常时交由对应处理器并放弃解析
         int state = JniBridge.x2(898705572);
         // Any non-zero state hands off to a handler and returns null without setting errorHolder,
@@ -92,12 +92,12 @@ public abstract class PlaylistParser {
             return null;
         }
 
-        if (null == JniBridge.jo(matcherGroup, -1856767124, -1929319687, -372595896) || JniBridge.ji(matcherGroup.qx() ? 1 : 0, 1941776246, 1242423807, -869698476) != 0) {
+        if (null == JniBridge.jo(matcherGroup, -1856767124, -1929319687, -372595896) || JniBridge.ji(matcherGroup.isEmpty() ? 1 : 0, 1941776246, 1242423807, -869698476) != 0) {
             errorHolder.set(StringEncrypt.r(new int[]{3255, 46543, 32501, 10749, 59600, 63207, 15366}, -1251461068));
             return null;
         }
 
-        ml5.mg tagGroup = matcherGroup.du(sourceUri);
+        JsHttpBridge.TagGroup tagGroup = matcherGroup.findMatch(sourceUri);
         if (null == JniBridge.jo(tagGroup, 1998908586, 59618968, -2127501073)) {
             errorHolder.set(StringEncrypt.r(new int[]{3218, 46577, 32472, 10675, 36826, 60576, 2129, 16459, 35791, 41982, 25934, 12098, 39256, 56242, 2393, 22116, 39953, 54329, 21003, 38436, 57252, 2148}, -1251461068) + sourceUri);
             return null;
@@ -129,14 +129,14 @@ public abstract class PlaylistParser {
         // 获取每个段的过滤标志
         List<Boolean> shouldFilter;
         try {
-            shouldFilter = ml5.hk(context, matcherGroup.qx, tagGroup.ir(), lines);
+            shouldFilter = JsHttpBridge.fetchBooleanList(context, matcherGroup.name, tagGroup.getGroupId(), lines);
         } catch (Exception e) {
             String msg = e.getMessage();
             errorHolder.set(StringEncrypt.r(new int[]{3213, 46576, 8598, 30635, 59594, 47357}, -1251461068) + ((JniBridge.jo(msg, 1719741558, 1544430387, -820593256) != null) ? msg : e.getClass().getSimpleName()));
             return null;
         }
 
-        // ml5.hk must return exactly one flag per range found by findLineRanges, because
+        // JsHttpBridge.fetchBooleanList must return exactly one flag per range found by findLineRanges, because
         // shouldFilter.get(i) and ranges.get(i) are read in parallel below. A size mismatch aborts
         // with an error rather than pairing flags with the wrong segments.
         if (!JniBridge.jeq(shouldFilter.size(), ranges.size(), 2137149101, 2011318205, -48645171)) {
@@ -208,8 +208,8 @@ public abstract class PlaylistParser {
         byte[] resultBytes = filteredContent.getBytes(StandardCharsets.UTF_8);
         
         // segmentCount and lineCount here are the removed segments and removed lines. mediaIndex
-        // comes from tagGroup.ir(), the same value passed to ml5.hk.
-        return new ParseResult(resultBytes, removedSegmentCount, totalRemovedLines, tagGroup.ir(), removedTrackNames);
+        // comes from tagGroup.getGroupId(), the same value passed to JsHttpBridge.fetchBooleanList.
+        return new ParseResult(resultBytes, removedSegmentCount, totalRemovedLines, tagGroup.getGroupId(), removedTrackNames);
     }
 
     /**
@@ -470,7 +470,7 @@ public abstract class PlaylistParser {
         return JniBridge.ji(hasRequiredMarker ? 1 : 0, -1985068602, -126353996, -2076176721) == 0;
     }
 
-    public static final class PlaylistBlock extends cc5 {
+    public static final class PlaylistBlock extends AbstractRecord {
         public final List<String> lines;
         public final String prefix;
 
@@ -523,7 +523,7 @@ public abstract class PlaylistParser {
 
         @Override
         public final int hashCode() {
-            return zw3.qx(this.lines, this.prefix);
+            return IntObjHash.combineIntHash(Objects.hashCode(this.lines), this.prefix);
         }
 
         @Override
@@ -545,13 +545,13 @@ public abstract class PlaylistParser {
                 bj8.qx();
                 return null;
             }
-            return nv4.qx(values(), PlaylistBlock.class, "du;mp");
+            return ArgsDescriber.describe(values(), PlaylistBlock.class, "du;mp");
         }
 
         /**
          * The third argument is ignored; this only forwards to the two-argument constructor.
          */
-        public PlaylistBlock(List<String> list, String str, bx3 placeholderStub) {
+        public PlaylistBlock(List<String> list, String str, DefaultConstructorMarker placeholderStub) {
             this(list, str);
         }
     }
@@ -560,7 +560,7 @@ public abstract class PlaylistParser {
      * Holds the start marker line and end line of one segment. Both indices are inclusive and
      * point into the same list the range was built from.
      */
-    public static final class LineRange extends cc5 {
+    public static final class LineRange extends AbstractRecord {
         public final int start;
         public final int end;
 
@@ -627,18 +627,18 @@ public abstract class PlaylistParser {
 
         @Override
         public final int hashCode() {
-            return ax3.qx(this.start, this.end);
+            return HashCombiner.combine(this.start, this.end);
         }
 
         @Override
         public final String toString() {
-            return nv4.qx(values(), LineRange.class, "du;mp");
+            return ArgsDescriber.describe(values(), LineRange.class, "du;mp");
         }
 
         /**
          * The third argument is ignored; this only forwards to the two-argument constructor.
          */
-        public LineRange(int i, int i2, bx3 placeholderStub) {
+        public LineRange(int i, int i2, DefaultConstructorMarker placeholderStub) {
             this(i, i2);
         }
     }
