@@ -82,7 +82,7 @@ public class AudioTrackDialog extends DrawerDialog {
             item.setPadding(0, dpToPx(context, ConstEncrypt.a(1149736678, -1323424719)), 0, dpToPx(context, ConstEncrypt.a(-289853775, 455122022)));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
             item.setTextSize(2, ConstEncrypt.c(1680654010, -791344025));
-            item.setText(option.getLabel());
+            item.setText(option.label());
             item.setClickable(true);
             item.setFocusable(true);
             item.setBackgroundResource(R.drawable.dlg2_bg_drawer_option);

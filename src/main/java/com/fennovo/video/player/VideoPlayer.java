@@ -1986,12 +1986,12 @@ public class VideoPlayer {
      * Exposes referer, mode and selector state to TrackMenuController. The methods delegate to the
      * outer instance.
      */
-    public final class TrackHostBridge implements TrackMenuController.Host {
+    public final class TrackHostBridge implements TrackMenuController.TrackHost {
         public TrackHostBridge() {
         }
 
         @Override
-        public void setReferer(String value) {
+        public void onLanguageSelected(String value) {
             // Empty input is ignored and the stored value is trimmed. The title-keyed call is
             // skipped when no title is shown.
             if (!TextUtils.isEmpty(value)) {
@@ -2007,10 +2007,10 @@ public class VideoPlayer {
         public void shiftDialog(float delta) { adjustBrightness(delta); }
 
         @Override
-        public DrawerDialogLayoutHelper.DisplayMode getDisplayMode() { return VideoPlayer.this.getDisplayMode(); }
+        public DrawerDialogLayoutHelper.DisplayMode getDialogStyle() { return VideoPlayer.this.getDisplayMode(); }
 
         @Override
-        public boolean isLocalMode() { return localMode; }
+        public boolean isTrackSelectionLocked() { return localMode; }
 
         @Override
         public DefaultTrackSelector getTrackSelector() { return trackSelector; }
@@ -2036,7 +2036,7 @@ public class VideoPlayer {
         }
 
         @Override
-        public String getReferer() {
+        public String getPreferredLanguage() {
             int check = JniBridge.x1(-1845032779);
             if (check != 0) {
                 if (check == 1) { bj8.qx(); } else if (check == 2) { zq7.qx(); } else if (check == 3) { aj8.qx(); } else { yq7.qx(); }
@@ -2046,6 +2046,6 @@ public class VideoPlayer {
         }
 
         @Override
-        public boolean isRemote() { return isRemote; }
+        public boolean isAutoSelectEnabled() { return isRemote; }
     }
 }
