@@ -94,7 +94,7 @@ public class DanmakuController {
         this.handler = new Handler(Looper.getMainLooper());
         this.danmakuMap = new HashMap();
         if (JniBridge.jo(danmakuView, -929485394, 853882370, 266709361) != null) {
-            danmakuView.setActive(false);
+            danmakuView.setPlaying(false);
         }
 
         // 初始化输入对话框
@@ -114,7 +114,7 @@ public class DanmakuController {
         }
 
         if (JniBridge.jo(this.danmakuView, 1953426627, 1301728401, -866020721) != null) {
-            danmakuView.clear();
+            danmakuView.reset();
         }
         this.danmakuMap = new HashMap();
 
@@ -157,7 +157,7 @@ public class DanmakuController {
                 try {
                     result = DanmakuParser.parse(response, ConstEncrypt.a(539063076, -709312019));
                 } catch (Exception e) {
-                    LogUtils.log(StringEncrypt.r(new int[]{50820, 32396, 36510, 57223, 62569, 18999, 35844, 50674, 20954, 13956}, -1892589099) + e.getMessage());
+                    LogUtils.logInfo(StringEncrypt.r(new int[]{50820, 32396, 36510, 57223, 62569, 18999, 35844, 50674, 20954, 13956}, -1892589099) + e.getMessage());
                     result = new HashMap();
                 }
                 final Map danmakuMap0 = result;
@@ -192,7 +192,7 @@ public class DanmakuController {
 
             @Override
             public void fail(int code, String message) {
-                LogUtils.log(StringEncrypt.r(new int[]{50820, 32396, 47438, 13204, 9403, 41090, 54076, 39914}, -1892589099) + message);
+                LogUtils.logInfo(StringEncrypt.r(new int[]{50820, 32396, 47438, 13204, 9403, 41090, 54076, 39914}, -1892589099) + message);
                 AppCompatActivity activity = activityRef.get();
                 if (JniBridge.jo(activity, 985023492, 1432031668, -1703614611) == null
                         || JniBridge.ji(activity.isFinishing() ? 1 : 0, -1430831152, 1494242631, 104781898) != 0) return;
@@ -275,7 +275,7 @@ public class DanmakuController {
 
     /**
      * This releases the view and drops the map. Later ticks then find no map and pass a null
-     * bucket to showAt until the next loadDanmaku.
+     * bucket to submitBatch until the next loadDanmaku.
      */
     public void stop() {
         switch (JniBridge.x(628617464)) {
@@ -339,7 +339,7 @@ public class DanmakuController {
 
     public void clearDanmaku() {
         if (JniBridge.jo(danmakuView, -950092594, -2045646194, -1260985187) != null) {
-            danmakuView.clear();
+            danmakuView.reset();
         }
     }
 
@@ -408,7 +408,7 @@ public class DanmakuController {
         }
 
         // showAt is called on every tick, even when the bucket is null.
-        danmakuView.showAt(currentSecond, bucket);
+        danmakuView.submitBatch(currentSecond, bucket);
     }
 
     /**
@@ -422,7 +422,7 @@ public class DanmakuController {
         if (JniBridge.ji(TextUtils.isEmpty(content) ? 1 : 0, -2087813720, -1747547725, -507427130) != 0
                 || JniBridge.ji(TextUtils.isEmpty(this.url) ? 1 : 0, 301212284, 1437998720, -1311011295) != 0) {
             if (JniBridge.ji(TextUtils.isEmpty(this.url) ? 1 : 0, 1362348027, 1959859134, -797219176) != 0) {
-                LogUtils.log(StringEncrypt.r(new int[]{26402, 11993, 13132, 20491, 5150, 57055, 10571, 24195, 22393, 65285, 14484}, 1990405232));
+                LogUtils.logInfo(StringEncrypt.r(new int[]{26402, 11993, 13132, 20491, 5150, 57055, 10571, 24195, 22393, 65285, 14484}, 1990405232));
             }
             return;
         }
@@ -460,7 +460,7 @@ public class DanmakuController {
 
             @Override
             public void fail(int code, String message) {
-                LogUtils.log(StringEncrypt.r(new int[]{37926, 4633, 54455, 33500, 17627, 49378, 45916, 64394}, -986244800) + message);
+                LogUtils.logInfo(StringEncrypt.r(new int[]{37926, 4633, 54455, 33500, 17627, 49378, 45916, 64394}, -986244800) + message);
                 final AppCompatActivity activity = activityRef.get();
                 if (JniBridge.jo(activity, -965911453, 1229143180, 2058867250) == null
                         || JniBridge.ji(activity.isFinishing() ? 1 : 0, 670292814, 886304067, -424049456) != 0) {
@@ -495,7 +495,7 @@ public class DanmakuController {
                         ToastUtils.showToastDefault(activity, StringEncrypt.r(new int[]{43532, 53432, 59806, 36374}, -986244800));
 
                         if (JniBridge.jo(danmakuView, 666651585, -1808678859, 1175730473) != null) {
-                            danmakuView.addDanmaku(content);
+                            danmakuView.addTextDanmaku(content);
 
                             // This restarts the loop even if it was paused before sending,
                             // provided danmaku is still enabled.
@@ -506,7 +506,7 @@ public class DanmakuController {
                         ToastUtils.showToastDefault(activity, StringEncrypt.r(new int[]{43532, 53432, 53951, 20908, 58096}, -986244800) + msg);
                     }
                 } catch (Exception e) {
-                    LogUtils.log(StringEncrypt.r(new int[]{37926, 4633, 54455, 33500, 25401, 10843, 14981, 39994, 28290, 2300, 36867, 55883}, -986244800) + e.getMessage());
+                    LogUtils.logInfo(StringEncrypt.r(new int[]{37926, 4633, 54455, 33500, 25401, 10843, 14981, 39994, 28290, 2300, 36867, 55883}, -986244800) + e.getMessage());
                     ToastUtils.showToastDefault(activity, StringEncrypt.r(new int[]{43532, 53432, 53951, 20908, 58086, 50736, 8875, 28799}, -986244800));
                 }
             }

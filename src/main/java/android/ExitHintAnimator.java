@@ -24,7 +24,7 @@ public abstract class ExitHintAnimator {
             return;
         }
         if (JniBridge.jo(activity.fullscreenController, -1287707271, 581163163, 1678069567) != null
-                && JniBridge.ji(activity.fullscreenController.isShowing() ? 1 : 0, -1554680693, 1879236524, 651041274) != 0) {
+                && JniBridge.ji(activity.fullscreenController.getControlsShown() ? 1 : 0, -1554680693, 1879236524, 651041274) != 0) {
             return;
         }
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(com.video.R.id.player_root_layout);

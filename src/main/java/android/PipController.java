@@ -246,11 +246,11 @@ public class PipController {
    * video size is not known yet (width or height of zero or less).
    */
   public static Rational computeAspectRatio(PlayerActivity activity) {
-    if (activity.player == null || activity.player.getPlayer() == null) {
+    if (activity.player == null || activity.player.getExoPlayer() == null) {
       return new Rational(ConstEncrypt.a(2138718042, -1964798569),
           ConstEncrypt.a(51635693, -158705863));
     }
-    VideoSize videoSize = activity.player.getPlayer().getVideoSize();
+    VideoSize videoSize = activity.player.getExoPlayer().getVideoSize();
     int videoWidth = videoSize.width;
     int videoHeight = videoSize.height;
 
@@ -641,8 +641,8 @@ public class PipController {
       return;
     }
     playerView.onPause();
-    if (activity.player.getPlayer() != null) {
-      activity.player.getPlayer().pause();
+    if (activity.player.getExoPlayer() != null) {
+      activity.player.getExoPlayer().pause();
     }
     // The buttons are rebuilt after a delay, so isPlaying is read once the pause has taken effect
     // rather than at the click.
@@ -663,8 +663,8 @@ public class PipController {
       return;
     }
     playerView.onResume();
-    if (activity.player.getPlayer() != null) {
-      activity.player.getPlayer().play();
+    if (activity.player.getExoPlayer() != null) {
+      activity.player.getExoPlayer().play();
     }
     new Handler(Looper.getMainLooper())
         .postDelayed(
@@ -696,7 +696,7 @@ public class PipController {
             if (activity.player != null) {
               activity.player.seekTo(seekPos);
               if (!activity.player.isPlaying()) {
-                activity.player.play();
+                activity.player.resumeAfterCheck();
               }
             }
           });

@@ -120,7 +120,7 @@ public final class PortraitAdController {
    }
 
    public final boolean isPortraitFullscreen3() {
-      return JniBridge.jo(this.activity.fullscreenController, -1944154050, 540794193, 1505558450) != null && JniBridge.ji(this.activity.fullscreenController.getState().isPortraitFullscreen()?1:0, 1285502461, -76181508, 1114835164) != 0;
+      return JniBridge.jo(this.activity.fullscreenController, -1944154050, 540794193, 1505558450) != null && JniBridge.ji(this.activity.fullscreenController.getScreenMode().isPortraitFullscreen()?1:0, 1285502461, -76181508, 1114835164) != 0;
    }
 
    /**

@@ -31,7 +31,7 @@ public class ScrubPreviewController {
     public final TextView positionText;
     public final TextView durationText;
     public final PlayerView playerView;
-    public PlayerControlsController controller;
+    public JsHelper controller;
 
     public TimeBar previewTimeBar;
     public TextView previewTimeText;
@@ -208,7 +208,7 @@ public class ScrubPreviewController {
     }
 
 
-    public void setController(PlayerControlsController controller) {
+    public void setController(JsHelper controller) {
         this.controller = controller;
     }
 

@@ -465,7 +465,7 @@ public class PlayerActivity extends AppCompatActivity {
     // ---- screen modes ----
 
     public boolean isFullscreen() {
-        return fullscreenController != null && fullscreenController.isFullscreen();
+        return fullscreenController != null && fullscreenController.getControlsShown();
     }
 
     public boolean isLandscape() {
@@ -584,7 +584,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void handleBackPress() {
-        if (fullscreenController != null && fullscreenController.isFullscreen()) {
+        if (fullscreenController != null && fullscreenController.getControlsShown()) {
             fullscreenController.switchToPortrait();
             return;
         }

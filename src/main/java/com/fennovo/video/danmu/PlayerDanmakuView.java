@@ -402,7 +402,7 @@ public class PlayerDanmakuView extends DanmakuEngineView {
 
         int padding = Math.round(TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-1853938919, 633770436), dm));
-        setVerticalPadding(0, padding);
+        setPadding(0, padding);
         setDrawingCacheEnabled(true);
         setStrokeWidth(ConstEncrypt.c(794112380, -1702067295));
         setTextStrokeEnabled(true);

@@ -97,8 +97,8 @@ public class PlayerListener implements Player.Listener {
             playbackHost.gi(isPlaying);
         }
 
-        if (activity.playerManager != null) {
-            activity.playerManager.setPanelHidden(isPlaying);
+        if (activity.fullscreenController != null) {
+            activity.fullscreenController.setPanelHidden(isPlaying);
         }
 
         View customProgress = activity.findViewById(R.id.custom_progress);
@@ -114,7 +114,7 @@ public class PlayerListener implements Player.Listener {
             // A hidden danmaku always pauses, whatever isPlaying is. A paused player with danmaku
             // shown is split into a buffering or idle pause and an ordinary pause.
             if (isPlaying && danmaku) {
-                activity.brightnessController.resume();
+                activity.brightnessController.startSync();
             } else if (!danmaku) {
                 activity.brightnessController.pause();
             } else {
@@ -123,7 +123,7 @@ public class PlayerListener implements Player.Listener {
                 // pause.
                 int state = p != null ? p.getPlaybackState() : Player.STATE_IDLE;
                 if (state == Player.STATE_BUFFERING || state == Player.STATE_IDLE) {
-                    activity.brightnessController.pauseForBuffering();
+                    activity.brightnessController.halt();
                 } else {
                     activity.brightnessController.pause();
                 }
@@ -203,8 +203,8 @@ public class PlayerListener implements Player.Listener {
             PlayerActivity activity = activityRef.get();
             if (activity == null) return;
 
-            if (activity.commentLoader != null) activity.commentLoader.onSeek();
-            if (activity.brightnessController != null) activity.brightnessController.onSeek();
+            if (activity.commentLoader != null) activity.commentLoader.rescheduleSkip();
+            if (activity.brightnessController != null) activity.brightnessController.clearDanmaku();
             activity.onSeekDiscontinuity();
             // The buffering check is run again when the seek leaves the player buffering.
             if (activity.playerView != null

@@ -171,8 +171,8 @@ public class PlayerMenuController {
         // player otherwise.
         DisplayMode displayMode = DrawerDialogLayoutHelper.resolveDisplayMode(
                 JniBridge.jo(activity, -1336581960, -1827274258, -690302069) != null
-                        && JniBridge.jo(activity.fullscreenHelper, -1775345802, -1755891963, -186590546) != null
-                        && JniBridge.ji(activity.fullscreenHelper.isFullscreen() ? 1 : 0, 99474416, 2054598279, -1979529302) != 0
+                        && JniBridge.jo(activity.fullscreenController, -1775345802, -1755891963, -186590546) != null
+                        && JniBridge.ji(activity.fullscreenController.getControlsShown() ? 1 : 0, 99474416, 2054598279, -1979529302) != 0
                 , JniBridge.jo(activity, 285874439, 2049895070, -1631764156) != null ? activity.isLandscape() : player.isLandscape()
         );
 
@@ -253,10 +253,10 @@ public class PlayerMenuController {
         // The peek height needs the activity's player_view, so it is set only when the context is
         // a PlayerActivity.
         BottomSheetBehavior behavior = dialog.getBehavior();
-        behavior.kb(true);
-        behavior.qx(3);
+        behavior.setSkipCollapsed(true);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         if (JniBridge.ji(JniBridge.i(context, PlayerActivity.class) ? 1 : 0, -1242450842, -171336916, -1247699561) != 0) {
-            behavior.on(computeBottomSheetPeekHeight((PlayerActivity) context));
+            behavior.setPeekHeight(computeBottomSheetPeekHeight((PlayerActivity) context));
         }
     }
 
@@ -291,7 +291,7 @@ public class PlayerMenuController {
             // The player's volume is scaled to the seek bar range. onProgressChanged divides by a
             // constant to convert back. The initial value is set before the listener is attached,
             // so it is not written back through it.
-            view.setVoiceVolume((int) (player.getVolume() * ConstEncrypt.c(-372148458, 1585497547)));
+            view.setVoiceVolume((int) (player.getVolumeRatio() * ConstEncrypt.c(-372148458, 1585497547)));
         }
         view.setOnVoiceSeekChangeListener(new ExoShowMoreView.OnVoiceSeekChangeListener() {
             @Override
@@ -345,14 +345,14 @@ public class PlayerMenuController {
         // 非全屏时使用 BottomSheetDialog，全屏时用侧滑抽屉
         PlayerActivity activity = JniBridge.ji(JniBridge.i(context, PlayerActivity.class) ? 1 : 0, 974081754, -263157418, 1069970769) != 0
                 ? (PlayerActivity) context : null;
-        // inFullscreen and useBottomSheet both depend on the activity and fullscreenHelper checks.
+        // inFullscreen and useBottomSheet both depend on the activity and fullscreenController checks.
         // When those fail, both are false and the DrawerDialog branch is taken.
         boolean inFullscreen = JniBridge.jo(activity, -1985597413, -363888483, -1771044261) != null
-                && JniBridge.jo(activity.fullscreenHelper, -1298470660, 1456204645, 298365252) != null
-                && JniBridge.ji(activity.fullscreenHelper.isFullscreen() ? 1 : 0, 2066641321, 343871989, -1698114943) != 0;
+                && JniBridge.jo(activity.fullscreenController, -1298470660, 1456204645, 298365252) != null
+                && JniBridge.ji(activity.fullscreenController.getControlsShown() ? 1 : 0, 2066641321, 343871989, -1698114943) != 0;
         boolean useBottomSheet = JniBridge.jo(activity, -1818323887, 808887263, 1446085971) != null
-                && JniBridge.jo(activity.fullscreenHelper, 1048949047, 1636145526, -1432773988) != null
-                && JniBridge.ji(activity.fullscreenHelper.isFullscreen() ? 1 : 0, -1674233214, 1271375762, 577449933) == 0;
+                && JniBridge.jo(activity.fullscreenController, 1048949047, 1636145526, -1432773988) != null
+                && JniBridge.ji(activity.fullscreenController.getControlsShown() ? 1 : 0, -1674233214, 1271375762, 577449933) == 0;
         DisplayMode displayMode = DrawerDialogLayoutHelper.resolveDisplayMode(
                 inFullscreen
                 , JniBridge.jo(activity, 1094070470, -1006922566, 2001999521) != null ? activity.isLandscape()
@@ -371,8 +371,8 @@ public class PlayerMenuController {
         // the defaults of a new SettingsState.
         SettingsState group = new SettingsState();
         if (JniBridge.jo(player, 876101745, 1676819365, -1571567351) != null) {
-            group.setLevel((int) (player.getVolume() * ConstEncrypt.c(-689673447, 1639307716)));
-            group.setCount(player.getCount());
+            group.setLevel((int) (player.getVolumeRatio() * ConstEncrypt.c(-689673447, 1639307716)));
+            group.setCount(player.getResizeMode());
             if (JniBridge.ji(isCompact ? 1 : 0, 1063769930, -1453816003, 1671881386) != 0) {
                 group.setActive(false);
                 group.setVisible(false);
@@ -584,14 +584,14 @@ public class PlayerMenuController {
         PlayerActivity activity = JniBridge.ji(JniBridge.i(context, PlayerActivity.class) ? 1 : 0, -712022713, 409501711, 947804053) != 0
                 ? (PlayerActivity) context : null;
         boolean inFullscreen = JniBridge.jo(activity, -1556557157, 1147680400, 315184854) != null
-                && JniBridge.jo(activity.fullscreenHelper, -106578997, 1976573075, 2045515141) != null
-                && JniBridge.ji(activity.fullscreenHelper.isFullscreen() ? 1 : 0, 127681460, -1183443958, 1265886563) != 0;
+                && JniBridge.jo(activity.fullscreenController, -106578997, 1976573075, 2045515141) != null
+                && JniBridge.ji(activity.fullscreenController.getControlsShown() ? 1 : 0, 127681460, -1183443958, 1265886563) != 0;
         DisplayMode displayMode = DrawerDialogLayoutHelper.resolveDisplayMode(
                 inFullscreen, JniBridge.jo(activity, 1518419669, -378208273, 1181512679) != null ? activity.isLandscape() : player.isLandscape()
         );
         sideDrawer = new SpeedDialog(context, player, displayMode);
         // The dialog is seeded with the player's current speed before it is shown.
-        sideDrawer.setSpeed(player.getSpeed());
+        sideDrawer.setSpeed(player.getPlaybackSpeed());
         boolean isRightFull = JniBridge.jac(displayMode, DisplayMode.RIGHT_FULL, -810861801, 777075820, 342078886);
 
         if (isRightFull && JniBridge.jo(activity, 1642848150, 1455816462, -1028156859) != null) {

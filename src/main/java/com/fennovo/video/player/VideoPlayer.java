@@ -286,6 +286,7 @@ public class VideoPlayer {
      * reports 0x0.
      */
     public VideoSize lastVideoSize;
+    public int brightness = -1;
 
     public static final OkHttpClient httpClient = new OkHttpClient.Builder()
             .connectTimeout(ConstEncrypt.b(-7959214960246461331L, -714902541345661266L), TimeUnit.SECONDS)
@@ -818,6 +819,31 @@ public class VideoPlayer {
             int target = Math.round(ratio * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, target, 0);
         }
+    }
+
+    /**
+     * Brightness level (0 to 100) last chosen in the more menu, or -1 before any; the menu's bar
+     * starts from it.
+     */
+    public int getBrightness() { return brightness; }
+
+    public void storeBrightness(int level) { brightness = level; }
+
+    /** Rebuilds the quality list from the tracks the player has now. */
+    public void refreshState() {
+        if (player != null) { rebuildTrackList(player.getCurrentTracks()); }
+    }
+
+    /** A local file has one quality only, so the quality drawer does not open for it. */
+    public boolean isRestricted() { return localMode; }
+
+    /** The more menu's per-stream options apply to streams, not to local files. */
+    public boolean isOptionVisible() { return !localMode; }
+
+    public boolean isLandscape() {
+        Activity activity = findActivity();
+        Context context = activity != null ? activity : appContext;
+        return context.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public void setBrightness(int level) {
@@ -1693,7 +1719,7 @@ public class VideoPlayer {
         Activity activity = findActivity();
         if (activity instanceof PlayerActivity) {
             PlayerActivity playerActivity = (PlayerActivity) activity;
-            if (playerActivity.fullscreenController != null) { return DrawerDialogLayoutHelper.resolveDisplayMode(playerActivity.fullscreenController.isFullscreen(), playerActivity.isLandscape()); }
+            if (playerActivity.fullscreenController != null) { return DrawerDialogLayoutHelper.resolveDisplayMode(playerActivity.fullscreenController.getControlsShown(), playerActivity.isLandscape()); }
         }
         return DrawerDialogLayoutHelper.DisplayMode.BOTTOM_ADAPTIVE;
     }
@@ -1869,7 +1895,7 @@ public class VideoPlayer {
                 PlayerActivity activity = (PlayerActivity) context;
                 // A pause is reported to the activity only in fullscreen. A resume is always
                 // reported.
-                if (activity.fullscreenController != null && activity.fullscreenController.isFullscreen()) {
+                if (activity.fullscreenController != null && activity.fullscreenController.getControlsShown()) {
                     activity.onPlaybackPaused();
                 }
             }

@@ -1,7 +1,6 @@
 package com.fennovo.video.danmu.engine;
 
 import android.aj8;
-import android.b30;
 import android.bj8;
 import android.content.Context;
 import android.de1;
@@ -11,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.AsyncTaskRunner;
 import android.DanmakuItem;
 import android.RangeCoercions;
 import android.util.AttributeSet;
@@ -456,7 +456,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         spareRowLists.clear();
         visibleBatch.clear();
         setLayerType(LAYER_TYPE_NONE, null);
-        b30.du(() -> evictCache());
+        AsyncTaskRunner.executeBackground(() -> evictCache());
     }
 
     public final void evictCache() {

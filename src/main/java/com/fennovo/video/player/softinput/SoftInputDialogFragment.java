@@ -474,7 +474,7 @@ public class SoftInputDialogFragment extends BaseDialogFragment {
                 if (JniBridge.jo(helper, -1296355628, 1736282421, 543100220) != null) {
                     if (JniBridge.ji(visible ? 1 : 0, -1192665071, 2109968418, 817054446) != 0) {
                         if (JniBridge.jo(((PlayerActivity) activity).fullscreenController, 1097290706, -1799417497, 541192296) != null &&
-                            JniBridge.ji(((PlayerActivity) activity).fullscreenController.isFullscreen() ? 1 : 0, 1901071887, 1452391761, -765984381) != 0) {
+                            JniBridge.ji(((PlayerActivity) activity).fullscreenController.getControlsShown() ? 1 : 0, 1901071887, 1452391761, -765984381) != 0) {
                             helper.setComposeFocused(true);
                         }
                     } else {
