@@ -202,9 +202,9 @@ public abstract class HotSearchCache {
         // 获取抓取UA
         String userAgent = DeviceInfo.getUserAgent(appContext);
         SearchUtils.startSearch(appContext, config.getSearchUrl(), config, 1, ConstEncrypt.a(-524212793, 358127382), keyword,
-                StringEncrypt.r(new int[0], -1030799847), null, userAgent, new WebPlayerApi.PageCallback() {
+                StringEncrypt.r(new int[0], -1030799847), null, userAgent, new ScriptHelper.PageCallback() {
             @Override
-            public void onResult(boolean success, String pageHtml, String pageUrl) {
+            public void onSuccess(boolean success, String pageHtml, String pageUrl) {
                 // 判断返回是否属于当前请求。
                 if (!JniBridge.jeq(requestId, getRequestCounter().get(), -475020690, 566046845, 931872974)) {
                     return;
@@ -391,7 +391,7 @@ public abstract class HotSearchCache {
      * Immutable pair of the parsed lists. The constructor stores the references it is given, and
      * equality compares both lists.
      */
-    public static final class SearchResult extends RecordBase {
+    public static final class SearchResult extends BaseModel {
         public final List items;
         public final List beans;
 
@@ -434,7 +434,7 @@ public abstract class HotSearchCache {
 
         @Override
         public final String toString() {
-            return RecordFormatter.format(fieldValues(), SearchResult.class, "du;mp");
+            return ArgsDescriber.describe(fieldValues(), SearchResult.class, "du;mp");
         }
     }
 }

@@ -50,10 +50,10 @@ public class PlatformAdapter extends BaseQuickAdapter<PlatformGroup, QuickViewHo
         // content.
         if (JniBridge.jo(item, 2090426159, -1435643098, 594362068) == null) return;
 
-        if (JniBridge.ji(TextUtils.isEmpty(item.getTitle()) ? 1 : 0, 1820322280, -2069134394, 491641075) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(item.getPlatform()) ? 1 : 0, 1820322280, -2069134394, 491641075) != 0) {
             holder.setText(R.id.tv_title, StringEncrypt.r(new int[]{}, 2094786339));
         } else {
-            holder.setText(R.id.tv_title, item.getTitle());
+            holder.setText(R.id.tv_title, item.getPlatform());
         }
 
         final View root = holder.getView(R.id.ll_platform);
@@ -70,14 +70,14 @@ public class PlatformAdapter extends BaseQuickAdapter<PlatformGroup, QuickViewHo
                 // Cancelled before the static style, so a recycled view does not keep running an
                 // animation started for another row.
                 EpisodeSelectAnimator.cancelAnimation(root);
-                holder.fw(R.id.ll_platform, R.drawable.bg_episode_selected);
-                holder.qt(R.id.tv_title, ThemeColors.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
+                holder.setBackgroundResource(R.id.ll_platform, R.drawable.bg_episode_selected);
+                holder.setTextColor(R.id.tv_title, ThemeColors.getColorOrDefault(getContext(), R.attr.colorPrimary, 0));
             }
         } else {
             // Unselected state
             EpisodeSelectAnimator.cancelAnimation(root);
-            holder.fw(R.id.ll_platform, R.drawable.bg_episode_normal);
-            holder.qt(R.id.tv_title, ContextCompat.getColor(getContext(), R.color.black));
+            holder.setBackgroundResource(R.id.ll_platform, R.drawable.bg_episode_normal);
+            holder.setTextColor(R.id.tv_title, ContextCompat.getColor(getContext(), R.color.black));
         }
     }
 

@@ -1,9 +1,8 @@
 package com.video.utils.aes;
 
 /**
- * The app's AES for text it stores or sends encrypted (cache files, room sync). Like VideoCrypto's
- * cipher it is native: the library behind it is not part of this source, so a call fails with
- * UnsatisfiedLinkError and its callers take their own failure paths.
+ * String AES of the app's native library. The library is not part of this build, so the methods
+ * stay native and a call ends in UnsatisfiedLinkError, which callers catch as a failed crypt.
  */
 public final class AesNative {
 
