@@ -251,7 +251,7 @@ public class PlayerActivity extends AppCompatActivity {
         playerListener.reset();
         commentLoader.setVideo(player, skipKey());
         player.play(sourceUrl, title);
-        brightnessController.setVideo(sourceUrl, 0, null);
+        brightnessController.setVideo(TextUtils.isEmpty(player.playKey) ? sourceUrl : player.playKey, 0, null);
     }
 
     public final String skipKey() {
@@ -312,6 +312,7 @@ public class PlayerActivity extends AppCompatActivity {
         ready = true;
         setBusy(false);
         hideError();
+        player.showMessage(null);
     }
 
     /** Playback reached the end: the next episode plays when there is one. */
@@ -422,7 +423,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void updateVideoBanner() {
-        if (adBanner != null) adBanner.refresh();
+        if (adBanner != null) adBanner.updateEntryAndTitle();
     }
 
     // ---- episodes, routes and the catalogue item ----

@@ -287,6 +287,7 @@ public class VideoPlayer {
      */
     public VideoSize lastVideoSize;
     public int brightness = -1;
+    public String playKey;
 
     public static final OkHttpClient httpClient = new OkHttpClient.Builder()
             .connectTimeout(ConstEncrypt.b(-7959214960246461331L, -714902541345661266L), TimeUnit.SECONDS)
@@ -397,6 +398,17 @@ public class VideoPlayer {
         boolean multiple = isRemote && !localMode && trackList.size() > 1;
         trackLabelView.setTextColor(multiple ? -1 : ConstEncrypt.a(-2022407146, -871184076));
     }
+
+    /** Shows a status line (parsing, switching route, ...) over the picture. */
+    public void showMessage(String message) {
+        if (playerView != null) { playerView.setCustomErrorMessage(message); }
+    }
+
+    /**
+     * The key of the episode being played (video id and episode), set by the route controller; the
+     * danmaku of the episode are loaded under it.
+     */
+    public void loadUrl(String key) { playKey = key; }
 
     public void setPrepareListener(PrepareListener listener) {
         int check = JniBridge.x(-231240614);

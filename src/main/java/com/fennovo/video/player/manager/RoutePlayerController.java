@@ -287,7 +287,7 @@ public class RoutePlayerController {
         parseManager.bindViews(errorIcon, placeholderIcon, statusText);
 
         if (activity.adBanner != null) {
-            activity.adBanner.setPosition(parseManager.selectedIndex);
+            activity.adBanner.selectIndex(parseManager.selectedIndex);
         }
 
         // Card layouts are used once playback has started or in fullscreen; the same rule is used
@@ -379,7 +379,7 @@ public class RoutePlayerController {
             parseListener.onFinished();
         }
         if (activity.adBanner != null) {
-            activity.adBanner.setVisible(true);
+            activity.adBanner.setEntryEnabled(true);
         }
 
         // The listener and banner update run on the calling thread, and the index change is queued
@@ -642,8 +642,8 @@ public class RoutePlayerController {
 
         if (episodeIndex >= 0 && episodeIndex < addressList.size() && activity.adBanner != null) {
             String previousName = addressList.get(episodeIndex);
-            activity.adBanner.updateRoute(groupIndex, getCurrentRoute());
-            activity.adBanner.setAddress(previousName);
+            activity.adBanner.setCategory(groupIndex, getCurrentRoute());
+            activity.adBanner.setSourceUrl(previousName);
         }
         highlightEpisode();
     }
@@ -710,7 +710,7 @@ public class RoutePlayerController {
                 parsed = false;
                 Logger2.log(StringEncrypt.r(new int[]{20149, 50868, 2636, 23768, 38421, 22436, 51140, 25003, 23820, 54331, 5958, 28059, 64494, 44030}, -1445828811));
                 if (activity.adBanner != null) {
-                    activity.adBanner.reset();
+                    activity.adBanner.resetFailures();
                 }
             }
 
@@ -759,7 +759,7 @@ public class RoutePlayerController {
                     groupIndex = checkedRoute;
                 }
                 if (activity.adBanner != null) {
-                    activity.adBanner.refresh();
+                    activity.adBanner.updateEntryAndTitle();
                 }
                 updateRouteTitle(index);
             }
@@ -974,7 +974,7 @@ public class RoutePlayerController {
             boolean hasCheck = hasCheckedItem();
             // The rebuilt list has a checked item only when the viewed route is the playing one
             // (see parseAddressItem), so the banner shows just in that case.
-            activity.adBanner.setVisible(hasCheck);
+            activity.adBanner.setEntryEnabled(hasCheck);
             Logger2.log(StringEncrypt.r(new int[]{29835, 50872, 63527, 23702, 35379, 51369, 1978, 17759, 45760, 59277, 8569, 18988, 187, 44143, 19325, 52752, 64689, 38339}, -1445828811));
         }
         if (addressList != null && !addressList.isEmpty()) {
@@ -991,8 +991,8 @@ public class RoutePlayerController {
     public final void updateRouteTitle(int index) {
         if (activity.adBanner != null && index < addressList.size()) {
             String name = addressList.get(index);
-            activity.adBanner.updateRoute(groupIndex, getCurrentRoute());
-            activity.adBanner.setAddress(name);
+            activity.adBanner.setCategory(groupIndex, getCurrentRoute());
+            activity.adBanner.setSourceUrl(name);
         }
     }
 
