@@ -49,7 +49,7 @@ import java.util.Objects;
          */
         public static final int[] commentViewIds = {R.id.iv_comment_like, R.id.tv_comment_like_count, R.id.iv_comment_delete, R.id.tv_comment_reply, R.id.ll_reply_preview};
         public final int layoutResId;
-        public BaseQuickAdapter.du onItemClickListener;
+        public BaseQuickAdapter.OnItemChildClickListener onItemClickListener;
         /**
          * -1 means no row is highlighted. Values are compared against the binding adapter
          * position.
@@ -62,7 +62,7 @@ import java.util.Objects;
         }
 
         @Override
-        public QuickViewHolder st(Context context, ViewGroup parent, int viewType) {
+        public QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
             // Native state check; any non-zero state is handed to its handler.
             int state = JniBridge.x2(-1245580772);
             if (state != 0) {
@@ -86,7 +86,7 @@ import java.util.Objects;
         }
 
         @Override
-        public void pt(QuickViewHolder holder, int position, Comment item, List payloads) {
+        public void onBindViewHolder(QuickViewHolder holder, int position, Comment item, List payloads) {
             // Partial update: when the first payload is a Boolean, it is the new liked flag. Only
             // the like icon and count are refreshed, and the full bind is skipped by the return.
             // Only payloads.get(0) is read; any other payload, or none, falls through to the full
@@ -97,22 +97,22 @@ import java.util.Objects;
                     if (JniBridge.jo(item, 1021422508, 2080934695, -1250913706) != null) {
                         final int liked = ((Boolean) payload).booleanValue() ? 1 : 0;
                         holder.setText(R.id.tv_comment_like_count, formatCount(item.getLikeCount()));
-                        updateLikeView((ImageView) holder.qx(R.id.iv_comment_like), (TextView) holder.qx(R.id.tv_comment_like_count), liked != 0);
+                        updateLikeView((ImageView) holder.getView(R.id.iv_comment_like), (TextView) holder.getView(R.id.tv_comment_like_count), liked != 0);
 
                         // The bounce plays only when the flag turns liked, not when a like is
                         // removed.
                         if (JniBridge.ji(liked, -1740117771, 1406325419, 1041008771) != 0) {
-                            ViewAnimations.bounceScale(holder.qx(R.id.iv_comment_like));
+                            ViewAnimations.bounceScale(holder.getView(R.id.iv_comment_like));
                         }
                     }
                     return;
                 }
             }
-            super.pt(holder, position, item, payloads);
+            super.onBindViewHolder(holder, position, item, payloads);
         }
 
         @Override
-        public void ol(QuickViewHolder holder, int position, Comment item) {
+        public void onBindViewHolder(QuickViewHolder holder, int position, Comment item) {
             // Native state check; any non-zero state is handed to its handler.
             int state = JniBridge.x2(1514338719);
             // Any non-zero state ends the bind before a single view is touched.
@@ -171,20 +171,20 @@ import java.util.Objects;
                         getContext(),
                         avatarUrl,
                         BrandUtils.getDefaultAvatarRes(getContext()),
-                        (ImageView) holder.qx(R.id.iv_comment_avatar)
+                        (ImageView) holder.getView(R.id.iv_comment_avatar)
                 );
             } else {
-                holder.ir(R.id.iv_comment_avatar, BrandUtils.getDefaultAvatarRes(getContext()));
+                holder.setImageResource(R.id.iv_comment_avatar, BrandUtils.getDefaultAvatarRes(getContext()));
             }
             AvatarFrameUtils.apply(
-                    (ImageView) holder.qx(R.id.iv_comment_avatar_frame),
+                    (ImageView) holder.getView(R.id.iv_comment_avatar_frame),
                     item.getUid(),
                     item.getAvatarFrameEffective(),
                     item.isOwner()
             );
             // valid feeds both the nickname colour and the VIP badge, so both change together.
             boolean valid = isVerified(item.getVipExpireDate());
-            TextView tvNickname = (TextView) holder.qx(R.id.tv_comment_nickname);
+            TextView tvNickname = (TextView) holder.getView(R.id.tv_comment_nickname);
             tvNickname.setText(JniBridge.ji(TextUtils.isEmpty(nickname) ? 1 : 0, 1000853119, 225214530, -1017971488) != 0
                     ? StringEncrypt.r(new int[]{3024, 46470, 24468, 8076}, 1044820281) : nickname);
 
@@ -194,18 +194,18 @@ import java.util.Objects;
             String content = JniBridge.ji(TextUtils.isEmpty(item.getContent()) ? 1 : 0, -1631306331, 210867941, 1741429149) != 0
                     ? StringEncrypt.r(new int[]{15981, 33899, 41336, 62977, 48376, 41726, 28829, 2223, 62722}, 1044820281)
                     : item.getContent();
-            LinkTextUtils.setTextWithLinks((TextView) holder.qx(R.id.tv_comment_content), content, item.getCommentId());
+            LinkTextUtils.setTextWithLinks((TextView) holder.getView(R.id.tv_comment_content), content, item.getCommentId());
             holder.setText(R.id.tv_comment_date, JniBridge.ji(TextUtils.isEmpty(item.getDate()) ? 1 : 0, -1167306573, 1567499669, 312199163) != 0
                     ? StringEncrypt.r(new int[0], 1044820281) : item.getDate());
             // placeholder drives the rest of the bind: placeholder rows get no level badge, no
             // like/delete/reply actions and no reply preview, and the official and top badges
             // receive it directly.
             final boolean placeholder = JniBridge.ji(item.getCommentId(), 143116743, 381560011, -341811247) == 0;
-            final TextView tvMine = (TextView) holder.qx(R.id.tv_comment_my);
-            final TextView tvVip = (TextView) holder.qx(R.id.tv_comment_vip);
-            final TextView tvOfficial = (TextView) holder.qx(R.id.tv_comment_official);
-            final TextView tvTop = (TextView) holder.qx(R.id.tv_comment_top);
-            final TextView tvLevel = (TextView) holder.qx(R.id.tv_comment_level);
+            final TextView tvMine = (TextView) holder.getView(R.id.tv_comment_my);
+            final TextView tvVip = (TextView) holder.getView(R.id.tv_comment_vip);
+            final TextView tvOfficial = (TextView) holder.getView(R.id.tv_comment_official);
+            final TextView tvTop = (TextView) holder.getView(R.id.tv_comment_top);
+            final TextView tvLevel = (TextView) holder.getView(R.id.tv_comment_level);
             // Reset on every bind and shown again only for non-placeholder rows, so a recycled
             // holder cannot keep a stale level badge.
             tvLevel.setVisibility(ConstEncrypt.a(1015066689, -921107820));
@@ -221,12 +221,12 @@ import java.util.Objects;
                     1588898873) != 0 ? 1 : 0;
             BadgeUtils.applyBadgeState(tvVip, valid, permanentVip);
 
-            View metaRow = holder.qx(R.id.cmt3_meta_row);
-            View ivLike = holder.qx(R.id.iv_comment_like);
-            View tvLikeCount = holder.qx(R.id.tv_comment_like_count);
-            View ivDelete = holder.qx(R.id.iv_comment_delete);
-            View llActions = holder.qx(R.id.ll_comment_actions);
-            TextView tvReply = (TextView) holder.qx(R.id.tv_comment_reply);
+            View metaRow = holder.getView(R.id.cmt3_meta_row);
+            View ivLike = holder.getView(R.id.iv_comment_like);
+            View tvLikeCount = holder.getView(R.id.tv_comment_like_count);
+            View ivDelete = holder.getView(R.id.iv_comment_delete);
+            View llActions = holder.getView(R.id.ll_comment_actions);
+            TextView tvReply = (TextView) holder.getView(R.id.tv_comment_reply);
             if (JniBridge.ji(placeholder ? 1 : 0, -94814667, 614940690, 728222970) != 0) {
                 llActions.setVisibility(ConstEncrypt.a(-1415721140, 1577352601));
                 metaRow.setVisibility(JniBridge.ji(TextUtils.isEmpty(item.getDate()) ? 1 : 0, 1843984848, -1490491129, 1062838794) != 0
@@ -244,15 +244,15 @@ import java.util.Objects;
                 // Like count, scale and icon are reset on every full bind because a recycled
                 // holder may still carry the bounce animation or the state of another comment.
                 holder.setText(R.id.tv_comment_like_count, formatCount(item.getLikeCount()));
-                final View likeView = holder.qx(R.id.iv_comment_like);
+                final View likeView = holder.getView(R.id.iv_comment_like);
                 // Cancel any running bounce from the payload path before forcing scale back to 1,
                 // or the old animation would keep rescaling the reused view.
                 likeView.animate().cancel();
                 likeView.setScaleX(1f);
                 likeView.setScaleY(1f);
                 updateLikeView(
-                        (ImageView) holder.qx(R.id.iv_comment_like),
-                        (TextView) holder.qx(R.id.tv_comment_like_count),
+                        (ImageView) holder.getView(R.id.iv_comment_like),
+                        (TextView) holder.getView(R.id.tv_comment_like_count),
                         item.isLiked()
                 );
                 boolean matchesUserAgent = StringEncrypt.r(new int[]{22658,57834,10964,32218,48305,60556,4661,23286,37077}, 1044820281).equals(AppSettings.userAgent);
@@ -263,10 +263,10 @@ import java.util.Objects;
                         ? ConstEncrypt.a(-570238779, 731605520) : View.VISIBLE);
             }
 
-            LinearLayout llReplyPreview = (LinearLayout) holder.qx(R.id.ll_reply_preview);
-            TextView tvPreview1 = (TextView) holder.qx(R.id.tv_reply_preview_1);
-            TextView tvPreview2 = (TextView) holder.qx(R.id.tv_reply_preview_2);
-            TextView tvViewAll = (TextView) holder.qx(R.id.tv_reply_view_all);
+            LinearLayout llReplyPreview = (LinearLayout) holder.getView(R.id.ll_reply_preview);
+            TextView tvPreview1 = (TextView) holder.getView(R.id.tv_reply_preview_1);
+            TextView tvPreview2 = (TextView) holder.getView(R.id.tv_reply_preview_2);
+            TextView tvViewAll = (TextView) holder.getView(R.id.tv_reply_view_all);
 
             // Placeholder rows never read replies or selectedIndex, so the check below always
             // hides their preview block.
@@ -419,19 +419,19 @@ import java.util.Objects;
         }
 
         /**
-         * The listener field is read at click time, so a later setOnItemClickListener takes effect
+         * The listener field is read at click time, so a later setOnChildClickListener takes effect
          * without rebinding. A null listener ignores the click.
          */
         public final void dispatchItemClick(BaseQuickAdapter adapter, View view, int position) {
             if (JniBridge.jo(onItemClickListener, 352839828, 898101842, -719738853) != null) {
-                onItemClickListener.qx(adapter, view, position);
+                onItemClickListener.onItemClick(adapter, view, position);
             }
         }
 
         /**
          * Each call registers every id in commentViewIds again.
          */
-        public void setOnItemClickListener(BaseQuickAdapter.du onItemClickListener) {
+        public void setOnChildClickListener(BaseQuickAdapter.OnItemChildClickListener onItemClickListener) {
             this.onItemClickListener = onItemClickListener;
             int[] viewIds = commentViewIds;
             int length = viewIds.length;
@@ -441,6 +441,6 @@ import java.util.Objects;
         }
 
         public final void bindChildClick(int viewId) {
-            uu(viewId, this::dispatchItemClick);
+            addOnItemChildClickListener(viewId, this::dispatchItemClick);
         }
     }

@@ -1,7 +1,7 @@
 package com.fennovo.video.adapter;
 
 import android.AppSettings;
-import android.AvatarFrameLoader;
+import android.AvatarFrameUtils;
 import android.BadgeUtils;
 import android.BrandUtils;
 import android.CommentReply;
@@ -44,7 +44,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, QuickVie
      */
     public static final int[] childClickViewIds = {R.id.iv_reply_delete};
 
-    public BaseQuickAdapter.du childClickListener;
+    public BaseQuickAdapter.OnItemChildClickListener childClickListener;
     /**
      * Adapter position whose row gets the entry-animation setup. -1, or any negative value, turns
      * it off.
@@ -75,7 +75,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, QuickVie
      * If the state check returns nonzero, the matching handler runs and the method returns before
      * the listener is stored or any ids are bound.
      */
-    public void setOnChildClickListener(BaseQuickAdapter.du listener) {
+    public void setOnChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
         int state = JniBridge.x2(96379389);
         if (state != 0) {
             if (state != 1) {
@@ -114,7 +114,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, QuickVie
      */
     private void dispatchChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (JniBridge.jo(childClickListener, 2089547793, 2065650140, -234022128) != null) {
-            childClickListener.qx(adapter, view, position);
+            childClickListener.onItemClick(adapter, view, position);
         }
     }
 
@@ -170,7 +170,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, QuickVie
         }
 
         ImageView replyAvatarFrame = holder.getView(R.id.iv_reply_avatar_frame);
-        AvatarFrameLoader.load(replyAvatarFrame, item.getUid(), item.getAvatarFrameEffective(), false);
+        AvatarFrameUtils.apply(replyAvatarFrame, item.getUid(), item.getAvatarFrameEffective(), false);
 
         // An empty nickname is replaced by a fixed fallback text, so the nickname view never shows
         // a blank.

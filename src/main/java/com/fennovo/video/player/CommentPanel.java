@@ -205,7 +205,7 @@ public class CommentPanel {
                 * activity.getResources().getDisplayMetrics().density);
         commentRecycler.setPadding(0, 0, 0, bottomPadding);
         commentRecycler.setClipToPadding(false);
-        adapter.setOnItemClickListener((baseAdapter, view, i) -> {
+        adapter.setOnChildClickListener((baseAdapter, view, i) -> {
             onItemChildClick(baseAdapter, view, i);
         });
         if (JniBridge.jo(refreshLayout, -1038605896, 1781119436, 1571302057) != null) {
@@ -1028,7 +1028,7 @@ public class CommentPanel {
                                 // Without the field in the response the like state is toggled.
                                 boolean xIsLiked = response.optBoolean(StringEncrypt.r(new int[]{16517, 63995, 13043,
                                         26065, 42160, 62611, 2611}, 2079847902),
-                                        JniBridge.ji(comment.getIsLiked() ? 1 : 0, 1253999194, 764202454, -1834222255)
+                                        JniBridge.ji(comment.isLiked() ? 1 : 0, 1253999194, 764202454, -1834222255)
                                         == 0);
                                 int optLikeCount = response.optInt(StringEncrypt.r(new int[]{16512, 63969, 13012, 26077,
                                         42152}, 2079847902), comment.getLikeCount());
@@ -1586,7 +1586,7 @@ public class CommentPanel {
         if (JniBridge.ji(TextUtils.isEmpty(targetName) ? 1 : 0, 107518261, -1783316215, 1715858145) == 0) {
             for (; !JniBridge.jge(index, comments.size(), -1228005568, -904666357, -1992012138); index++) {
                 Comment comment = (Comment) comments.get(index);
-                if (JniBridge.ji(comment.getIsOwner() ? 1 : 0, 1669653720, -842153135, 1540396372) != 0
+                if (JniBridge.ji(comment.isOwner() ? 1 : 0, 1669653720, -842153135, 1540396372) != 0
                         && JniBridge.ji(targetName.equals(comment.getNickname()) ? 1 : 0, 1761677059, 1875576075,
                         -212617003) != 0) {
                     return index;
