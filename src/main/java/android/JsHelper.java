@@ -1280,7 +1280,7 @@ public class JsHelper {
         positionText.setVisibility(screenLocked ? ConstEncrypt.a(-424625618, 321456379) : View.VISIBLE);
         durationText.setVisibility(screenLocked ? ConstEncrypt.a(-800348117, 634526462) : View.VISIBLE);
         updateExtraControlsMargin();
-        playerCore.getUiHelper().setControlsEnabled(!screenLocked);
+        playerCore.getUiHelper().timeBar.setEnabled(!screenLocked);
         if (topBar != null && topBar != lockButton.getParent()) {
             topBar.setVisibility(screenLocked ? ConstEncrypt.a(-307903588, 406614345) : View.VISIBLE);
         }

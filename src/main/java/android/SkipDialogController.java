@@ -83,7 +83,7 @@ public class SkipDialogController {
                 }
             }
         } catch (Exception e) {
-            Logger.log(StringEncrypt.r(new int[] { 23172, 58364, 22077, 1422, 61643, 35061, 26960, 863, 6481, 40334, 27703, 10079, 52993, 36284 }, -1853132194) + e.getMessage());
+            Logger2.log(StringEncrypt.r(new int[] { 23172, 58364, 22077, 1422, 61643, 35061, 26960, 863, 6481, 40334, 27703, 10079, 52993, 36284 }, -1853132194) + e.getMessage());
         }
     }
 
@@ -109,7 +109,7 @@ public class SkipDialogController {
                 }
             }
         } catch (Exception e) {
-            Logger.log(StringEncrypt.r(new int[] { 23202, 58333, 10477, 32754, 48821, 61088, 4099, 22742, 37599, 62893, 13121, 30995, 53074, 36338, 24430, 104, 51759, 33330, 1049, 49196, 35303, 24117, 17068, 38335, 28941, 47789 }, -1853132194) + e.getMessage());
+            Logger2.log(StringEncrypt.r(new int[] { 23202, 58333, 10477, 32754, 48821, 61088, 4099, 22742, 37599, 62893, 13121, 30995, 53074, 36338, 24430, 104, 51759, 33330, 1049, 49196, 35303, 24117, 17068, 38335, 28941, 47789 }, -1853132194) + e.getMessage());
         }
     }
 
@@ -124,7 +124,7 @@ public class SkipDialogController {
             setupListeners(sheet);
             refreshValues();
         } catch (Exception e) {
-            Logger.log(StringEncrypt.r(new int[] { 2250, 48463, 42353, 61506, 13656, 37285, 20307, 8753, 52622, 44016, 13071, 31047 }, -1853132194) + e.getMessage());
+            Logger2.log(StringEncrypt.r(new int[] { 2250, 48463, 42353, 61506, 13656, 37285, 20307, 8753, 52622, 44016, 13071, 31047 }, -1853132194) + e.getMessage());
             // Cleared on failure so showDialog does not show a half-built sheet.
             this.dialog = null;
         }
@@ -178,7 +178,7 @@ public class SkipDialogController {
             headValue.setText(SkipController.formatTimeLabel(savedPosition));
             tailValue.setText(SkipController.formatTimeLabel(savedSegment));
         } catch (Exception e) {
-            Logger.log(StringEncrypt.r(new int[] { 15397, 34309, 30651, 1298, 61146, 45513, 20050, 22684, 37548 }, -1853132194) + e.getMessage());
+            Logger2.log(StringEncrypt.r(new int[] { 15397, 34309, 30651, 1298, 61146, 45513, 20050, 22684, 37548 }, -1853132194) + e.getMessage());
         }
     }
 

@@ -293,9 +293,9 @@ public class LogListManager {
             dialog.setContentView(contentView);
             
             int desiredHeight = computeSheetHeight(activity);
-            dialog.tk().on(desiredHeight);
-            dialog.tk().kb(true);
-            dialog.tk().qx(3);
+            dialog.getBehavior().setPeekHeight(desiredHeight);
+            dialog.getBehavior().setSkipCollapsed(true);
+            dialog.getBehavior().setState(3);
             
             // 设置标题
             TextView title = contentView.findViewById(R.id.tv_title);
@@ -442,7 +442,7 @@ public class LogListManager {
                     // The address is stored as the activity's last query before loading, and the
                     // sheet is closed afterwards.
                     activity.lastQuery = url;
-                    activity.downloadManager.loadUrl(url, StringEncrypt.r(new int[]{1339, 33036, 29078, 9986}, -1133160612));
+                    activity.player.play(url, StringEncrypt.r(new int[]{1339, 33036, 29078, 9986}, -1133160612));
                     dismissDialog();
                 }
             } else if (view.getId() == R.id.tv_jump) {
