@@ -124,9 +124,9 @@ public class GalleryEpisodeDialog {
         View contentView = inflater.inflate(com.video.R.layout.layout_dialog_opengallery_play_new, null);
         dialog.setContentView(contentView);
 
-        dialog.getBehavior().on(computePeekHeight());
-        dialog.getBehavior().kb(true);
-        dialog.getBehavior().qx(3);
+        dialog.getBehavior().setPeekHeight(computePeekHeight());
+        dialog.getBehavior().setSkipCollapsed(true);
+        dialog.getBehavior().setState(3);
         TextView titleView = contentView.findViewById(com.video.R.id.tv_title);
         ImageView cancelView = contentView.findViewById(com.video.R.id.tv_cancel);
         RecyclerView indexRecyclerView = contentView.findViewById(com.video.R.id.recycler_view);
