@@ -2,7 +2,7 @@ package com.fennovo.video.player;
 
 import android.aj8;
 import android.app.Activity;
-import android.AbstractRecord;
+import android.BaseModel;
 import android.ArgsDescriber;
 import android.BoolIntObjHash;
 import android.DeviceInfo;
@@ -124,7 +124,7 @@ public class VideoPlayer {
      * Value type for one video track. trackIndex is the position inside group. Width and height
      * are clamped to 0 or more, and bitrate is -1 when unknown (see collectTracks).
      */
-    public static final class TrackInfo extends AbstractRecord {
+    public static final class TrackInfo extends BaseModel {
         public final Tracks.Group group;
         public final int trackIndex;
         public final int width;
@@ -200,7 +200,7 @@ public class VideoPlayer {
      * Entry for the track menu. For a track entry, index is a position in trackList. The single
      * placeholder entry has isTrack false and index -1.
      */
-    public static final class ListItem extends AbstractRecord {
+    public static final class ListItem extends BaseModel {
         public final String label;
         public final boolean isTrack;
         public final int index;

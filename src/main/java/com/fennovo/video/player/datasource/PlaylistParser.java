@@ -2,7 +2,7 @@ package com.fennovo.video.player.datasource;
 
 import android.aj8;
 import android.ArgsDescriber;
-import android.AbstractRecord;
+import android.BaseModel;
 import android.HashCombiner;
 import android.IntObjHash;
 import android.JsHttpBridge;
@@ -470,7 +470,7 @@ public abstract class PlaylistParser {
         return JniBridge.ji(hasRequiredMarker ? 1 : 0, -1985068602, -126353996, -2076176721) == 0;
     }
 
-    public static final class PlaylistBlock extends AbstractRecord {
+    public static final class PlaylistBlock extends BaseModel {
         public final List<String> lines;
         public final String prefix;
 
@@ -560,7 +560,7 @@ public abstract class PlaylistParser {
      * Holds the start marker line and end line of one segment. Both indices are inclusive and
      * point into the same list the range was built from.
      */
-    public static final class LineRange extends AbstractRecord {
+    public static final class LineRange extends BaseModel {
         public final int start;
         public final int end;
 
