@@ -58,7 +58,7 @@ public class CastController {
 
 
     public final PlayerControl host;
-    public final LocalPlayer player;
+    public final MediaPlayer2 player;
     public final DlnaDeviceManager castSession;
     /**
      * A single thread, so device commands such as cast, seek, volume and stop reach the renderer
@@ -192,8 +192,8 @@ public class CastController {
      */
     public CastController(PlayerControl host) {
         this.host = host;
-        this.player = host.getPlayer();
-        this.castSession = new DlnaDeviceManager(host.getHostActivity());
+        this.player = host.getCallbacks();
+        this.castSession = new DlnaDeviceManager(host.getFragmentActivity());
         this.worker = Executors.newSingleThreadExecutor();
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
         this.castSession.setListener(new DlnaDeviceManager.DeviceEventListener() {
@@ -216,7 +216,7 @@ public class CastController {
                 setStatus(StringEncrypt.r(new int[]{12494, 46561, 19795, 7111}, -1764806470), false);
                 updatePlayState(true);
                 startPolling();
-                control.refreshUi();
+                control.finishPlayer();
             }
 
             // Any failure while connecting returns to local playback and shows the error text from
@@ -228,8 +228,8 @@ public class CastController {
                 casting = false;
                 playing = false;
                 hideOverlay();
-                CastController.this.player.resumePlayback();
-                control.refreshUi();
+                CastController.this.player.resume();
+                control.finishPlayer();
                 showConfirmDialog(MaterialConfirmDialog.newInstance().setTitle(StringEncrypt.r(new int[]{14648, 48774, 28879, 62428}, -1764806470)).setMessage(error).setPositiveText(StringEncrypt.r(new int[]{9155, 47443}, -1764806470)).setCallback(() -> {
                 }));
             }
@@ -326,7 +326,7 @@ public class CastController {
      */
     public void dismissCastDialog() {
         try {
-            CastDeviceDialog dialog = (CastDeviceDialog) this.host.getCastFragmentManager().findFragmentByTag(StringEncrypt.r(new int[]{46172, 3354, 50751, 37183, 20588, 96, 65234, 46593, 31777, 7011, 56767, 38848, 8596, 25406, 45480, 61106}, 2061157762));
+            CastDeviceDialog dialog = (CastDeviceDialog) this.host.getFragmentManager().findFragmentByTag(StringEncrypt.r(new int[]{46172, 3354, 50751, 37183, 20588, 96, 65234, 46593, 31777, 7011, 56767, 38848, 8596, 25406, 45480, 61106}, 2061157762));
             if (JniBridge.jo(dialog, 761619493, -75127220, 595161268) != null) {
                 dialog.dismissAllowingStateLoss();
             }
@@ -344,23 +344,23 @@ public class CastController {
         this.resumeAfterConnect = this.playing;
         this.currentDevice = device;
         this.casting = true;
-        this.host.refreshUi();
+        this.host.finishPlayer();
         String url = getCurrentUrl();
         if (JniBridge.jo(url, -14989262, -1698132605, -1874167956) == null || JniBridge.ji(url.isEmpty() ? 1 : 0, 1627527145, 1555662770, -937287034) != 0) {
-            Toast.makeText(this.host.getHostActivity(), StringEncrypt.r(new int[]{53917, 27217, 17915, 49821, 536, 35267, 26165, 8854, 8167}, 2061157762), 0).show();
+            Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{53917, 27217, 17915, 49821, 536, 35267, 26165, 8854, 8167}, 2061157762), 0).show();
             this.casting = false;
-            this.host.refreshUi();
+            this.host.finishPlayer();
             return;
         }
         // Taken before pausePlayback so the renderer can start where local playback stopped.
         this.currentPosition = this.player.getCurrentPosition();
         loadStartOffset();
-        this.player.pausePlayback();
+        this.player.pause();
         // prepareSource returns true on failure. In that case local playback resumes right away.
         if (JniBridge.ji(prepareSource(url) ? 1 : 0, 472230354, 1565622325, -1259496646) != 0) {
             this.casting = false;
-            this.player.resumePlayback();
-            this.host.refreshUi();
+            this.player.resume();
+            this.host.finishPlayer();
             return;
         }
         // url2 holds the value from loadTitle(). It goes to setDeviceName (the expanded title
@@ -385,7 +385,7 @@ public class CastController {
     public void switchMedia(String url) {
         // Set to true so onSessionReady does not open the panel again for a media switch.
         this.resumeAfterConnect = true;
-        this.player.pausePlayback();
+        this.player.pause();
         this.casting = true;
         this.transitioning = false;
         this.position = ConstEncrypt.b(5365539882182050650L, 3308225826951967111L);
@@ -449,14 +449,14 @@ public class CastController {
     public final void loadStartOffset() {
         this.startSeekDone = false;
         this.startOffset = 0;
-        String cid = this.host.getContentId();
+        String cid = this.host.getVideoName();
         if (JniBridge.ji(TextUtils.isEmpty(cid) ? 1 : 0, 1846741540, -704459102, 1300788827) == 0) {
-            this.startOffset = SkipController.getOutroSkip(this.host.getHostActivity(), cid);
+            this.startOffset = SkipController.getOutroSkip(this.host.getFragmentActivity(), cid);
         }
     }
 
     public final void showSourceError() {
-        Toast.makeText(this.host.getHostActivity(), StringEncrypt.r(new int[]{54067, 23115, 42201, 52484, 7883, 29699, 43659, 58560, 9587, 38435}, 2061157762), 0).show();
+        Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{54067, 23115, 42201, 52484, 7883, 29699, 43659, 58560, 9587, 38435}, 2061157762), 0).show();
     }
 
     /**
@@ -659,13 +659,13 @@ public class CastController {
      */
     public final void showControls() {
         if (JniBridge.jo(this.overlayView, -888057182, -539835635, -514186382) != null) {
-            this.host.getHostActivity().runOnUiThread(() -> showControlsNow());
+            this.host.getFragmentActivity().runOnUiThread(() -> showControlsNow());
         }
     }
 
     public final void hideOverlay() {
         if (JniBridge.jo(this.overlayView, -1271128964, 1056285108, 2135953173) != null) {
-            this.host.getHostActivity().runOnUiThread(() -> hideOverlayOnUi());
+            this.host.getFragmentActivity().runOnUiThread(() -> hideOverlayOnUi());
         }
     }
 
@@ -708,7 +708,7 @@ public class CastController {
      */
     public final void showControlsNow() {
         this.overlayView.setVisibility(0);
-        if (JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -462057017, 299160048, 3732202) != 0) {
+        if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -462057017, 299160048, 3732202) != 0) {
             if (JniBridge.jo(this.collapsedGroup, 126021357, -811704485, 1032127339) != null) {
                 this.collapsedGroup.setVisibility(ConstEncrypt.a(1466261806, -1560488965));
             }
@@ -716,7 +716,7 @@ public class CastController {
                 this.expandedContent.setVisibility(0);
             }
             this.controlsVisible = true;
-            this.host.setCastOverlayState(true, true);
+            this.host.onPlayStateChanged(true, true);
             return;
         }
         if (JniBridge.jo(this.collapsedGroup, -1425595192, -1341838123, -291784000) != null) {
@@ -726,7 +726,7 @@ public class CastController {
             this.expandedContent.setVisibility(ConstEncrypt.a(981682949, -820315696));
         }
         this.controlsVisible = false;
-        this.host.setCastOverlayState(true, false);
+        this.host.onPlayStateChanged(true, false);
     }
 
     /**
@@ -734,7 +734,7 @@ public class CastController {
      * never leak into the next show. Progress views are then cleared for the next session.
      */
     public final void hideOverlayOnUi() {
-        if (JniBridge.ji(this.controlsVisible ? 1 : 0, 840889902, -981612504, 49974491) != 0 && JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -1389410332, 1551272510, 79724295) == 0) {
+        if (JniBridge.ji(this.controlsVisible ? 1 : 0, 840889902, -981612504, 49974491) != 0 && JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -1389410332, 1551272510, 79724295) == 0) {
             applyCollapsedLayout();
             this.overlayView.setTranslationZ(0.0f);
             this.controlsVisible = false;
@@ -749,14 +749,14 @@ public class CastController {
             this.expandedScrim.setVisibility(ConstEncrypt.a(2056886396, -1895814487));
         }
         if (JniBridge.jo(this.collapsedGroup, 2102214178, -928499787, 1081916234) != null) {
-            this.collapsedGroup.setVisibility(JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, 1164255067, 672698836, -1729872814) != 0 ? ConstEncrypt.a(1206196099, -1300454058) : 0);
+            this.collapsedGroup.setVisibility(JniBridge.ji(this.host.isFullscreen() ? 1 : 0, 1164255067, 672698836, -1729872814) != 0 ? ConstEncrypt.a(1206196099, -1300454058) : 0);
         }
         if (JniBridge.jo(this.expandedContent, 1402472251, -2002173992, 782797374) != null) {
             this.expandedContent.setVisibility(ConstEncrypt.a(1790104957, -1624545368));
         }
         this.overlayView.setVisibility(ConstEncrypt.a(235528067, -74420906));
         resetViews();
-        this.host.setCastOverlayState(false, false);
+        this.host.onPlayStateChanged(false, false);
     }
 
     /**
@@ -774,7 +774,7 @@ public class CastController {
             this.backButton.bringToFront();
             this.backButton.setTranslationZ(ConstEncrypt.c(582207334, -1780451909));
             // In cast-only mode back leaves the screen. Otherwise it only collapses the panel.
-            if (JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -1851165901, 2071136130, 524535404) != 0) {
+            if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -1851165901, 2071136130, 524535404) != 0) {
                 this.backButton.setOnClickListener(view -> onExpandedBackClick(view));
             } else {
                 this.backButton.setOnClickListener(view -> onCollapseClick(view));
@@ -782,7 +782,7 @@ public class CastController {
         }
         // Outside cast-only mode the relative rules are swapped and height set to -1
         // (MATCH_PARENT) so the panel fills the parent. applyCollapsedLayout reverses this.
-        if (JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -377023066, -670194416, -1005387157) == 0) {
+        if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -377023066, -670194416, -1005387157) == 0) {
             ViewGroup.LayoutParams layoutParams = this.overlayView.getLayoutParams();
             if (JniBridge.ji(JniBridge.i(layoutParams, RelativeLayout.LayoutParams.class) ? 1 : 0, -1247436991, -731446954, -1805964086) != 0) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
@@ -821,15 +821,15 @@ public class CastController {
         // The expanded views were not updated while hidden, so they are copied from the collapsed
         // views and stored state before being shown.
         syncViews();
-        this.host.setCastOverlayState(true, true);
-        this.host.refreshUi();
+        this.host.onPlayStateChanged(true, true);
+        this.host.finishPlayer();
     }
 
     /**
      * Does nothing in cast-only mode, where the panel always stays expanded.
      */
     public final void collapseOverlay() {
-        if (JniBridge.jo(this.overlayView, 1756671424, 1179589783, -614333558) == null || JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, 1969183777, 1828768758, -305781494) != 0) {
+        if (JniBridge.jo(this.overlayView, 1756671424, 1179589783, -614333558) == null || JniBridge.ji(this.host.isFullscreen() ? 1 : 0, 1969183777, 1828768758, -305781494) != 0) {
             return;
         }
         this.controlsVisible = false;
@@ -853,8 +853,8 @@ public class CastController {
         if (JniBridge.jo(this.expandedContent, -1186957802, 2140550761, 860877474) != null) {
             this.expandedContent.setVisibility(ConstEncrypt.a(1271325338, -1101049777));
         }
-        this.host.setCastOverlayState(true, false);
-        this.host.refreshUi();
+        this.host.onPlayStateChanged(true, false);
+        this.host.finishPlayer();
     }
 
     /**
@@ -952,13 +952,13 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return;
         }
-        String url = this.host.getCoverUrl();
+        String url = this.host.getSourceUrl();
         if (JniBridge.jo(this.expandedBackground, 1952722457, -1301370661, 865285151) == null || JniBridge.jo(url, 82089468, 476275059, -316783022) == null || JniBridge.ji(url.isEmpty() ? 1 : 0, -56041266, -977637627, -863290090) != 0) {
             return;
         }
         this.coverLoaded = true;
         try {
-            Glide.with(this.host.getHostActivity()).load(url).centerCrop().transform(new RadiusBitmapTransformation(ConstEncrypt.a(1650460079, -1745242252), ConstEncrypt.c(-653537412, 1834646945))).into(this.expandedBackground);
+            Glide.with(this.host.getFragmentActivity()).load(url).centerCrop().transform(new RadiusBitmapTransformation(ConstEncrypt.a(1650460079, -1745242252), ConstEncrypt.c(-653537412, 1834646945))).into(this.expandedBackground);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{46172, 3354, 50751, 37183, 20581, 100, 65226, 46601, 31781, 7011, 56713}, 2061157762);
             StringEncrypt.r(new int[]{46195, 3348, 50733, 37167, 20586, 105, 65233, 46618, 31792, 7011, 56735, 38891, 8596, 25393, 45484, 61106, 9431, 27898, 60099, 12000, 26402}, 2061157762);
@@ -1015,7 +1015,7 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return 0;
         }
-        Context context = this.host.getHostActivity();
+        Context context = this.host.getFragmentActivity();
         int resourceId = context.getResources().getIdentifier(StringEncrypt.r(new int[]{46188, 3343, 50733, 37183, 20573, 118, 65275, 46602, 31779, 7028, 56740, 38849, 8592, 25403, 45472, 61117, 9425}, 2061157762), StringEncrypt.r(new int[]{46203, 3346, 50721, 37166, 20550}, 2061157762), StringEncrypt.r(new int[]{46206, 3349, 50728, 37177, 20551, 108, 65216}, 2061157762));
         if (resourceId > 0) {
             return context.getResources().getDimensionPixelSize(resourceId);
@@ -1030,7 +1030,7 @@ public class CastController {
     public void bindViews(View overlay) {
         this.overlayView = overlay;
         if (JniBridge.jo(overlay, 1618268041, 900101673, -1605694595) != null) {
-            this.backButton = this.host.getBackButton();
+            this.backButton = this.host.findBackView();
             this.collapsedGroup = overlay.findViewById(com.video.R.id.cast_collapsed_group);
             this.overlayDeviceName = (TextView) overlay.findViewById(com.video.R.id.tv_cast_device_name);
             this.overlayStatusText = (TextView) overlay.findViewById(com.video.R.id.tv_cast_overlay_status);
@@ -1110,13 +1110,13 @@ public class CastController {
             }
             // In cast-only mode the episodes button gets a visibility change. Outside it, the
             // button collapses the panel.
-            if (JniBridge.jo(episodesButton, 1068854085, -565330201, 341927807) != null && JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, 633416900, -551409727, 259701208) != 0) {
+            if (JniBridge.jo(episodesButton, 1068854085, -565330201, 341927807) != null && JniBridge.ji(this.host.isFullscreen() ? 1 : 0, 633416900, -551409727, 259701208) != 0) {
                 episodesButton.setVisibility(ConstEncrypt.a(1008625551, -913844902));
             }
             if (JniBridge.jo(expandedSwitchButton, 1753511579, -1408069435, 823088259) != null) {
                 expandedSwitchButton.setOnClickListener(view -> onSwitchDeviceClick(view));
             }
-            if (JniBridge.jo(episodesButton, 158694100, -987273019, 969646284) != null && JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -994677680, -875642914, -85892781) == 0) {
+            if (JniBridge.jo(episodesButton, 158694100, -987273019, 969646284) != null && JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -994677680, -875642914, -85892781) == 0) {
                 episodesButton.setOnClickListener(view -> onExpandedCollapseClick(view));
             }
             if (JniBridge.jo(this.expandedPlayButton, 1818008243, -742867692, 1249744250) != null) {
@@ -1198,7 +1198,7 @@ public class CastController {
      * handleBack.
      */
     public final void onBackClick(View v) {
-        this.host.getHostActivity().getOnBackPressedDispatcher().onBackPressed();
+        this.host.getFragmentActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final void onExpandedBackClick(View v) {
@@ -1218,7 +1218,7 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return;
         }
-        this.host.getHostActivity().getOnBackPressedDispatcher().onBackPressed();
+        this.host.getFragmentActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -1380,7 +1380,7 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return;
         }
-        showCastDialog(this.host.getCastFragmentManager());
+        showCastDialog(this.host.getFragmentManager());
     }
 
     public final void onSwitchDeviceClick(View v) {
@@ -1400,7 +1400,7 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return;
         }
-        showCastDialog(this.host.getCastFragmentManager());
+        showCastDialog(this.host.getFragmentManager());
     }
 
     public final void onExpandClick(View v) {
@@ -1502,11 +1502,11 @@ public class CastController {
      * and the canCast check allows it. Otherwise it goes through retryPlayback.
      */
     public final void onStartPlayback() {
-        if (JniBridge.ji(this.host.hasNext() ? 1 : 0, 507270878, -538854696, 876895963) == 0 || JniBridge.ji(canCast() ? 1 : 0, -2024391052, -1682642011, -377788660) != 0) {
+        if (JniBridge.ji(this.host.isLastItem() ? 0 : 1, 507270878, -538854696, 876895963) == 0 || JniBridge.ji(canCast() ? 1 : 0, -2024391052, -1682642011, -377788660) != 0) {
             retryPlayback();
         } else {
             setStatus(StringEncrypt.r(new int[]{14828, 33468, 46091, 52597}, 2061157762), true);
-            this.host.playNext();
+            this.host.refreshPlayer();
         }
     }
 
@@ -1535,13 +1535,13 @@ public class CastController {
         // Polling stops first so the old media's end state cannot trigger this again while the
         // next item loads.
         cancelPolling();
-        if (JniBridge.ji(this.host.hasNext() ? 1 : 0, -173931090, 1011876945, 1013691170) == 0) {
+        if (JniBridge.ji(this.host.isLastItem() ? 0 : 1, -173931090, 1011876945, 1013691170) == 0) {
             this.playing = false;
             setStatus(StringEncrypt.r(new int[]{53426, 26693, 40384, 62299}, 2061157762), true);
-            if (JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -837787127, -418715364, -595379768) == 0) {
+            if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -837787127, -418715364, -595379768) == 0) {
                 hideOverlay();
             }
-            this.host.refreshUi();
+            this.host.finishPlayer();
             return;
         }
         if (JniBridge.ji(canCast() ? 1 : 0, -2029322491, -1859654154, -474701778) != 0) {
@@ -1549,7 +1549,7 @@ public class CastController {
             return;
         }
         setStatus(StringEncrypt.r(new int[]{57212, 23123, 38124, 7734}, 2061157762), true);
-        this.host.playNext();
+        this.host.refreshPlayer();
     }
 
     /**
@@ -1585,7 +1585,7 @@ public class CastController {
      */
     public final void setDeviceTitle(String name) {
         final String text = StringEncrypt.r(new int[]{54922, 20788, 38012, 37233, 20488}, 2061157762) + name;
-        this.host.getHostActivity().runOnUiThread(() -> setDeviceNameText(text));
+        this.host.getFragmentActivity().runOnUiThread(() -> setDeviceNameText(text));
     }
 
     /**
@@ -1593,7 +1593,7 @@ public class CastController {
      */
     public final void setDeviceName(String text) {
         if (JniBridge.jo(this.expandedTitleText, 2110813632, -1595990840, 680975317) != null) {
-            this.host.getHostActivity().runOnUiThread(() -> setExpandedTitle(text));
+            this.host.getFragmentActivity().runOnUiThread(() -> setExpandedTitle(text));
         }
     }
 
@@ -1612,7 +1612,7 @@ public class CastController {
      */
     public final void setStatus(final String text, final boolean notify) {
         this.statusText = text;
-        this.host.getHostActivity().runOnUiThread(() -> updateStatusViews(text, notify));
+        this.host.getFragmentActivity().runOnUiThread(() -> updateStatusViews(text, notify));
     }
 
     public final void updateStatusViews(String text, boolean notify) {
@@ -1703,7 +1703,7 @@ public class CastController {
     }
 
     public final void showErrorToast() {
-        Toast.makeText(this.host.getHostActivity(), StringEncrypt.r(new int[]{14828, 33303, 40829, 7278}, 2061157762), 0).show();
+        Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{14828, 33303, 40829, 7278}, 2061157762), 0).show();
     }
 
     /**
@@ -1727,12 +1727,12 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return;
         }
-        Activity activity = this.host.getHostActivity();
+        Activity activity = this.host.getFragmentActivity();
         if (JniBridge.ji(activity.isFinishing() ? 1 : 0, 1755902230, 1340815586, -757433559) != 0 || JniBridge.ji(activity.isDestroyed() ? 1 : 0, 407092349, -1097128987, 1396780357) != 0) {
             return;
         }
         try {
-            dialog.showDialog(this.host.getCastFragmentManager());
+            dialog.showDialog(this.host.getFragmentManager());
         } catch (Exception e) {
             StringEncrypt.r(new int[]{46172, 3354, 50751, 37183, 20581, 100, 65226, 46601, 31781, 7011, 56713}, 2061157762);
             StringEncrypt.r(new int[]{46188, 3347, 50723, 37180, 20588, 108, 65221, 46596, 31789, 7009, 56744, 38856, 8595, 25399}, 2061157762);
@@ -1902,7 +1902,7 @@ public class CastController {
     }
 
     public final void checkDeviceReady(DLNADevice device) {
-        if (JniBridge.ji(this.castSession.sendPlayCommand(device) ? 1 : 0, 1102891265, 1298688202, -112389354) != 0) {
+        if (JniBridge.ji(this.castSession.sendActionCommand(device) ? 1 : 0, 1102891265, 1298688202, -112389354) != 0) {
             runOnUi(() -> onDeviceResumed());
         }
     }
@@ -1913,9 +1913,9 @@ public class CastController {
      * seek.
      */
     public final void applySeek(long seekPosition) {
-        String cid = this.host.getContentId();
+        String cid = this.host.getVideoName();
         if (JniBridge.ji(TextUtils.isEmpty(cid) ? 1 : 0, 2025107068, -1081605844, 849681805) == 0 && seekPosition < ConstEncrypt.b(-5576489437141915986L, -3097557747300181421L)) {
-            int introSeconds = SkipController.getIntroSkip(this.host.getHostActivity(), cid);
+            int introSeconds = SkipController.getIntroSkip(this.host.getFragmentActivity(), cid);
             if (introSeconds > 0) {
                 seekPosition = Math.max(seekPosition, introSeconds * ConstEncrypt.b(4615177078512607648L, 2851747084382326933L));
             }
@@ -2001,10 +2001,10 @@ public class CastController {
         closeSources();
         stopRepeat();
         hideOverlay();
-        this.host.refreshUi();
+        this.host.finishPlayer();
         // Outside cast-only mode, local playback resumes where the device was, after a delay.
         // playIfAlive checks the activity again because the delay can outlive it.
-        if (JniBridge.ji(wasPlaying ? 1 : 0, -936993599, 1749370748, 1442474336) != 0 && JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -68688336, -1529231354, -1431855893) == 0) {
+        if (JniBridge.ji(wasPlaying ? 1 : 0, -936993599, 1749370748, 1442474336) != 0 && JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -68688336, -1529231354, -1431855893) == 0) {
             if (pos > ConstEncrypt.b(-4123861149635111086L, -6820123400893192817L)) {
                 this.player.seekTo(pos);
             }
@@ -2061,9 +2061,9 @@ public class CastController {
         }
         // Glide.with throws on a destroyed activity, so clearing the cover is skipped in that
         // case.
-        if (JniBridge.jo(this.expandedBackground, -1514224630, -1035707199, -1838994922) != null && JniBridge.ji(this.host.getHostActivity().isDestroyed() ? 1 : 0, 501313907, 271805981, -129258061) == 0) {
+        if (JniBridge.jo(this.expandedBackground, -1514224630, -1035707199, -1838994922) != null && JniBridge.ji(this.host.getFragmentActivity().isDestroyed() ? 1 : 0, 501313907, 271805981, -129258061) == 0) {
             try {
-                Glide.with(this.host.getHostActivity()).clear(this.expandedBackground);
+                Glide.with(this.host.getFragmentActivity()).clear(this.expandedBackground);
             } catch (Exception e) {
             }
         }
@@ -2089,7 +2089,7 @@ public class CastController {
         this.controlsVisible = false;
         this.coverLoaded = false;
         // Runs on TaskRunner so awaitTermination does not block the main thread.
-        TaskRunner.execute(() -> shutdownExecutors());
+        AsyncTaskRunner.executeBackground(() -> shutdownExecutors());
     }
 
     public final void closeSources() {
@@ -2166,9 +2166,9 @@ public class CastController {
     }
 
     public final void playIfAlive() {
-        Activity activity = this.host.getHostActivity();
+        Activity activity = this.host.getFragmentActivity();
         if (JniBridge.ji(activity.isFinishing() ? 1 : 0, 2074315882, -2081117750, 231643005) == 0 && JniBridge.ji(activity.isDestroyed() ? 1 : 0, -1702508425, 441312938, 1968282624) == 0) {
-            this.player.resumePlayback();
+            this.player.resume();
         }
     }
 
@@ -2203,7 +2203,7 @@ public class CastController {
      * while the post is queued.
      */
     public final void runOnUi(Runnable runnable) {
-        FragmentActivity activity = this.host.getHostActivity();
+        FragmentActivity activity = this.host.getFragmentActivity();
         if (JniBridge.ji(activity.isFinishing() ? 1 : 0, -365241556, -71449230, -467751805) == 0 && JniBridge.ji(activity.isDestroyed() ? 1 : 0, 670637998, -1976072699, 1482107766) == 0) {
             this.mainHandler.post(() -> {
                 if (JniBridge.ji(activity.isFinishing() ? 1 : 0, -60197396, -1000112895, -845956560) == 0 && JniBridge.ji(activity.isDestroyed() ? 1 : 0, 1556202094, 1209747198, -515688883) == 0) {
@@ -2376,7 +2376,7 @@ public class CastController {
                 TamperTrapDefault.trigger();
                 return false;
         }
-        return this.host.canCast();
+        return this.host.hasSource();
     }
 
     /**
@@ -2384,15 +2384,15 @@ public class CastController {
      * pending connection and return to local playback, then ask before leaving an active session.
      */
     public boolean handleBack() {
-        if (JniBridge.ji(this.controlsVisible ? 1 : 0, 1308963261, -846922610, 1981317102) != 0 && JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, 496347737, -488456324, 183412728) == 0) {
+        if (JniBridge.ji(this.controlsVisible ? 1 : 0, 1308963261, -846922610, 1981317102) != 0 && JniBridge.ji(this.host.isFullscreen() ? 1 : 0, 496347737, -488456324, 183412728) == 0) {
             collapseOverlay();
             return true;
         }
         if (JniBridge.ji(this.casting ? 1 : 0, 1536371156, -2136080666, 782722543) != 0) {
             this.casting = false;
             hideOverlay();
-            this.player.resumePlayback();
-            this.host.refreshUi();
+            this.player.resume();
+            this.host.finishPlayer();
             return true;
         }
         if (JniBridge.ji(this.playing ? 1 : 0, -1647113524, 915503580, 1591460301) != 0) {
@@ -2477,16 +2477,16 @@ public class CastController {
             closeSources();
             stopRepeat();
             hideOverlay();
-            this.host.refreshUi();
+            this.host.finishPlayer();
         }
-        if (JniBridge.ji(this.host.isCastOnlyMode() ? 1 : 0, -847454557, -1508787707, -1628121477) != 0) {
+        if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -847454557, -1508787707, -1628121477) != 0) {
             return;
         }
-        this.host.getHostActivity().finish();
+        this.host.getFragmentActivity().finish();
     }
 
     public final String getCurrentUrl() {
-        return this.host.getVideoUrl();
+        return this.host.getCleanedUrl();
     }
 
 }

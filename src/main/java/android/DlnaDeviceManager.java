@@ -3,6 +3,8 @@ package android;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
+import androidx.core.math.MathUtils;
+
 import com.fennovo.video.player.cast.DLNADevice;
 import com.video.app.utils.ConstEncrypt;
 import com.video.app.utils.StringEncrypt;
@@ -92,7 +94,7 @@ public class DlnaDeviceManager {
             // one, so the single release in shutdown() frees it.
             if (multicastLock != null && !multicastLock.isHeld()) multicastLock.acquire();
             
-            discovery.start2(new MulticastDiscovery.DiscoveryListener() {
+            discovery.start(new MulticastDiscovery.DiscoveryListener() {
                 @Override
                 public void onHostFound(String location) {
                     // Fetching and parsing the description involves network access and sleeps, so
@@ -427,7 +429,7 @@ public class DlnaDeviceManager {
                 
                 // The value is clamped to the range from 0 up to the configured maximum, so
                 // out-of-range input is corrected rather than rejected.
-                volume = NumberUtil.clamp(volume, 0, ConstEncrypt.a(-50456295, 157789088));
+                volume = MathUtils.clamp(volume, 0, ConstEncrypt.a(-50456295, 157789088));
                 
                 Map params = new LinkedHashMap();
                 params.put(StringEncrypt.r(new int[]{24088, 59227, 11377, 31601, 47623, 59941, 5257, 23619, 38469, 61708}, -1957093571), StringEncrypt.r(new int[]{24161}, -1957093571));

@@ -200,8 +200,8 @@ public class LocalStreamServer {
             int read = accessFile.read(buffer);
             // The check gets the real byte count, since a short or empty file fills less than the
             // buffer.
-            if (VideoCrypto.mp(buffer, read)) {
-                return VideoCrypto.ir(buffer);
+            if (VideoCrypto.hasHeader(buffer, read)) {
+                return VideoCrypto.stripHeader(buffer);
             }
         } catch (IOException ignored) {
         }
@@ -709,7 +709,7 @@ public class LocalStreamServer {
                     break;
                 }
                 if (xorKey != null) {
-                    VideoCrypto.du(xorKey, cipherOffset, buffer, 0, chunk);
+                    VideoCrypto.processChunk(xorKey, cipherOffset, buffer, 0, chunk);
                     // Advance only by the bytes actually read, so the next chunk continues the
                     // same offset sequence.
                     cipherOffset += chunk;

@@ -9,5 +9,5 @@ public class PlaybackState2 {
     public float speed = 1f;
     public long startTime;
     public long endTime;
-    public boolean paused;
+    public boolean playing;
 }

@@ -271,7 +271,7 @@ public abstract class RoomEventParser {
         state.index = VideoApiClient.getInt(json, StringEncrypt.r(new int[]{61022, 22319, 39937, 51996, 2659, 23109, 42213, 60421, 9736, 16710, 34746, 52725}, -81627446), -1);
         state.count = VideoApiClient.getInt(json, StringEncrypt.r(new int[]{61001, 22320, 39965, 51995, 2665, 23144, 42222, 60456, 9731, 16730}, -81627446), -1);
         state.startTime = VideoApiClient.getLong(json, StringEncrypt.r(new int[]{61003, 22320, 39963, 51974, 2680, 23112, 42223, 60450, 9771, 16721}, -81627446));
-        state.paused = VideoApiClient.getBoolean(json, StringEncrypt.r(new int[]{61003, 22323, 39945, 51990, 2661, 23119, 42215}, -81627446));
+        state.playing = VideoApiClient.getBoolean(json, StringEncrypt.r(new int[]{61003, 22323, 39945, 51990, 2661, 23119, 42215}, -81627446));
         // Speed falls back to 1.0 when the field is absent; the two long fields use getLong's own
         // default.
         state.speed = VideoApiClient.getFloat(json, StringEncrypt.r(new int[]{61000, 22319, 39949, 51978, 2664}, -81627446), 1.0F);

@@ -54,7 +54,7 @@ public class RoomSyncClient implements RoomEventChannel {
      * only the timeouts and connection retry for this polling traffic.
      */
     public RoomSyncClient() {
-        this.httpClient = HttpClientProvider.sharedClient().newBuilder()
+        this.httpClient = HttpHelper.getClient().newBuilder()
                 .connectTimeout(ConstEncrypt.b(4615940731185266149L, 2850790003621252912L), TimeUnit.SECONDS)
                 .readTimeout(ConstEncrypt.b(-7252246331305182462L, -232551492602230276L), TimeUnit.SECONDS)
                 .writeTimeout(ConstEncrypt.b(-2710747562680287221L, -4756246848967658791L), TimeUnit.SECONDS)
@@ -528,12 +528,12 @@ public class RoomSyncClient implements RoomEventChannel {
                 FirstGuardAction.run();
                 return 0;
             }
-            return RecordHashing.hash(timestamp, event);
+            return TwoFieldHasher.hash(timestamp, event);
         }
 
         @Override
         public final String toString() {
-            return RecordFormatting.format(components(), TimedRoomEvent.class, "du;mp");
+            return RecordFormatter.format(components(), TimedRoomEvent.class, "du;mp");
         }
     }
 }

@@ -123,7 +123,7 @@ public class VideoApiClient implements RemoteRequests {
         Object result = mapper.map(root);
         mainHandler.post(() -> succeed(result));
       }} catch (Throwable e) {
-        AppLogger.error(r(new int[]{37083, 10633, 58027, 46523, 29907, 9410, 55896, 37532, 22708, 16353, 63744, 45919, 1300, 18304, 38180, 51759, 126, 18546, 52817, 2669, 17397, 7660, 45155, 22763, 13903, 28906, 16359}, 1391021825)
+        ErrorReporter.report(r(new int[]{37083, 10633, 58027, 46523, 29907, 9410, 55896, 37532, 22708, 16353, 63744, 45919, 1300, 18304, 38180, 51759, 126, 18546, 52817, 2669, 17397, 7660, 45155, 22763, 13903, 28906, 16359}, 1391021825)
             + e.getMessage());
         mainHandler.post(() -> failNoResponse());
       }
@@ -199,7 +199,7 @@ public class VideoApiClient implements RemoteRequests {
         GuardStateOne.handle();
         return 0;
       }
-      return HashUtil.hash(listener, mapper);
+      return TwoFieldHasher.hash(listener, mapper);
     }
 
     public final Object[] fieldValues() {
@@ -346,7 +346,7 @@ public class VideoApiClient implements RemoteRequests {
   }
 
   @Override
-  public void requestWithText(String userId, String text, Callback2 callback) {
+  public void requestDelete(String userId, String text, Callback2 callback) {
     FormBody.Builder formBuilder = newFormBuilder()
         .add(r(new int[]{17693, 64612, 14163, 24662, 41233, 61713}, -457195656), userId)
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
@@ -412,7 +412,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17674, 64635, 14165, 24648, 41271, 61713, 4017, 18257, 36188, 59922, 11502, 26273}, -457195656), String.valueOf(state.index))
         .add(r(new int[]{17693, 64612, 14153, 24655, 41277, 61756, 4026, 18300, 36183, 59918}, -457195656), String.valueOf(state.count))
         .add(r(new int[]{17695, 64612, 14159, 24658, 41260, 61724, 4027, 18294, 36223, 59909}, -457195656), String.valueOf(state.startTime))
-        .add(r(new int[]{17695, 64615, 14173, 24642, 41265, 61723, 4019}, -457195656), String.valueOf(state.paused))
+        .add(r(new int[]{17695, 64615, 14173, 24642, 41265, 61723, 4019}, -457195656), String.valueOf(state.playing))
         .add(r(new int[]{17692, 64635, 14169, 24670, 41276}, -457195656), String.valueOf(state.speed));
     String fullUrl = UrlCenter.PAYLOAD_URL;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> {
@@ -551,7 +551,7 @@ public class VideoApiClient implements RemoteRequests {
 
     // 设置其他字段
     videoInfo.title = getString(root, r(new int[]{17689, 64610, 14168, 24670, 41271, 61729, 4029, 18284, 36190, 59923}, -457195656));
-    videoInfo.videoUrl = getString(root, r(new int[]{17693, 64638, 14160, 24670, 41224, 61716, 4013, 18292, 36189, 59927, 11503, 26259, 53494, 37453, 16601}, -457195656));
+    videoInfo.json = getString(root, r(new int[]{17693, 64638, 14160, 24670, 41224, 61716, 4013, 18292, 36189, 59927, 11503, 26259, 53494, 37453, 16601}, -457195656));
 
     // 解析参与者信息
     if (JniBridge.ji(root.has(r(new int[]{17666, 64622, 14161, 24665, 41277, 61703, 4007}, -457195656)) ? 1 : 0, 1416363129, 127690734, -1502729910) != 0

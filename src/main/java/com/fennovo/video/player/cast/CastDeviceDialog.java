@@ -2,6 +2,7 @@ package com.fennovo.video.player.cast;
 
 import android.aj8;
 import android.app.Dialog;
+import android.CastController;
 import android.b30;
 import android.bj8;
 import android.content.Context;
@@ -21,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.ww6;
-import android.yn0;
 import android.yq7;
 import android.zq7;
 
@@ -44,7 +44,7 @@ import java.util.Collections;
 
 /**
  * Bottom sheet that lists cast devices reported through listener, with a status line, a progress
- * bar and a no-Wi-Fi icon. Tapping a row hands the device to listener.kb and then closes the
+ * bar and a no-Wi-Fi icon. Tapping a row hands the device to listener.onDeviceSelected and then closes the
  * sheet.
  */
 public class CastDeviceDialog extends BottomSheetDialogFragment implements DeviceAdapter.OnDeviceClickListener {
@@ -53,7 +53,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
     public ProgressBar progressBar;
     public RecyclerView deviceList;
     public DeviceAdapter adapter;
-    public yn0 listener;
+    public CastController listener;
     public View noWifiIcon;
     /**
      * Bound to the main looper. Discovery callbacks are posted through it before they touch views.
@@ -70,7 +70,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
      * Set this before the sheet starts, because onStart only begins discovery when the listener
      * check passes.
      */
-    public void setListener(yn0 listener) {
+    public void setListener(CastController listener) {
         this.listener = listener;
     }
     
@@ -161,7 +161,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
                 .setMessage(StringEncrypt.r(new int[]{61359, 22228, 40429, 45732, 17524, 14799, 49695, 47461, 21238, 51521, 2468, 44941, 11896, 30419, 42092, 46339, 32589, 14162, 45406, 2654, 16923, 60183, 43243, 32506, 50262, 4066, 15260, 65072, 28429, 29369, 2347, 4453, 40011, 39121, 1436, 62038, 21079, 5361, 55964, 35228, 18750, 28599, 46771, 10387, 872, 24138, 47745, 351, 57685, 41638, 22093, 30359, 45458, 61540, 29684, 48148, 33470, 30545, 59857, 57309, 58455, 4764, 22400, 45291, 65178, 2753, 19799, 45973, 59693, 21224, 4151, 53960, 37893, 56725, 16646, 10265, 2750, 48850, 31681, 61051, 23954, 19983, 21049, 52295, 28527, 57610, 1953, 47652, 37244, 36127, 13609, 65425}, -426197082))
                 .setPositiveText(StringEncrypt.r(new int[]{36239, 8479, 3486, 33868}, -426197082))
                 .setCallback(() -> {})
-                .showDialog(getParentFragmentManager());
+                .show3(getParentFragmentManager());
         } catch (Exception ignore) {}
     }
 
@@ -171,7 +171,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
         // The listener receives the device before the sheet closes. The sheet closes even when no
         // listener is set.
         if (JniBridge.jo(listener, 1966310117, -248209466, 1906225150) != null) {
-            listener.kb(device);
+            listener.onDeviceSelected(device);
         }
         dismissAllowingStateLoss();
     }
@@ -197,11 +197,11 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet);
         // This can be 0 when the activity check fails, and it is still applied as is.
         int height = computeSheetHeight();
-        behavior.sb(height);
-        behavior.on(height);
-        behavior.kb(true);
-        behavior.bo(false);
-        behavior.qx(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setMaxHeight(height);
+        behavior.setPeekHeight(height);
+        behavior.setSkipCollapsed(true);
+        behavior.setDraggable(false);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // The same height is also written to the sheet's layout params, so the view's own size
         // matches what the behavior was given.
         ViewGroup.LayoutParams lp = sheet.getLayoutParams();
@@ -291,11 +291,12 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
         }
         // The timeout is cancelled first, so onScanTimeout cannot run after the sheet has stopped.
         cancelTimeout();
-        // listener.ly runs only when both listener.zj() and listener.xy() are false.
+        // listener.detachListener runs only when both listener.isCasting() and
+        // listener.isPlaying() are false.
         if (JniBridge.jo(listener, -384036767, 1866969190, 1942098650) != null
-                && JniBridge.ji(listener.zj() ? 1 : 0, 714403085, -1169123906, 1700645486) == 0
-                && JniBridge.ji(listener.xy() ? 1 : 0, -938266574, -757827599, -278989538) == 0) {
-            listener.ly();
+                && JniBridge.ji(listener.isCasting() ? 1 : 0, 714403085, -1169123906, 1700645486) == 0
+                && JniBridge.ji(listener.isPlaying() ? 1 : 0, -938266574, -757827599, -278989538) == 0) {
+            listener.detachListener();
         }
         super.onStop();
     }
@@ -352,7 +353,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
      * on.
      */
     public final void notifyListener() {
-        listener.ob();
+        listener.clearDevices();
     }
 
     /** True when there is no Wi-Fi connection or the network state can't be read. */
@@ -389,9 +390,9 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
 
         // Each callback checks isAdded before posting and again on the main thread, because the
         // fragment can be detached in between.
-        listener.fv(new yn0.mg() {
+        listener.setListener(new CastController.CastListener() {
             @Override
-            public void qx(DLNADevice device) {
+            public void onDeviceFound(DLNADevice device) {
                 if (JniBridge.ji(isAdded() ? 1 : 0, -239057417, 1943993243, 2005339313) == 0) return;
                 mainHandler.post(() -> onDeviceAdded(device));
             }
@@ -419,7 +420,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
             }
 
             @Override
-            public void du(String uuid, String msg) {
+            public void onStateChanged(String uuid, String msg) {
                 if (JniBridge.ji(isAdded() ? 1 : 0, 234268129, -1319003986, 1225691026) == 0) return;
                 mainHandler.post(() -> updateDeviceName(uuid, msg));
             }

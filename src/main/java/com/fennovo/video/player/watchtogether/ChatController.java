@@ -2,9 +2,9 @@ package com.fennovo.video.player.watchtogether;
 
 import android.aj8;
 import android.bj8;
-import android.gh5;
+import android.Participant;
 import android.yq7;
-import android.zg7;
+import android.RemoteRequests;
 import android.zq7;
 
 import android.content.Context;
@@ -22,19 +22,19 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Keeps a size-bounded local chat history and sends outgoing text through zg7. Each send appears
- * at once as a pending entry, which is later replaced or removed using its local id.
+ * Keeps a size-bounded local chat history and sends outgoing text through RemoteRequests. Each
+ * send appears at once as a pending entry, which is later replaced or removed using its local id.
  */
 public class ChatController {
 
     public final Context appContext;
     public final ChatManager roomController;
-    public final zg7 messageSender;
+    public final RemoteRequests messageSender;
     public final List<ChatMessage> messages = new ArrayList<>();
     public final List<MessageListener> listeners = new ArrayList<>();
     public long lastSendTime;
 
-    public ChatController(Context context, ChatManager roomController, zg7 messageSender) {
+    public ChatController(Context context, ChatManager roomController, RemoteRequests messageSender) {
         // Stores the application context so this long-lived controller does not hold on to an
         // Activity.
         this.appContext = context.getApplicationContext();
@@ -115,7 +115,7 @@ public class ChatController {
         );
         // The pending entry is shown before the server answers.
         appendMessage(pending);
-        messageSender.mp(roomId, safeText, new zg7.qx() {
+        messageSender.requestUpdate(roomId, safeText, new RemoteRequests.Callback2() {
             @Override
             public void onSuccess(Object response) {
                 onSendSuccess((ChatMessage) response);
@@ -270,10 +270,10 @@ public class ChatController {
         if (JniBridge.jo(roomController.getRoom(), -1026415913, 1876090213, 1486441839) == null) {
             return roomController.getLocalUserId();
         }
-        gh5 member = roomController.getRoom().du(roomController.getLocalUserId());
+        Participant member = roomController.getRoom().findParticipant(roomController.getLocalUserId());
         return JniBridge.jo(member, -1866688374, 1764568064, 201852503) == null
                 ? roomController.getLocalUserId()
-                : member.ir();
+                : member.getDisplayName();
     }
 
     public interface MessageListener {

@@ -2,10 +2,10 @@ package com.fennovo.video.player.watchtogether;
 
 import android.aj8;
 import android.bj8;
-import android.fh5;
-import android.gh5;
-import android.ki7;
-import android.ks4;
+import android.VideoInfo;
+import android.Participant;
+import android.UrlResolver;
+import android.PlaybackState2;
 import android.yq7;
 import android.zq7;
 
@@ -30,16 +30,16 @@ public class ChatManager {
      * the order they registered.
      */
     public final Set<ChatManagerListener> listeners = new LinkedHashSet<>();
-    public fh5 room;
+    public VideoInfo room;
     public boolean host;
-    public ks4 player;
+    public PlaybackState2 player;
     /**
      * Wall-clock milliseconds written by markSynced; zero until the first call.
      */
     public long lastSyncTime;
 
     public String getLocalUserId() {
-        return ki7.fw();
+        return UrlResolver.resolvePlayUrlSafe();
     }
 
     /**
@@ -50,9 +50,9 @@ public class ChatManager {
     public final void updateHostState() {
         boolean nextIsHost = false;
         if (JniBridge.jo(room, -1089749037, -1844190213, -662573323) != null) {
-            gh5 localMember = room.du(getLocalUserId());
+            Participant localMember = room.findParticipant(getLocalUserId());
             nextIsHost = JniBridge.jo(localMember, -1295577800, 1385595532, 365444457) != null
-                    && JniBridge.ji(localMember.gh() ? 1 : 0, -1287704300, 1633007817, 670251776) != 0;
+                    && JniBridge.ji(localMember.isHost() ? 1 : 0, -1287704300, 1633007817, 670251776) != 0;
         }
         if (JniBridge.jeq(nextIsHost ? 1 : 0, host ? 1 : 0, 300193816, -1409754528, 1334177957)) {
             return;
@@ -106,7 +106,7 @@ public class ChatManager {
         notifyRoomChanged();
     }
 
-    public void setRoom(fh5 room) {
+    public void setRoom(VideoInfo room) {
         this.room = room;
         // Host state is refreshed before the room notification, so a listener that calls isHost()
         // inside onRoomChanged sees the value for the new room.
@@ -115,23 +115,23 @@ public class ChatManager {
         notifyMembers();
     }
 
-    public fh5 getRoom() {
+    public VideoInfo getRoom() {
         return room;
     }
 
-    public void setPlayer(ks4 player) {
+    public void setPlayer(PlaybackState2 player) {
         this.player = player;
         for (ChatManagerListener listener : new ArrayList<>(listeners)) {
             listener.onPlayerChanged(player);
         }
     }
 
-    public ks4 getPlayer() {
+    public PlaybackState2 getPlayer() {
         return player;
     }
 
     public String getRoomId() {
-        return JniBridge.jo(room, 461361102, 849345797, -596017130) == null ? null : room.qx;
+        return JniBridge.jo(room, 461361102, 849345797, -596017130) == null ? null : room.roomId;
     }
 
     public boolean hasRoom() {
@@ -191,16 +191,16 @@ public class ChatManager {
         if (JniBridge.jo(room, 106051086, 168181706, -103957735) == null) {
             return;
         }
-        Iterator<gh5> iterator = room.ir.iterator();
+        Iterator<Participant> iterator = room.participants.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1891810849, 99148633, 2135691355) != 0) {
-            gh5 member = iterator.next();
+            Participant member = iterator.next();
             Role role = JniBridge.ji(
-                    member.qt().equals(hostId) ? 1 : 0,
+                    member.getUserId().equals(hostId) ? 1 : 0,
                     -1586313791,
                     522649994,
                     1271690902
             ) != 0 ? Role.HOST : Role.GUEST;
-            member.jc(role);
+            member.setRole(role);
         }
         // Recomputed after the roles change, so the local flag follows a handover to or from this
         // user.
@@ -208,18 +208,18 @@ public class ChatManager {
         notifyMembers();
     }
 
-    public void upsertMember(gh5 member) {
+    public void upsertMember(Participant member) {
         if (JniBridge.jo(room, -1195896077, -812660085, -2102498651) == null) {
             return;
         }
-        gh5 current = room.du(member.qt());
+        Participant current = room.findParticipant(member.getUserId());
         if (JniBridge.jo(current, 1784093775, 1652147628, -38311106) == null) {
-            room.ir.add(member);
+            room.participants.add(member);
         } else {
             // An existing entry is updated in place rather than replaced, so references to it held
             // elsewhere see the new values.
-            current.ft(member.ir());
-            current.jc(member.mg());
+            current.setDisplayName(member.getDisplayName());
+            current.setRole(member.getRole());
         }
         notifyMembers();
     }
@@ -245,12 +245,12 @@ public class ChatManager {
         if (JniBridge.jo(room, -1890499391, -789782090, -1440475222) == null) {
             return;
         }
-        gh5 member = room.du(userId);
+        Participant member = room.findParticipant(userId);
         if (JniBridge.jo(member, -1024831471, 637859526, 293016586) == null) {
             return;
         }
         // Removes the exact object that du returned.
-        room.ir.remove(member);
+        room.participants.remove(member);
         notifyMembers();
     }
 
@@ -276,14 +276,14 @@ public class ChatManager {
             return;
         }
         // Listeners get the list that fw() returns; this class makes no copy of it.
-        List<gh5> members = room.fw();
+        List<Participant> members = room.participants;
         for (ChatManagerListener listener : new ArrayList<>(listeners)) {
             listener.onMembersChanged(members);
         }
     }
 
     public interface ChatManagerListener {
-        default void onRoomChanged(fh5 room) {
+        default void onRoomChanged(VideoInfo room) {
         }
 
         void onHostChanged(boolean isHost);
@@ -291,7 +291,7 @@ public class ChatManager {
         default void onStateChanged(boolean playing) {
         }
 
-        default void onMembersChanged(List<gh5> members) {
+        default void onMembersChanged(List<Participant> members) {
         }
 
         default void onRoomClosed() {
@@ -300,7 +300,7 @@ public class ChatManager {
         default void onError(String message) {
         }
 
-        default void onPlayerChanged(ks4 player) {
+        default void onPlayerChanged(PlaybackState2 player) {
             int state = JniBridge.x2(1934115245);
             if (state == 0) {
                 return;

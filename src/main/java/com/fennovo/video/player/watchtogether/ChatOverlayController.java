@@ -31,10 +31,10 @@ import java.util.List;
  * (message list) only between attach and detach, and reads its views from the first child of the
  * wrapper frame.
  */
-public class ChatOverlayController implements RoomController.RoomListener, ChatController.MessageListener {
+public class ChatOverlayController implements ChatManager.ChatManagerListener, ChatController.MessageListener {
 
     public final Activity activity;
-    public final RoomController chatManager;
+    public final ChatManager chatManager;
     public final ChatController host;
     public final OverlayInputCallback listener;
 
@@ -80,7 +80,7 @@ public class ChatOverlayController implements RoomController.RoomListener, ChatC
     }
 
     public ChatOverlayController(Activity activity,
-                                RoomController chatManager,
+                                ChatManager chatManager,
                                 ChatController controller,
                                 OverlayInputCallback listener) {
         this.activity = activity;
@@ -323,7 +323,7 @@ public class ChatOverlayController implements RoomController.RoomListener, ChatC
         int total = room.participants.size();
         Participant host = room.getHost();
         String hostName = JniBridge.jo(host, -502686461, 1629315089, 1988972495) == null
-                ? StringEncrypt.r(new int[0], -244491968) : host.getName();
+                ? StringEncrypt.r(new int[0], -244491968) : host.getDisplayName();
         StringBuilder builder = new StringBuilder();
         builder.append(total).append(StringEncrypt.r(new int[]{42772, 20714}, -244491968));
         if (JniBridge.ji(TextUtils.isEmpty(hostName) ? 1 : 0, 515833123, 1410458330, -1086935772) == 0) {

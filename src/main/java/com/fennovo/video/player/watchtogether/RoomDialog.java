@@ -2,8 +2,8 @@ package com.fennovo.video.player.watchtogether;
 
 import android.aj8;
 import android.bj8;
-import android.fh5;
-import android.gh5;
+import android.VideoInfo;
+import android.Participant;
 import android.yq7;
 import android.zq7;
 
@@ -106,7 +106,7 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
         // later by onRoomChanged and onMembersChanged.
         if (JniBridge.jo(controller.getRoom(), 903038378, 184403226, -893963667) != null) {
             updateRoomInfo(controller.getRoom());
-            updateMembers(controller.getRoom().fw());
+            updateMembers(controller.getRoom().participants);
         }
         updateControls();
 
@@ -116,16 +116,16 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
 
     /**
      * Dereferences room, so room must be non-null. The label includes the member count from
-     * room.ir, so it has to be rebuilt whenever membership changes.
+     * room.participants, so it has to be rebuilt whenever membership changes.
      */
-    private void updateRoomInfo(fh5 room) {
+    private void updateRoomInfo(VideoInfo room) {
         if (JniBridge.jo(roomIdLabel, -1391064194, 615490539, 2082478664) == null) {
             return;
         }
-        roomIdLabel.setText(StringEncrypt.r(new int[]{18796,1987,2807,3623},-1027348519) + room.qx + StringEncrypt.r(new int[]{11123,37504,22816},-1027348519) + room.ir.size() + StringEncrypt.r(new int[]{11123,56461},-1027348519));
+        roomIdLabel.setText(StringEncrypt.r(new int[]{18796,1987,2807,3623},-1027348519) + room.roomId + StringEncrypt.r(new int[]{11123,37504,22816},-1027348519) + room.participants.size() + StringEncrypt.r(new int[]{11123,56461},-1027348519));
     }
 
-    public final void updateMembers(List<gh5> members) {
+    public final void updateMembers(List<Participant> members) {
         if (JniBridge.jo(memberAdapter, -1266277741, -1592375012, -536225454) == null) {
             return;
         }
@@ -157,7 +157,7 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
         if (JniBridge.jo(controller.getRoom(), 1697980550, 944054751, -1461079164) == null) {
             return;
         }
-        String roomId = controller.getRoom().qx;
+        String roomId = controller.getRoom().roomId;
         ClipboardManager cm = (ClipboardManager) context.getSystemService(StringEncrypt.r(new int[]{11056,37467,22889,3703,52998,40742,24969,10582,58218},-1027348519));
         if (JniBridge.jo(cm, 1442031036, -1446362371, 161502620) == null) {
             return;
@@ -226,12 +226,12 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
     }
 
     @Override
-    public void onMemberClick(gh5 member) {
+    public void onMemberClick(Participant member) {
         listener.onMemberSelected(member);
     }
 
     @Override
-    public void onRoomChanged(fh5 room) {
+    public void onRoomChanged(VideoInfo room) {
         // A room that fails this check closes the sheet instead of updating the label.
         if (JniBridge.jo(room, 1272295223, 1952726125, -903339641) == null) {
             dismiss();
@@ -247,12 +247,12 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
                 && JniBridge.jo(controller.getRoom(), -1339725132, -1706765685, -537392414) != null) {
             // Uses the isHost argument instead of asking the controller again. The whole list is
             // reset because the adapter receives the host flag with it.
-            memberAdapter.setMembers(controller.getRoom().fw(), isHost);
+            memberAdapter.setMembers(controller.getRoom().participants, isHost);
         }
     }
 
     @Override
-    public void onMembersChanged(List<gh5> members) {
+    public void onMembersChanged(List<Participant> members) {
         updateMembers(members);
         // The label shows the member count, so it is refreshed along with the list.
         if (JniBridge.jo(controller.getRoom(), -1634291807, 292728039, 2055057819) != null) {
@@ -284,6 +284,6 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
 
         void onLeaveRoom();
 
-        void onMemberSelected(gh5 member);
+        void onMemberSelected(Participant member);
     }
 }

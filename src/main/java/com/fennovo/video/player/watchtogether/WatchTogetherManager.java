@@ -5,23 +5,23 @@ import android.content.ClipboardManager;
 import android.content.ComponentCallbacks;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.fh5;
-import android.fk7;
-import android.gh5;
-import android.i45;
-import android.jh7;
-import android.ki7;
-import android.ks4;
-import android.pk7;
-import android.qm6;
+import android.VideoInfo;
+import android.RoomEventChannel;
+import android.Participant;
+import android.PortraitAdController;
+import android.VideoApiClient;
+import android.UrlResolver;
+import android.PlaybackState2;
+import android.RoomSyncClient;
+import android.ThreeStringKey;
 import android.text.TextUtils;
-import android.v10;
+import android.PlayerLauncher;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.zg7;
+import android.RemoteRequests;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -47,20 +47,20 @@ import java.util.function.Consumer;
  * 处理：创建/加入房间、聊天、与服务端 API 通信、房间事件的处理。
  */
 public class WatchTogetherManager implements DefaultLifecycleObserver, ComponentCallbacks,
-        fk7.qx, ChatOverlayController.OverlayInputCallback, RoomDialog.DialogListener,
+        RoomEventChannel.RoomListener, ChatOverlayController.OverlayInputCallback, RoomDialog.DialogListener,
         WatchTogetherPanel.PanelListener {
 
     public PlayerActivity activity;
     public ChatOverlayController chatPanel;
     public WatchTogetherPanel chatView;
     public WatchTogetherSyncController syncController;
-    public zg7 api;
-    public fk7 roomSession;
-    public RoomController room;
+    public RemoteRequests api;
+    public RoomEventChannel roomSession;
+    public ChatManager room;
     public ChatController messenger;
 
-    public qm6 pendingInvite;
-    public qm6 pendingVideo;
+    public ThreeStringKey pendingInvite;
+    public ThreeStringKey pendingVideo;
     public boolean released;
     public boolean lastVisible;
     public boolean hidden;
@@ -85,9 +85,9 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         if (activity != null) return;
         activity = a;
 
-        room = new RoomController();
-        api = new jh7();
-        roomSession = new pk7();
+        room = new ChatManager();
+        api = new VideoApiClient();
+        roomSession = new RoomSyncClient();
         messenger = new ChatController(a, room, api);
 
         a.getLifecycle().addObserver(this);
@@ -148,7 +148,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         if (chatPanel != null) chatPanel.detach();
         if (chatView != null) chatView.detach();
         if (syncController != null) syncController.stop();
-        if (roomSession != null) roomSession.du();
+        if (roomSession != null) roomSession.close();
         // Every field is nulled so that async API callbacks arriving after release hit their null
         // guards and return.
         chatPanel = null;
@@ -175,10 +175,10 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     public void onInputClicked() {
         if (activity == null || activity.isFinishing()) return;
 
-        i45 adController = activity.getPlaybackHelper();
+        PortraitAdController adController = activity.getPlaybackHelper();
         // The playback helper may consume the click itself. In that case no input dialog is
         // opened.
-        boolean consumed = adController != null && adController.of((Consumer<String>) this::onQuickReplySelected);
+        boolean consumed = adController != null && adController.beginCompose((Consumer<String>) this::onQuickReplySelected);
         if (consumed) return;
 
         FragmentManager fm = activity.getSupportFragmentManager();
@@ -291,16 +291,16 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         switch (event.getType()) {
             case MEMBER_JOINED: {
                 Object payload = event.getPayload();
-                if (payload instanceof gh5) {
-                    gh5 member = (gh5) payload;
+                if (payload instanceof Participant) {
+                    Participant member = (Participant) payload;
                     // Existence is checked before upsertMember. A repeated join event for a known
                     // member updates it without posting a second join notice.
-                    boolean existing = room.getRoom() != null && room.getRoom().du(member.qt()) != null;
+                    boolean existing = room.getRoom() != null && room.getRoom().findParticipant(member.getUserId()) != null;
                     room.upsertMember(member);
                     if (!existing) {
                         messenger.addMessage(ChatMessage.ofText(
                                 UUID.randomUUID().toString(),
-                                member.ir() + StringEncrypt.r(new int[]{38962, 29654, 47908, 62400, 7706, 47612},
+                                member.getDisplayName() + StringEncrypt.r(new int[]{38962, 29654, 47908, 62400, 7706, 47612},
                                 -1362219540), System.currentTimeMillis()));
                     }
                 }
@@ -310,7 +310,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                 Object payload = event.getPayload();
                 if (payload instanceof String) {
                     String uid = (String) payload;
-                    boolean existing = room.getRoom() != null && room.getRoom().du(uid) != null;
+                    boolean existing = room.getRoom() != null && room.getRoom().findParticipant(uid) != null;
                     if (existing) {
                         // The nickname is read before removeMember, because after removal the
                         // member can no longer be looked up. If it is missing, a fallback label is
@@ -334,8 +334,8 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                     String newHostId = (String) payload;
                     // The old host is captured before assignHost overwrites it. A notice is posted
                     // only when the host id really changes, or when no host was known.
-                    gh5 oldHost = room.getRoom() != null ? room.getRoom().qx() : null;
-                    boolean changed = oldHost == null || !newHostId.equals(oldHost.qt());
+                    Participant oldHost = room.getRoom() != null ? room.getRoom().getHost() : null;
+                    boolean changed = oldHost == null || !newHostId.equals(oldHost.getUserId());
                     room.assignHost(newHostId);
                     if (changed) {
                         String newHostName = getNickname(newHostId);
@@ -354,8 +354,8 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             }
             case PLAYBACK_SYNC: {
                 Object payload = event.getPayload();
-                if (payload instanceof ks4) {
-                    ks4 status = (ks4) payload;
+                if (payload instanceof PlaybackState2) {
+                    PlaybackState2 status = (PlaybackState2) payload;
                     room.setPlayer(status);
                 }
                 break;
@@ -398,7 +398,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             case ROOM_DISMISSED: {
                 // The session is closed and the overlay detached before the error is reported. If
                 // the payload is not a String, a fixed reason is shown instead.
-                if (roomSession != null) roomSession.du();
+                if (roomSession != null) roomSession.close();
                 if (chatPanel != null) chatPanel.detach();
                 Object payload = event.getPayload();
                 String reason = payload instanceof String
@@ -412,8 +412,8 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             }
             case SWITCH_VIDEO_REQUEST: {
                 Object payload = event.getPayload();
-                if (payload instanceof qm6) {
-                    onVideoShared((qm6) payload);
+                if (payload instanceof ThreeStringKey) {
+                    onVideoShared((ThreeStringKey) payload);
                 }
                 break;
             }
@@ -428,8 +428,8 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
      */
     public final String getNickname(String uid) {
         if (room != null && room.getRoom() != null) {
-            gh5 member = room.getRoom().du(uid);
-            if (member != null) return member.ir();
+            Participant member = room.getRoom().findParticipant(uid);
+            if (member != null) return member.getDisplayName();
         }
         return null;
     }
@@ -442,7 +442,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     public final void createOrJoinRoom(boolean toast) {
         if (api == null || room == null || activity == null) return;
 
-        if (!ki7.ir()) {
+        if (!UrlResolver.hasAlternateUrl()) {
             openLogin();
             return;
         }
@@ -465,10 +465,10 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             name = StringEncrypt.r(new int[]{65336, 29963, 48716}, -1362219540);
         }
 
-        api.du(name, videoJson, new zg7.qx() {
+        api.requestByName(name, videoJson, new RemoteRequests.Callback2() {
             @Override
             public void onSuccess(Object o) {
-                fh5 res = (fh5) o;
+                VideoInfo res = (VideoInfo) o;
                 if (chatView != null) chatView.updateCreateButton(false);
                 // The activity and room are checked again because release may have run while the
                 // request was in flight.
@@ -476,18 +476,18 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                     // The room is stored before the session joins it and before the sync state is
                     // sent, since both read the room held by the controller.
                     room.setRoom(res);
-                    joinRoom(res.qx);
+                    joinRoom(res.roomId);
                     if (messenger != null) {
                         messenger.addMessage(ChatMessage.ofText(
                                 UUID.randomUUID().toString(),
                                 StringEncrypt.r(new int[]{58534, 43529, 43320, 61910, 15444, 52623, 44573, 55065,
-                                20196}, -2090562554) + res.qx + StringEncrypt.r(new int[]{46747, 23927, 38645, 61498,
+                                20196}, -2090562554) + res.roomId + StringEncrypt.r(new int[]{46747, 23927, 38645, 61498,
                                 12671, 19546, 43817, 55077, 7607, 31343, 32765, 11992, 16851, 177, 45891},
                                 -2090562554), System.currentTimeMillis()));
                     }
                     if (toast) {
                         Toast.makeText(activity, StringEncrypt.r(new int[]{51353, 45706, 33729, 49650, 63322, 28529,
-                                40505, 55828, 45512, 19391, 48266, 42255}, -2090562554) + res.qx,
+                                40505, 55828, 45512, 19391, 48266, 42255}, -2090562554) + res.roomId,
                                 Toast.LENGTH_LONG).show();
                     }
                     sendSyncState();
@@ -508,15 +508,15 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     public final void joinRoomByCode(String code) {
         if (api == null || room == null || activity == null) return;
 
-        api.tk(code, new zg7.qx() {
+        api.requestRemove(code, new RemoteRequests.Callback2() {
             @Override
-            public void onSuccess(Object o) { onRoomJoined((fh5) o); }
+            public void onSuccess(Object o) { onRoomJoined((VideoInfo) o); }
 
-            private void onRoomJoined(fh5 res) {
+            private void onRoomJoined(VideoInfo res) {
                 if (activity == null || room == null) return;
                 activity.resetLoading();
                 room.setRoom(res);
-                joinRoom(res.qx);
+                joinRoom(res.roomId);
                 // After joining, the sync controller is told so it can align with the room's
                 // current playback.
                 if (syncController != null) syncController.onPeerChanged();
@@ -537,7 +537,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     /** 加入房间：未登录 → 登录页；已登录 → 按房间号加入 */
     public void joinOrLogin(String code) {
-        if (!ki7.ir()) {
+        if (!UrlResolver.hasAlternateUrl()) {
             if (activity != null) {
                 activity.resetLoading();
                 Toast.makeText(activity, StringEncrypt.r(new int[]{61033, 32291, 48719, 57099, 64728, 32424, 33740,
@@ -573,15 +573,15 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     public final void joinRoom(String roomId) {
         if (roomSession == null) return;
-        roomSession.qx(roomId, this);
+        roomSession.subscribe(roomId, this);
     }
 
-    public final void announceJoin(fh5 res) {
+    public final void announceJoin(VideoInfo res) {
         // The join notice is only for non-hosts. A host gets its own notice on creation.
         if (messenger == null || room == null || room.isHost()) return;
         messenger.addMessage(ChatMessage.ofText(
                 UUID.randomUUID().toString(),
-                StringEncrypt.r(new int[]{50656, 29654, 47908, 57209, 59857, 11304}, -1362219540) + res.qx
+                StringEncrypt.r(new int[]{50656, 29654, 47908, 57209, 59857, 11304}, -1362219540) + res.roomId
                 + StringEncrypt.r(new int[]{43024, 20943, 48058, 61109, 12847, 42458, 58021, 52841, 15146, 47312,
                 44880, 35753, 22017, 53263, 65525, 36067, 14506}, -1362219540), System.currentTimeMillis()));
     }
@@ -595,17 +595,17 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         // leave request is sent. The released flag is still set.
         if (activity != null && activity.isLandscapeMode()) {
             if (syncController != null) syncController.stop();
-            if (roomSession != null) roomSession.du();
+            if (roomSession != null) roomSession.close();
             return;
         }
         // The leave request's result is ignored in both outcomes, so the local shutdown below runs
         // whether or not the server confirms.
-        api.fw(room.getRoomId(), true, new zg7.qx() {
+        api.setEnabledRemote(room.getRoomId(), true, new RemoteRequests.Callback2() {
             @Override public void onSuccess(Object o) { }
             @Override public void onFail(int err, String reason) { }
         });
         if (syncController != null) syncController.stop();
-        if (roomSession != null) roomSession.du();
+        if (roomSession != null) roomSession.close();
     }
 
     public final void sendSyncState() {
@@ -614,7 +614,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     public final boolean isVideoChanged() {
         if (pendingInvite == null || activity == null) return false;
-        String targetUrl = pendingInvite.mg();
+        String targetUrl = pendingInvite.getMp();
         String localUrl = activity.sourceUrl;
         // An empty URL on either side counts as unchanged, so requestControl is not offered
         // without two URLs to compare.
@@ -622,12 +622,12 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         return !targetUrl.equals(localUrl);
     }
 
-    public final boolean isSameVideoAsCurrent(qm6 keyPoint) {
+    public final boolean isSameVideoAsCurrent(ThreeStringKey keyPoint) {
         if (activity == null || activity.currentVideo == null) return false;
         try {
             // Any parse failure, including a null or malformed payload, is treated as a different
             // video.
-            SearchContentBean.DataBean targetVideo = new Gson().fromJson(keyPoint.mp(), SearchContentBean.DataBean.class);
+            SearchContentBean.DataBean targetVideo = new Gson().fromJson(keyPoint.getQt(), SearchContentBean.DataBean.class);
             return targetVideo != null && isSameVideo(activity.currentVideo, targetVideo);
         } catch (Throwable ig) {
             return false;
@@ -661,7 +661,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             return;
         }
 
-        api.ir(roomId, video.getTitle(), json, new zg7.qx() {
+        api.requestWithExtras(roomId, video.getTitle(), json, new RemoteRequests.Callback2() {
             @Override public void onSuccess(Object o) { }
 
             @Override
@@ -674,7 +674,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     }
 
     /** 收到其他用户分享的视频 */
-    public final void onVideoShared(qm6 keyPoint) {
+    public final void onVideoShared(ThreeStringKey keyPoint) {
         // pendingInvite always tracks the latest shared video, even when it matches the current
         // one. isVideoChanged and requestControl read it later.
         pendingInvite = keyPoint;
@@ -700,9 +700,9 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             pendingVideo = keyPoint;
             if (messenger != null) {
                 messenger.addMessage(ChatMessage.ofVideo(
-                        keyPoint.ir(), keyPoint.ir(), keyPoint.mg(),
+                        keyPoint.getDu(), keyPoint.getDu(), keyPoint.getMp(),
                         StringEncrypt.r(new int[]{64045, 28493, 31425, 14001, 13125, 25096, 24542, 51298, 13101,
-                        25915, 49660}, -1362219540) + keyPoint.mg() + StringEncrypt.r(new int[]{43033}, -1362219540),
+                        25915, 49660}, -1362219540) + keyPoint.getMp() + StringEncrypt.r(new int[]{43033}, -1362219540),
                         System.currentTimeMillis()));
             }
         }
@@ -715,13 +715,13 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                 16783, 37414, 49822, 17365, 14129, 5742}, -1362219540));
         // requestControl re-arms pendingVideo with pendingInvite, so the new prompt can be
         // answered through handleSwitchRequest.
-        qm6 controlKey = pendingInvite;
+        ThreeStringKey controlKey = pendingInvite;
         pendingVideo = controlKey;
         messenger.addMessage(ChatMessage.ofVideo(
                 UUID.randomUUID().toString(),
-                controlKey.ir(), controlKey.mg(),
+                controlKey.getDu(), controlKey.getMp(),
                 StringEncrypt.r(new int[]{55154, 28536, 34942, 62333, 9078, 32325, 36312, 59426, 7746, 25351, 3834,
-                56715, 23006, 7512, 65192, 37096, 14498}, -1362219540) + controlKey.mg()
+                56715, 23006, 7512, 65192, 37096, 14498}, -1362219540) + controlKey.getMp()
                 + StringEncrypt.r(new int[]{43033, 56937}, -1362219540),
                 System.currentTimeMillis()));
         Toast.makeText(activity, StringEncrypt.r(new int[]{50656, 30302, 27147, 58479, 12808, 32133, 47496, 4487,
@@ -729,16 +729,16 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     }
 
     @Override
-    public void onMemberSelected(gh5 member) {
+    public void onMemberSelected(Participant member) {
         if (api == null || room == null || !room.hasRoom()) return;
-        api.mg(room.getRoomId(), member.qt(), new zg7.qx() {
+        api.requestDelete(room.getRoomId(), member.getUserId(), new RemoteRequests.Callback2() {
             @Override public void onSuccess(Object o) { onDeleted((Void) o); }
 
             private void onDeleted(Void ignored) {
                 if (activity == null) return;
                 Toast.makeText(activity,
                         StringEncrypt.r(new int[]{24108, 13782, 64036, 17589, 43474, 51485, 18757}, 993161295)
-                        + member.ir(), Toast.LENGTH_SHORT).show();
+                        + member.getDisplayName(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -752,12 +752,12 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     }
 
     /** 打开分享的视频 */
-    public final void openSharedVideo(qm6 keyPoint) {
+    public final void openSharedVideo(ThreeStringKey keyPoint) {
         if (activity == null || activity.isFinishing() || room == null) return;
 
         SearchContentBean.DataBean video;
         try {
-            video = new Gson().fromJson(keyPoint.mp(), SearchContentBean.DataBean.class);
+            video = new Gson().fromJson(keyPoint.getQt(), SearchContentBean.DataBean.class);
         } catch (Throwable ig) {
             Toast.makeText(activity, StringEncrypt.r(new int[]{64368, 21297, 36657, 56872, 62918, 19352, 35736, 5952},
                     -1362219540), Toast.LENGTH_SHORT).show();
@@ -772,7 +772,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         Intent intent = new Intent(activity, PlayerActivity.class);
         intent.putExtra(StringEncrypt.r(new int[]{39014, 8463, 59953, 48419}, -1362219540),
                 StringEncrypt.r(new int[]{39009, 8467, 59936, 48436, 31814, 11360}, -1362219540));
-        intent.putExtra(StringEncrypt.r(new int[]{39014, 8479, 59957, 48426, 31808}, -1362219540), keyPoint.mg());
+        intent.putExtra(StringEncrypt.r(new int[]{39014, 8479, 59957, 48426, 31808}, -1362219540), keyPoint.getMp());
         intent.putExtra(StringEncrypt.r(new int[]{39030, 8471, 59957, 48423, 31850, 11386, 53952, 39426, 20518,
                 14181, 61847, 48072}, -1362219540), video.getDataOriginal());
         intent.putExtra(StringEncrypt.r(new int[]{39014, 8467, 59961, 48434}, -1362219540), video.getText());
@@ -780,7 +780,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                 -1362219540), video.getPlatform());
         intent.putExtra(StringEncrypt.r(new int[]{39030, 8471, 59957, 48423, 31847, 11373, 53960, 39435},
                 -1362219540), video);
-        v10.fw(activity.getApplicationContext(), video, intent);
+        PlayerLauncher.launch(activity.getApplicationContext(), video, intent);
         intent.putExtra(StringEncrypt.r(new int[]{39010, 8467, 59951, 48418, 31820, 11366, 53966, 39482, 20536,
                 14207, 61865, 48086, 3479, 20272, 40359, 49799, 2241, 16636}, -1362219540), room.getRoomId());
         // The current player is released and the activity finished before the new PlayerActivity
@@ -824,7 +824,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     /** 主控权同意/拒绝：发送 API 请求 */
     public final void sendSyncStatus(String uid, boolean enabled) {
         if (api == null || room == null || !room.hasRoom()) return;
-        api.se(room.getRoomId(), uid, enabled, new zg7.qx() {
+        api.requestSetting(room.getRoomId(), uid, enabled, new RemoteRequests.Callback2() {
             @Override public void onSuccess(Object o) { }
             @Override public void onFail(int err, String reason) {
                 if (activity == null) return;
@@ -851,10 +851,10 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     /** 处理切换视频请求的选择回调 */
     public final void handleSwitchRequest(ChatMessage msg, String selectedUid, boolean enabled) {
-        qm6 video = pendingVideo;
+        ThreeStringKey video = pendingVideo;
         // A prompt is only honoured while pendingVideo is set and its ir() matches the selected
         // uid. Answered or superseded prompts just get their text replaced.
-        if (video == null || !selectedUid.equals(video.ir())) {
+        if (video == null || !selectedUid.equals(video.getDu())) {
             messenger.updateMessage(msg.getId(), msg.withText(StringEncrypt.r(new int[]{62326, 45558, 25014, 57524,
                     9492, 18752}, -1362219540)));
             return;
@@ -863,7 +863,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         if (enabled) {
             messenger.updateMessage(msg.getId(),
                     msg.withText(StringEncrypt.r(new int[]{55154, 31876, 48717, 56393, 11810, 20330, 32921, 25983},
-                    -1362219540) + video.mg()));
+                    -1362219540) + video.getMp()));
             // Both branches clear pendingVideo, so each offer can be accepted or declined only
             // once.
             pendingVideo = null;
@@ -871,7 +871,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         } else {
             messenger.updateMessage(msg.getId(),
                     msg.withText(StringEncrypt.r(new int[]{55154, 17316, 38044, 62400, 11810, 20330, 11699},
-                    -1362219540) + video.mg()));
+                    -1362219540) + video.getMp()));
             pendingVideo = null;
         }
     }
@@ -883,7 +883,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     @Override
     public void onManage() {
         if (activity == null || room == null) return;
-        new RoomDialog(activity, room, this).showDialog();
+        new RoomDialog(activity, room, this).show2();
     }
 
     @Override
@@ -915,7 +915,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         // Nothing is copied when there is no room. If the clipboard service is unavailable, no
         // toast is shown either.
         if (activity == null || room == null || room.getRoom() == null) return;
-        String roomId = room.getRoom().qx;
+        String roomId = room.getRoom().roomId;
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(StringEncrypt.r(new int[]{39025, 8474,
                 59944, 48438, 31815, 11367, 53960, 39447, 20523}, -1362219540));
         if (cm != null) {
@@ -943,7 +943,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     public void onRequestControl() {
         // Hosts already have control, so only members in a room can ask for it.
         if (api == null || room == null || !room.hasRoom() || room.isHost()) return;
-        api.qx(room.getRoomId(), new zg7.qx() {
+        api.requestQuery(room.getRoomId(), new RemoteRequests.Callback2() {
             @Override public void onSuccess(Object o) { }
 
             @Override
@@ -959,11 +959,11 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     @Override
     public void onJoinRoom() {
         if (activity == null) return;
-        if (!ki7.ir()) {
+        if (!UrlResolver.hasAlternateUrl()) {
             openLogin();
             return;
         }
-        WatchTogetherJoinActivity.start(activity);
+        WatchTogetherJoinActivity.launch(activity);
     }
 
     @Override
@@ -1030,9 +1030,9 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     public final void bindRoomCallbacks() {
         if (room == null) return;
-        room.addListener(new RoomController.RoomListener() {
+        room.addListener(new ChatManager.ChatManagerListener() {
             @Override
-            public void onRoomChanged(fh5 newRoom) {
+            public void onRoomChanged(VideoInfo newRoom) {
                 // While in a room, the danmaku layer is hidden. Leaving a room drops the layout
                 // listener and the chat history.
                 boolean hasRoom = newRoom != null;

@@ -3,11 +3,11 @@ package com.fennovo.video.player.watchtogether;
 import android.aj8;
 import android.app.Activity;
 import android.bj8;
-import android.fh5;
-import android.gh5;
+import android.VideoInfo;
+import android.Participant;
 import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
-import android.ki7;
+import android.UrlResolver;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -42,10 +42,10 @@ import java.util.List;
  * between attach() and detach(). Button presses are passed to PanelListener rather than handled
  * here.
  */
-public class WatchTogetherPanel implements RoomController.RoomListener, ChatController.MessageListener {
+public class WatchTogetherPanel implements ChatManager.ChatManagerListener, ChatController.MessageListener {
 
     public final Activity activity;
-    public final RoomController roomStore;
+    public final ChatManager roomStore;
     public final ChatController chatHost;
     public final PanelListener listener;
 
@@ -82,7 +82,7 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
         void onManage();
     }
 
-    public WatchTogetherPanel(Activity activity, RoomController roomStore, ChatController chatHost, PanelListener listener) {
+    public WatchTogetherPanel(Activity activity, ChatManager roomStore, ChatController chatHost, PanelListener listener) {
         this.activity = activity;
         this.roomStore = roomStore;
         this.chatHost = chatHost;
@@ -410,7 +410,7 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
      * Fills the room header. A null room resets the title, clears the member count and avatars,
      * hides the host row and hides the host-only buttons.
      */
-    public final void bindRoom(fh5 room) {
+    public final void bindRoom(VideoInfo room) {
         if (JniBridge.jo(titleText, -1410270975, -1726069600, -948498564) == null) {
             return;
         }
@@ -429,21 +429,21 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
             return;
         }
 
-        titleText.setText(room.qx);
-        List members = room.fw();
+        titleText.setText(room.roomId);
+        List members = room.participants;
         if (JniBridge.jo(memberCountText, 2135480331, -1595042020, 708640202) != null) {
             // Shows the member count followed by a fixed suffix, for example 3 members gives "3"
             // plus that suffix.
             memberCountText.setText(members.size() + StringEncrypt.r(new int[]{46105, 17383}, -1580982057));
         }
-        gh5 host = room.qx();
+        Participant host = room.getHost();
         if (JniBridge.jo(hostLayout, -836146040, 572033296, 430462789) != null) {
             hostLayout.setVisibility(JniBridge.jo(host, 936033364, -815811376, 218937945) == null
                     ? ConstEncrypt.a(1186541121, -1289708396) : 0);
         }
         if (JniBridge.jo(hostNameText, 763592002, -683665029, 257611492) != null
                 && JniBridge.jo(host, -1888564875, 1531647842, 565996746) != null) {
-            hostNameText.setText(host.ir());
+            hostNameText.setText(host.getDisplayName());
         }
         showAvatars(members, host);
         // Button visibility follows roomStore.isHost(), not anything in the room object, so both
@@ -455,7 +455,7 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
      * Draws up to four overlapping circular avatars, host first. Any earlier avatars are removed
      * first, so repeated calls do not pile up views.
      */
-    public final void showAvatars(List members, gh5 host) {
+    public final void showAvatars(List members, Participant host) {
         if (JniBridge.jo(avatarLayout, -1418490080, -959599751, -1742236028) == null) {
             return;
         }
@@ -468,14 +468,14 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
         int strokePadding = Math.round(ConstEncrypt.c(1235933942, -2081200085) * density);
         // If the host is not in members, this list ends up one longer than its initial capacity,
         // which ArrayList handles by growing.
-        List<gh5> displayMembers = new ArrayList<>(members.size());
+        List<Participant> displayMembers = new ArrayList<>(members.size());
         if (JniBridge.jo(host, -2032687535, 1966149155, 108993199) != null) {
             displayMembers.add(host);
         }
         // The host goes first, so it is skipped among the other members
         Iterator iterator = members.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -800128036, -1208975948, -1842950987) != 0) {
-            gh5 member = (gh5) iterator.next();
+            Participant member = (Participant) iterator.next();
             // Members equal to the host are skipped because the host was already added at the
             // front. Without a host, every member is kept.
             if (JniBridge.jo(host, -1970516013, 1208159309, 924250435) == null
@@ -485,7 +485,7 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
         }
         // At most four avatars are shown. For example, six members give 4 and two members give 2.
         int count = Math.min(4, displayMembers.size());
-        String selfUserId = ki7.fw();
+        String selfUserId = UrlResolver.resolvePlayUrlSafe();
         for (int i = 0; !JniBridge.jge(i, count, 2034198626, -1287952362, 1067299497); i++) {
             ImageView avatar = new ImageView(activity);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(avatarSize, avatarSize);
@@ -512,9 +512,9 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
             });
             // The oval outline together with clipping crops the square image to a circle.
             avatar.setClipToOutline(true);
-            gh5 member = displayMembers.get(i);
-            // member.qt() must be non-null here, otherwise equals throws.
-            WatchTogetherMemberAdapter.loadAvatar(avatar, member, member.qt().equals(selfUserId));
+            Participant member = displayMembers.get(i);
+            // member.getUserId() must be non-null here, otherwise equals throws.
+            WatchTogetherMemberAdapter.loadAvatar(avatar, member, member.getUserId().equals(selfUserId));
             avatarLayout.addView(avatar);
         }
     }
@@ -534,7 +534,7 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
      * Used as the adapter's member lookup. It returns null when the check fails or there is no
      * room, so the adapter must accept a missing member.
      */
-    public final gh5 findMember(String userId) {
+    public final Participant findMember(String userId) {
         int check = JniBridge.x(735950704);
         if (check != 0) {
             if (check != 1) {
@@ -552,12 +552,12 @@ public class WatchTogetherPanel implements RoomController.RoomListener, ChatCont
             }
             return null;
         }
-        fh5 room = roomStore.getRoom();
-        return JniBridge.jo(room, 1612906680, -2000439719, 494470204) == null ? null : room.du(userId);
+        VideoInfo room = roomStore.getRoom();
+        return JniBridge.jo(room, 1612906680, -2000439719, 494470204) == null ? null : room.findParticipant(userId);
     }
 
     @Override
-    public void onRoomChanged(fh5 room) {
+    public void onRoomChanged(VideoInfo room) {
         refresh();
     }
 

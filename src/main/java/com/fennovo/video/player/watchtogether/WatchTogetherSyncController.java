@@ -2,12 +2,12 @@ package com.fennovo.video.player.watchtogether;
 
 import android.aj8;
 import android.bj8;
-import android.fh5;
-import android.ks4;
+import android.VideoInfo;
+import android.PlaybackState2;
 import android.os.Handler;
 import android.os.Looper;
 import android.yq7;
-import android.zg7;
+import android.RemoteRequests;
 import android.zq7;
 
 import androidx.media3.common.PlaybackParameters;
@@ -22,11 +22,11 @@ import com.video.app.utils.JniBridge;
  * Sending paths check active, session.isHost() and session.hasRoom(). The applying path checks the
  * same flags plus applyPending, and drives seeks, play state and speed from session.getPlayer().
  */
-public class WatchTogetherSyncController implements Player.Listener, RoomController.RoomListener {
+public class WatchTogetherSyncController implements Player.Listener, ChatManager.ChatManagerListener {
     public final PlayerActivity activity;
     public final VideoPlayer playerHolder;
-    public final RoomController session;
-    public final zg7 syncClient;
+    public final ChatManager session;
+    public final RemoteRequests syncClient;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable syncRunnable = new Runnable() {
         @Override
@@ -46,7 +46,7 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
     public long lastSyncTime;
 
     public WatchTogetherSyncController(PlayerActivity activity, VideoPlayer playerHolder,
-                                       RoomController session, zg7 syncClient) {
+                                       ChatManager session, RemoteRequests syncClient) {
         this.activity = activity;
         this.playerHolder = playerHolder;
         this.session = session;
@@ -102,14 +102,14 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
             return;
         // mg carries the wall-clock send time, which the receiving side uses to advance fw while
         // playing.
-        ks4 state = new ks4();
-        state.qx = getSyncPosition();
-        state.du = getCurrentPosition();
-        state.fw = playerHolder.getCurrentPosition();
-        state.mp = playerHolder.isPlaying();
-        state.ir = playerHolder.getPlaybackSpeed();
-        state.mg = now;
-        syncClient.qt(roomId, state, new zg7.qx() {
+        PlaybackState2 state = new PlaybackState2();
+        state.count = getSyncPosition();
+        state.index = getCurrentPosition();
+        state.startTime = playerHolder.getCurrentPosition();
+        state.playing = playerHolder.isPlaying();
+        state.speed = playerHolder.getPlaybackSpeed();
+        state.endTime = now;
+        syncClient.requestWithPayload(roomId, state, new RemoteRequests.Callback2() {
             // A failed send is not retried here; the next send carries fresh state anyway.
             @Override
             public void onFail(int code, String msg) {
@@ -169,7 +169,7 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
     }
 
     @Override
-    public void onRoomChanged(fh5 roomData) {
+    public void onRoomChanged(VideoInfo roomData) {
         // A null room stops the loop and drops any pending apply. resyncPending is left as is.
         if (JniBridge.jo(roomData, -1628283171, -252628967, -1684349927) == null) {
             handler.removeCallbacks(syncRunnable);
@@ -207,7 +207,7 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
     }
 
     @Override
-    public void onPlayerChanged(ks4 playerState) {
+    public void onPlayerChanged(PlaybackState2 playerState) {
         applySync();
     }
 
@@ -280,7 +280,7 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
         }
         if (JniBridge.ji(active ? 1 : 0, 428326121, -1413202903, 1205482013) == 0 || JniBridge.ji(applyPending ? 1 : 0, 1150435196, 361224666, -1534307205) == 0 || JniBridge.ji(session.isHost() ? 1 : 0, 454136255, -309209828, 52033150) != 0 || JniBridge.ji(session.hasRoom() ? 1 : 0, -415374802, -1437011291, -1191402922) == 0)
             return;
-        ks4 state = session.getPlayer();
+        PlaybackState2 state = session.getPlayer();
         if (JniBridge.jo(state, -1402284995, -151618932, -1358619540) == null || JniBridge.jo(activity.playerManager, -321508915, 60195704, 450435176) == null) return;
         Player player = playerHolder.getExoPlayer();
         if (JniBridge.jo(player, -529506241, 1568907346, 1214935728) == null) return;
@@ -288,8 +288,8 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
         int syncPos = getSyncPosition();
         // A negative remote value skips its comparison. Local getters return -1 when the value is
         // unavailable.
-        int rangeChanged = state.du >= 0 && !JniBridge.jeq(currentPos, state.du, 1306803997, -2114892273, 965526479) ? 1 : 0;
-        int syncRangeChanged = state.qx >= 0 && !JniBridge.jeq(syncPos, state.qx, -971584980, -1363983970, -1656997521) ? 1 : 0;
+        int rangeChanged = state.index >= 0 && !JniBridge.jeq(currentPos, state.index, 1306803997, -2114892273, 965526479) ? 1 : 0;
+        int syncRangeChanged = state.count >= 0 && !JniBridge.jeq(syncPos, state.count, -971584980, -1363983970, -1656997521) ? 1 : 0;
         if (JniBridge.ji(rangeChanged, -2027411551, 1901761972, 65732808) == 0 && JniBridge.ji(syncRangeChanged, 1895419387, -2101217207, 128026479) == 0) {
             if (!JniBridge.jeq(player.getPlaybackState(), 3, -1708043662, -520512653, -1890485284)) {
                 return;
@@ -302,15 +302,15 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
                 session.markSynced();
                 // -1 is passed for the current position when it already matches, while the sync
                 // position is always passed.
-                seekLater(JniBridge.ji(rangeChanged, 1209173822, 2018913761, -975366142) != 0 ? state.du : -1, state.qx);
+                seekLater(JniBridge.ji(rangeChanged, 1209173822, 2018913761, -975366142) != 0 ? state.index : -1, state.count);
             }
             // runOnUiThread runs inline when already on the UI thread, so these reads can already
             // reflect the switch.
             currentPos = getCurrentPosition();
             syncPos = getSyncPosition();
             // 1 once both positions match the remote state
-            int inSync = (state.du < 0 || JniBridge.jeq(currentPos, state.du, -1956041108, -1815205497, -314657482))
-                    && (state.qx < 0 || JniBridge.jeq(syncPos, state.qx, 214540414, -1356566000, 1450467507)) ? 1 : 0;
+            int inSync = (state.index < 0 || JniBridge.jeq(currentPos, state.index, -1956041108, -1815205497, -314657482))
+                    && (state.count < 0 || JniBridge.jeq(syncPos, state.count, 214540414, -1356566000, 1450467507)) ? 1 : 0;
             if (JniBridge.ji(inSync, -517310117, -183224056, -509087090) == 0 || !JniBridge.jeq(player.getPlaybackState(), 3, 1712855874, 882791888, -1491076017)) {
                 return;
             }
@@ -322,13 +322,13 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
         applyPending = false;
     }
 
-    public final void applySyncState(ks4 state, Player player) {
-        long targetMs = state.fw;
+    public final void applySyncState(PlaybackState2 state, Player player) {
+        long targetMs = state.startTime;
         // While playing, the target is advanced by the time since the state was sent, but only if
         // that elapsed time falls inside the window. For example, fw 60000 sent 800 ms ago gives
         // 60800. Outside the window, fw is used unchanged.
-        if (JniBridge.ji(state.mp ? 1 : 0, -1531385995, 88000388, 1411355180) != 0 && state.mg > ConstEncrypt.b(3686260529893346280L, 6104398050309945653L)) {
-            long elapsed = System.currentTimeMillis() - state.mg;
+        if (JniBridge.ji(state.playing ? 1 : 0, -1531385995, 88000388, 1411355180) != 0 && state.endTime > ConstEncrypt.b(3686260529893346280L, 6104398050309945653L)) {
+            long elapsed = System.currentTimeMillis() - state.endTime;
             if (elapsed > ConstEncrypt.b(-775985609482598523L, -7880117407688149672L) && elapsed < ConstEncrypt.b(-3797054631320263090L, -5993955569256455773L)) {
                 targetMs += elapsed;
             }
@@ -339,12 +339,12 @@ public class WatchTogetherSyncController implements Player.Listener, RoomControl
         // already covered by the sync mark.
         session.markSynced();
         playerHolder.seekTo(targetMs);
-        player.setPlayWhenReady(state.mp);
+        player.setPlayWhenReady(state.playing);
         // Speed is changed only when it differs beyond a tolerance. Failures from setPlaybackSpeed
         // are swallowed, so position and play state still apply.
-        if (Math.abs(player.getPlaybackParameters().speed - state.ir) > ConstEncrypt.c(-1297784799, 2065630710)) {
+        if (Math.abs(player.getPlaybackParameters().speed - state.speed) > ConstEncrypt.c(-1297784799, 2065630710)) {
             try {
-                playerHolder.setPlaybackSpeed(state.ir);
+                playerHolder.setPlaybackSpeed(state.speed);
             } catch (Throwable ignored) {
             }
         }
