@@ -259,7 +259,7 @@ public class ChatOverlayController implements ChatManager.ChatManagerListener, C
         chatAdapter = new WatchTogetherChatAdapter(WatchTogetherChatAdapter.Theme.DARK);
         // The adapter resolves message authors against the current room. The lookup returns null
         // while there is no room.
-        chatAdapter.setParticipantLookup(this::findMessage);
+        chatAdapter.setMemberLookup(this::findMessage);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // Stacking from the end keeps a short conversation at the bottom, next to the input.
