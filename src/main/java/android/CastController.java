@@ -176,7 +176,7 @@ public class CastController {
     public LocalProxyServer proxyServer;
     public LocalStreamServer m3u8Source;
     /**
-     * Seconds taken from SkipController.getOutroSkip for the current content id, or 0 with no
+     * Seconds taken from SkipController.readDuration for the current content id, or 0 with no
      * content id. applyStartOffset compares it with the device duration in seconds.
      */
     public int startOffset = 0;
@@ -451,7 +451,7 @@ public class CastController {
         this.startOffset = 0;
         String cid = this.host.getVideoName();
         if (JniBridge.ji(TextUtils.isEmpty(cid) ? 1 : 0, 1846741540, -704459102, 1300788827) == 0) {
-            this.startOffset = SkipController.getOutroSkip(this.host.getFragmentActivity(), cid);
+            this.startOffset = SkipController.readDuration(this.host.getFragmentActivity(), cid);
         }
     }
 
@@ -1732,7 +1732,7 @@ public class CastController {
             return;
         }
         try {
-            dialog.showDialog(this.host.getFragmentManager());
+            dialog.show3(this.host.getFragmentManager());
         } catch (Exception e) {
             StringEncrypt.r(new int[]{46172, 3354, 50751, 37183, 20581, 100, 65226, 46601, 31781, 7011, 56713}, 2061157762);
             StringEncrypt.r(new int[]{46188, 3347, 50723, 37180, 20588, 108, 65221, 46596, 31789, 7009, 56744, 38856, 8595, 25399}, 2061157762);
@@ -1915,7 +1915,7 @@ public class CastController {
     public final void applySeek(long seekPosition) {
         String cid = this.host.getVideoName();
         if (JniBridge.ji(TextUtils.isEmpty(cid) ? 1 : 0, 2025107068, -1081605844, 849681805) == 0 && seekPosition < ConstEncrypt.b(-5576489437141915986L, -3097557747300181421L)) {
-            int introSeconds = SkipController.getIntroSkip(this.host.getFragmentActivity(), cid);
+            int introSeconds = SkipController.readPosition(this.host.getFragmentActivity(), cid);
             if (introSeconds > 0) {
                 seekPosition = Math.max(seekPosition, introSeconds * ConstEncrypt.b(4615177078512607648L, 2851747084382326933L));
             }

@@ -2,13 +2,13 @@ package com.fennovo.video.player.cast;
 
 import android.aj8;
 import android.app.Dialog;
+import android.AsyncTaskRunner;
 import android.CastController;
-import android.b30;
+import android.EmptyStateHelper;
 import android.bj8;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
-import android.kg1;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -96,7 +96,7 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
         deviceList = view.findViewById(com.video.R.id.rv_dialog_devices);
         noWifiIcon = view.findViewById(com.video.R.id.iv_dialog_cast_no_wifi);
         if (JniBridge.jo(noWifiIcon, -994231328, 1162652989, 1952982016) != null) {
-            kg1.qx(noWifiIcon, com.video.R.drawable.deer_face_panic,
+            EmptyStateHelper.show(noWifiIcon, com.video.R.drawable.deer_face_panic,
                     StringEncrypt.r(new int[]{24646, 14939, 64196, 17684, 26636, 23460, 42354, 60800, 10117, 16622}, -426197082),
                     StringEncrypt.r(new int[]{36107, 2741, 2765, 17227, 27106, 15550, 61865, 39132, 44549, 53081, 58847, 38948, 13428, 30457, 60006, 46339, 32589, 14162, 45406}, -426197082),
                     null, null);
@@ -340,8 +340,8 @@ public class CastDeviceDialog extends BottomSheetDialogFragment implements Devic
         progressBar.setVisibility(View.VISIBLE);
 
         if (JniBridge.jo(listener, 1190745964, 1019544720, -1884954335) != null) {
-            // notifyListener is handed to b30.du instead of being called directly.
-            b30.du(this::notifyListener);
+            // notifyListener is handed to AsyncTaskRunner instead of being called directly.
+            AsyncTaskRunner.executeBackground(this::notifyListener);
         }
         // The timeout is scheduled even without a listener, so the spinner still gives way to a
         // message.

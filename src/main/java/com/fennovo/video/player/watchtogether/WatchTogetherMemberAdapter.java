@@ -1,7 +1,7 @@
 package com.fennovo.video.player.watchtogether;
 
 import android.AppSettings;
-import android.AvatarFrameHelper;
+import android.AvatarFrameUtils;
 import android.BadgeUtils;
 import android.BrandUtils;
 import android.DefaultStateHandler;
@@ -84,8 +84,8 @@ public class WatchTogetherMemberAdapter extends RecyclerView.Adapter<RecyclerVie
         if (JniBridge.jo(vh.avatar, -504696688, 729238001, 1057229756) != null) {
             loadAvatar(vh.avatar, member, self);
         }
-        int frame = AvatarFrameHelper.computeFrameRes(member.getUserId(), member.getSeatIndex(), self);
-        AvatarFrameHelper.applyFrame(vh.frame, null, frame);
+        int frame = AvatarFrameUtils.computeFrameRes(member.getUserId(), member.getSeatIndex(), self);
+        AvatarFrameUtils.applyFrame(vh.frame, null, frame);
         vh.nameText.setText(member.getDisplayName());
         LinkTextUtils.enableMarquee(vh.nameText);
         // Visible for hosts. Other rows get the value from ConstEncrypt.a.
