@@ -236,7 +236,7 @@ public class VideoApiClient implements RemoteRequests {
     FormBody.Builder formBuilder = newFormBuilder()
         .add(r(new int[]{17693, 64612, 14163, 24662, 41233, 61713}, -457195656), userId)
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe());
-    String fullUrl = UrlCenter.QUERY_URL;
+    String fullUrl = UrlCenter.helpUrl;
     // This mapper returns null on every path, so a successful query delivers null to onSuccess.
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> {
       int mapCheck = JniBridge.x2(124871509);
@@ -286,7 +286,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17678, 64637, 14173, 24655, 41273, 61703, 3969, 18282, 36190}, -457195656), UrlResolver.resolveName())
         .add(r(new int[]{17689, 64610, 14168, 24670, 41271, 61729, 4029, 18284, 36190, 59923}, -457195656), userId)
         .add(r(new int[]{17693, 64638, 14160, 24670, 41224, 61716, 4013, 18292, 36189, 59927, 11503, 26259, 53494, 37453, 16601}, -457195656), scanContent);
-    String fullUrl = UrlCenter.BY_NAME_URL;
+    String fullUrl = UrlCenter.exposeUrl;
     // The data object is extracted first and then parsed. When it is absent or not an object, the
     // failure goes to ErrorReporter inside extractDataObject.
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> parseVideoInfo(extractDataObject(data))));
@@ -300,7 +300,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
         .add(r(new int[]{17665, 64610, 14175, 24656, 41270, 61716, 4025, 18301}, -457195656), UrlResolver.resolvePlayUrl())
         .add(r(new int[]{17678, 64637, 14173, 24655, 41273, 61703, 3969, 18282, 36190}, -457195656), UrlResolver.resolveName());
-    String fullUrl = UrlCenter.REMOVE_URL;
+    String fullUrl = UrlCenter.joinUrl;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> parseVideoInfo(extractDataObject(data))));
   }
 
@@ -329,7 +329,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
         .add(r(new int[]{17693, 64622, 14157, 24654, 41277, 61702, 4000, 18301, 36160, 59939, 11490, 26301}, -457195656), key)
         .add(r(new int[]{17678, 64635, 14156, 24649, 41271, 61699, 4017}, -457195656), String.valueOf(value));
-    String fullUrl = UrlCenter.SETTING_URL;
+    String fullUrl = UrlCenter.verifyUrl;
     // Success carries no payload, because the mapper always yields null.
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> null));
   }
@@ -341,7 +341,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17693, 64612, 14163, 24662, 41233, 61713}, -457195656), userId)
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
         .add(r(new int[]{17676, 64612, 14162, 24655, 41277, 61723, 4000}, -457195656), message);
-    String fullUrl = UrlCenter.UPDATE_URL;
+    String fullUrl = UrlCenter.noteUrl;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> RoomEventParser.parseChatMessage(extractDataObject(data))));
   }
 
@@ -351,7 +351,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17693, 64612, 14163, 24662, 41233, 61713}, -457195656), userId)
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
         .add(r(new int[]{17691, 64618, 14158, 24668, 41277, 61697, 3969, 18289, 36182}, -457195656), text);
-    String fullUrl = UrlCenter.TEXT_URL;
+    String fullUrl = UrlCenter.targetUrl;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> null));
   }
 
@@ -380,7 +380,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
         .add(r(new int[]{17689, 64610, 14168, 24670, 41271, 61729, 4029, 18284, 36190, 59923}, -457195656), key)
         .add(r(new int[]{17675, 64618, 14152, 24666, 41242, 61712, 4021, 18294, 36216, 59909, 11492, 26295}, -457195656), payload);
-    String fullUrl = UrlCenter.EXTRAS_URL;
+    String fullUrl = UrlCenter.packUrl;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> null));
   }
 
@@ -414,7 +414,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17695, 64612, 14159, 24658, 41260, 61724, 4027, 18294, 36223, 59909}, -457195656), String.valueOf(state.startTime))
         .add(r(new int[]{17695, 64615, 14173, 24642, 41265, 61723, 4019}, -457195656), String.valueOf(state.playing))
         .add(r(new int[]{17692, 64635, 14169, 24670, 41276}, -457195656), String.valueOf(state.speed));
-    String fullUrl = UrlCenter.PAYLOAD_URL;
+    String fullUrl = UrlCenter.recordUrl;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> {
       int mapCheck = JniBridge.x(978489211);
       if (mapCheck != 0) {
@@ -444,7 +444,7 @@ public class VideoApiClient implements RemoteRequests {
         .add(r(new int[]{17690, 64610, 14168}, -457195656), UrlResolver.resolvePlayUrlSafe())
         .add(r(new int[]{17691, 64633, 14173, 24661, 41259, 61715, 4017, 18282, 36198, 59929,
             11470, 26296, 53495, 37454, 16606, 8128, 54694, 40337}, -457195656), String.valueOf(disabled));
-    String fullUrl = UrlCenter.ENABLED_URL;
+    String fullUrl = UrlCenter.bridgeUrl;
     postForm(fullUrl, formBuilder.build(), new ResponseCallback(callback, data -> {
       int mapCheck = JniBridge.x1(-1283295859);
       if (mapCheck != 0) {

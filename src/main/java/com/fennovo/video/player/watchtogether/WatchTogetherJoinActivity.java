@@ -52,7 +52,7 @@ public class WatchTogetherJoinActivity extends BaseActivity {
      * through this handler.
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final RemoteRequests roomApi = new VideoApiClient.Builder().build();
+    public final RemoteRequests roomApi = new VideoApiClient.VideoApiFactory().create();
     /**
      * Set just before a request is sent, and cleared only on the failure and bad-result paths. On
      * success the activity finishes instead of clearing it.
