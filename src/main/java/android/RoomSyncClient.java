@@ -533,7 +533,7 @@ public class RoomSyncClient implements RoomEventChannel {
 
         @Override
         public final String toString() {
-            return RecordFormatter.format(components(), TimedRoomEvent.class, "du;mp");
+            return ArgsDescriber.describe(components(), TimedRoomEvent.class, "du;mp");
         }
     }
 }

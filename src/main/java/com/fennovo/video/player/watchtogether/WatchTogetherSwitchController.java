@@ -129,9 +129,9 @@ public class WatchTogetherSwitchController {
                     // Stored for expandDialog, which animates the content up to this height.
                     targetHeight = computeDialogHeight(activity);
                     BottomSheetBehavior behavior = dialog.getBehavior();
-                    behavior.kb(true);
-                    behavior.qx(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.on(targetHeight);
+                    behavior.setSkipCollapsed(true);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setPeekHeight(targetHeight);
 
                     // Views must be bound before the recycler views and listeners use them.
                     bindViews(contentView);
@@ -354,7 +354,7 @@ public class WatchTogetherSwitchController {
                 window.setAttributes(params);
                 window.setSoftInputMode(ConstEncrypt.a(1917950750, -2016925226));
             } catch (IllegalArgumentException e) {
-                if (JniBridge.ji(DialogViews.isIgnorable(e) ? 1 : 0, 892613912, 55457645, -1008488280) == 0) {
+                if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0, 892613912, 55457645, -1008488280) == 0) {
                     throw e;
                 }
             }
