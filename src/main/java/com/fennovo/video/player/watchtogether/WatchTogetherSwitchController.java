@@ -685,9 +685,9 @@ public class WatchTogetherSwitchController {
                         PlatformGroup group = new PlatformGroup();
                         group.setPlatform(platform);
                         group.setHref(first.getHref());
-                        // Only the first group of the current search is marked first, because
+                        // Only the first group of the current search starts selected, because
                         // resetResults empties platforms.
-                        group.setFirst(platforms.isEmpty());
+                        group.setSelected(platforms.isEmpty());
                         platforms.add(group);
                         // A copy is submitted so the adapter never shares the controller's list.
                         platformAdapter.submitList(new ArrayList<>(platforms));
