@@ -2,7 +2,7 @@ package com.video.activity;
 
 import android.UnsupportedHelper;
 import android.RuntimeThrower;
-import android.MessageCenterData.MessageItem;
+import android.ApiResponse2.MessageItem;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.NonInstantiable;
