@@ -119,7 +119,7 @@ public final class InviteFriendsView {
                     Math.round(ConstEncrypt.c(2144111314, -876267505) * dm.density),
                     emptyView.getPaddingRight(),
                     Math.round(ConstEncrypt.c(-2099607027, 910375120) * dm.density));
-            CompoundDrawableHelper.show(emptyView, com.video.R.drawable.deer_face_loading,
+            EmptyStateHelper.show(emptyView, com.video.R.drawable.deer_face_loading,
                     StringEncrypt.r(new int[]{57285, 23274, 37973, 7823, 49169, 35659, 30125, 59780, 23773},
                             -1759686761), null, null, null);
         }
@@ -387,7 +387,7 @@ public final class InviteFriendsView {
             }
         }
         if (JniBridge.jo(emptyView, -39672919, 885292759, 1023373219) != null) {
-            CompoundDrawableHelper.show(emptyView, com.video.R.drawable.deer_face_pout,
+            EmptyStateHelper.show(emptyView, com.video.R.drawable.deer_face_pout,
                     StringEncrypt.r(new int[]{15230, 24931, 41468, 370, 56166, 35596, 41288}, -1759686761),
                     StringEncrypt.r(new int[]{60237, 24185, 22133, 6661, 2540, 21367, 43578}, -1759686761), null, null);
             // The empty view's visibility follows the adapter count, not the size of the passed
@@ -433,7 +433,7 @@ public final class InviteFriendsView {
         }
         if (JniBridge.jo(emptyView, -1015149729, -1028366305, -195831395) != null) {
             // An empty message falls back to a fixed text.
-            CompoundDrawableHelper.show(emptyView, com.video.R.drawable.deer_face_sweat_smile,
+            EmptyStateHelper.show(emptyView, com.video.R.drawable.deer_face_sweat_smile,
                     JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -1397400380, 2005562212, 782671229) != 0
                             ? StringEncrypt.r(new int[]{9254, 34357, 19781, 52903, 561, 36801, 42796, 15348}, -1759686761)
                             : message,

@@ -5,7 +5,7 @@ import android.hz4;
 import android.i76;
 import android.ja3;
 import android.jy3;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.lc5;
 import android.ls3;
 import android.os.Bundle;
@@ -167,7 +167,7 @@ public class Activity_Historys extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.ll_no_content);
 
-        kg1.qx(
+        EmptyStateHelper.show(
                 emptyView, R.drawable.deer_face_smug,
                 StringEncrypt.r(new int[]{26118, 15387, 64644, 17736, 31458, 54900, 64560}, -226435545),
                 StringEncrypt.r(new int[]{40661, 57213, 60681, 37883, 32686, 4830, 62111, 38937, 30379, 51486, 4598},

@@ -11,7 +11,7 @@ import android.DailyPrefs;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.EmptyStateAnimator;
+import android.EmptyStateHelper;
 import android.AppSettings;
 import android.ViewAnimations;
 import android.NetworkChecker;
@@ -1363,7 +1363,7 @@ public final class TaskCenterPanel {
             if (JniBridge.ji(emptyView.getVisibility(), 1994102470, 1937481556, -264651953) != 0) {
                 // The animation is started before setVisibleIf below changes the view's
                 // visibility.
-                EmptyStateAnimator.play(
+                EmptyStateHelper.show(
                         emptyView,
                         R.drawable.deer_face_yawn,
                         StringEncrypt.r(new int[] { 13058, 38460, 16775, 1902, 65356, 44745, 26690, 6832 }, -309215885),

@@ -13,6 +13,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.DeerFaceUtils;
+import android.EmptyStateHelper;
 import android.AppSettings;
 import android.AdPlacements;
 import android.os.Build;
@@ -186,7 +187,7 @@ public class LotteryActivity extends BaseActivity {
                     noRecordsView.getPaddingRight(),
                     toPx(ConstEncrypt.a(1400367079, -1494330058))
             );
-            DeerFaceUtils.showEmpty(noRecordsView, R.drawable.deer_face_mischief,
+            EmptyStateHelper.show(noRecordsView, R.drawable.deer_face_mischief,
                     StringEncrypt.r(new int[]{33600, 55645, 6594, 19313, 45561, 13106, 6518}, -1308759801),
                     StringEncrypt.r(new int[]{21363, 58951, 62750, 41497, 35556, 54422, 4612}, -1308759801), null, null);
         }

@@ -5,7 +5,7 @@ import android.ay6;
 import android.b43;
 import android.bj8;
 import android.ja3;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.l51;
 import android.lc5;
 import android.ls3;
@@ -233,7 +233,7 @@ public class Activity_Integral_Record extends BaseActivity {
         // A non-null message shows the error-style icon with that text. A null message falls
         // through to the default no-records view.
         if (JniBridge.jo(message, -889698481, -1264975836, -1946421834) != null) {
-            kg1.qx(
+            EmptyStateHelper.show(
                     emptyView,
                     R.drawable.deer_face_sweat_smile,
                     message,
@@ -243,7 +243,7 @@ public class Activity_Integral_Record extends BaseActivity {
             );
             return;
         }
-        kg1.qx(
+        EmptyStateHelper.show(
                 emptyView,
                 R.drawable.deer_face_coin_eyes,
                 StringEncrypt.r(new int[]{42576, 64589, 15570, 20691, 21440, 50067, 59523, 29866}, 231190718),

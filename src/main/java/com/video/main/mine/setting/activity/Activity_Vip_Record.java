@@ -1,7 +1,7 @@
 package com.video.main.mine.setting.activity;
 
 import android.ApiClient;
-import android.ImageHelper;
+import android.EmptyStateHelper;
 import android.Logger2;
 import android.NonInstantiable;
 import android.VipRecordBean;
@@ -241,7 +241,7 @@ public class Activity_Vip_Record extends BaseActivity {
         // A non-null message is shown with the sweat face; null uses the crown face with fixed
         // texts.
         if (JniBridge.jo(message, 2068404396, 1348544470, -558772825) != null) {
-            ImageHelper.loadImage(
+            EmptyStateHelper.show(
                     emptyView,
                     R.drawable.deer_face_sweat_smile,
                     message,
@@ -252,7 +252,7 @@ public class Activity_Vip_Record extends BaseActivity {
                     null);
             return;
         }
-        ImageHelper.loadImage(
+        EmptyStateHelper.show(
                 emptyView,
                 R.drawable.deer_face_crown,
                 StringEncrypt.r(
