@@ -4,7 +4,7 @@ import android.aj8;
 import android.bj8;
 import android.ja3;
 import android.text.TextUtils;
-import android.va3;
+import android.UserProfile;
 import android.yq7;
 import android.zq7;
 
@@ -64,7 +64,7 @@ public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
     private void showError(String message) {
         // An empty error message is replaced by a fixed fallback text.
         Activity_InviteFriends.getBinding(activity)
-                .jc(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -113578799, -643360567, -721140027) != 0
+                .showEmptyState(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -113578799, -643360567, -721140027) != 0
                 ? StringEncrypt.r(new int[]{29892, 4221, 3334, 36373}, -749425360) : message);
     }
 
@@ -77,12 +77,12 @@ public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
                 // A rejected reply shows the server's message, or the fallback when that field is
                 // absent. listLoaded is left alone.
                 Activity_InviteFriends.getBinding(activity)
-                        .jc(object.optString(StringEncrypt.r(new int[]{9737, 40819, 21584}, -749425360),
+                        .showEmptyState(object.optString(StringEncrypt.r(new int[]{9737, 40819, 21584}, -749425360),
                         StringEncrypt.r(new int[]{29892, 4221, 3334, 36373}, -749425360)));
                 return;
             }
             Object dataArray = object.opt(StringEncrypt.r(new int[]{9728, 40801, 21571, 849}, -749425360));
-            List<va3> friendList = null;
+            List<UserProfile> friendList = null;
             // A malformed data array is swallowed and treated as missing, so an empty list is
             // shown and still counts as loaded.
             if (JniBridge.jo(dataArray, -894780242, -819303156, -266771585) != null) {
@@ -94,14 +94,14 @@ public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
             }
             // fw never receives null, because a missing or unparsable list becomes an empty one.
             Activity_InviteFriends.getBinding(activity)
-                    .fw(JniBridge.jo(friendList, 25768752, 2062293133, -1896048288) == null ? new ArrayList<>()
+                    .bindInviteList(JniBridge.jo(friendList, 25768752, 2062293133, -1896048288) == null ? new ArrayList<>()
                     : friendList);
-            // Set only after a list is shown. refreshViews gates binding.ft on this flag.
+            // Set only after a list is shown. refreshViews gates binding.updateDetailTitle on this flag.
             Activity_InviteFriends.setListLoaded(activity, true);
         } catch (Exception e) {
             // Invalid JSON and other errors show the fallback text and leave listLoaded unchanged.
             Activity_InviteFriends.getBinding(activity)
-                    .jc(StringEncrypt.r(new int[]{29892, 4221, 3334, 36373}, -749425360));
+                    .showEmptyState(StringEncrypt.r(new int[]{29892, 4221, 3334, 36373}, -749425360));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.ja3;
 import android.l51;
 import android.ls3;
 import android.m66;
-import android.ta3;
+import android.InviteFriendsView;
 import android.text.TextUtils;
 import android.u66;
 import android.view.View;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * overwrites it after each successful fetch or bind.
  */
 public class Activity_InviteFriends extends BaseActivity {
-    public ta3 binding;
+    public InviteFriendsView binding;
     public x67.qx inviteInfo;
     public boolean requesting;
     public boolean listLoaded;
@@ -56,7 +56,7 @@ public class Activity_InviteFriends extends BaseActivity {
         friends.requesting = requesting;
     }
 
-    public static ta3 getBinding(Activity_InviteFriends friends) {
+    public static InviteFriendsView getBinding(Activity_InviteFriends friends) {
         return friends.binding;
     }
 
@@ -98,11 +98,11 @@ public class Activity_InviteFriends extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(this::onCloseClicked);
         // Every later refreshViews, callback and list update dereferences binding, so nothing may
         // reach those paths before this assignment.
-        binding = new ta3(this);
-        binding.ir.setOnClickListener(this::onCopyIconClicked);
-        binding.mg.setOnClickListener(this::onActionClicked);
-        binding.mp.setOnClickListener(this::onCopyTextClicked);
-        applyBottomInset(binding.qt, 0);
+        binding = new InviteFriendsView(this);
+        binding.copyButton.setOnClickListener(this::onCopyIconClicked);
+        binding.shareButton.setOnClickListener(this::onActionClicked);
+        binding.codeText.setOnClickListener(this::onCopyTextClicked);
+        applyBottomInset(binding.scrollView, 0);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class Activity_InviteFriends extends BaseActivity {
             }
             permanent = inviteInfo.ic();
         }
-        binding.mp(resolveInviteCode(), inviteInfo, count, permanent);
-        binding.gh(count, permanent);
-        binding.se(count, permanent);
-        // binding.ft is gated on listLoaded, which only FriendListCallback sets, after it has
+        binding.bindInfo(resolveInviteCode(), inviteInfo, count, permanent);
+        binding.updateTiers(count, permanent);
+        binding.updatePermanent(count, permanent);
+        // binding.updateDetailTitle is gated on listLoaded, which only FriendListCallback sets, after it has
         // shown a list.
         if (JniBridge.ji(listLoaded ? 1 : 0, 1753176975, 461125496, -2036670934) == 0) {
-            binding.ft(count);
+            binding.updateDetailTitle(count);
         }
     }
 
@@ -564,7 +564,7 @@ public class Activity_InviteFriends extends BaseActivity {
         // Without l51.ji, the list shows a message and no request is made. listLoaded keeps its
         // value.
         if (JniBridge.ji(TextUtils.isEmpty(l51.ji) ? 1 : 0, 1211593149, -2086764693, 1043381259) != 0) {
-            binding.jc(StringEncrypt.r(new int[]{6279, 31580, 38744, 59761}, -620191841));
+            binding.showEmptyState(StringEncrypt.r(new int[]{6279, 31580, 38744, 59761}, -620191841));
             return;
         }
         // The callback keeps a strong reference to this activity until the request finishes.
