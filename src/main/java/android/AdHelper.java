@@ -119,7 +119,7 @@ public abstract class AdHelper {
 
     public static void initAdsSdk(Context context) {
         if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, 1639058513, -1050896530, 1433872866) != 0 && JniBridge.jo(context, 1516241616, 1963337374, -620783981) != null) {
-            AdSdkInitializer2.initSdk(context);
+            AdSdkInitializer2.init(context);
         }
     }
 

@@ -160,7 +160,7 @@ public abstract class AdStateManager {
     }
 
     public static void awaitCachedValue(int key, Runnable callback) {
-        AsyncStringCache.awaitValue(key, callback);
+        AsyncStringCache.getAsync(key, callback);
     }
 
     public static String getSessionKey() {
@@ -447,7 +447,7 @@ public abstract class AdStateManager {
         String json = sp.getString(StringEncrypt.r(new int[]{40450, 10084, 60497, 47965, 31283, 10783, 54437, 40050, 22109, 12556, 63460}, 318242438), null);
 
         if (!TextUtils.isEmpty(json)) {
-            AsyncStringCache.postListJson(json);
+            AsyncStringCache.schedulePrefetch(json);
             AdInfo info = parseBean(json);
             if (info != null) {
                 AdInfo launch = new AdInfo(
@@ -458,7 +458,7 @@ public abstract class AdStateManager {
     }
 
     public static void saveBean( String json) {
-        AsyncStringCache.postListJson(json);
+        AsyncStringCache.schedulePrefetch(json);
     }
 
     /**
@@ -466,7 +466,7 @@ public abstract class AdStateManager {
      */
     public static void load( String json) {
         if (!TextUtils.isEmpty(json)) {
-            AsyncStringCache.postListJson(json);
+            AsyncStringCache.schedulePrefetch(json);
             AdInfo info = parseBean(json);
             if (info != null) {
                 mainHandler.post(()-> applyAd(info));

@@ -282,7 +282,7 @@ public class InterstitialAdManager {
             }
         });
 
-        interstitialAd.setAdSourceStatusListener(new AdSourceStatusListener());
+        interstitialAd.setAdSourceStatusListener(new AdSourceStatusLogger());
         interstitialAd.setAdMultipleLoadedListener(new AdMultipleLoadedListener());
     }
 

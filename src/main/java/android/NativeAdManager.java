@@ -356,7 +356,7 @@ public class NativeAdManager {
 
         // The SDK is initialised with the application context before the loader is configured and
         // the request is made.
-        AdSdkInitializer.initialize(context.getApplicationContext());
+        AdSdkInitializer2.init(context.getApplicationContext());
 
         Map<String, Object> localExtras = new HashMap<>();
         localExtras.put(StringEncrypt.r(new int[]{50772, 32574, 46101, 58164, 8831, 29260, 36064, 50236, 3594},

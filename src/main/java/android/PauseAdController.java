@@ -56,7 +56,7 @@ public final class PauseAdController {
     public final FrameLayout adHost;
     public final View adSlot;
     public final android.widget.TextView actionButton;
-    public final NativeAdLoader adLoader = new NativeAdLoader();
+    public final NativeAdManager adLoader = new NativeAdManager();
     /**
      * Bound to the main looper, so the delayed refresh touches views on the UI thread.
      */
@@ -352,12 +352,12 @@ public final class PauseAdController {
 
         // Counted before the request, so failed loads also use up the refresh budget.
         adLoadCount = JniBridge.f(adLoadCount, 1);
-        adLoader.load(activity, AdPlacements.PAUSE,
+        adLoader.setup(activity, AdPlacements.PAUSE,
                 StringEncrypt.r(new int[]{23495, 58047, 10629, 32410, 49097, 61379, 4458, 22959, 37784, 62659,
                         12850, 30837, 52788, 35989, 24065}, 668374153),
-                adHost, adSlot, new NativeAdLoader.Callback() {
+                adHost, adSlot, new NativeAdManager.AdStateCallback() {
                     @Override
-                    public void onAdImpression() {
+                    public void onAdShown() {
                     }
 
                     @Override
@@ -376,7 +376,7 @@ public final class PauseAdController {
                     }
 
                     @Override
-                    public void onAdFailedToLoad() {
+                    public void onAdRendered() {
                     }
                 }, false);
     }

@@ -129,7 +129,7 @@ public class RewardVideoLoader {
         }
         if (JniBridge.ji(isLoading.booleanValue() ? 1 : 0, 1550052398, 151180481, -1594324430) != 0) {
             // The busy path only logs and shows a toast. The callback gets no result.
-            ULog.log(StringEncrypt.r(new int[]{13368, 45101, 41069, 58941, 16597, 61392, 4400, 22959, 49696, 25900, 27409, 61864, 40387, 53575, 477, 29783, 13386, 58721, 36153, 45785, 50843, 12226, 20993, 42511, 9171, 58672, 3002}, -1747586142));
+            Logger2.log(StringEncrypt.r(new int[]{13368, 45101, 41069, 58941, 16597, 61392, 4400, 22959, 49696, 25900, 27409, 61864, 40387, 53575, 477, 29783, 13386, 58721, 36153, 45785, 50843, 12226, 20993, 42511, 9171, 58672, 3002}, -1747586142));
             ToastUtils.showToastDefault(context, StringEncrypt.r(new int[]{1415, 46806, 17096, 10628, 60783, 24735, 61007, 53880, 59816, 42232}, -1747586142));
             return;
         }
@@ -189,9 +189,9 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11637, 18945}, -613221322) + atAdInfoDebugInfo.toString());
-                double ecpm;
-                ULog.log(StringEncrypt.r(new int[]{58743, 23573, 38705, 49195, 280}, -613221322) + (ecpm = atAdInfoDebugInfo.getEcpm()));
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11637, 18945}, -613221322) + atAdInfoDebugInfo.toString());
+                double ecpm = atAdInfoDebugInfo.getEcpm();
+                Logger2.log(StringEncrypt.r(new int[]{58743, 23573, 38705, 49195, 280}, -613221322) + (ecpm = atAdInfoDebugInfo.getEcpm()));
                 // The flag is set before the ecpm is reported. The close handler reads it to
                 // decide whether a failure result is still owed.
                 setRewarded(RewardVideoLoader.this, true);
@@ -200,8 +200,8 @@ public class RewardVideoLoader {
 
             @Override
             public void onRewardFailed(ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11529, 19050, 35999, 50888, 28829, 12859, 57584, 49106}, -613221322) + atAdInfoDebugInfo.toString());
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11529, 19050, 35999, 50888, 28829, 12859, 57578, 49066, 30157, 15855, 48090, 32753, 13871, 57816, 41475, 29730, 52891}, -613221322) + atAdInfoDebugInfo);
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11529, 19050, 35999, 50888, 28829, 12859, 57584, 49106}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11529, 19050, 35999, 50888, 28829, 12859, 57578, 49066, 30157, 15855, 48090, 32753, 13871, 57816, 41475, 29730, 52891}, -613221322) + atAdInfoDebugInfo);
                 // A failed reward tears the loader down through release. The ad's own close event
                 // may still arrive after that.
                 RewardVideoLoader.releaseInstance(RewardVideoLoader.this);
@@ -209,7 +209,7 @@ public class RewardVideoLoader {
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57794, 41497, 29733, 52870, 1338, 19043, 43827}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57794, 41497, 29733, 52870, 1338, 19043, 43827}, -613221322) + atAdInfoDebugInfo.toString());
                 AppSettings.crashReporting = true;
                 if (JniBridge.jo(getCallback(RewardVideoLoader.this), 1655008997, 187156849, -1675946679) != null) {
                     getCallback(RewardVideoLoader.this).onAdPlayStart();
@@ -234,7 +234,7 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57812, 41475, 29728, 52942, 1348}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57812, 41475, 29728, 52942, 1348}, -613221322) + atAdInfoDebugInfo.toString());
             }
 
             @Override
@@ -255,13 +255,13 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57815, 41484, 29741, 52888, 1323, 19005, 43779, 60981}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57815, 41484, 29741, 52888, 1323, 19005, 43779, 60981}, -613221322) + atAdInfoDebugInfo.toString());
                 RewardVideoLoader.releaseInstance(RewardVideoLoader.this);
             }
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15835, 48087, 32748, 13880, 57844, 41481, 29822, 52990}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15835, 48087, 32748, 13880, 57844, 41481, 29822, 52990}, -613221322) + atAdInfoDebugInfo.toString());
                 // Long.parseLong throws NumberFormatException if the timestamp text is not a plain
                 // integer. That exception would abort the rest of this handler before the callback
                 // is notified.
@@ -299,7 +299,7 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15838, 48090, 32746, 13863, 57844, 41481, 29796, 52881, 1340, 18987, 43862, 61005, 8456}, -613221322) + adError.getFullErrorInfo());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15838, 48090, 32746, 13863, 57844, 41481, 29796, 52881, 1340, 18987, 43862, 61005, 8456}, -613221322) + adError.getFullErrorInfo());
                 RewardVideoLoader.releaseInstance(RewardVideoLoader.this);
             }
 
@@ -307,7 +307,7 @@ public class RewardVideoLoader {
             public void onRewardedVideoAdLoaded() {
                 // Every successful load leads straight to showAd. showWhenLoaded is not consulted
                 // here.
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15828, 48084, 32738, 13871, 57844, 41481}, -613221322));
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15828, 48084, 32738, 13871, 57844, 41481}, -613221322));
                 if (JniBridge.jo(RewardVideoLoader.this.getLoadingDialog(RewardVideoLoader.this), 2093054734, -19548313, 2005761716) != null) {
                     getLoadingDialog(RewardVideoLoader.this).cancel();
                     RewardVideoLoader.setLoadingDialog(RewardVideoLoader.this, null);
@@ -317,17 +317,17 @@ public class RewardVideoLoader {
 
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57810, 41473, 29741, 52887, 1317, 19004, 43869, 60933, 8504}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15816, 48087, 32738, 13874, 57810, 41473, 29741, 52887, 1317, 19004, 43869, 60933, 8504}, -613221322) + atAdInfoDebugInfo.toString());
             }
 
             @Override
             public void onRewardedVideoAdAgainPlayStart(ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18954, 43853, 61022, 8512, 20932, 37819, 50285}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18954, 43853, 61022, 8512, 20932, 37819, 50285}, -613221322) + atAdInfoDebugInfo.toString());
             }
 
             @Override
             public void onRewardedVideoAdAgainPlayClicked(ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18970, 43861, 61014, 8529, 20955, 37860, 50179, 7450, 21692}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18970, 43861, 61014, 8529, 20955, 37860, 50179, 7450, 21692}, -613221322) + atAdInfoDebugInfo.toString());
             }
 
             @Override
@@ -348,12 +348,12 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18972, 43863, 61019, 8456, 20922}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18972, 43863, 61019, 8456, 20922}, -613221322) + atAdInfoDebugInfo.toString());
             }
 
             @Override
             public void onRewardedVideoAdAgainPlayFailed(AdError adError, ATAdInfo atAdInfoDebugInfo) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18975, 43864, 61014, 8542, 20949, 37861, 50247, 7493, 21742, 39608, 22718, 7685, 53273, 33566}, -613221322) + adError.getFullErrorInfo());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38675, 49187, 338, 20841, 45019, 59137, 11562, 19055, 36000, 50893, 28828, 12858, 57509, 49049, 30156, 15833, 48092, 32738, 13858, 57855, 41533, 29736, 52885, 1335, 18975, 43864, 61014, 8542, 20949, 37861, 50247, 7493, 21742, 39608, 22718, 7685, 53273, 33566}, -613221322) + adError.getFullErrorInfo());
                 RewardVideoLoader.releaseInstance(RewardVideoLoader.this);
             }
 
@@ -375,8 +375,8 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12901, 57536}, -613221322) + atAdInfoDebugInfo.toString());
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12927, 57528, 49085, 30175, 15865, 48073, 32743, 13826, 57855, 41483, 29739}, -613221322) + atAdInfoDebugInfo);
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12901, 57536}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12927, 57528, 49085, 30175, 15865, 48073, 32743, 13826, 57855, 41483, 29739}, -613221322) + atAdInfoDebugInfo);
             }
 
             @Override
@@ -397,8 +397,8 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12825, 57515, 49073, 30148, 15869, 48095, 32697, 13889}, -613221322) + atAdInfoDebugInfo.toString());
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12825, 57515, 49073, 30148, 15869, 48095, 32675, 13881, 57844, 41498, 29733, 52870, 1322, 18960, 43863, 61017, 8541}, -613221322) + atAdInfoDebugInfo);
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12825, 57515, 49073, 30148, 15869, 48095, 32697, 13889}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38656, 49185, 324, 20833, 44999, 59191, 11562, 19068, 35991, 50902, 28828, 12825, 57515, 49073, 30148, 15869, 48095, 32675, 13881, 57844, 41498, 29733, 52870, 1322, 18960, 43863, 61017, 8541}, -613221322) + atAdInfoDebugInfo);
             }
 
             @Override
@@ -419,12 +419,12 @@ public class RewardVideoLoader {
                         NonInstantiable.throwUnsupported();
                         return;
                 }
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38661, 49193, 338, 20838, 44997, 59146, 11566, 19055, 36021, 50891, 28822, 12857, 57507, 49066, 30149, 15778, 48027}, -613221322) + atAdInfoDebugInfo.toString());
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38661, 49193, 338, 20838, 44997, 59146, 11566, 19055, 36021, 50891, 28822, 12857, 57507, 49066, 30149, 15778, 48027}, -613221322) + atAdInfoDebugInfo.toString());
             }
 
             @Override
             public void onDeeplinkCallback(ATAdInfo atAdInfoDebugInfo, boolean z) {
-                ULog.log(StringEncrypt.r(new int[]{58749, 23576, 38661, 49187, 320, 20856, 44997, 59148, 11553, 19040, 36021, 50885, 28820, 12851, 57512, 49081, 30155, 15859, 48001}, -613221322) + atAdInfoDebugInfo.toString() + StringEncrypt.r(new int[]{58687, 23643, 38706, 49202, 324, 20860, 45020, 59158, 11637}, -613221322) + z);
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38661, 49187, 320, 20856, 44997, 59148, 11553, 19040, 36021, 50885, 28820, 12851, 57512, 49081, 30155, 15859, 48001}, -613221322) + atAdInfoDebugInfo.toString() + StringEncrypt.r(new int[]{58687, 23643, 38706, 49202, 324, 20860, 45020, 59158, 11637}, -613221322) + z);
             }
         });
         this.rewardVideoAd.setAdSourceStatusListener(new AdSourceStatusLogger());
@@ -437,7 +437,7 @@ public class RewardVideoLoader {
             // the catch below then releases the loader.
             this.rewardVideoAd.show((Activity) this.context, buildShowConfig());
         } catch (Throwable t) {
-            ULog.log(StringEncrypt.r(new int[]{13368, 45101, 41069, 58941, 49135, 61329, 4395, 23008, 37842, 62657, 27437, 62827, 52776, 35989}, -1747586142) + t.getMessage());
+            Logger2.log(StringEncrypt.r(new int[]{13368, 45101, 41069, 58941, 49135, 61329, 4395, 23008, 37842, 62657, 27437, 62827, 52776, 35989}, -1747586142) + t.getMessage());
             release();
         }
     }
@@ -464,7 +464,7 @@ public class RewardVideoLoader {
         // A missing ad object ends the request through release, so the dialog is still closed and
         // the callback still answered.
         if (JniBridge.jo(this.rewardVideoAd, -61589822, 974872002, 869718493) == null) {
-            ULog.log(StringEncrypt.r(new int[]{23481, 58056, 10745, 32457, 49080, 61315, 4401, 23019, 37875, 62600, 12920, 30763, 52861, 36084, 24132, 274, 52011, 33537, 1393, 49415, 35022, 24335, 7335, 51911, 28784, 48077, 62663, 5629}, -1747586142));
+            Logger2.log(StringEncrypt.r(new int[]{23481, 58056, 10745, 32457, 49080, 61315, 4401, 23019, 37875, 62600, 12920, 30763, 52861, 36084, 24132, 274, 52011, 33537, 1393, 49415, 35022, 24335, 7335, 51911, 28784, 48077, 62663, 5629}, -1747586142));
             release();
             return;
         }

@@ -4,6 +4,17 @@
  */
 package com.anythink.core.api;
 
+import com.anythink.nativead.api.ATNativeMaterial;
+
 /** A mediated network's native ad handed to an ATNativeAdCustomRender. */
 public class ATNativeAdInfo {
+    private final ATNativeMaterial material;
+
+    public ATNativeAdInfo(ATNativeMaterial material) {
+        this.material = material;
+    }
+
+    public ATNativeMaterial getAdMaterial() {
+        return material;
+    }
 }

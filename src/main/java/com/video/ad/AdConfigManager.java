@@ -10,7 +10,7 @@ import android.ja3;
 import android.l51;
 import android.lo6;
 import android.ls3;
-import android.o2;
+import android.AdHelper;
 import android.text.TextUtils;
 import android.yq7;
 import android.zq7;
@@ -275,9 +275,9 @@ public abstract class AdConfigManager {
             PageBannerScheduleConfig.se(context);
             CustomAdConfig.cr(context);
 
-            // o2.fw runs only after every setting has been saved, and only when ir.du() passes.
+            // The SDK starts only after every setting has been saved, and only when ir.du() passes.
             if (JniBridge.ji(android.ir.du() ? 1 : 0, -768890610, 1704229524, 1109811527) != 0) {
-                o2.fw(context);
+                AdHelper.initAdsSdk(context);
             }
         }
 

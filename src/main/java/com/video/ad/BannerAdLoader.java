@@ -3,7 +3,7 @@ package com.video.ad;
 import android.aj8;
 import android.bj8;
 import android.content.Context;
-import android.m2;
+import android.BannerAdHolder;
 import android.widget.FrameLayout;
 import android.yq7;
 import android.zq7;
@@ -31,7 +31,7 @@ public final class BannerAdLoader {
                 || JniBridge.ji(android.ir.du() ? 1 : 0, -2136088952, -53774090, -1979771741) == 0) {
             return;
         }
-        bannerAd = new m2();
+        bannerAd = new BannerAdHolder();
     }
 
     public void requestBanner(Context context, String sceneKey, String mode,
@@ -69,7 +69,7 @@ public final class BannerAdLoader {
             return;
         }
 
-        ((m2) bannerAd).ft(context, sceneKey, mode, container, new m2.fw() {
+        ((BannerAdHolder) bannerAd).bind(context, sceneKey, mode, container, new BannerAdHolder.BannerListener() {
             @Override
             public void onBannerLoaded() {
                 switch (JniBridge.x2(1642754160)) {
@@ -94,7 +94,7 @@ public final class BannerAdLoader {
             }
 
             @Override
-            public void qx() {
+            public void onBannerClosed() {
                 switch (JniBridge.x1(219973759)) {
                     case 0:
                         break;
@@ -119,13 +119,13 @@ public final class BannerAdLoader {
     }
 
     /**
-     * The reference is cleared even when gh is skipped, so the next showBanner always builds a
+     * The reference is cleared even when release is skipped, so the next showBanner always builds a
      * fresh instance through ensureAd.
      */
     public void destroy() {
         if (JniBridge.ji(android.ir.du() ? 1 : 0, -2061568236, -48039957, -1918520798) != 0
                 && JniBridge.jo(bannerAd, -1082403593, -2089064111, -912715909) != null) {
-            ((m2) bannerAd).gh();
+            ((BannerAdHolder) bannerAd).release();
         }
         bannerAd = null;
     }

@@ -1,7 +1,7 @@
 package com.zj.ads;
 
 import android.content.Context;
-import android.m12;
+import kotlin.ExceptionsKt;
 import android.view.ViewGroup;
 
 import com.zj.ada.ys.app.EzvizAdDataInstance;
@@ -51,7 +51,7 @@ public final class AdLoaderFactory {
                 SdkClientManager manager = SdkClientManager.INSTANCE;
                 // A class that cannot be loaded ends in a null return, so callers must handle
                 // null.
-                m12.stackTraceToString(e);
+                ExceptionsKt.stackTraceToString(e);
             }
         }
         return null;
@@ -100,7 +100,7 @@ public final class AdLoaderFactory {
         } catch (Throwable e) {
             // Handle ClassNotFoundException, LinkageError, etc.
             SdkClientManager manager = SdkClientManager.INSTANCE;
-            m12.stackTraceToString(e);
+            ExceptionsKt.stackTraceToString(e);
             return null;
         }
     }
@@ -144,7 +144,7 @@ public final class AdLoaderFactory {
         } catch (Throwable e) {
             // Handle ClassNotFoundException, LinkageError, etc.
             SdkClientManager manager = SdkClientManager.INSTANCE;
-            m12.stackTraceToString(e);
+            ExceptionsKt.stackTraceToString(e);
             return null;
         }
     }
@@ -189,7 +189,7 @@ public final class AdLoaderFactory {
         } catch (Throwable th) {
             // Handle ClassNotFoundException, LinkageError, etc.
             SdkClientManager manager = SdkClientManager.INSTANCE;
-            m12.stackTraceToString(th);
+            ExceptionsKt.stackTraceToString(th);
             return null;
         }
     }

@@ -1,6 +1,5 @@
 package com.zj.ads;
 
-import android.fs7;
 
 import com.zj.ada.core.logging.TimberImpl;
 import com.zj.ada.stu.log.LogCenter;
@@ -21,7 +20,7 @@ public class LogUtil2 {
             }
             return;
         }
-        fs7.qx("Cannot plant Timber into itself.");
+        throw new IllegalArgumentException("Cannot plant Timber into itself.");
     }
 
     public static void warn(final Throwable error) {

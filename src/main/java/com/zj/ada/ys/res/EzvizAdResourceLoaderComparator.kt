@@ -1,6 +1,5 @@
 package com.zj.ada.ys.res
 
-import android.ComparatorUtils
 import java.io.File
 
 /**
@@ -9,6 +8,6 @@ import java.io.File
  */
 class EzvizAdResourceLoaderComparator:Comparator<File>{
     override fun compare(o1: File?, o2: File?): Int {
-        return ComparatorUtils.compareNullable(-o1!!.lastModified(), -o2!!.lastModified())
+        return compareValues(-o1!!.lastModified(), -o2!!.lastModified())
     }
 }

@@ -1,6 +1,5 @@
 package com.zj.ada.ys.biz.param
 
-import android.kn1
 import com.zj.ada.ys.biz.NativeAdLoadCallback
 import com.zj.ada.ys.biz.NativeAdType
 import com.zj.ada.ys.biz.loader.RewardAdListener
@@ -132,7 +131,7 @@ class EzvizAdParam private constructor(
         /**
          * @param callBack  回调监听
          */
-        @kn1
+        @JvmStatic
         fun callBack(callBack: AdSdkCallBack?): Builder {
             this.callBack = callBack
             return this
@@ -141,7 +140,7 @@ class EzvizAdParam private constructor(
         /**
          * @param rewardAdListener  激励视频广告监听
          */
-        @kn1
+        @JvmStatic
         fun setRewardAdListener(rewardAdListener: RewardAdListener?): Builder {
             this.rewardAdListener = rewardAdListener
             return this
@@ -170,7 +169,7 @@ class EzvizAdParam private constructor(
         /**
          * @param coldMode  是否支持冷启动
          */
-        @kn1
+        @JvmStatic
         fun coldMode(coldMode: Boolean): Builder {
             this.coldMode = coldMode
             return this
