@@ -5,7 +5,7 @@ import android.hz4;
 import android.i76;
 import android.ja3;
 import android.jy3;
-import android.kg1;
+import android.EmptyStateHelper;
 import android.lc5;
 import android.ls3;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 import android.wu2;
 import android.ThemeManager;
 import android.xq0;
-import android.za7;
+import android.VideoHistoryDao;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 
@@ -87,9 +87,9 @@ public class Activity_Historys extends BaseActivity {
     public final void loadHistory(Runnable onComplete) {
         try {
             // 本地DB
-            za7 db = YcApp.getInstance().getOtherDao();
+            VideoHistoryDao db = YcApp.getInstance().getOtherDao();
             List<VideoHistoryDB> localList = db != null
-                    ? db.qt()
+                    ? db.getAll()
                     : new ArrayList<>();
             // The reversed order is what each date section shows, since the grouping keeps list
             // order within a section.
@@ -167,7 +167,7 @@ public class Activity_Historys extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.ll_no_content);
 
-        kg1.qx(
+        EmptyStateHelper.bind(
                 emptyView, R.drawable.deer_face_smug,
                 StringEncrypt.r(new int[]{26118, 15387, 64644, 17736, 31458, 54900, 64560}, -226435545),
                 StringEncrypt.r(new int[]{40661, 57213, 60681, 37883, 32686, 4830, 62111, 38937, 30379, 51486, 4598},
@@ -401,9 +401,9 @@ public class Activity_Historys extends BaseActivity {
         // immediately, without waiting for the DB task.
         AppDatabase.DB_EXECUTOR.execute(() -> {
             // 本地DB
-            za7 db = YcApp.getInstance().getOtherDao();
+            VideoHistoryDao db = YcApp.getInstance().getOtherDao();
             if (db != null) {
-                db.se();
+                db.clearAll();
             }
         });
 
@@ -588,14 +588,14 @@ public class Activity_Historys extends BaseActivity {
 
             // 5. 异步清理本地数据库
             AppDatabase.DB_EXECUTOR.execute(() -> {
-                za7 db = YcApp.getInstance().getOtherDao();
+                VideoHistoryDao db = YcApp.getInstance().getOtherDao();
 
                 // 本地DB
                 if (db != null) {
                     for (hz4.qx film : selectedFilms) {
                         // Rows are looked up by the trimmed uu() value, and every row that matches
                         // is deleted. uu() is expected to be non-null here.
-                        List<VideoHistoryDB> historyItems = db.qx(film.uu().trim());
+                        List<VideoHistoryDB> historyItems = db.searchHistory(film.uu().trim());
                         for (VideoHistoryDB historyItem : historyItems) {
                             db.delete(historyItem);
                         }

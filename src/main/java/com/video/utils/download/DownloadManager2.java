@@ -1,6 +1,7 @@
 package com.video.utils.download;
 
-import android.AppSettings2;
+import android.NetworkChecker;
+import android.AppUtils;
 import android.BrandUtils;
 import android.DownloadListener;
 import android.FileUtils;
@@ -194,7 +195,7 @@ public class DownloadManager2 {
             if (cached != null && cached.data != null && cached.data.length > 0) {
                 String content = new String(cached.data, StandardCharsets.UTF_8);
                 // Content carrying the marker that fetchPlaylist resolves through
-                // PlaylistFetcher.resolveUrl is not seeded, so runTask falls back to fetchPlaylist
+                // PlaylistFetcher.findRedirect is not seeded, so runTask falls back to fetchPlaylist
                 // to follow it.
                 boolean needsResolve = content.contains(StringEncrypt.r(new int[]{37001, 10635, 58017, 46506, 29872, 9448, 55868, 37518, 22691, 16353, 63755, 45917, 1293, 18378, 38203, 51758, 86}, 1710583660));
                 if (!needsResolve) {
@@ -482,7 +483,7 @@ public class DownloadManager2 {
             if (cached.url != null && !cached.url.isEmpty()) realUrl = cached.url;
             // 需要跳转时解析实际地址后重新获取
             if (m3u8Str.contains(StringEncrypt.r(new int[]{37001, 10635, 58017, 46506, 29872, 9448, 55868, 37518, 22691, 16353, 63755, 45917, 1293, 18378, 38203, 51758, 86}, 1710583660))) {
-                String resolved = com.fennovo.video.player.datasource.PlaylistFetcher.resolveUrl(m3u8Str, realUrl);
+                String resolved = com.fennovo.video.player.datasource.PlaylistFetcher.findRedirect(m3u8Str, realUrl);
                 if (!TextUtils.isEmpty(resolved)) {
                     // The recursion re-checks the player cache for the resolved URL and may
                     // resolve again. Each level returns its own detail, named after its URL.
@@ -745,7 +746,7 @@ public class DownloadManager2 {
                 outputStream = new FileOutputStream(output);
 
                 // 如果启用加密，使用加密输出流
-                if (AppSettings2.isDismissed()) {
+                if (NetworkChecker.isDismissed()) {
                     outputStream = VideoCrypto.wrapOutputStream(outputStream);
                 }
 
@@ -796,7 +797,7 @@ public class DownloadManager2 {
         if (task.getStatus() != 2) return;
         // 四舍五入百分比并设上限
         int pct = Math.min(ConstEncrypt.a(-484829093, 377727717), (int) Math.round(ConstEncrypt.d(-7020209421832280950L, -5092124782563977641L) * progress / total));
-        if (pct == task.getType()) return;
+        if (pct == task.getState()) return;
         task.setState(pct);
         if (listener != null) {
             mainHandler.post(() -> notifyProgress(task, pct));
@@ -1012,7 +1013,7 @@ public class DownloadManager2 {
         }
 
         if (f != null && f.exists()) {
-            boolean ok = DownloadManager3.getInstance().deleteRecursive(f);
+            boolean ok = AppUtils.deleteRecursively(f);
             Logger2.log(StringEncrypt.r(new int[]{49802, 49066, 58036, 46541, 29896, 9352, 38122, 49276, 15728, 28997, 63860, 45884}, 1710583660) + (ok ? StringEncrypt.r(new int[]{62138, 31569}, 1710583660) : StringEncrypt.r(new int[]{51611, 42219}, 1710583660)) + StringEncrypt.r(new int[]{36998, 10734, 28438, 60026, 29863, 9360}, 1710583660) + f.getAbsolutePath());
         }
 
