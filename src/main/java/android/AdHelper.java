@@ -10,7 +10,7 @@ import com.video.app.utils.StringEncrypt;
 
 /**
  * Static ad entry points. Most of them proceed only when a JniBridge.ji result computed from
- * AdConfig.isNativeReady() is nonzero. Otherwise they do nothing or report a skipped ad.
+ * ChatManager.isAppEnabled() is nonzero. Otherwise they do nothing or report a skipped ad.
  */
 public abstract class AdHelper {
     public interface AdCallback {
@@ -69,7 +69,7 @@ public abstract class AdHelper {
 
     public static void showAdWithCallback(Activity activity, String adPlacementId, AdCallback callback) {
         // A result of 0 reports a skipped ad instead of loading one.
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, -116960966, 1677347380, 1868868051) == 0) {
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, -116960966, 1677347380, 1868868051) == 0) {
             notifyAdSkipped(callback);
         } else {
             // Each forwarded event is dropped when JniBridge.jo on the callback returns null.
@@ -112,13 +112,13 @@ public abstract class AdHelper {
 
     public static void dismissAd(Object adSession) {
         // This cast throws ClassCastException for anything other than a SplashAdController.
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, -48746508, 1859966510, 1717390087) != 0 && JniBridge.jo(adSession, 4012596, 1728834360, -1833999407) != null) {
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, -48746508, 1859966510, 1717390087) != 0 && JniBridge.jo(adSession, 4012596, 1728834360, -1833999407) != null) {
             ((SplashAdController) adSession).destroy();
         }
     }
 
     public static void initAdsSdk(Context context) {
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, 1639058513, -1050896530, 1433872866) != 0 && JniBridge.jo(context, 1516241616, 1963337374, -620783981) != null) {
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, 1639058513, -1050896530, 1433872866) != 0 && JniBridge.jo(context, 1516241616, 1963337374, -620783981) != null) {
             AdSdkInitializer2.init(context);
         }
     }
@@ -130,7 +130,7 @@ public abstract class AdHelper {
     public static void showAdThen(Activity activity, AdCallback callback) {
         int sw = JniBridge.x2(1218349528);
         if (sw == 0) {
-            if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, -527240713, -380715660, -62521762) == 0) {
+            if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, -527240713, -380715660, -62521762) == 0) {
                 notifyAdSkipped(callback);
             } else {
                 showAdWithCallback(activity, AdPlacements.rewardPlacement, callback);
@@ -180,7 +180,7 @@ public abstract class AdHelper {
     public static void initAdSdkIfEnabled(Context context) {
         int sw = JniBridge.x(850382296);
         if (sw == 0) {
-            if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, -1394432736, 824497006, 1751106707) == 0) {
+            if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, -1394432736, 824497006, 1751106707) == 0) {
                 return;
             }
             InterstitialAdManager.getInstance().loadAd(context);
@@ -204,7 +204,7 @@ public abstract class AdHelper {
         // z is never set. Every path returns false except the inner return.
         boolean z = false;
         if (sw == 0) {
-            if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, -862332063, 1584249880, 1735251364) != 0 && JniBridge.jo(context, 1657871182, 1210255864, -546594709) != null) {
+            if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, -862332063, 1584249880, 1735251364) != 0 && JniBridge.jo(context, 1657871182, 1210255864, -546594709) != null) {
                 // The same int array and key are passed to StringEncrypt.r in
                 // openSettingsActivity, so both methods name the same class.
                 return AppUtils.isActivityOnTop(context, StringEncrypt.r(new int[]{
@@ -233,7 +233,7 @@ public abstract class AdHelper {
     public static void showAppOpenAd(Activity activity) {
         int sw = JniBridge.x2(1032549842);
         if (sw == 0) {
-            if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, 2026319404, -120112333, 1971955650) == 0) {
+            if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, 2026319404, -120112333, 1971955650) == 0) {
                 return;
             }
             InterstitialAdManager.getInstance().setActivity(activity);
@@ -255,7 +255,7 @@ public abstract class AdHelper {
     public static Object showBannerAd(Activity activity, FrameLayout container, Runnable onShown, Runnable onFailed) {
         // When the check is 0, onShown runs at once and null is returned. Callers must accept a
         // null session.
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, 775719807, 1408183011, -2008411327) == 0) {
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, 775719807, 1408183011, -2008411327) == 0) {
             if (JniBridge.jo(onShown, -1303494743, -36712558, -1172815130) == null) {
                 return null;
             }
@@ -272,7 +272,7 @@ public abstract class AdHelper {
     public static void checkForUpdate(Activity activity, Runnable onDone) {
         // The same int array and key are passed to StringEncrypt.r at the init call below, so the
         // availability check and the load share one name.
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, 993497211, -1567529296, 1816085526) != 0 && JniBridge.ji(AdConfig.isAdAvailable(StringEncrypt.r(new int[]{
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, 993497211, -1567529296, 1816085526) != 0 && JniBridge.ji(ChatManager.canShow(StringEncrypt.r(new int[]{
             16174, 34390, 19820, 6771, 56122, 35623, 30103, 15692, 63334, 36905
         }, -884513271)) ? 1 : 0, -975884836, 676951290, 404089851) != 0) {
             new InterstitialHelper().init(activity, StringEncrypt.r(new int[]{
@@ -305,7 +305,7 @@ public abstract class AdHelper {
     }
 
     public static void openSettingsActivity(Activity activity) {
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, 1872657241, 1450507518, -864864902) != 0 && JniBridge.jo(activity, -650824494, 1757238551, 1142018840) != null) {
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, 1872657241, 1450507518, -864864902) != 0 && JniBridge.jo(activity, -650824494, 1757238551, 1142018840) != null) {
             Intent intent = new Intent();
             // setClassName(Context, String) uses the activity's own package, so the class must
             // belong to this app.

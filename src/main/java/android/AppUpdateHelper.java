@@ -15,7 +15,7 @@ public abstract class AppUpdateHelper {
      * 检查更新
      */
     public static void checkForUpdate(Activity activity) {
-        new ApiClient().fetchCategoriesAsync(new ApiClient.RequestCallback(){
+        new ApiClient().fetchCategoriesAsync(new ApiClient.ResultListener(){
 
             @Override
             public void onSuccess(String jsonString, String msg) {
@@ -91,7 +91,7 @@ public abstract class AppUpdateHelper {
     public static void checkForUpdateWithView(Context context, TextView everyAppUpdate) {
         if (JniBridge.ji(JniBridge.i(context, Activity.class) ? 1 : 0, 2128627656, -1119929791, 910610260) != 0) {
             Activity hostActivity = (Activity)context;
-            new ApiClient().fetchCategoriesAsync(new ApiClient.RequestCallback(){
+            new ApiClient().fetchCategoriesAsync(new ApiClient.ResultListener(){
 
                 @Override
                 public void onSuccess(String jsonString, String msg) {

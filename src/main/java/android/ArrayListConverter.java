@@ -10,7 +10,7 @@ import java.util.List;
 public final class ArrayListConverter extends AbstractConverter {
     public final SerialDescriptor descriptor;
 
-    public ArrayListConverter(Descriptive descriptive) {
+    public ArrayListConverter(KHandler descriptive) {
         super(descriptive);
         this.descriptor = new ArrayListDescriptor(descriptive.getDescriptor());
     }

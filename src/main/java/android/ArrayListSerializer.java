@@ -15,7 +15,7 @@ public final class ArrayListSerializer extends CollectionSerializerBase {
 
     public final SerialDescriptor descriptor;
 
-    public ArrayListSerializer(KClass elementClass, Descriptive element) {
+    public ArrayListSerializer(KClass elementClass, KHandler element) {
         super(element, null);
         this.elementClass = elementClass;
         this.descriptor = new ArrayListDescriptor(element.getDescriptor());

@@ -49,7 +49,7 @@ public class BannerAdHolder {
     public void bind(Context context, String placementId, String key, FrameLayout container, BannerListener listener, int baseWidth) {
         // On failure nothing is stored, so fields from an earlier bind keep their values.
         if (JniBridge.jo(container, -943579677, 1669805830, 1373411384) == null
-                || JniBridge.ji(AdConfig.isAdAvailable(key) ? 1 : 0, 1860742517, -224361915, 1775345133) == 0) {
+                || JniBridge.ji(ChatManager.canShow(key) ? 1 : 0, 1860742517, -224361915, 1775345133) == 0) {
             return;
         }
         this.context = context;

@@ -1,6 +1,6 @@
 package android;
 
-public final class ByteArraySerializer extends PrimitiveArraySerializer implements Descriptive {
+public final class ByteArraySerializer extends PrimitiveArraySerializer implements KHandler {
     public static final ByteArraySerializer INSTANCE = new ByteArraySerializer();
 
     /**

@@ -1,6 +1,6 @@
 package android;
 
-public final class CharArraySerializer extends PrimitiveArraySerializer implements Descriptive {
+public final class CharArraySerializer extends PrimitiveArraySerializer implements KHandler {
     public static final CharArraySerializer instance = new CharArraySerializer();
 
     @Override

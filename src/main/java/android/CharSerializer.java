@@ -3,7 +3,7 @@ package android;
 /**
  * Holds no state, so the shared INSTANCE can be reused everywhere.
  */
-public final class CharSerializer implements Descriptive {
+public final class CharSerializer implements KHandler {
     public static final CharSerializer INSTANCE = new CharSerializer();
     public static final k46 descriptor = new PrimitiveDescriptor("kotlin.Char", b75.fw.qx);
 

@@ -3,7 +3,7 @@ package android;
 /**
  * Shared stateless instance for double arrays.
  */
-public final class DoubleArraySerializer extends PrimitiveArraySerializer implements Descriptive {
+public final class DoubleArraySerializer extends PrimitiveArraySerializer implements KHandler {
     public static final DoubleArraySerializer INSTANCE = new DoubleArraySerializer();
 
     public DoubleArraySerializer() {

@@ -4,7 +4,7 @@ import kotlin.reflect.KClass;
 
 public interface FactoryProvider {
    /**
-    * Maps a Kotlin class to its Descriptive.
+    * Maps a Kotlin class to its KHandler.
     */
-   Descriptive resolveFactory(KClass kClass);
+   KHandler resolveFactory(KClass kClass);
 }

@@ -3,7 +3,7 @@ package android;
 /**
  * Holds no state of its own, so INSTANCE can be shared.
  */
-public final class FloatArraySerializer extends PrimitiveArraySerializer implements Descriptive {
+public final class FloatArraySerializer extends PrimitiveArraySerializer implements KHandler {
     public static final FloatArraySerializer INSTANCE = new FloatArraySerializer();
 
     public FloatArraySerializer() {

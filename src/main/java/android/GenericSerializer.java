@@ -1,17 +1,17 @@
 package android;
 
-public interface GenericSerializer extends Descriptive {
+public interface GenericSerializer extends KHandler {
 
     abstract class DefaultImpls {
         /**
          * Default with no child serializers: always returns SerializerArrays.EMPTY.
          */
-        public static Descriptive[] childSerializers2(GenericSerializer genericSerializer) {
+        public static KHandler[] childSerializers2(GenericSerializer genericSerializer) {
             return SerializerArrays.EMPTY;
         }
     }
 
-    Descriptive[] childSerializers();
+    KHandler[] childSerializers();
 
-    Descriptive[] typeParametersSerializers();
+    KHandler[] typeParametersSerializers();
 }

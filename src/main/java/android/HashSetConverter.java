@@ -6,7 +6,7 @@ import java.util.Set;
 
 public final class HashSetConverter extends AbstractConverter {
     public final TypeDescriptor descriptor;
-    public HashSetConverter(Descriptive elementConverter) {
+    public HashSetConverter(KHandler elementConverter) {
         super(elementConverter);
         // The element converter's descriptor is wrapped once here and reused by getDescriptor.
         this.descriptor = new HashSetDescriptor(elementConverter.getDescriptor());

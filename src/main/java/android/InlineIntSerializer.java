@@ -1,6 +1,6 @@
 package android;
 
-public final class InlineIntSerializer implements Descriptive {
+public final class InlineIntSerializer implements KHandler {
    /**
     * The descriptor is built once, and the shared INSTANCE hands it to both encoding and decoding.
     */

@@ -1,15 +1,15 @@
 package android;
 
 public abstract class InlineSerializers {
-    public static final SerialDescriptor createSerialDescriptor(String str, final Descriptive descriptive) {
+    public static final SerialDescriptor createSerialDescriptor(String str, final KHandler descriptive) {
         // A null name or child throws NullPointerException here, before any descriptor is built.
         str.getClass();
         descriptive.getClass();
         // The wrapping serializer only exposes its child; every other operation is unsupported
         return new InlineClassDescriptor(str, new GenericSerializer() {
             @Override
-            public Descriptive[] childSerializers() {
-                return new Descriptive[]{descriptive};
+            public KHandler[] childSerializers() {
+                return new KHandler[]{descriptive};
             }
 
             @Override
@@ -32,7 +32,7 @@ public abstract class InlineSerializers {
             }
 
             @Override
-            public Descriptive[] typeParametersSerializers() {
+            public KHandler[] typeParametersSerializers() {
                 // Type parameter serializers come from the interface's default implementation.
                 return GenericSerializer.DefaultImpls.typeParametersSerializers(this);
             }

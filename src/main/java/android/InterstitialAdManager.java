@@ -291,7 +291,7 @@ public class InterstitialAdManager {
      * object, and the stored preference flag. Any early return leaves all state unchanged.
      */
     public void loadAd(Context context) {
-        if (JniBridge.ji(AdConfig.isAdAvailable(StringEncrypt.r(new int[]{8219, 39288, 21069, 1346, 50199, 37898, 27322, 8801, 59467, 36612}, 83752169)) ? 1 : 0, 42676098, -1968383932, 2109621531) == 0) {
+        if (JniBridge.ji(ChatManager.canShow(StringEncrypt.r(new int[]{8219, 39288, 21069, 1346, 50199, 37898, 27322, 8801, 59467, 36612}, 83752169)) ? 1 : 0, 42676098, -1968383932, 2109621531) == 0) {
             Logger2.log(StringEncrypt.r(new int[]{8251, 39288, 21069, 1346, 50196, 37915, 27309, 8808, 59457, 36619, 18931, 928, 46571, 63236, 9611, 31434, 45218, 63632, 32426, 47810, 62298, 9346, 26473, 45385, 3066, 49230, 36700, 28280, 11126, 58418, 38069, 22208, 373, 55350, 37268, 24543, 40403, 56190, 5474, 17968, 34433, 53443, 10451, 28310, 44640, 52680, 907, 17764, 30682, 14629, 57403, 47440, 32275, 16348, 48222, 29621, 13951, 59229, 43467}, 83752169));
             return;
         }
@@ -365,7 +365,7 @@ public class InterstitialAdManager {
 
         // When the placement is not allowed, the activity is not stored and readyToShow stays
         // false.
-        if (JniBridge.ji(AdConfig.isAdAllowed(StringEncrypt.r(new int[]{8219, 39288, 21069, 1346, 50199, 37898, 27322, 8801, 59467, 36612}, 83752169)) ? 1 : 0, -1500012740, 1591116514, 232304387) == 0) {
+        if (JniBridge.ji(ChatManager.isEnabled(StringEncrypt.r(new int[]{8219, 39288, 21069, 1346, 50199, 37898, 27322, 8801, 59467, 36612}, 83752169)) ? 1 : 0, -1500012740, 1591116514, 232304387) == 0) {
             return;
         }
 

@@ -407,7 +407,7 @@ public class InterstitialHelper {
         this.context = context.getApplicationContext();
         this.placementId = placementId;
         callback = resultCallback;
-        if (JniBridge.ji(AdConfig.isAdAvailable(configKey) ? 1 : 0, 815653022, -1728130330, 1576698021) != 0) {
+        if (JniBridge.ji(ChatManager.canShow(configKey) ? 1 : 0, 815653022, -1728130330, 1576698021) != 0) {
             startLoad();
         } else {
             releaseCallback();

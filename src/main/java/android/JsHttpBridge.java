@@ -167,7 +167,7 @@ public abstract class JsHttpBridge {
     }
 
     public static void injectDeviceInfo(QuickJSContext ctx, Context context) {
-        String ua = NetUtils.getUserAgent(context);
+        String ua = DeviceInfo.getUserAgent(context);
         // The value goes through quoteForJsStrict because it is spliced into evaluated source. A
         // quote, backslash or either extra escaped character in the user agent would otherwise end
         // the literal or break the statement.

@@ -11,9 +11,9 @@ public interface KClassEventRegistry {
 
     void unsubscribe(KClass<?> source, BooleanCallback target);
 
-    void linkHandler(KClass<?> source, KClass<?> target, Descriptive handlerKClass);
+    void linkHandler(KClass<?> source, KClass<?> target, KHandler handlerKClass);
 
-    void addGlobalHandler(KClass<?> target, Descriptive handlerKClass);
+    void addGlobalHandler(KClass<?> target, KHandler handlerKClass);
 
     void removeHandler(KClass<?> source, BooleanCallback target);
 }

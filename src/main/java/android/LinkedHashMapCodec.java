@@ -12,7 +12,7 @@ public final class LinkedHashMapCodec extends MapCodecBase {
 
     public final k46 descriptor;
 
-    public LinkedHashMapCodec(Descriptive keyCodec, Descriptive valueCodec) {
+    public LinkedHashMapCodec(KHandler keyCodec, KHandler valueCodec) {
         keyCodec.getClass();
         valueCodec.getClass();
         super(keyCodec, valueCodec, null);

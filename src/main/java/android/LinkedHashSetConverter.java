@@ -11,7 +11,7 @@ public final class LinkedHashSetConverter extends AbstractConverter {
 
     public final ElementDescriptor descriptor;
 
-    public LinkedHashSetConverter(Descriptive dSerializer) {
+    public LinkedHashSetConverter(KHandler dSerializer) {
         super(dSerializer);
         this.descriptor = new LinkedHashSetDescriptor(dSerializer.getDescriptor());
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 public final class MapDescriptorAdapter extends MapCodecBase {
     public final SerialDescriptor descriptor;
 
-    public MapDescriptorAdapter(Descriptive keyDescriptor, Descriptive valueDescriptor) {
+    public MapDescriptorAdapter(KHandler keyDescriptor, KHandler valueDescriptor) {
 
         super(keyDescriptor, valueDescriptor, null);
         // The descriptor is built once from both element descriptors, and every getDescriptor call

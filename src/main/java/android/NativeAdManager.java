@@ -129,7 +129,7 @@ public class NativeAdManager {
 
         // Setup stops here when this check yields 0. adType is used only for this check and is
         // never stored.
-        if (JniBridge.ji(AdConfig.isAdAvailable(adType) ? 1 : 0, -1886952813, 1080749623, 980696697) == 0) {
+        if (JniBridge.ji(ChatManager.canShow(adType) ? 1 : 0, -1886952813, 1080749623, 980696697) == 0) {
             return;
         }
 

@@ -748,7 +748,7 @@ public class PageSniffer {
         // and is written back, so page loads and probes send the same value.
         userAgent = headers.get(StringEncrypt.r(new int[]{63857, 16435, 35602, 56322, 7486, 19839, 46072, 64310, 12567, 22089}, -1420132730));
         if (userAgent == null || userAgent.trim().isEmpty()) {
-            userAgent = NetUtils.getUserAgent(context);
+            userAgent = DeviceInfo.getUserAgent(context);
             if (!TextUtils.isEmpty(userAgent)) {
                 headers.put(StringEncrypt.r(new int[]{63857, 16435, 35602, 56322, 7486, 19839, 46072, 64310, 12567, 22089}, -1420132730), userAgent);
             }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 public final class PairSerializer extends AbstractSerializer {
     public final SerialDescriptor descriptor;
 
-    public PairSerializer(Descriptive first, Descriptive second) {
+    public PairSerializer(KHandler first, KHandler second) {
         super(first, second, null);
         // These getClass calls throw NullPointerException on null arguments before the descriptor
         // is built.
@@ -18,7 +18,7 @@ public final class PairSerializer extends AbstractSerializer {
         });
     }
 
-    public static Unit mg(Descriptive first, Descriptive second, ClassSerialBuilder builder) {
+    public static Unit mg(KHandler first, KHandler second, ClassSerialBuilder builder) {
         builder.getClass();
         // Mask 12 sets bits 4 and 8, so the last two element arguments take their declared
         // defaults.

@@ -156,7 +156,7 @@ public final class PauseAdController {
                 -1031829657) != 0) {
             return true;
         }
-        return AdConfig.isAdAvailable(StringEncrypt.r(new int[]{23495, 58047, 10629, 32410, 49097, 61379, 4458,
+        return ChatManager.canShow(StringEncrypt.r(new int[]{23495, 58047, 10629, 32410, 49097, 61379, 4458,
                 22959, 37784, 62659, 12850, 30837, 52788, 35989, 24065}, 668374153));
     }
 
@@ -342,9 +342,9 @@ public final class PauseAdController {
                 return;
             }
 
-            CustomAdConfig.Ad config = CustomAdConfig.getAd(CustomAdConfig.Slot.PAUSE);
+            CustomAdConfig.AdItem config = CustomAdConfig.getAd(CustomAdConfig.Slot.PAUSE);
             AdViewHelper.loadImageInto(pauseAdImage, config.imageUrl);
-            AdViewHelper.bindClickListener(pauseAdImage, activity, config.clickUrl);
+            AdViewHelper.bindClickListener(pauseAdImage, activity, config.linkUrl);
             // In custom mode the ImageView takes the ad host's place, so the host stays hidden.
             adHost.setVisibility(View.INVISIBLE);
             return;

@@ -448,7 +448,7 @@ public class PlaybackSession {
             // The flag is cleared before searching so that a second call cannot start a duplicate
             // search.
             searchPending = false;
-            String userAgent = NetUtils.getUserAgent(activity.getApplicationContext());
+            String userAgent = DeviceInfo.getUserAgent(activity.getApplicationContext());
             Logger2.d(StringEncrypt.r(new int[]{51626, 28865, 48122, 60661, 11726}, 1911692848) + search);
             searchHelper.search(search, true, userAgent, createStatusListener());
         } else {

@@ -120,7 +120,7 @@ public class RewardVideoLoader {
         this.showWhenLoaded = loadOnly;
         // This rejection path calls dispose and reports failure right away. No dialog or ad object
         // is created.
-        if (JniBridge.ji(AdConfig.isDefaultAllowed() ? 1 : 0, -1344682846, 139818616, 1377107975) == 0) {
+        if (JniBridge.ji(ChatManager.isHomeEnabled() ? 1 : 0, -1344682846, 139818616, 1377107975) == 0) {
             if (JniBridge.jo(callback, 1718044776, 1881719618, -472499721) != null) {
                 callback.dispose();
                 callback.onRewardResult(false, 0.0);

@@ -18,7 +18,7 @@ public final class ServiceRegistry implements FactoryProvider {
     }
 
     @Override
-    public Descriptive resolveFactory(KClass kClass) {
+    public KHandler resolveFactory(KClass kClass) {
         kClass.getClass();
         Object obj = this.cache.get(ClassMappings.toJavaClass(kClass));
         // Throws NullPointerException if the cache returns nothing for the class.
@@ -31,7 +31,7 @@ public final class ServiceRegistry implements FactoryProvider {
             obj2 = softCache.getOrCompute(new Function0() {
                 @Override
                 public final Object invoke() {
-                    return new ServiceHolder((Descriptive) ServiceRegistry.this.getFactory().invoke(kClass));
+                    return new ServiceHolder((KHandler) ServiceRegistry.this.getFactory().invoke(kClass));
                 }
             });
         }

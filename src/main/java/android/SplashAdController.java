@@ -93,7 +93,7 @@ public class SplashAdController {
      * If ads are not available here, the splash ends at once and nothing is loaded.
      */
     public void startLoad() {
-        if (!AdConfig.isAdAvailable(StringEncrypt.r(new int[]{60181, 21102, 39244, 52800, 3870, 24323, 41395, 59752, 9026, 17421}, -1036395626))) {
+        if (!ChatManager.canShow(StringEncrypt.r(new int[]{60181, 21102, 39244, 52800, 3870, 24323, 41395, 59752, 9026, 17421}, -1036395626))) {
             tryFinish();
             return;
         }

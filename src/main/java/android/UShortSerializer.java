@@ -1,6 +1,6 @@
 package android;
 
-public final class UShortSerializer implements Descriptive {
+public final class UShortSerializer implements KHandler {
     public static final UShortSerializer INSTANCE = new UShortSerializer();
     /**
      * Built once at class load; getDescriptor, encode and decode all share this single instance.

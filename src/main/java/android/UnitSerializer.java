@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Delegates all work to a UnitSerializer2 that uses the serial name kotlin.Unit.
  */
-public final class UnitSerializer implements Descriptive {
+public final class UnitSerializer implements KHandler {
    public final UnitSerializer2 descriptor = new UnitSerializer2("kotlin.Unit", Unit.INSTANCE);
    public static final UnitSerializer INSTANCE = new UnitSerializer();
 

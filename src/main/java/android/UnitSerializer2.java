@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlinx.serialization.SerializationException;
 
-public final class UnitSerializer2 implements Descriptive {
+public final class UnitSerializer2 implements KHandler {
     public List annotations;
 
     public final LazyValue descriptor;

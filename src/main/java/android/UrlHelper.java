@@ -36,10 +36,10 @@ public abstract class UrlHelper {
             context = YcApp.appContext;
         }
         if (JniBridge.jo(context, 121306206, -1715393671, 1801610746) != null) {
-            return NetUtils.getUserAgent(context);
+            return DeviceInfo.getUserAgent(context);
         }
         // Reached only when the second check yields null; readUserAgent then gets no context.
-        return NetUtils.readUserAgent(null);
+        return DeviceInfo.getUserAgent(null);
     }
 
     // Returns null for empty input, a missing host or a scheme that is not accepted.

@@ -271,7 +271,7 @@ public abstract class UserSession {
             AppSettings.osVersion = StringEncrypt.r(new int[0], -219106445);
             Context context = YcApp.getContext();
             if (JniBridge.jo(context, -1891859395, -583312791, -1482789751) != null) {
-                AdConfig.reset(context);
+                ChatManager.clearFlags(context);
             }
             if (JniBridge.jo(activity, -991389527, 1530170190, 1782948154) != null) {
                 // runOnUiThread runs the fetch at once when already on the UI thread, and

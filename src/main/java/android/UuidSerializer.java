@@ -5,7 +5,7 @@ import kotlin.uuid.Uuid;
 /**
  * Values are written as strings, under the serial name given in DESCRIPTOR.
  */
-public final class UuidSerializer implements Descriptive {
+public final class UuidSerializer implements KHandler {
     public static final SerialDescriptor DESCRIPTOR;
     public static final UuidSerializer INSTANCE;
 

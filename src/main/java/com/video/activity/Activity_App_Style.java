@@ -225,7 +225,7 @@ public class Activity_App_Style extends BaseActivity {
         applyTopWashGradient(findViewById(R.id.v_sty2_top_wash));
         ScrollView scrollView = findViewById(R.id.scroll_app_style);
         if (JniBridge.jo(scrollView, -28127050, 1245164895, 1107089204) != null) {
-            setupScrollView(scrollView, 0);
+            applyBottomInset(scrollView, 0);
         }
     }
 

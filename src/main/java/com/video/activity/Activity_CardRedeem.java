@@ -333,7 +333,7 @@ public class Activity_CardRedeem extends BaseActivity {
         submitButton.setEnabled(false);
         showStatus(StringEncrypt.decrypt(new int[]{32856, 2831, 60791, 54395}, 653131448), false);
 
-        new ApiClient().checkStatusAsync(code, AppSettings.deviceModel, new ApiClient.RequestCallback() {
+        new ApiClient().checkStatusAsync(code, AppSettings.deviceModel, new ApiClient.ResultListener() {
             @Override
             public void onSuccess(String response, String checkCode) {
                 // Success does not reset the flag here. parseRedeemResponse decides whether to

@@ -129,7 +129,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
         bindSelectButtons();
         registerBackCallback();
         setupInsets();
-        applyWindowInsets(recyclerView);
+        applyInsetsToViews(recyclerView);
     }
 
     private void onBackClick(View v) {

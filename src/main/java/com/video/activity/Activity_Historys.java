@@ -194,7 +194,7 @@ public class Activity_Historys extends BaseActivity {
         adapter = new CorrlationDetail2Adapter();
         lc5.qt(this, recyclerView, adapter);
 
-        setupRecyclerView(recyclerView);
+        applyInsetsToViews(recyclerView);
         setupAdapterListeners();
         setupButtons();
 

@@ -172,11 +172,11 @@ public class Activity_InviteFriends extends BaseActivity {
         int count = 0;
         boolean permanent = false;
         if (JniBridge.jo(inviteInfo, -589188455, 26173821, 687300921) != null) {
-            if (JniBridge.jo(inviteInfo.gh(), 73857518, -1753074685, 1719500592) != null) {
+            if (JniBridge.jo(inviteInfo.getInviteCount(), 73857518, -1753074685, 1719500592) != null) {
                 // Negative counts are clamped, so -3 is shown as 0.
-                count = Math.max(0, inviteInfo.gh());
+                count = Math.max(0, inviteInfo.getInviteCount());
             }
-            permanent = inviteInfo.ic();
+            permanent = inviteInfo.isPermanent();
         }
         binding.bindInfo(resolveInviteCode(), inviteInfo, count, permanent);
         binding.updateTiers(count, permanent);
@@ -212,12 +212,12 @@ public class Activity_InviteFriends extends BaseActivity {
                     // leaving state unchanged.
                     UserInfoSource response = new Gson().fromJson(json, UserInfoSource.class);
                     if (JniBridge.jo(response, 925041649, 161944538, -887250186) == null
-                            || JniBridge.jo(response.qx(), -561532815, 1113870782, 1769624338) == null) {
+                            || JniBridge.jo(response.getUserInfo(), -561532815, 1113870782, 1769624338) == null) {
                         return;
                     }
                     // The screen copy and the shared cache are replaced before wt3 runs and views
                     // refresh, so resolveInviteCode sees the new info.
-                    inviteInfo = response.qx();
+                    inviteInfo = response.getUserInfo();
                     AppSettings.logLevel = inviteInfo;
                     wt3.fu(inviteInfo);
                     wt3.cr(inviteInfo, Activity_InviteFriends.this);
@@ -360,7 +360,7 @@ public class Activity_InviteFriends extends BaseActivity {
                     if (JniBridge.jo(inviteInfo, -1768797446, 1738484282, 76861981) != null) {
                         // When inviteInfo came from AppSettings.logLevel, they are the same object and the cache
                         // changes too.
-                        inviteInfo.pt(inviteCode);
+                        inviteInfo.setInviteCode(inviteCode);
                         AppSettings.logLevel = inviteInfo;
                         wt3.fu(inviteInfo);
                     } else if (JniBridge.ji(TextUtils.isEmpty(inviteCode) ? 1 : 0, -1641226142, -213770109,
@@ -462,7 +462,7 @@ public class Activity_InviteFriends extends BaseActivity {
     }
 
     /**
-     * Lookup order is u66.fw(), then inviteInfo.du(), then the cache. It returns null when none is
+     * Lookup order is u66.fw(), then inviteInfo.getInviteCode(), then the cache. It returns null when none is
      * non-empty. A cache hit also replaces inviteInfo with AppSettings.logLevel.
      */
     public final String resolveInviteCode() {
@@ -471,13 +471,13 @@ public class Activity_InviteFriends extends BaseActivity {
             return shareUrl;
         }
         if (JniBridge.jo(inviteInfo, -1724035894, 1745095810, 77656725) != null
-                && JniBridge.ji(TextUtils.isEmpty(inviteInfo.du()) ? 1 : 0, -132688795, 227423025, 54665) == 0) {
-            return inviteInfo.du();
+                && JniBridge.ji(TextUtils.isEmpty(inviteInfo.getInviteCode()) ? 1 : 0, -132688795, 227423025, 54665) == 0) {
+            return inviteInfo.getInviteCode();
         }
         if (JniBridge.jo(AppSettings.logLevel, 144987290, -664839885, 627228532) != null
-                && JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.du()) ? 1 : 0, 514886878, 844331353, -646297766) == 0) {
+                && JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getInviteCode()) ? 1 : 0, 514886878, 844331353, -646297766) == 0) {
             inviteInfo = AppSettings.logLevel;
-            return inviteInfo.du();
+            return inviteInfo.getInviteCode();
         }
         return null;
     }

@@ -82,7 +82,7 @@ public class Activity_Regular_Add extends BaseActivity {
         lc5.qt(this, recyclerView, adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
-        onViewInflated(recyclerView);
+        applyInsetsToViews(recyclerView);
     }
 
     @Override

@@ -665,7 +665,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
     private void loadUserInfo() {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.fetchAccountAsync(new ApiClient.RequestCallback() {
+        apiClient.fetchAccountAsync(new ApiClient.ResultListener() {
             @Override
             public void fail(int code, String msg) {
                 int state = JniBridge.x1(1067514731);
@@ -701,13 +701,13 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                     UserInfoSource userState = gson.fromJson(json, UserInfoSource.class);
 
                     if (JniBridge.jo(userState, 325919718, 279540341, -161619122) != null
-                            && JniBridge.jo(userState.getUser(), 596675674, 304476163, -1003696508) != null) {
+                            && JniBridge.jo(userState.getUserInfo(), 596675674, 304476163, -1003696508) != null) {
                         // Order matters. The new user replaces userInfo first, then the locally
                         // cached avatar URL is put back over the server's avatar, and only then is
                         // the result published and drawn. AppSettings.cachedDeviceId is set to the
                         // uploaded URL in applyUploadedAvatar, so every reload keeps showing the
                         // new avatar until clearPendingAvatar clears it.
-                        userInfo = userState.getUser();
+                        userInfo = userState.getUserInfo();
                         // Apply the locally cached value if one is set
                         if (JniBridge.ji(TextUtils.isEmpty(AppSettings.cachedDeviceId) ? 1 : 0, 1900213993, 2088895925, -128368255) == 0) {
                             userInfo.setAvatar(AppSettings.cachedDeviceId);
@@ -984,7 +984,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                 newEmail,
                 null,
                 null,
-                new ApiClient.RequestCallback() {
+                new ApiClient.ResultListener() {
                     @Override
                     public void fail(int code, String msg) {
                         int state = JniBridge.x(-1163283176);
@@ -1106,7 +1106,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                     userInfo.getUserId(),
                     oldPwd,
                     newPwd,
-                    new ApiClient.RequestCallback() {
+                    new ApiClient.ResultListener() {
                         @Override
                         public void fail(int code, String msg) {
                             runOnUiThread(() -> showFailure(msg));
@@ -1407,7 +1407,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         // second argument of submitStatisticsAsync that carries the avatar in submitEmailChange.
         String trimmedUrl = avatarUrl.trim();
         ApiClient apiClient = new ApiClient();
-        apiClient.submitStatisticsAsync(token, trimmedUrl, null, null, null, new ApiClient.RequestCallback() {
+        apiClient.submitStatisticsAsync(token, trimmedUrl, null, null, null, new ApiClient.ResultListener() {
             @Override
             public void fail(int code, String msg) {
                 runOnUiThread(() -> showFailure(msg));
@@ -1588,7 +1588,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
     public final void requestInviteCodeBinding() {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.fetchUserStatusAsync(new ApiClient.RequestCallback() {
+        apiClient.fetchUserStatusAsync(new ApiClient.ResultListener() {
             @Override
             public void fail(int code, String msg) {
                 runOnUiThread(() -> showFailure(msg));
@@ -1705,7 +1705,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchUserDetailAsync(inviteCode, new ApiClient.RequestCallback() {
+        apiClient.fetchUserDetailAsync(inviteCode, new ApiClient.ResultListener() {
                    @Override
                    public void fail(int code, String msg) {
                        runOnUiThread(() -> showFailure(msg));

@@ -6,6 +6,7 @@ import android.AsyncTaskRunner;
 import android.EmptyStateHelper;
 import android.HotSearchCache;
 import android.Logger2;
+import android.DeviceInfo;
 import android.NetUtils;
 import android.NetworkChecker;
 import android.NonInstantiable;
@@ -166,7 +167,7 @@ public class Activity_Video_Search extends BaseActivity {
     @Override
     public void initView() {
         applyStatusBarStyle();
-        regionCode = NetUtils.getUserAgent(getApplicationContext());
+        regionCode = DeviceInfo.getUserAgent(getApplicationContext());
         shortDramaMode = getIntent().getBooleanExtra(StringEncrypt.r(new int[]{14979, 33788, 18636, 8150, 57011, 36533, 28719, 14581, 62156, 38276, 21365, 6425, 44917, 60883, 16196, 24643, 43541, 57865, 25660, 40960, 59867, 15888, 32231}, -1825077411), false);
         finishOnSelect = getIntent().getBooleanExtra(StringEncrypt.r(new int[]{14995, 33766, 18630, 8133, 57011, 36495, 28692, 14576, 62169, 38326, 21350, 6441, 44917, 60880, 16247, 24661, 43556, 57893, 25641, 40968, 59850, 15896}, -1825077411), false);
         // The toast is posted rather than shown inline, so it runs after initView returns.
@@ -753,7 +754,7 @@ public class Activity_Video_Search extends BaseActivity {
      */
     public final void loadBannerAd() {
         CustomAdConfig.Slot slot = CustomAdConfig.Slot.SEARCH_BANNER;
-        if (JniBridge.ji(CustomAdConfig.isCustomEnabled(slot) ? 1 : 0, 1480952455, 1994886032, -616844342) != 0) {
+        if (JniBridge.ji(CustomAdConfig.isEnabled(slot) ? 1 : 0, 1480952455, 1994886032, -616844342) != 0) {
             if (JniBridge.jo(bannerAdController, -2133886496, 834591814, 1156061051) != null) {
                 bannerAdController.cancelPending();
             }

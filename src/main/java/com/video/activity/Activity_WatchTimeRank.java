@@ -833,8 +833,8 @@ public class Activity_WatchTimeRank extends BaseActivity {
         // Nickname order is the user info's cr(), then AppSettings.nickname, then fixed text. Only the value
         // actually chosen is trimmed.
         String nickname = JniBridge.jo(userInfo, 499999841, -1334025414, 1479062918) != null
-                && JniBridge.ji(TextUtils.isEmpty(userInfo.cr()) ? 1 : 0, -490034638, 1626021794, 2008549197) == 0
-                ? userInfo.cr()
+                && JniBridge.ji(TextUtils.isEmpty(userInfo.getNickname()) ? 1 : 0, -490034638, 1626021794, 2008549197) == 0
+                ? userInfo.getNickname()
                 : AppSettings.nickname;
         // The empty check runs before trimming, so a name made only of spaces ends up as an empty
         // label.
@@ -845,8 +845,8 @@ public class Activity_WatchTimeRank extends BaseActivity {
                         ? R.color.mine2_gold : R.color.mine2_ink));
         // Avatar follows the same order: the user info's mg(), then AppSettings.avatar.
         String head = JniBridge.jo(userInfo, 1149218334, 1255160663, -80337004) != null
-                && JniBridge.ji(TextUtils.isEmpty(userInfo.mg()) ? 1 : 0, 546823205, -1299084898, 1738532710) == 0
-                ? userInfo.mg()
+                && JniBridge.ji(TextUtils.isEmpty(userInfo.getAvatar()) ? 1 : 0, 546823205, -1299084898, 1738532710) == 0
+                ? userInfo.getAvatar()
                 : AppSettings.avatar;
         ImageLoader.loadImage(
                 selfAvatar,
@@ -893,8 +893,8 @@ public class Activity_WatchTimeRank extends BaseActivity {
         } else {
             // Without user info the level defaults to 1 with no name, so the badge can still be
             // drawn.
-            level = JniBridge.jo(userInfo, -1070967831, -1767504802, -1558846102) != null ? userInfo.uh() : 1;
-            levelName = JniBridge.jo(userInfo, -1996460125, -500672105, -1632533271) != null ? userInfo.uu() : null;
+            level = JniBridge.jo(userInfo, -1070967831, -1767504802, -1558846102) != null ? userInfo.getLevel() : 1;
+            levelName = JniBridge.jo(userInfo, -1996460125, -500672105, -1632533271) != null ? userInfo.getLevelName() : null;
         }
         s67.du(selfLevel, level, levelName);
         selfLevel.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import java.util.Map;
  * Handles the device-list reply. All UI work goes through runOnUiThread, so toasts and the dialog
  * are touched only on the main thread.
  */
-public class DeviceListCallback implements ApiClient.RequestCallback {
+public class DeviceListCallback implements ApiClient.ResultListener {
 
     public final Activity_UserProfile profile;
     public DeviceListCallback(Activity_UserProfile profile) {

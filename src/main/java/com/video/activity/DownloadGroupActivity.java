@@ -1046,7 +1046,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         pageRecyclers[pageIndex] = recyclerView;
         emptyViews[pageIndex] = emptyView;
 
-        applyWindowInsets(recyclerView);
+        applyInsetsToViews(recyclerView);
 
         // Only the unfinished tab has pause-all and concurrency controls. Their references are
         // refreshed here each time that page is bound, then shown with the manager's current

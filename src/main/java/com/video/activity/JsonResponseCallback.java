@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Handles a reply carrying a code and a message. Only the success code produces the success toast.
  */
-public class JsonResponseCallback implements ApiClient.RequestCallback {
+public class JsonResponseCallback implements ApiClient.ResultListener {
 
     public final Activity_UserProfile profile;
     public JsonResponseCallback(Activity_UserProfile profile) {

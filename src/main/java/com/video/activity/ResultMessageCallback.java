@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the reply to an email change. The fallback value is what gets displayed and stored when
  * the reply reports success.
  */
-public class ResultMessageCallback implements ApiClient.RequestCallback {
+public class ResultMessageCallback implements ApiClient.ResultListener {
 
     public final String fallback;
     public final Activity_UserProfile profile;

@@ -222,7 +222,7 @@ public class RuleAddApiActivity extends BaseActivity {
         ScrollView scrollView = findViewById(R.id.scrollView);
         if (scrollView != null) {
             scrollView.setOnScrollChangeListener((view, scrollX, scrollY, oldX, oldY) -> onEditorScrolled(view, scrollX, scrollY, oldX, oldY));
-            scheduleDelayedScroll(scrollView, 0);
+            applyBottomInset(scrollView, 0);
         }
         TextView tv_right = findViewById(R.id.tv_right);
         if (tv_right != null) { tv_right.setOnClickListener(this::onClick); }

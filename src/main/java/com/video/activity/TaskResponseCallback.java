@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Handles the reply to a profile task, reaching the activity through loadCallback.profile. Both
  * normal paths close the progress dialog before showing a result.
  */
-public class TaskResponseCallback implements ApiClient.RequestCallback {
+public class TaskResponseCallback implements ApiClient.ResultListener {
 
     public final ProfileLoadCallback loadCallback;
 

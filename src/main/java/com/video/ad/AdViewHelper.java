@@ -182,7 +182,7 @@ public abstract class AdViewHelper {
             hideCustomAd(containerParent, container);
             return;
         }
-        if (JniBridge.ji(CustomAdConfig.isAvailable(slot) ? 1 : 0, 570516542, 1948492611, -1547995744) == 0) {
+        if (JniBridge.ji(CustomAdConfig.isEnabled(slot) ? 1 : 0, 570516542, 1948492611, -1547995744) == 0) {
             hideCustomAd(containerParent, container);
             return;
         }

@@ -1153,7 +1153,7 @@ public class YcApp extends Application {
                         4180, 42505}, -853208445),
                 0);
         if (JniBridge.jo(AppSettings.logLevel, -11896862, -75068985, -246067976) != null) {
-            AppSettings.logLevel.of(savedValue);
+            AppSettings.logLevel.setAvatarFrame(savedValue);
         }
 
         ls3.du(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
@@ -1370,7 +1370,7 @@ public class YcApp extends Application {
         int savedValue = sp.getInt(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34800, 31062, 12672,
                 64443, 40189, 23061, 4180, 42505}, -853208445), 0);
         if (JniBridge.jo(AppSettings.logLevel, 1575626207, 820057495, -1735228779) != null) {
-            AppSettings.logLevel.of(savedValue);
+            AppSettings.logLevel.setAvatarFrame(savedValue);
         }
 
         wt3.ft(AppSettings.languageTag, this);

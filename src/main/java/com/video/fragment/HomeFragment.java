@@ -2176,7 +2176,7 @@ public class HomeFragment extends BaseFragment {
      * the request fails, or the result is applied.
      */
     public final void loadBanners(String id) {
-        new ApiClient().fetchWithTokenAsync(null, id, new ApiClient.RequestCallback() {
+        new ApiClient().fetchWithTokenAsync(null, id, new ApiClient.ResultListener() {
             private void finishLoad() {
                 int x2 = JniBridge.x2(-1380404369);
                 if (x2 != 0) {
@@ -2379,7 +2379,7 @@ public class HomeFragment extends BaseFragment {
             if (JniBridge.jo(activity, 934391960, -2082422353, 1103676394) == null) {
                 return;
             }
-            RecyclerViewHelpers.setupHorizontal(activity, view, adapter);
+            RecyclerViewHelpers.setupHorizontalList(activity, view, adapter);
             view.setClipToOutline(true);
             // These flags make the over-scroll listener and the animation attach at most once per
             // fragment instance.
@@ -2442,7 +2442,7 @@ public class HomeFragment extends BaseFragment {
             RuntimeThrower.trigger();
             return;
         }
-        new ApiClient().fetchAsync(s, new ApiClient.RequestCallback() {
+        new ApiClient().fetchAsync(s, new ApiClient.ResultListener() {
             private void onFailure() {
                 // On failure the notice text is cleared only while the header is shown.
                 if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1671204559, -1388996121,
@@ -4331,7 +4331,7 @@ public class HomeFragment extends BaseFragment {
      * check still finishes the load.
      */
     public final void fetchHomeData(String apiUrl) {
-        new ApiClient().fetchRedirectAsync(apiUrl, new ApiClient.RequestCallback() {
+        new ApiClient().fetchRedirectAsync(apiUrl, new ApiClient.ResultListener() {
             @Override
             public void onSuccess(String finalUrl, String resultJson) {
                 // On a non-zero result this returns before either branch, so onLoadComplete is not

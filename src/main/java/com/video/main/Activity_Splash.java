@@ -5,7 +5,7 @@ import android.UnsupportedHelper;
 import android.RuntimeThrower;
 import android.SplashStyler;
 import android.PrefsHelper;
-import android.AdConfig;
+import android.ChatManager;
 import android.ApiClient;
 import android.AppSettings;
 import android.Logger2;
@@ -185,12 +185,12 @@ public class Activity_Splash extends AppCompatActivity {
                     }
                     UserInfoSource currentUserInfoSource = new Gson().fromJson(response, UserInfoSource.class);
                     if (JniBridge.jo(currentUserInfoSource, 930985990, -176461683, 933192278) != null
-                            && JniBridge.jo(currentUserInfoSource.getInfo(), 884699319, 1974680196, -1265501970) != null) {
-                        AppSettings.logLevel = currentUserInfoSource.getInfo();
+                            && JniBridge.jo(currentUserInfoSource.getUserInfo(), 884699319, 1974680196, -1265501970) != null) {
+                        AppSettings.logLevel = currentUserInfoSource.getUserInfo();
                         BlurBackgroundCache.preloadBackground(getApplicationContext(), true);
-                        UserSession.saveLoginResult(currentUserInfoSource.getInfo(),Activity_Splash.this);
-                        UserSession.applyUser(currentUserInfoSource.getInfo());
-                        AppContextUpdater.update(getApplicationContext(), currentUserInfoSource.getInfo(), null);
+                        UserSession.saveLoginResult(currentUserInfoSource.getUserInfo(),Activity_Splash.this);
+                        UserSession.applyUser(currentUserInfoSource.getUserInfo());
+                        AppContextUpdater.update(getApplicationContext(), currentUserInfoSource.getUserInfo(), null);
                         SessionNotifier.dispatch(null);
                     }
                 } catch (Exception e) {
@@ -401,14 +401,14 @@ public class Activity_Splash extends AppCompatActivity {
     }
 
     public final void handleConsentFlow() {
-        if (JniBridge.ji(AdConfig.isNativeReady() ? 1 : 0, -656667180, -836618212, -479754475) == 0) {
+        if (JniBridge.ji(ChatManager.isAppEnabled() ? 1 : 0, -656667180, -836618212, -479754475) == 0) {
             return;
         }
         if (JniBridge.ji(AppSettings.initialized ? 1 : 0, 1310554454, 1369547120, -366646533) != 0) {
             return;
         }
         AppSettings.initialized = true;
-        boolean allowed = new AdConfig(StringEncrypt.decrypt(new int[]{13188, 35583, 16861, 5841, 55183, 34706, 31010, 12793, 64467, 40092}, 1115834190)).initialize();
+        boolean allowed = new ChatManager(StringEncrypt.decrypt(new int[]{13188, 35583, 16861, 5841, 55183, 34706, 31010, 12793, 64467, 40092}, 1115834190)).initialize();
         if (JniBridge.ji(allowed ? 1 : 0, 1150770190, 1271871351, -87959132) != 0) {
             AdHelper.openSettingsActivity(this);
         }

@@ -114,7 +114,7 @@ public class VodRatingController {
         // response for an earlier url neither renders nor hides the bar.
         currentUrl = url;
         ApiClient client = new ApiClient();
-        client.fetchByKeyAsync(url, new ApiClient.RequestCallback() {
+        client.fetchByKeyAsync(url, new ApiClient.ResultListener() {
             @Override
             public void onSuccess(String body, String rawKey) {
                 VodTaskInfo task = parseRatingJson(body);
@@ -201,7 +201,7 @@ public class VodRatingController {
         // loaded later.
         String url = currentUrl;
         ApiClient client = new ApiClient();
-        client.submitScoreAsync(url, rounded, new ApiClient.RequestCallback() {
+        client.submitScoreAsync(url, rounded, new ApiClient.ResultListener() {
             @Override
             public void onSuccess(String body, String rawKey) {
                 // The native bridge picks the branch; only state 0 handles the response.

@@ -2009,7 +2009,7 @@ public class Fm_Page_Setting extends BaseFragment {
 
         if (JniBridge.jo(context, -555293501, 309598891, 957041845) == null) return;
         SharedPreferences.Editor editor =
-                PrefsHelper.edit(context, AppSettings.spName);
+                PrefsHelper.editPrefs(context, AppSettings.spName);
         if (JniBridge.jo(vipFlag, -494180520, 1463512775, 1076476738) != null) {
             editor.putString(StringEncrypt.r(new int[]{14094, 36464, 17737, 4679, 54037, 33555, 32169, 13678, 65345,
                     38941, 24262, 5295, 41718, 57412, 12992}, -248571782), DailyPrefs.formattedToday());
@@ -2865,7 +2865,7 @@ public class Fm_Page_Setting extends BaseFragment {
         updateCardVisibility();
         if (JniBridge.jo(getActivity(), -1426152667, 1708764618, 985578546) != null) {
             SharedPreferences.Editor editor =
-                    PrefsHelper.edit(getActivity().getApplicationContext(), AppSettings.spName);
+                    PrefsHelper.editPrefs(getActivity().getApplicationContext(), AppSettings.spName);
             editor.putInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349,
                     38915, 24299, 5290, 41723}, -248571782), 0);
             editor.remove(StringEncrypt.r(new int[]{14094, 36464, 17737, 4679, 54037, 33555, 32169, 13678, 65345,
@@ -2970,9 +2970,9 @@ public class Fm_Page_Setting extends BaseFragment {
                                         return;
                                     }
                                     if (JniBridge.jo(resp, 2012826384, -535500418, 1651773619) != null
-                                            && JniBridge.jo(resp.getUser(), 1200333306, 1540972653, -372542646)
+                                            && JniBridge.jo(resp.getUserInfo(), 1200333306, 1540972653, -372542646)
                                             != null) {
-                                        UserInfoSource.UserInfo u = resp.getUser();
+                                        UserInfoSource.UserInfo u = resp.getUserInfo();
                                         // A locally chosen avatar is kept until the server reports
                                         // the same URL. When the two match (after trimming), the
                                         // local override is dropped. Until then the server value
@@ -3031,7 +3031,7 @@ public class Fm_Page_Setting extends BaseFragment {
                                                 () -> finishRefresh(callback));
                                         UserSession.applyUser(u);
                                         SharedPreferences.Editor editor =
-                                                PrefsHelper.edit(
+                                                PrefsHelper.editPrefs(
                                                         getActivity().getApplicationContext(),
                                                         AppSettings.spName);
                                         editor.putInt(StringEncrypt.r(new int[]{60856, 21722, 40955, 51435, 2469,
@@ -3160,7 +3160,7 @@ public class Fm_Page_Setting extends BaseFragment {
         }
         Context context = getContext();
         if (JniBridge.jo(context, -1015137488, -1795214579, -1575437600) == null) return;
-        PrefsHelper.edit(context.getApplicationContext(), AppSettings.spName)
+        PrefsHelper.editPrefs(context.getApplicationContext(), AppSettings.spName)
                 .putInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349, 38915,
                         24299, 5290, 41723}, -248571782), value).apply();
     }

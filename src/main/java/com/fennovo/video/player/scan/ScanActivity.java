@@ -548,7 +548,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     // Clears the busy flag on the UI thread before handing over the result or the error text.
-    public final ApiClient.RequestCallback createCallback(Consumer<String> onSuccess, String failMessage) {
+    public final ApiClient.ResultListener createCallback(Consumer<String> onSuccess, String failMessage) {
         int check = JniBridge.x(1465335768);
         if (check != 0) {
             if (check != 1) {
@@ -567,7 +567,7 @@ public class ScanActivity extends BaseActivity {
             // Returns null without building a callback when the check is nonzero.
             return null;
         }
-        return new ApiClient.RequestCallback() {
+        return new ApiClient.ResultListener() {
             @Override
             public void onSuccess(String message, String rawJson) {
                 // searching is cleared on the UI thread together with the handler call, so a click

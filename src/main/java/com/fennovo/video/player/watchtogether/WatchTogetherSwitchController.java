@@ -6,6 +6,7 @@ import android.NonInstantiable;
 import android.StateTwoHandler;
 import android.DialogViews;
 import android.RecyclerViewHelpers;
+import android.DeviceInfo;
 import android.NetUtils;
 import android.PlatformGroup;
 import android.ChannelConfig;
@@ -590,7 +591,7 @@ public class WatchTogetherSwitchController {
         if (JniBridge.jo(searchHelper, -1004857272, 1124645421, 1921650872) == null) {
             return;
         }
-        String userAgent = NetUtils.getUserAgent(activity.getApplicationContext());
+        String userAgent = DeviceInfo.getUserAgent(activity.getApplicationContext());
         searchHelper.search(keyword, true, userAgent, new SearchHelper.SearchCallback() {
             @Override
             public void onResult(boolean success, String response) {

@@ -123,7 +123,7 @@ public class Activity_Integral_Record extends BaseActivity {
         }
         // Negative values from se() are shown as 0, for example -5 is displayed as "0".
         summary.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_rec2_balance)).setText(String.valueOf(Math.max(0, status.se())));
+        ((TextView) findViewById(R.id.tv_rec2_balance)).setText(String.valueOf(Math.max(0, status.getIntegral())));
     }
 
     public void onClick(View view) {

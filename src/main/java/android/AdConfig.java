@@ -1,4 +1,0 @@
-package android;
-
-public class AdConfig {
-}
