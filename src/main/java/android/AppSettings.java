@@ -56,8 +56,6 @@ public abstract class AppSettings {
     public static String userId;
     public static int storedId = -1;
     public static String deviceToken;
-    public static String languageTag;
-    public static boolean followSystemLanguage;
     public static String inviteCode;
     public static boolean taskCenterVisited;
     /** True while the ad splash screen is shown. */

@@ -61,7 +61,7 @@ public abstract class JsHttpBridge {
 
     public static void installFallbackBindings(QuickJSContext ctx) {
         installCoreBindings(ctx);
-        OkHttpClient client = NetUtils.newClient();
+        OkHttpClient client = DeviceInfo.newClient();
         // Removes one entry from TimedCache under the trimmed first argument. A missing or blank
         // argument does nothing. The script always gets an empty string back.
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27516, 15472, 64770, 44292, 21395, 7000, 53610, 46649, 28873, 15006, 36047, 52845, 7405, 17390, 35257, 49586, 18347, 33713, 51835, 7594, 24155, 34910, 12995}, 1679591119), args -> {
@@ -83,7 +83,7 @@ public abstract class JsHttpBridge {
             long ttlMs = parseLongOrDefault(argAsString(args, 5));
             String m2 = argAsString(args, ConstEncrypt.a(1214654877, -1107322042));
             if (url.isEmpty()) return StringEncrypt.r(new int[0], 1679591119);
-            return NetUtils.requestCached(client, url, method, body, headers, connectSeconds, ttlMs, m2).getValue();
+            return DeviceInfo.fetch(client, url, method, body, headers, connectSeconds, ttlMs, m2).getValue();
         });
         // Plain text fetch with no reporting. An empty URL short-circuits to an empty string.
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27516, 15472, 64770, 44292, 21384, 6995, 53615, 46647, 28873, 14977, 36046}, 1679591119), args -> {
@@ -91,7 +91,7 @@ public abstract class JsHttpBridge {
             String key = argAsString(args, 1);
             int ct = parseIntOrDefault(argAsString(args, 2));
             if (url.isEmpty()) return StringEncrypt.r(new int[0], 1679591119);
-            return NetUtils.fetchText(client, url, key, ct);
+            return DeviceInfo.fetchText(client, url, key, ct);
         });
     }
 
@@ -99,7 +99,7 @@ public abstract class JsHttpBridge {
      * Same global names as installFallbackBindings, so the script runs unchanged with either set.
      * This variant also reports every request and result to cb.
      */
-    public static void installNetworkBindings(QuickJSContext ctx, OkHttpClient client, NetUtils.ReportListener cb) {
+    public static void installNetworkBindings(QuickJSContext ctx, OkHttpClient client, DeviceInfo.ReportListener cb) {
         installCoreBindings(ctx);
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27516, 15472, 64770, 44292, 21395, 7000, 53610, 46649, 28873, 15006, 36047, 52845, 7405, 17390, 35257, 49586, 18347, 33713, 51835, 7594, 24155, 34910, 12995}, 1679591119), args -> {
             String raw = (args != null && args.length > 0 && args[0] != null) ? args[0].toString().trim() : StringEncrypt.r(new int[0], 1679591119);
@@ -122,16 +122,16 @@ public abstract class JsHttpBridge {
             String reportedMethod = method.isEmpty() ? StringEncrypt.r(new int[]{6406, 41056, 27462}, 1679591119) : method;
             // When the headers carry the auth cookie, the report shows a decoded body and headers
             // with sensitive keys stripped. This keeps cb from seeing the encoded form.
-            boolean isEncrypted = NetUtils.hasAuthCookie(headers);
-            String processedBody = (isEncrypted && body != null && !body.isEmpty()) ? NetUtils.decodeBase64Text(body, true) : body;
-            String safeHeaders = isEncrypted ? NetUtils.stripSensitiveKeys(headers) : headers;
+            boolean isEncrypted = DeviceInfo.hasEnabledOption(headers);
+            String processedBody = (isEncrypted && body != null && !body.isEmpty()) ? DeviceInfo.decodeBase64Text(body, true) : body;
+            String safeHeaders = isEncrypted ? DeviceInfo.removeOptionKeys(headers) : headers;
             cb.onRequest(reportedMethod, url, processedBody, safeHeaders, ttlMs, m2);
             // The request itself is sent with the original arguments; only the report is decoded.
-            NetUtils.FetchResult r = NetUtils.requestCached(client, url, method, body, headers, connectSeconds, ttlMs, m2);
+            DeviceInfo.FetchResult r = DeviceInfo.fetch(client, url, method, body, headers, connectSeconds, ttlMs, m2);
             String raw = r.getValue();
             // cb gets both the raw text and its decoded form. The script always receives the raw
             // value.
-            cb.onResult(r, raw, NetUtils.decodeResponse(raw, isEncrypted));
+            cb.onResult(r, raw, DeviceInfo.decodeResponse(raw, isEncrypted));
             return raw;
         });
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27516, 15472, 64770, 44292, 21384, 6995, 53615, 46647, 28873, 14977, 36046}, 1679591119), args -> {
@@ -142,10 +142,10 @@ public abstract class JsHttpBridge {
             // Text fetches are reported with a fixed method label, an empty body and the key in
             // the headers slot.
             cb.onRequest(StringEncrypt.r(new int[]{6419, 41056, 27457, 15450, 64826, 44301, 21439}, 1679591119), url, StringEncrypt.r(new int[0], 1679591119), key, ConstEncrypt.b(7459332570612070161L, 7820514039743948L), StringEncrypt.r(new int[0], 1679591119));
-            String raw = NetUtils.fetchText(client, url, key, ct);
+            String raw = DeviceInfo.fetchText(client, url, key, ct);
             // An empty response is reported with a fixed placeholder text so the listener never
             // sees a blank result. The script still gets the empty string.
-            cb.onResult(new NetUtils.FetchResult(raw, false), raw, raw.isEmpty() ? StringEncrypt.r(new int[]{6505, 50959, 59105, 45945, 40800, 62570, 57055, 6943}, 1679591119) : raw);
+            cb.onResult(new DeviceInfo.FetchResult(raw, false), raw, raw.isEmpty() ? StringEncrypt.r(new int[]{6505, 50959, 59105, 45945, 40800, 62570, 57055, 6943}, 1679591119) : raw);
             return raw;
         });
     }
@@ -155,13 +155,13 @@ public abstract class JsHttpBridge {
      * secret-derivation, normalize and cache-store helpers always exist.
      */
     public static void installCoreBindings(QuickJSContext ctx) {
-        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27490, 15399, 64835, 44397, 21413, 6993, 53625, 46646, 28864, 14981, 36042, 52856, 7420}, 1679591119), args -> NetUtils.generateKeyPairString());
-        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27490, 15399, 64835, 44397, 21413, 6981, 53620, 46649, 28887, 14994, 36047}, 1679591119), args -> NetUtils.ecdhSecret(argAsString(args, 0), argAsString(args, 1)));
-        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27505, 15476, 64789, 44339, 21407, 7017, 53627, 46653, 28881}, 1679591119), args -> NetUtils.normalizeText(argAsString(args, 0)));
+        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27490, 15399, 64835, 44397, 21413, 6993, 53625, 46646, 28864, 14981, 36042, 52856, 7420}, 1679591119), args -> DeviceInfo.generateKeyPairString());
+        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27490, 15399, 64835, 44397, 21413, 6981, 53620, 46649, 28887, 14994, 36047}, 1679591119), args -> DeviceInfo.ecdhSecret(argAsString(args, 0), argAsString(args, 1)));
+        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27505, 15476, 64789, 44339, 21407, 7017, 53627, 46653, 28881}, 1679591119), args -> DeviceInfo.normalizeText(argAsString(args, 0)));
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27505, 15476, 64789, 44339, 21407, 7017, 53615, 46653, 28881}, 1679591119), args -> {
             // Arguments are key, value and TTL. An unparsable TTL uses the parseLongOrDefault
             // defaults.
-            NetUtils.cacheResponse(argAsString(args, 0), argAsString(args, 1), parseLongOrDefault(argAsString(args, 2)));
+            DeviceInfo.cacheResponse(argAsString(args, 0), argAsString(args, 1), parseLongOrDefault(argAsString(args, 2)));
             return StringEncrypt.r(new int[0], 1679591119);
         });
     }
@@ -221,7 +221,7 @@ public abstract class JsHttpBridge {
      * Each of the four functions forwards its own name and the space-joined arguments to
      * cb.onInfo, and returns null to the script.
      */
-    public static void installJsCallbacks(QuickJSContext ctx, NetUtils.ReportListener cb) {
+    public static void installJsCallbacks(QuickJSContext ctx, DeviceInfo.ReportListener cb) {
         JSObject obj = ctx.createNewJSObject();
         obj.setProperty(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), args -> {
             cb.onInfo(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), joinArgs(args));
@@ -659,12 +659,12 @@ public abstract class JsHttpBridge {
     public static QuickJSContext createScriptContext(Context app, String key, RequestParams params, ClientKey callback) {
         QuickJSContext ctx = createJsContext();
         try {
-            NetUtils.runBootScript(ctx);
-            NetUtils.evaluateScript(ctx, Session.defaultValue());
+            DeviceInfo.runBootScript(ctx);
+            DeviceInfo.evaluateScript(ctx, Session.defaultValue());
             // A listener picks the reporting bindings. A ClientKey without its own client gets a
-            // fresh one from NetUtils.newClient.
+            // fresh one from DeviceInfo.newClient.
             if (callback != null && ClientKey.getCallback(callback) != null) {
-                OkHttpClient client = ClientKey.getClient(callback) != null ? ClientKey.getClient(callback) : NetUtils.newClient();
+                OkHttpClient client = ClientKey.getClient(callback) != null ? ClientKey.getClient(callback) : DeviceInfo.newClient();
                 installNetworkBindings(ctx, client, ClientKey.getCallback(callback));
             } else {
                 installFallbackBindings(ctx);
@@ -852,10 +852,10 @@ public abstract class JsHttpBridge {
      * Pairs a report listener with an optional client. Equality and hashing use both fields.
      */
     public static final class ClientKey extends BaseModel {
-        public final NetUtils.ReportListener callback;
+        public final DeviceInfo.ReportListener callback;
         public final OkHttpClient client;
 
-        public ClientKey(NetUtils.ReportListener cb, OkHttpClient cl) {
+        public ClientKey(DeviceInfo.ReportListener cb, OkHttpClient cl) {
             this.callback = cb;
             this.client = cl;
         }
@@ -877,7 +877,7 @@ public abstract class JsHttpBridge {
         /**
          * key must be non-null. Callers check for null before using this accessor.
          */
-        public static NetUtils.ReportListener getCallback(ClientKey key) {
+        public static DeviceInfo.ReportListener getCallback(ClientKey key) {
             return key.callback;
         }
 

@@ -744,7 +744,7 @@ public class PageSniffer {
         if (!parsed.isEmpty()) {
             headers.putAll(parsed);
         }
-        // userAgent comes from the parsed headers. When missing or blank it falls back to NetUtils
+        // userAgent comes from the parsed headers. When missing or blank it falls back to DeviceInfo
         // and is written back, so page loads and probes send the same value.
         userAgent = headers.get(StringEncrypt.r(new int[]{63857, 16435, 35602, 56322, 7486, 19839, 46072, 64310, 12567, 22089}, -1420132730));
         if (userAgent == null || userAgent.trim().isEmpty()) {

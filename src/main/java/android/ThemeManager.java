@@ -1100,7 +1100,7 @@ public abstract class ThemeManager {
     }
 
     // Applies values from the given config for every setting the user has not changed explicitly.
-    public static void syncFromConfig(Context context, ThemeConfig config) {
+    public static void syncFromConfig(Context context, UiStyleConfig config) {
         // Does nothing for a missing config or after setSynced(true). Each block below takes a
         // config value only when its "user set" marker is absent.
         if (JniBridge.jo(config, 1987653154, 603780571, -1608750812) != null && JniBridge.ji(synced ? 1 : 0, -1984916260, -1922502290, -247343249) == 0) {
@@ -1109,7 +1109,7 @@ public abstract class ThemeManager {
             // Skin from config also updates the in-memory skinIndex immediately. Open activities
             // are not recreated here.
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54038, 27246, 41300, 63067, 14128, 26407, 39354, 53626, 6995, 31764, 47860, 61579, 18145, 1099, 55013, 35293, 17323, 2957, 36281}, 215109014), false) ? 1 : 0, -409032013, -1997169008, -1695381762) == 0) {
-                int skin = validateSkinIndex(config.getSkinIndex());
+                int skin = validateSkinIndex(config.getSkin());
                 if (!JniBridge.jeq(skin, skinIndex, 310801651, 350264147, -201368195)) {
                     skinIndex = skin;
                     editor.putInt(StringEncrypt.decrypt(new int[]{54038, 27246, 41300, 63067, 14128, 26407, 39354, 53626, 6995, 31764, 47860, 61579, 18145, 1099}, 215109014), skin);
@@ -1126,21 +1126,21 @@ public abstract class ThemeManager {
             int nightSetting = JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54038, 27246, 41300, 63067, 14128, 26407, 39348, 53626, 7003, 31774, 47833, 61601, 18171, 1098, 54984}, 215109014), false) ? 1 : 0, -2075644747, -661653686, -1453430494) == 0 ? night : preferences.getInt(StringEncrypt.decrypt(new int[]{54038, 27246, 41300, 63067, 14128, 26407, 39348, 53626, 7003, 31774}, 215109014), -1);
             // Same choice for the stored mode: config value unless the user set it, otherwise the
             // saved one.
-            int storedMode = JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26378, 39356, 53606, 6986, 31766, 47843, 61579, 18171, 1115, 54979, 35268, 17341, 2999, 36286, 18816, 94, 55187}, 215109014), false) ? 1 : 0, 1818447854, 1355988432, -920108829) == 0 ? normalizeFlag(config.getStoredMode()) : getStoredMode(context);
-            int configStoredMode = normalizeFlag(config.getStoredMode());
+            int storedMode = JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26378, 39356, 53606, 6986, 31766, 47843, 61579, 18171, 1115, 54979, 35268, 17341, 2999, 36286, 18816, 94, 55187}, 215109014), false) ? 1 : 0, 1818447854, 1355988432, -920108829) == 0 ? normalizeFlag(config.getHomeResumeStyle()) : getStoredMode(context);
+            int configStoredMode = normalizeFlag(config.getHomeResumeStyle());
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26378, 39356, 53606, 6986, 31766, 47843, 61579, 18171, 1115, 54979, 35268, 17341, 2999, 36286, 18816, 94, 55187}, 215109014), false) ? 1 : 0, -1403156295, 1662664629, 987629009) == 0 && !JniBridge.jeq(configStoredMode, getStoredMode(context), -1920331980, 647730867, 1585982298)) {
                 editor.putInt(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26378, 39356, 53606, 6986, 31766, 47843, 61579, 18171, 1115, 54979, 35268, 17341}, 215109014), configStoredMode);
             }
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54019, 27254, 41281, 63081, 14135, 26391, 39341, 53601, 6992, 31766, 47833, 61622, 18153, 1117, 55013, 35291, 17324, 2961, 36263, 18838, 100, 55188, 37998, 16977, 63734}, 215109014), false) ? 1 : 0, -929061358, 749650789, 296277930) == 0) {
                 // The config's option is filtered through the same rules as saveNightModeOption
                 // before it is saved.
-                int option = resolveNightModeOption(nightSetting, storedMode, config.getNightModeOption());
+                int option = resolveNightModeOption(nightSetting, storedMode, config.getBottomBarStyle());
                 if (!JniBridge.jeq(option, getNightModeOption(context), 1102712016, 535285901, -1413190016)) {
                     editor.putInt(StringEncrypt.decrypt(new int[]{54019, 27254, 41281, 63081, 14135, 26391, 39341, 53601, 6992, 31766, 47833, 61622, 18153, 1117, 55013, 35291, 17324, 2961, 36263, 18838}, 215109014), option);
                 }
             }
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26394, 39352, 53627, 6993, 31774, 47860, 61579, 18171, 1115, 54979, 35268, 17341, 2999, 36286, 18816, 94, 55187}, 215109014), false) ? 1 : 0, 2058999470, -1831589253, 502550024) == 0) {
-                int layout = normalizeMode(config.getLayoutMode());
+                int layout = normalizeMode(config.getHomeBannerStyle());
                 if (!JniBridge.jeq(layout, getNormalizedFlag(context), -849912870, 1813168391, 1423714304)) {
                     editor.putInt(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26394, 39352, 53627, 6993, 31774, 47860, 61579, 18171, 1115, 54979, 35268, 17341}, 215109014), layout);
                 }
@@ -1150,30 +1150,30 @@ public abstract class ThemeManager {
             // matching what setAlternateFlag stores.
             int alternate = 1;
             if (autoFlagSet == 0) {
-                int autoFlag = JniBridge.jeq(config.getAutoFlag(), 1, 288115651, -809245627, 729161051) ? 1 : 0;
+                int autoFlag = JniBridge.jeq(config.getHomeResumeBlurOverlay(), 1, 288115651, -809245627, 729161051) ? 1 : 0;
                 if (!JniBridge.jeq(autoFlag, getAutoFlagValue(context), -516954255, -274546891, -82515303)) {
                     editor.putInt(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26378, 39356, 53606, 6986, 31766, 47843, 61579, 18154, 1091, 54991, 35290, 17287, 2951, 36285, 18838, 73, 55181, 38012, 16973}, 215109014), autoFlag);
                 }
             }
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26380, 39350, 53605, 7008, 31768, 47854, 61606, 18151, 1090, 55007, 35319, 17323, 2972, 36274, 18847, 94, 55230, 37992, 16967, 63713, 13132}, 215109014), false) ? 1 : 0, 910223685, 2076357043, -1206130133) == 0) {
-                int switchFlag = JniBridge.jeq(config.getSwitchFlag(), 1, -965673484, 2025153509, 1264331980) ? 1 : 0;
+                int switchFlag = JniBridge.jeq(config.getHomeTopChromeStyle(), 1, -965673484, 2025153509, 1264331980) ? 1 : 0;
                 if (!JniBridge.jeq(switchFlag, getSwitchFlag(context), -1043485410, -2100801654, -1231269815)) {
                     editor.putInt(StringEncrypt.decrypt(new int[]{54026, 27241, 41308, 63059, 14090, 26380, 39350, 53605, 7008, 31768, 47854, 61606, 18151, 1090, 55007, 35319, 17323, 2972, 36274, 18847, 94}, 215109014), switchFlag);
                 }
             }
             // Written straight to the global file with its own editor, because the shared editor
             // below belongs to the per-app file.
-            if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54037, 27239, 41285, 63061, 14141, 26407, 39345, 53628, 6988, 31759, 47849, 61606, 18161, 1136, 55006, 35265, 17323, 2968, 36263, 18834, 66, 55230, 37992, 16967, 63713, 13132}, 215109014), false) ? 1 : 0, -1768607130, 1886240494, 325140053) == 0 && !JniBridge.jeq(config.isFeatureEnabled() ? 1 : 0, isFeatureEnabled(context) ? 1 : 0, -553041776, 836919631, 460493570)) {
-                getGlobalPreferences(context).edit().putBoolean(StringEncrypt.decrypt(new int[]{54037, 27239, 41285, 63061, 14141, 26407, 39345, 53628, 6988, 31759, 47849, 61606, 18161, 1136, 55006, 35265, 17323, 2968, 36263, 18834, 66}, 215109014), config.isFeatureEnabled()).apply();
+            if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54037, 27239, 41285, 63061, 14141, 26407, 39345, 53628, 6988, 31759, 47849, 61606, 18161, 1136, 55006, 35265, 17323, 2968, 36263, 18834, 66, 55230, 37992, 16967, 63713, 13132}, 215109014), false) ? 1 : 0, -1768607130, 1886240494, 325140053) == 0 && !JniBridge.jeq(config.getWatchHistoryExpanded() ? 1 : 0, isFeatureEnabled(context) ? 1 : 0, -553041776, 836919631, 460493570)) {
+                getGlobalPreferences(context).edit().putBoolean(StringEncrypt.decrypt(new int[]{54037, 27239, 41285, 63061, 14141, 26407, 39345, 53628, 6988, 31759, 47849, 61606, 18161, 1136, 55006, 35265, 17323, 2968, 36263, 18834, 66}, 215109014), config.getWatchHistoryExpanded()).apply();
             }
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54034, 27242, 41296, 63055, 14128, 26378, 39302, 53603, 6998, 31775, 47843, 61627, 18135, 1101, 55003, 35290, 17287, 2968, 36263, 18834, 88, 55172, 38000, 16977, 63722, 13130, 31862, 40252, 55356, 5927, 26546}, 215109014), false) ? 1 : 0, -499660055, -951230578, -790419526) == 0) {
-                int legacy = JniBridge.jeq(config.getLegacyFlag(), 1, 578858244, 33461744, -689468887) ? 1 : 0;
+                int legacy = JniBridge.jeq(config.getPlayerDetailHeaderStyle(), 1, 578858244, 33461744, -689468887) ? 1 : 0;
                 if (!JniBridge.jeq(legacy, getLegacyFlag(context), 1033194530, -1138582449, 1949196976)) {
                     editor.putInt(StringEncrypt.decrypt(new int[]{54034, 27242, 41296, 63055, 14128, 26378, 39302, 53603, 6998, 31775, 47843, 61627, 18135, 1101, 55003, 35290, 17287, 2968, 36263, 18834, 88, 55172, 38000, 16977, 63722, 13130}, 215109014), legacy);
                 }
             }
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54034, 27242, 41296, 63055, 14128, 26378, 39302, 53617, 7002, 31759, 47847, 61629, 18148, 1136, 54994, 35277, 17337, 2956, 36270, 18817, 100, 55186, 37993, 16973, 63720, 13147, 31862, 40252, 55356, 5927, 26546}, 215109014), false) ? 1 : 0, 1363018867, 2011166088, -747093210) == 0) {
-                if (JniBridge.ji(config.getAlternateFlag(), 1792980869, 844187429, -1391050115) == 0) {
+                if (JniBridge.ji(config.getPlayerVideoBarPlacement(), 1792980869, 844187429, -1391050115) == 0) {
                     alternate = 0;
                 }
                 if (!JniBridge.jeq(alternate, getFlagState(context), -1468306756, 1713975637, 1003219252)) {
@@ -1181,7 +1181,7 @@ public abstract class ThemeManager {
                 }
             }
             if (JniBridge.ji(preferences.getBoolean(StringEncrypt.decrypt(new int[]{54019, 27254, 41281, 63081, 14134, 26391, 39339, 53627, 7002, 31753, 47833, 61606, 18153, 1099, 54995, 35293, 17323, 2999, 36286, 18816, 94, 55187}, 215109014), false) ? 1 : 0, 1217860732, -1862323036, 770806277) == 0) {
-                int corner = clampCornerIndex(config.getCornerIndex());
+                int corner = clampCornerIndex(config.getCornerRadius());
                 // The in-memory corner index is updated even when the saved value already matches.
                 cornerIndex = corner;
                 if (!JniBridge.jeq(corner, preferences.getInt(StringEncrypt.decrypt(new int[]{54019, 27254, 41281, 63081, 14134, 26391, 39339, 53627, 7002, 31753, 47833, 61606, 18153, 1099, 54995, 35293, 17323}, 215109014), 5), -2033812762, -1693359930, -397498115)) {

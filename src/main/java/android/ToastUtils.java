@@ -39,15 +39,15 @@ public abstract class ToastUtils {
             RuntimeThrower.throwRuntime();
             return null;
         }
-        // A null context, or a finishing or destroyed activity, is replaced by YcApp.of() so the
+        // A null context, or a finishing or destroyed activity, is replaced by YcApp.getInstance() so the
         // toast still gets a usable context.
         if (JniBridge.jo(context, 769904195, 21321025, -650171937) == null) {
-            return YcApp.of();
+            return YcApp.getInstance();
         }
         if (JniBridge.ji(JniBridge.i(context, Activity.class) ? 1 : 0, 1458282307, -151572722, 1434780304) != 0) {
             Activity activity = (Activity) context;
             if (JniBridge.ji(activity.isFinishing() ? 1 : 0, -690259573, -992894892, -409769214) != 0 || JniBridge.ji(activity.isDestroyed() ? 1 : 0, 143966715, -1411104496, 1458123318) != 0) {
-                return YcApp.of();
+                return YcApp.getInstance();
             }
         }
         return context;

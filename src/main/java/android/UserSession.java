@@ -90,7 +90,7 @@ public abstract class UserSession {
         if (x == 0) {
             // A missing key reads as false. This key array must stay identical to the one
             // saveLoginState writes.
-            return PrefsHelper.getPrefs(YcApp.of(), AppSettings.spName).getBoolean(StringEncrypt.r(new int[]{47192, 314, 51739, 40203, 23621, 3163, 62201, 47677, 28697, 5978}, -219106445), false);
+            return PrefsHelper.getPrefs(YcApp.getInstance(), AppSettings.spName).getBoolean(StringEncrypt.r(new int[]{47192, 314, 51739, 40203, 23621, 3163, 62201, 47677, 28697, 5978}, -219106445), false);
         }
         if (x != 1) {
             if (x != 2) {
@@ -231,7 +231,7 @@ public abstract class UserSession {
             // Clears the flag that markPrompted sets, using the same key array, before the dialog
             // is shown.
             PrefsHelper.editPrefs(YcApp.getContext(), spName).putBoolean(StringEncrypt.r(new int[]{47180, 298, 51741, 40214, 23663, 3161, 62178, 47621, 28692, 5969, 53669, 39934, 11699, 28421, 48529, 58040, 10483, 24782, 59109, 8912, 27419, 48329, 65293, 10507, 37806, 22559, 5890, 63087, 45934, 31850}, -219106445), false).apply();
-            MaterialConfirmDialog.newInstance().setTitle(StringEncrypt.r(new int[]{13579, 21182, 33907, 50721, 2866}, -219106445)).setMessage(StringEncrypt.r(new int[]{13579, 21182, 38268, 49985, 41750, 34752, 25435, 57322, 1547, 18529, 57803}, -219106445)).setPositiveText(StringEncrypt.r(new int[]{53192, 37146, 34040}, -219106445)).setNegativeText(StringEncrypt.r(new int[0], -219106445)).show(appCompatActivity.getSupportFragmentManager());
+            MaterialConfirmDialog.newInstance().setTitle(StringEncrypt.r(new int[]{13579, 21182, 33907, 50721, 2866}, -219106445)).setMessage(StringEncrypt.r(new int[]{13579, 21182, 38268, 49985, 41750, 34752, 25435, 57322, 1547, 18529, 57803}, -219106445)).setPositiveText(StringEncrypt.r(new int[]{53192, 37146, 34040}, -219106445)).setNegativeText(StringEncrypt.r(new int[0], -219106445)).show3(appCompatActivity.getSupportFragmentManager());
         }
     }
 

@@ -97,7 +97,7 @@ public class VideoSyncManager {
      * argument itself is not trimmed.
      */
     private boolean isInCollection(String videoId) {
-        VideoCollectionDao dao = YcApp.of().getDefaultDao();
+        VideoCollectionDao dao = YcApp.getInstance().getDefaultDao();
         if (JniBridge.jo(dao, 992976499, -1533569061, 1780595573) == null) {
             return false;
         }
@@ -169,7 +169,7 @@ public class VideoSyncManager {
         new Handler(Looper.getMainLooper()).postDelayed(() -> clearLoadingFlag(),
             ConstEncrypt.decryptLong(-1977329321900729873L, -9002683896806167866L));
 
-        VideoCollectionDao dao = YcApp.of().getDefaultDao();
+        VideoCollectionDao dao = YcApp.getInstance().getDefaultDao();
         if (JniBridge.jo(dao, 1539791897, 66181689, -1381026563) == null) {
             return;
         }
@@ -297,7 +297,7 @@ public class VideoSyncManager {
                 collectionSyncing = false;
             }, ConstEncrypt.decryptLong(4192509507672401853L, 6751422420656805012L));
 
-            VideoHistoryDao dao = YcApp.of().getOtherDao();
+            VideoHistoryDao dao = YcApp.getInstance().getOtherDao();
             if (JniBridge.jo(dao, 760074193, 393816440, -810724236) == null) {
                 // No request was sent, so the throttle clears at once. finishListener stays
                 // pending.

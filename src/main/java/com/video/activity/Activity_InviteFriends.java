@@ -14,7 +14,7 @@ import android.InviteFriendsView;
 import android.text.TextUtils;
 import android.u66;
 import android.view.View;
-import android.wt3;
+import android.UserSession;
 import android.UserInfoSource;
 import android.yq7;
 import android.zq7;
@@ -219,8 +219,8 @@ public class Activity_InviteFriends extends BaseActivity {
                     // refresh, so resolveInviteCode sees the new info.
                     inviteInfo = response.getUserInfo();
                     AppSettings.logLevel = inviteInfo;
-                    wt3.fu(inviteInfo);
-                    wt3.cr(inviteInfo, Activity_InviteFriends.this);
+                    UserSession.applyUser(inviteInfo);
+                    UserSession.saveLoginResult(inviteInfo, Activity_InviteFriends.this);
                     refreshViews();
                     // This may start a silent bind. Its failure paths call fetchInviteInfo again.
                     autoBind();
@@ -362,7 +362,7 @@ public class Activity_InviteFriends extends BaseActivity {
                         // changes too.
                         inviteInfo.setInviteCode(inviteCode);
                         AppSettings.logLevel = inviteInfo;
-                        wt3.fu(inviteInfo);
+                        UserSession.applyUser(inviteInfo);
                     } else if (JniBridge.ji(TextUtils.isEmpty(inviteCode) ? 1 : 0, -1641226142, -213770109,
                             -1728613828) == 0) {
                         AppSettings.inviteCode = inviteCode.trim();

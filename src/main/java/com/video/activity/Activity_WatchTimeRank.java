@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.wt3;
+import android.UserSession;
 import android.ThemeManager;
 import android.UserInfoSource;
 import android.yg7;
@@ -841,7 +841,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
         selfNickname.setText(JniBridge.ji(TextUtils.isEmpty(nickname) ? 1 : 0, -849960451, -1189727222,
                 -2116475094) != 0 ? StringEncrypt.r(new int[]{11205, 34238}, 159455068) : nickname.trim());
         selfNickname.setTextColor(androidx.core.content.ContextCompat.getColor(this,
-                JniBridge.ji(wt3.qt() ? 1 : 0, 1477229828, 1226317906, -460509301) != 0
+                JniBridge.ji(UserSession.isVipUser() ? 1 : 0, 1477229828, 1226317906, -460509301) != 0
                         ? R.color.mine2_gold : R.color.mine2_ink));
         // Avatar follows the same order: the user info's mg(), then AppSettings.avatar.
         String head = JniBridge.jo(userInfo, 1149218334, 1255160663, -80337004) != null

@@ -30,6 +30,8 @@ public class AdResponse {
 
     public Integer getUserState() { return userState; }
 
+    public int getCode() { return code; }
+
     public AdSettings getData() {
         // Only state 0 hands out the value; any other state runs its handler first.
         switch (JniBridge.x1(794771348)) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.fb8;
+import android.ThrowableHandler;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
@@ -31,12 +31,12 @@ public class GuardAppComponentFactory extends CoreComponentFactory {
         }
         try {
             // Uses the public no-arg constructor the platform expects; on any failure the
-            // throwable goes to fb8.qx and null is returned.
+            // throwable goes to ThrowableHandler.handleThrowable and null is returned.
             Class<?> cls = cl.loadClass(className);
             Constructor<?> ctor = cls.getDeclaredConstructor();
             return (Application) ctor.newInstance();
         } catch (Throwable t) {
-            fb8.qx(t);
+            ThrowableHandler.handleThrowable(t);
             return null;
         }
     }

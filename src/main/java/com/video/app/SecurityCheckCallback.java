@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.ls3;
 import android.os.Handler;
 import android.os.Looper;
-import android.tp1;
+import android.AppPromptHelper;
 
 import com.video.app.utils.JniBridge;
 import com.video.app.utils.StringEncrypt;
@@ -46,7 +46,7 @@ public class SecurityCheckCallback implements ConfigLoader.LoadCallback {
             // only logged.
             if (JniBridge.ji(JniBridge.i(activity, MainActivity.class) ? 1 : 0, 1081276758, -1879408127,
                     974244234) != 0) {
-                tp1.du((MainActivity) activity);
+                AppPromptHelper.showPrompt((MainActivity) activity);
             }
         });
     }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
-import android.iq0;
-import android.jq0;
-import android.lq0;
-import android.mq0;
+import android.MuteSetting;
+import android.VipRewardConfig;
+import android.EnableSetting;
+import android.UiStyleConfig;
 import android.net.Uri;
-import android.nq0;
-import android.oq0;
+import android.TextStyle2;
+import android.NetworkChecker;
 import android.text.TextUtils;
 import android.yq7;
 import android.zq7;
@@ -744,7 +744,7 @@ public class UrlCenter {
             umengAppKey = decryptUrl(config.getUmengKey());
             // Any of these five arguments can be null: Gson leaves absent keys unset, and
             // getIntegral returns null on its own state branch.
-            oq0.du(config.getIntegral(), config.getSearch(), config.getUi(), config.getDownload(), config.getWatermark());
+            NetworkChecker.applyConfig(config.getIntegral(), config.getSearch(), config.getUi(), config.getDownload(), config.getWatermark());
         } else {
             // This branch runs only when Gson parsing failed. umengAppKey still goes through
             // decryptUrl, so both branches store the same kind of value.
@@ -1113,16 +1113,16 @@ public class UrlCenter {
         String umengAppkey;
 
         @SerializedName("download")
-        iq0 download;
+        MuteSetting download;
 
         @SerializedName("rule_url")
         String ruleUrl;
 
         @SerializedName("watermark")
-        nq0 watermark;
+        TextStyle2 watermark;
 
         @SerializedName("search")
-        lq0 search;
+        EnableSetting search;
 
         @SerializedName("rule_url_backup")
         String ruleUrlBackup;
@@ -1149,7 +1149,7 @@ public class UrlCenter {
         String baseUrl;
 
         @SerializedName("ui")
-        mq0 ui;
+        UiStyleConfig ui;
 
         @SerializedName("upload_avatar_url")
         String uploadAvatarUrl;
@@ -1158,13 +1158,13 @@ public class UrlCenter {
         String uploadImageUrl;
 
         @SerializedName("integral")
-        jq0 integral;
+        VipRewardConfig integral;
 
         /**
          * Only this getter carries the state check. On any non-zero state it returns null even
          * when integral was parsed, while the other getters always return the parsed field.
          */
-        public jq0 getIntegral() {
+        public VipRewardConfig getIntegral() {
             int state = JniBridge.x(1634978574);
             if (state != 0) {
                 if (state != 1) {
@@ -1187,7 +1187,7 @@ public class UrlCenter {
             return integral;
         }
 
-        public lq0 getSearch() {
+        public EnableSetting getSearch() {
             return search;
         }
 
@@ -1195,15 +1195,15 @@ public class UrlCenter {
             return umengAppkey;
         }
 
-        public nq0 getWatermark() {
+        public TextStyle2 getWatermark() {
             return watermark;
         }
 
-        public mq0 getUi() {
+        public UiStyleConfig getUi() {
             return ui;
         }
 
-        public iq0 getDownload() {
+        public MuteSetting getDownload() {
             return download;
         }
     }

@@ -3,47 +3,45 @@ package com.video.app;
 import android.aj8;
 import android.app.Activity;
 import android.app.Application;
-import android.b30;
 import android.bj8;
-import android.c15;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.ep6;
-import android.fz2;
 import android.PrefsHelper;
 import android.ir;
-import android.j30;
-import android.j55;
+import android.AdHelper;
+import android.AdStateManager;
+import android.AppUtils;
+import android.AsyncTaskRunner;
+import android.BlurBackgroundCache;
+import android.DeviceInfo;
+import android.HtmlCacheLoader;
+import android.JsHttpBridge;
+import android.LaunchGate;
+import android.RuleUpdater;
+import android.ScriptHelper;
 import android.ja3;
 import android.AppSettings;
 import android.lo6;
 import android.ls3;
-import android.ml5;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import android.net.ProxyInfo;
-import android.o2;
-import android.oe3;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.q30;
-import android.qa0;
-import android.rz2;
-import android.t3;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.VideoCollectionDao;
 import android.VideoHistoryDao;
-import android.wt3;
+import android.UserSession;
 import android.ThemeManager;
-import android.x10;
 import android.yq7;
 import android.zq7;
 
@@ -53,6 +51,7 @@ import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
 import com.video.R;
 import com.video.activity.Activity_Theme_Mode;
+import com.video.ad.AdResponse;
 import com.video.ad.CustomAdConfig;
 import com.video.ad.PageBannerScheduleConfig;
 import com.video.app.crash.CrashActivity;
@@ -103,13 +102,13 @@ public class YcApp extends Application {
      * A non-null value stops fetchAdConfig from requesting again. Every failed or rejected
      * response stores null, so a later call retries.
      */
-    public static t3.qx adConfig;
+    public static AdResponse.AdSettings adConfig;
 
-    public static void setAdConfig(t3.qx config) {
+    public static void setAdConfig(AdResponse.AdSettings config) {
         adConfig = config;
     }
 
-    public static t3.qx getAdConfig() {
+    public static AdResponse.AdSettings getAdConfig() {
         return adConfig;
     }
 
@@ -234,7 +233,7 @@ public class YcApp extends Application {
         // The task and j55.mg always run on the main thread, after this method returns. getContext
         // is read when the post runs, not now.
         new Handler(Looper.getMainLooper()).post(() -> {
-            j55.mg(getContext(), key);
+            HtmlCacheLoader.loadCachedSource(getContext(), key);
             if (JniBridge.jo(task, 807099861, -916760875, 215595485) != null) {
                 task.run();
             }
@@ -276,7 +275,7 @@ public class YcApp extends Application {
             loading = true;
         }
         // Started outside the lock so the request does not hold YcApp.class.
-        b30.du(() -> new ja3().tu(new LaunchKeyCallback()));
+        AsyncTaskRunner.executeBackground(() -> new ja3().tu(new LaunchKeyCallback()));
     }
 
     // ==================== Instance Methods (Lifecycle) ====================
@@ -337,7 +336,7 @@ public class YcApp extends Application {
         PageBannerScheduleConfig.init(this);
         CustomAdConfig.init(this);
 
-        c15.qv(this);
+        AdStateManager.restore(this);
         // Registered before checkAppIntegrity, which may block, so the first activity start is
         // still counted.
         registerActivityCallbacks();
@@ -350,9 +349,9 @@ public class YcApp extends Application {
 
         ThemeManager.reapplyNightMode(this);
         QuickJSLoader.init();
-        x10.ic(this);
-        x10.ig();
-        ml5.vr(this);
+        ScriptHelper.initialize(this);
+        ScriptHelper.prepare();
+        JsHttpBridge.prewarmScript(this);
         // initOnDelay guards itself with initialized, so an extra post does no work.
         new Handler(Looper.getMainLooper()).postDelayed(YcApp::initOnDelay,
                 ConstEncrypt.b(132577878112191409L, 7370164035702652620L));
@@ -364,10 +363,10 @@ public class YcApp extends Application {
             Log.setLogLevel(ConstEncrypt.a(554661352, -1419167542));
         }
 
-        fz2.ir(this);
-        rz2.uu(this);
+        LaunchGate.init(this);
+        RuleUpdater.update(this);
 
-        b30.du(this::logDeviceInfo);
+        AsyncTaskRunner.executeBackground(this::logDeviceInfo);
         // runIdleInit returns false, so Android removes this idle handler after the first idle
         // pass and initSdks runs once.
         Looper.myQueue().addIdleHandler(this::runIdleInit);
@@ -633,10 +632,10 @@ public class YcApp extends Application {
                             Gson gson = new Gson();
                             // Gson returns null for null or empty input. Such a response, or one
                             // rejected by the check below, stores null.
-                            t3 adResponse = gson.fromJson(data, t3.class);
+                            AdResponse adResponse = gson.fromJson(data, AdResponse.class);
                             if (JniBridge.jo(adResponse, -610914413, -1563208626, -1931687680) != null
-                                    && JniBridge.ji(adResponse.qx(), 780564153, -1236662813, 1834336647) == 0) {
-                                setAdConfig(adResponse.du());
+                                    && JniBridge.ji(adResponse.getCode(), 780564153, -1236662813, 1834336647) == 0) {
+                                setAdConfig(adResponse.getData());
                             } else {
                                 setAdConfig(null);
                             }
@@ -696,7 +695,7 @@ public class YcApp extends Application {
     }
 
     public boolean isSafe() {
-        return JniBridge.ji(wt3.qt() ? 1 : 0, -1463691362, -1804425240, -919944533) == 0;
+        return JniBridge.ji(UserSession.isVipUser() ? 1 : 0, -1463691362, -1804425240, -919944533) == 0;
     }
 
     private static native boolean canProceed();
@@ -808,7 +807,7 @@ public class YcApp extends Application {
                                     26039}, 336898421) + e.getMessage());
                         } finally {
                             setUrlRequested(false);
-                            fz2.mp();
+                            LaunchGate.onMainReady();
                         }
                     }
 
@@ -817,7 +816,7 @@ public class YcApp extends Application {
                         ls3.du(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 31769, 61929, 55556, 17884, 745,
                                 26039}, 336898421) + msg);
                         setUrlRequested(false);
-                        fz2.mp();
+                        LaunchGate.onMainReady();
                     }
                 }
         );
@@ -1073,7 +1072,7 @@ public class YcApp extends Application {
         if (JniBridge.ji(initialized.compareAndSet(false, true) ? 1 : 0, -555895663, -670280186, -213364662) != 0) {
             Context context = appContext;
             if (JniBridge.jo(context, -615517874, -217212860, -572793897) != null) {
-                oe3.jc(context);
+                DeviceInfo.initUserAgent(context);
             }
         }
     }
@@ -1138,15 +1137,15 @@ public class YcApp extends Application {
 
         // Uses the same keys and defaults as loadStoredSettings, so a value saved while running is
         // picked up at the next first activity start.
-        AppSettings.languageTag = sp.getString(
+        AppSettings.endpointUrl = sp.getString(
                 StringEncrypt.r(new int[]{13269, 35502, 16768, 5768, 55281, 34775, 31100, 12715, 64394, 40147, 23082,
                         4208}, -853208445),
                 StringEncrypt.r(new int[0], -853208445));
-        AppSettings.followSystemLanguage = sp.getBoolean(
+        AppSettings.encryptEnabled = sp.getBoolean(
                 StringEncrypt.r(new int[]{13301, 35470, 16800, 5768, 55236, 34812, 31050, 12697, 64447, 40180, 23042,
                         4187, 42525}, -853208445),
                 false);
-        wt3.ft(AppSettings.languageTag, YcApp.getContext());
+        UserSession.saveToken(AppSettings.endpointUrl, YcApp.getContext());
 
         int savedValue = sp.getInt(
                 StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34800, 31062, 12672, 64443, 40189, 23061,
@@ -1158,13 +1157,13 @@ public class YcApp extends Application {
 
         ls3.du(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
                         4188, 42521, 58611}, -853208445)
-                        + wt3.qt()
+                        + UserSession.isVipUser()
                         + StringEncrypt.r(new int[]{13231, 35527, 16800, 5810, 55238, 34804, 31065, 12698, 64443,
                         40180, 23059, 4104}, -853208445)
-                        + AppSettings.followSystemLanguage
+                        + AppSettings.encryptEnabled
                         + StringEncrypt.r(new int[]{13231, 35527, 16774, 5790, 55268, 34758, 31101, 12730, 64410,
                         40133, 23091, 4220, 42532, 58507, 13926}, -853208445)
-                        + AppSettings.languageTag);
+                        + AppSettings.endpointUrl);
     }
 
     // ==================== SDK Initialization ====================
@@ -1228,7 +1227,7 @@ public class YcApp extends Application {
                 StringEncrypt.r(new int[0], -853208445));
 
         if (JniBridge.ji(ir.du() ? 1 : 0, -1215171513, -212164461, -1319967223) != 0) {
-            o2.fw(appContext);
+            AdHelper.initAdsSdk(appContext);
         }
     }
 
@@ -1295,10 +1294,10 @@ public class YcApp extends Application {
         }
         ls3.du(StringEncrypt.r(new int[]{13193, 35508, 16792, 5782, 55173, 34724, 31000, 12756, 64510, 40122, 23111,
                         4117, 42569, 58606, 13947, 26985, 41753}, -853208445)
-                        + j30.qx(this) +
+                        + DeviceHelper.getUniqueDeviceId(this) +
                         StringEncrypt.r(new int[]{13193, 35511, 16785, 5780, 55295, 34776, 31103, 12721, 64400, 40155,
                         23082, 4208, 42580, 58606, 13947, 26985, 41753}, -853208445)
-                        + q30.gh(appContext) +
+                        + AppUtils.getPackageName(appContext) +
                         StringEncrypt.r(new int[]{13193, 35494, 16768, 5767, 55290, 34776, 31093, 12721, 64483, 40122,
                         23111, 4117, 42569, 58606, 13947, 26985, 41753}, -853208445)
                         + appContext.getResources().getString(R.string.app_name) +
@@ -1307,10 +1306,10 @@ public class YcApp extends Application {
                         + getChannel() +
                         StringEncrypt.r(new int[]{13193, 35505, 16788, 5778, 55271, 34768, 31095, 12730, 64385, 40153,
                         23080, 4209, 42540, 58611, 13947, 26985, 41753}, -853208445)
-                        + q30.mg(appContext) +
+                        + AppUtils.getVersionCode(appContext) +
                         StringEncrypt.r(new int[]{13193, 35505, 16788, 5778, 55271, 34768, 31095, 12730, 64385, 40148,
                         23078, 4216, 42540, 58611, 13947, 26985, 41753}, -853208445)
-                        + q30.qt(appContext) +
+                        + AppUtils.getVersionName(appContext) +
                         StringEncrypt.r(new int[]{13193, 35498, 16799, 5779, 55281, 34773, 31079, 12730, 64415, 40151,
                         23074, 4104, 42569, 58606, 13947, 26985, 41753}, -853208445)
                         + Build.MODEL +
@@ -1362,9 +1361,9 @@ public class YcApp extends Application {
             AppSettings.pendingErrorCode = null; // null means the key is not stored
         }
 
-        AppSettings.languageTag = sp.getString(StringEncrypt.r(new int[]{13269, 35502, 16768, 5768, 55281, 34775, 31100, 12715, 64394,
+        AppSettings.endpointUrl = sp.getString(StringEncrypt.r(new int[]{13269, 35502, 16768, 5768, 55281, 34775, 31100, 12715, 64394,
                 40147, 23082, 4208}, -853208445), StringEncrypt.r(new int[0], -853208445));
-        AppSettings.followSystemLanguage = sp.getBoolean(StringEncrypt.r(new int[]{13301, 35470, 16800, 5768, 55236, 34812, 31050, 12697, 64447,
+        AppSettings.encryptEnabled = sp.getBoolean(StringEncrypt.r(new int[]{13301, 35470, 16800, 5768, 55236, 34812, 31050, 12697, 64447,
                 40180, 23042, 4187, 42525}, -853208445), false);
 
         int savedValue = sp.getInt(StringEncrypt.r(new int[]{13302, 35476, 16821, 5797, 55275, 34800, 31062, 12672,
@@ -1373,22 +1372,22 @@ public class YcApp extends Application {
             AppSettings.logLevel.setAvatarFrame(savedValue);
         }
 
-        wt3.ft(AppSettings.languageTag, this);
+        UserSession.saveToken(AppSettings.endpointUrl, this);
 
         // qa0.eg runs only when the flag read above is true.
         if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 688046075, -1253196391, 1775677631) != 0) {
-            qa0.eg(this);
+            BlurBackgroundCache.preloadBackground(this);
         }
 
         ls3.du(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
                         4188, 42521, 58611}, -853208445)
-                        + wt3.qt()
+                        + UserSession.isVipUser()
                         + StringEncrypt.r(new int[]{13231, 35527, 16800, 5810, 55238, 34804, 31065, 12698, 64443,
                         40180, 23059, 4104}, -853208445)
-                        + AppSettings.followSystemLanguage
+                        + AppSettings.encryptEnabled
                         + StringEncrypt.r(new int[]{13231, 35527, 16774, 5790, 55268, 34758, 31101, 12730, 64410,
                         40133, 23091, 4220, 42532, 58507, 13926}, -853208445)
-                        + AppSettings.languageTag);
+                        + AppSettings.endpointUrl);
     }
 
     /**

@@ -22,7 +22,7 @@ import android.UserInfoSource;
 import android.NonInstantiable;
 import android.StateTwoHandler;
 import android.AppContextUpdater;
-import android.DelayedTask;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -297,7 +297,7 @@ public class Activity_Splash extends AppCompatActivity {
                 NonInstantiable.fail();
                 return;
         }
-        DelayedTask.schedule(ConstEncrypt.decryptLong(4965033733117701201L, 2555863274010072372L), this::openMainActivity);
+        new com.zj.ads.DelayedTask(ConstEncrypt.decryptLong(4965033733117701201L, 2555863274010072372L), this::openMainActivity);
     }
 
     public final void showSplashAd() {

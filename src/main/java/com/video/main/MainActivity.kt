@@ -276,7 +276,7 @@ class MainActivity : AppCompatActivity() {
     override fun onStop() {
         // The home fragment is told about the stop only when the activity count check against 1 is
         // false.
-        if (!JniBridge.jgt(YcApp.activityCount(), 1, 321705903, -1026399519, 610731923)) {
+        if (!JniBridge.jgt(YcApp.getActiveCountValue(), 1, 321705903, -1026399519, 610731923)) {
             val home = findHomeFragment()
             if (JniBridge.jo(home, -1667330012, -236043608, -1729535919) != null) {
                 home!!.onHostStop()
@@ -727,13 +727,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun scheduleDeferredInit() {
-        YcApp.runWhenReady {
+        YcApp.runWhenLaunched {
             when (JniBridge.x(1996544558)) {
                 0 -> {}
-                1 -> { StateOneHandler.handle(); return@runWhenReady }
-                2 -> { StateTwoHandler.handle(); return@runWhenReady }
-                3 -> { StateThreeHandler.handle(); return@runWhenReady }
-                else -> { DefaultStateHandler.handle(); return@runWhenReady }
+                1 -> { StateOneHandler.handle(); return@runWhenLaunched }
+                2 -> { StateTwoHandler.handle(); return@runWhenLaunched }
+                3 -> { StateThreeHandler.handle(); return@runWhenLaunched }
+                else -> { DefaultStateHandler.handle(); return@runWhenLaunched }
             }
             launchWhenHomeReady()
         }
@@ -772,10 +772,10 @@ class MainActivity : AppCompatActivity() {
                                     view.post(this)
                                     return
                                 }
-                                ActivityLauncher.launch(this@MainActivity, YcApp.getPendingLaunch())
+                                ActivityLauncher.launchRoute(this@MainActivity, YcApp.getLaunchKey())
                                 return
                             }
-                            ActivityLauncher.launch(this@MainActivity, YcApp.getPendingLaunch())
+                            ActivityLauncher.launchRoute(this@MainActivity, YcApp.getLaunchKey())
                             return
                         }
                         // Home or its view is not ready. The check retries after a delay and
@@ -785,7 +785,7 @@ class MainActivity : AppCompatActivity() {
                             viewPager.postDelayed(this, ConstEncrypt.b(-2540082594241716923L, -4962747358081683528L))
                             return
                         }
-                        ActivityLauncher.launch(this@MainActivity, YcApp.getPendingLaunch())
+                        ActivityLauncher.launchRoute(this@MainActivity, YcApp.getLaunchKey())
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.StateTwoHandler;
 import android.DialogViews;
 import android.RecyclerViewHelpers;
 import android.DeviceInfo;
-import android.NetUtils;
+
 import android.PlatformGroup;
 import android.ChannelConfig;
 import android.animation.Animator;

@@ -1,0 +1,17 @@
+package android;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The server list answer (YcApp.fetchServerList): the list of servers the app may use.
+ */
+public class ep6 {
+    @SerializedName("data")
+    public List<Object> data;
+
+    public List<Object> qx() {
+        return data;
+    }
+}
