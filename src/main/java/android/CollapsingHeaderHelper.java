@@ -1,5 +1,6 @@
 package android;
 
+import androidx.core.math.MathUtils;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -517,7 +518,7 @@ public final class CollapsingHeaderHelper {
             }
             return;
         }
-        float alpha = MathUtils2.clamp(progress, 0f, 1f);
+        float alpha = MathUtils.clamp(progress, 0f, 1f);
         if (JniBridge.jo(scrimView, 1144719339, 2120768697, -808785521) != null) {
             scrimView.setAlpha(alpha);
         }
@@ -537,7 +538,7 @@ public final class CollapsingHeaderHelper {
             coverTitleText.setVisibility(View.INVISIBLE);
             return;
         }
-        float clamped = MathUtils2.clamp(progress, 0f, 1f);
+        float clamped = MathUtils.clamp(progress, 0f, 1f);
         // Falls back to measured sizes when the view has not been laid out yet.
         int titleWidth = coverTitleText.getWidth() > 0 ? coverTitleText.getWidth() : measureTitleWidth();
         int titleHeight = coverTitleText.getHeight() > 0 ? coverTitleText.getHeight() : coverTitleText.getMeasuredHeight();

@@ -1,14 +1,14 @@
 package com.video.activity;
 
-import android.ac1;
+import android.CollapsingHeaderHelper;
 import android.aj8;
 import android.bj8;
 import android.content.Intent;
-import android.iz2;
+import android.ItemDescriber;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.lc5;
-import android.qb1;
+import android.ColorExtractor;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -45,7 +45,7 @@ public class Activity_CategoryMore extends BaseActivity {
      * Created before any other view setup. Every later call on pageState, including the one in
      * onResume, assumes this instance exists.
      */
-    public ac1 pageState;
+    public CollapsingHeaderHelper pageState;
     public PullDownRefreshLayout refreshLayout;
     public BaseQuickAdapter adapter;
 
@@ -75,10 +75,10 @@ public class Activity_CategoryMore extends BaseActivity {
 
     @Override
     public void initView() {
-        pageState = new ac1(this);
-        pageState.fu(findViewById(R.id.root_container));
-        pageState.pt(this::applyTheme);
-        pageState.gh();
+        pageState = new CollapsingHeaderHelper(this);
+        pageState.bindViews(findViewById(R.id.root_container));
+        pageState.setThemeListener(this::applyTheme);
+        pageState.initStatusBar();
 
         // categoryId and categoryGroup are passed unchanged to the ja3 request. selectedTag may be
         // absent here; parseResponse then fills it from the first item.
@@ -88,7 +88,7 @@ public class Activity_CategoryMore extends BaseActivity {
         categoryGroup = getIntent().getStringExtra(StringEncrypt.r(new int[]{58022, 23511, 37094}, 2133715914));
         selectedTag = getIntent().getStringExtra(StringEncrypt.r(
                 new int[]{58033, 23513, 37111, 51171, 1687, 22167, 43008, 57544, 10984}, 2133715914));
-        pageState.st(getIntent().getStringExtra(StringEncrypt.r(
+        pageState.setTitle(getIntent().getStringExtra(StringEncrypt.r(
                 new int[]{58033, 23511, 37109, 51171, 1666, 22183, 43035, 57564, 10960, 19903, 35679, 49424, 30548, 13818}, 2133715914)));
 
         refreshLayout = findViewById(R.id.pull_refresh_layout);
@@ -100,8 +100,8 @@ public class Activity_CategoryMore extends BaseActivity {
         EmptyStateHelper.bind(emptyView, R.drawable.deer_face_confused,
                 StringEncrypt.r(new int[]{27915, 5532, 49799, 48125, 35133, 14953, 53088, 49108, 22728}, 2133715914),
                 StringEncrypt.r(new int[]{44249, 14719, 49846, 41526, 36144, 56605}, 2133715914), null, null);
-        pageState.az(loadingBar);
-        pageState.rl(refreshLayout, this::refresh);
+        pageState.tintProgressBar(loadingBar);
+        pageState.setRefreshAction(refreshLayout, this::refresh);
         applyInsetsToViews(recyclerView);
 
         String layoutMode = getIntent().getStringExtra(StringEncrypt.r(
@@ -125,7 +125,7 @@ public class Activity_CategoryMore extends BaseActivity {
                 ? new FilmHorizontalAdapter() : new FilmAdapter(R.layout.item_film_layout);
         // Runs only after adapter is assigned, because applyTheme checks the adapter's type to
         // choose how to style it.
-        applyTheme(pageState.ji());
+        applyTheme(pageState.getCurrentTheme());
         recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, RecyclerView.VERTICAL, false));
         if (JniBridge.ji(horizontal ? 1 : 0, 756744150, -294118501, 922441360) != 0) {
             lc5.qx(recyclerView, spanCount,
@@ -138,7 +138,7 @@ public class Activity_CategoryMore extends BaseActivity {
                 onItemClick(adapter, view, position));
         // selectedTag can still be null here. parseResponse calls pageState.ic again once a tag
         // has been derived.
-        pageState.ic(selectedTag);
+        pageState.loadCoverImage(selectedTag);
     }
 
     @Override
@@ -270,8 +270,8 @@ public class Activity_CategoryMore extends BaseActivity {
                                         -998248359, 284494920, 554913484) != 0) {
                                     // The tag comes from the first item, and horizontal decides
                                     // how it is derived. It is pushed to pageState right away.
-                                    selectedTag = iz2.qx(items.get(0), horizontal);
-                                    pageState.ic(selectedTag);
+                                    selectedTag = ItemDescriber.resolveImageUrl(items.get(0), horizontal);
+                                    pageState.loadCoverImage(selectedTag);
                                 }
                                 showLoading(false, false);
                                 firstLoad = false;
@@ -307,10 +307,10 @@ public class Activity_CategoryMore extends BaseActivity {
 
     public final void finishRefresh() {
         if (JniBridge.ji(loading ? 1 : 0, 1309296579, 541249911, -1680792471) != 0) {
-            // Cleared before ac1.jc, so a repeated call does nothing. A non-refresh load never
-            // reaches ac1.jc.
+            // Cleared before stopRefresh, so a repeated call does nothing. A non-refresh load never
+            // reaches stopRefresh.
             loading = false;
-            ac1.jc(refreshLayout);
+            CollapsingHeaderHelper.stopRefresh(refreshLayout);
         }
     }
 
@@ -331,7 +331,7 @@ public class Activity_CategoryMore extends BaseActivity {
                 yq7.qx();
                 return;
         }
-        ac1.of(loadingOverlay, loadingBar, emptyView, show, empty);
+        CollapsingHeaderHelper.updateLoadingState(loadingOverlay, loadingBar, emptyView, show, empty);
     }
 
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -346,7 +346,7 @@ public class Activity_CategoryMore extends BaseActivity {
     }
 
     public final void openSearch(FilmBean.DataBean film, boolean horizontalItem) {
-        String title = iz2.qx(film, horizontalItem);
+        String title = ItemDescriber.resolveImageUrl(film, horizontalItem);
         // SearchHelper.tryOpen gets the first chance to handle the item. The in-app search screen,
         // keyed by vod name, is only the fallback.
         if (JniBridge.ji(SearchHelper.tryOpen(this, film.getRule_id(), film.getVod_id(),
@@ -359,7 +359,7 @@ public class Activity_CategoryMore extends BaseActivity {
         startActivity(intent);
     }
 
-    public final void applyTheme(qb1.qx swatch) {
+    public final void applyTheme(ColorExtractor.Swatch swatch) {
         switch (JniBridge.x2(-1439512773)) {
             case 0:
                 break;
@@ -384,27 +384,27 @@ public class Activity_CategoryMore extends BaseActivity {
             emptyTitle = emptyView.findViewById(R.id.tv_deer_empty_title);
             emptySub = emptyView.findViewById(R.id.tv_deer_empty_sub);
             if (JniBridge.jo(emptyTitle, -31429764, -439053586, -294827185) != null) {
-                emptyTitle.setTextColor(swatch.du);
+                emptyTitle.setTextColor(swatch.titleTextColor);
             }
             if (JniBridge.jo(emptySub, -1781877187, -935577784, -1469107288) != null) {
-                emptySub.setTextColor(swatch.fw);
+                emptySub.setTextColor(swatch.bodyTextColor);
             }
         }
-        // Both adapter types receive the same two swatch colours, du and fw, through their own
+        // Both adapter types receive the same two swatch colours, titleTextColor and bodyTextColor, through their own
         // styling methods.
         if (JniBridge.ji(JniBridge.i(adapter, FilmAdapter.class) ? 1 : 0, 1228311990, 1746336855, -726023364) != 0) {
-            ((FilmAdapter) adapter).setHighlight(true, swatch.du, swatch.fw);
+            ((FilmAdapter) adapter).setHighlight(true, swatch.titleTextColor, swatch.bodyTextColor);
         } else if (JniBridge.ji(JniBridge.i(adapter, FilmHorizontalAdapter.class) ? 1 : 0,
                 -1207975137, -1162501465, -120335515) != 0) {
-            ((FilmHorizontalAdapter) adapter).setDisplayStyle(true, swatch.du, swatch.fw);
+            ((FilmHorizontalAdapter) adapter).setDisplayStyle(true, swatch.titleTextColor, swatch.bodyTextColor);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Repeats the pageState.gh() call from initView each time the page comes back to the
+        // Repeats the pageState.initStatusBar() call from initView each time the page comes back to the
         // foreground.
-        pageState.gh();
+        pageState.initStatusBar();
     }
 }

@@ -1,12 +1,12 @@
 package com.video.activity;
 
+import android.RecyclerViewHelpers;
 import android.b43;
 import android.hz4;
 import android.i76;
 import android.ja3;
 import android.jy3;
 import android.EmptyStateHelper;
-import android.lc5;
 import android.ls3;
 import android.os.Bundle;
 import android.tw6;
@@ -192,7 +192,7 @@ public class Activity_Historys extends BaseActivity {
 
         // 创建适配器并设置给 RecyclerView
         adapter = new CorrlationDetail2Adapter();
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
 
         setupRecyclerView(recyclerView);
         setupAdapterListeners();

@@ -1,11 +1,11 @@
 package com.video.activity;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ay6;
 import android.b30;
 import android.bj8;
 import android.i76;
-import android.lc5;
 import android.lj5;
 import android.ls3;
 import android.rn1;
@@ -79,7 +79,7 @@ public class Activity_Regular_Add extends BaseActivity {
         sortButton.setOnClickListener(this::onClick);
         recyclerView = findViewById(R.id.recycler_view);                                      // 列表控件
         adapter = new AliRulePortAdapter(R.layout.item_ali_rule_port_layout);                 // 初始化适配器
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
         onViewInflated(recyclerView);

@@ -1,10 +1,11 @@
 package com.video.activity;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ay6;
 import android.BrandUtils;
 import android.bj8;
-import android.cn6;
+import android.ScrollStateHelper;
 import android.FileUtils;
 import android.GradientBackground;
 import android.LoadingDialog;
@@ -12,11 +13,11 @@ import android.NavBarInsetsHelper;
 import android.gq1;
 import android.i76;
 import android.EmptyStateHelper;
-import android.kn6;
+import android.CarouselUtils;
 import android.lc5;
 import android.ls3;
 import android.tw6;
-import android.uu1;
+import android.ChannelTypeItem;
 import android.yq7;
 import android.zq7;
 import android.content.Context;
@@ -103,7 +104,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
     public ImageView pauseIcon;
     public TextView concurrentCountView;
     
-    public final cn6 scrollHelper = new cn6();
+    public final ScrollStateHelper scrollHelper = new ScrollStateHelper();
     
     // 每个页面独立管理数据和适配器
     public final DownloadAdapter[] pageAdapters = new DownloadAdapter[PAGE_COUNT];
@@ -359,7 +360,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         channelTypeAdapter = new ChannelTypAdapter(R.layout.item_channel_type_layout);
         channelTypeAdapter.setTextSizes(ConstEncrypt.c(-1439700232, 507402277), ConstEncrypt.c(-1364187211, 442078568));
         titleRecycler.setAdapter(channelTypeAdapter);
-        lc5.mg(this, titleRecycler, channelTypeAdapter);
+        RecyclerViewHelpers.setupHorizontalList(this, titleRecycler, channelTypeAdapter);
         // Clipping is off on the recycler and its parent, so tabs scaled larger while the pager
         // moves are not cut off at the strip's edges.
         titleRecycler.setClipChildren(false);
@@ -373,7 +374,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         channelTypeAdapter.scrollToCenter(titleRecycler, 0);
 
         // 滚动监听
-        titleRecycler.addOnScrollListener(scrollHelper.qt(this::syncTabUnderlineToPage));
+        titleRecycler.addOnScrollListener(scrollHelper.createScrollListener(this::syncTabUnderlineToPage));
 
         // 橡皮筋效果
         if (JniBridge.ji(JniBridge.i(titleRecycler, RubberBandHorizontalRecyclerView.class) ? 1 : 0, 1228116275,
@@ -383,7 +384,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             // through setUserInputEnabled, so the two gestures do not fight.
             TouchScrollHelper.bindRubberBand(rubberBandView, viewPager::setUserInputEnabled);
             rubberBandView.setOverlaySyncRunnable(
-                scrollHelper.mg(this::syncTabUnderlineToPage, this::updateTabUnderline));
+                scrollHelper.bindRunnable(this::syncTabUnderlineToPage, this::updateTabUnderline));
         }
 
         // Tab 点击切换页面
@@ -448,7 +449,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         updateTabUnderline(viewPager.getCurrentItem(), 0f);
     }
     
-    public final List<uu1> buildChannelTypes() {
+    public final List<ChannelTypeItem> buildChannelTypes() {
         switch (JniBridge.x1(1990829888)) {
             case 0:
                 break;
@@ -465,14 +466,14 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 yq7.qx();
                 return null;
         }
-        List<uu1> list = new ArrayList<>();
-        uu1 item1 = new uu1();
-        item1.fw(StringEncrypt.r(new int[]{60366, 21716, 42623}, 1370801222));
-        item1.du(true);
+        List<ChannelTypeItem> list = new ArrayList<>();
+        ChannelTypeItem item1 = new ChannelTypeItem();
+        item1.setTitle(StringEncrypt.r(new int[]{60366, 21716, 42623}, 1370801222));
+        item1.setSelected(true);
         list.add(item1);
         
-        uu1 item2 = new uu1();
-        item2.fw(StringEncrypt.r(new int[]{51503, 21504, 35394}, 1370801222));
+        ChannelTypeItem item2 = new ChannelTypeItem();
+        item2.setTitle(StringEncrypt.r(new int[]{51503, 21504, 35394}, 1370801222));
         list.add(item2);
         
         return list;
@@ -523,7 +524,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                scrollHelper.mp(state);
+                scrollHelper.setState(state);
             }
             
             @Override
@@ -551,7 +552,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
                 channelTypeAdapter.onPageScrolled(titleRecycler, position, positionOffset, count);
 
                 // 同步 overlay 状态
-                scrollHelper.ir(titleRecycler, position, positionOffset, count);
+                scrollHelper.smoothScrollToPosition(titleRecycler, position, positionOffset, count);
             }
             
             @Override
@@ -1153,7 +1154,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         // With no tabs there is nothing to position the underline against.
         if (count <= 0) return;
         int color = tw6.qx(this, R.attr.colorPrimary);
-        kn6.qt(tabUnderline, tabStrip, titleRecycler, position, positionOffset, count, color);
+        CarouselUtils.animateItem(tabUnderline, tabStrip, titleRecycler, position, positionOffset, count, color);
     }
 
     /**

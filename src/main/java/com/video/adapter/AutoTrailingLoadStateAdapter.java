@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter4.loadState.qx;
+import com.chad.library.adapter4.loadState.LoadState;
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
 import com.video.R;
 import com.video.app.utils.ConstEncrypt;
@@ -36,7 +36,7 @@ public class AutoTrailingLoadStateAdapter extends TrailingLoadStateAdapter<AutoT
     }
 
     @Override
-    public RecyclerView.ViewHolder mg(ViewGroup parent, qx loadState) {
+    public VH onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         // 原生校验：仅返回 0 时继续执行
         int route = JniBridge.x2(1090993802);
         // Only a result of 0 creates a holder; 1, 2 and 3 each go to their own handler, any other
@@ -60,7 +60,7 @@ public class AutoTrailingLoadStateAdapter extends TrailingLoadStateAdapter<AutoT
         return createLoadStateViewHolder(parent, loadState);
     }
 
-    public VH createLoadStateViewHolder(ViewGroup parent, qx loadState) {
+    public VH createLoadStateViewHolder(ViewGroup parent, LoadState loadState) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_trailing_load_more, parent, false);
@@ -73,13 +73,13 @@ public class AutoTrailingLoadStateAdapter extends TrailingLoadStateAdapter<AutoT
     }
 
     @Override
-    public int mp(qx loadState) {
+    public int getStateViewType(LoadState loadState) {
         // Must stay the same layout that createLoadStateViewHolder inflates.
         return R.layout.layout_trailing_load_more;
     }
 
     @Override
-    public void ir(VH holder, qx loadState) {
+    public void onBindViewHolder(VH holder, LoadState loadState) {
         int route = JniBridge.x2(54464426);
         // On a nonzero result the method returns before touching any view, so the holder keeps
         // whatever visibility it had.
@@ -105,7 +105,7 @@ public class AutoTrailingLoadStateAdapter extends TrailingLoadStateAdapter<AutoT
         switch (LoadStateMapper.toStateCode(loadState, 0)) {
             case 0:
                 // 到达末尾时按 showEndView 显示结束视图
-                if (JniBridge.ji(((qx.mp) loadState).qx() ? 1 : 0, 558756313, 1790983642,
+                if (JniBridge.ji(((LoadState.NotLoading) loadState).getEndOfPaginationReached() ? 1 : 0, 558756313, 1790983642,
                         -1105953058) != 0) {
                     // Every branch sets all four views so a recycled holder never keeps a view
                     // from its previous state.
@@ -187,13 +187,13 @@ public class AutoTrailingLoadStateAdapter extends TrailingLoadStateAdapter<AutoT
             RuntimeThrower.onRuntimeFault();
             return;
         }
-        // A click on the failure view reaches gh() only after the same native check passes.
-        gh();
+        // A click on the failure view reaches invokeFailRetry() only after the same native check passes.
+        invokeFailRetry();
     }
 
     public final void onCompleteViewClick(View v) {
         // Unlike retry, this click has no native check in front of it.
-        bm();
+        invokeLoadMore();
     }
 
     public static final class VH extends RecyclerView.ViewHolder {

@@ -49,7 +49,7 @@ public class ChannelTypAdapter extends BaseQuickAdapter<ChannelTypeItem, QuickVi
     }
 
     @Override
-    public RecyclerView.ViewHolder st(Context context, ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         // 原生校验：仅返回 0 时继续执行
         int route = JniBridge.x(-480198526);
         // Only a result of 0 creates a holder; every other result returns null after its handler.
@@ -95,7 +95,7 @@ public class ChannelTypAdapter extends BaseQuickAdapter<ChannelTypeItem, QuickVi
         return new QuickViewHolder(layoutResId, parent);
     }
     @Override
-    public void ol(QuickViewHolder holder, int position, ChannelTypeItem item) {
+    public void onBindViewHolder(QuickViewHolder holder, int position, ChannelTypeItem item) {
         int route = JniBridge.x(-52553709);
         if (route != 0) {
             if (route != 1) {
@@ -194,7 +194,7 @@ public class ChannelTypAdapter extends BaseQuickAdapter<ChannelTypeItem, QuickVi
                         new RecyclerScrollHelper.PositionCallback() {
                             @Override
                             public void onItemSelected(int pos, boolean selected) {
-                               ((ChannelTypeItem) qj().get(pos)).setSelected(selected);
+                               ((ChannelTypeItem) getItems().get(pos)).setSelected(selected);
                             }
 
                             @Override

@@ -23,7 +23,7 @@ import android.AppSettings;
 import android.RecyclerViewHelpers;
 import android.RuleRepository;
 import android.PlaybackLauncher;
-import android.MathUtils2;
+import androidx.core.math.MathUtils;
 import android.LiquidLensDrawable;
 import android.RecentHotRules;
 import android.os.Bundle;
@@ -1283,8 +1283,8 @@ public class Fm_Home extends BaseFragment {
         int ink = ContextCompat.getColor(context, R.color.mine2_ink);
         int sub = ContextCompat.getColor(context, R.color.mine2_sub);
         int overlay = ColorUtils.blendARGB(ContextCompat.getColor(context, R.color.mine2_card),
-                ContextCompat.getColor(context, R.color.home2_pill_scrolled), MathUtils2.clamp(progress, 0.0F, 1.0F));
-        float mix = MathUtils2.clamp(offset, 0.0F, 1.0F);
+                ContextCompat.getColor(context, R.color.home2_pill_scrolled), MathUtils.clamp(progress, 0.0F, 1.0F));
+        float mix = MathUtils.clamp(offset, 0.0F, 1.0F);
         // At an offset of 0 or below, the plain palette is returned and the accent blends are
         // skipped.
         if (mix <= 0.0F) {
@@ -2261,7 +2261,7 @@ public class Fm_Home extends BaseFragment {
             return;
         }
         if (JniBridge.jo(getContext(), 1435314467, 1984075025, -699003153) != null) {
-            float transitionProgress = MathUtils2.clamp(progress, 0.0F, 1.0F);
+            float transitionProgress = MathUtils.clamp(progress, 0.0F, 1.0F);
             if (JniBridge.ji(updateOverlay ? 1 : 0, -1426129475, 1904404286, 786802782) != 0
                     && JniBridge.jo(viewPager, 1027228100, -1888285806, 1204877451) != null
                     && JniBridge.jo(titleAdapter, -567190936, 1167556317, 1849661032) != null) {
@@ -2796,7 +2796,7 @@ public class Fm_Home extends BaseFragment {
             rubberView.setOverlaySyncRunnable(scrollHelper.bindRunnable(() -> updateOverlay(),
                     (position, offset) -> updateTabOverlay(position, offset)));
         }
-        titleAdapter.setOnTitleClickListener((adapter, clicked, position) -> onTitleClicked(adapter, clicked, position));
+        titleAdapter.setOnItemClickListener((adapter, clicked, position) -> onTitleClicked(adapter, clicked, position));
         applyOffset(0.0F);
         registerBackCallback();
         // initialized belongs to the fragment instance, not the view, so the remote config loads
@@ -3343,7 +3343,7 @@ public class Fm_Home extends BaseFragment {
      */
     public final void bindTitleAdapter(AhailoveTitleAdapter adapter) {
         if (JniBridge.ji(isAdded() ? 1 : 0, 2039530475, -438265767, 1776937327) != 0) {
-            publishEpisodes(adapter.getDataList());
+            publishEpisodes(adapter.getItems());
             int count = adapter.getItemCount();
             FragmentStateAdapter fragmentAdapter = new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
                 @Override

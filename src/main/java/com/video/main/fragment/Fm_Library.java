@@ -1,5 +1,6 @@
 package com.video.main.fragment;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -414,7 +415,7 @@ public class Fm_Library extends BaseFragment {
             if (JniBridge.ji(index, -1971697039, -367282350, -1778888706) == 0) {
                LibraryTitleAdapter adapter = new LibraryTitleAdapter(R.layout.cat2_item_filter_chip);
                recyclerView.setAdapter(adapter);
-               lc5.mg(context, recyclerView, adapter);
+               RecyclerViewHelpers.setupHorizontalList(context, recyclerView, adapter);
                this.filterStates.setAdapter(0, adapter);
                this.bindTitleAdapterClicks(0);
             }
@@ -878,7 +879,7 @@ public class Fm_Library extends BaseFragment {
          LibraryTitle2Adapter adapter = new LibraryTitle2Adapter(R.layout.cat2_item_filter_chip);
          RecyclerView recyclerView = FilterState.getRecyclerViews(this.filterStates)[position];
          recyclerView.setAdapter(adapter);
-         lc5.mg(context, recyclerView, adapter);
+         RecyclerViewHelpers.setupHorizontalList(context, recyclerView, adapter);
          adapter.submitList(items);
          this.filterStates.setAdapter(position, adapter);
          this.bindTitleAdapterClicks(position);
@@ -991,7 +992,7 @@ public class Fm_Library extends BaseFragment {
                LibraryTitleAdapter originalAdapter = (LibraryTitleAdapter)adapterObject;
                LibraryTitleAdapter adapter = new LibraryTitleAdapter(R.layout.cat2_item_filter_chip);
                recyclerView.setAdapter(adapter);
-               lc5.mg(context, recyclerView, adapter);
+               RecyclerViewHelpers.setupHorizontalList(context, recyclerView, adapter);
                adapter.submitList(originalAdapter.getItems());
                this.syncChecks(adapter.getItems(), index, true);
                this.bindAdapterSelection(adapter, index, true);
@@ -999,7 +1000,7 @@ public class Fm_Library extends BaseFragment {
                LibraryTitle2Adapter originalAdapter = (LibraryTitle2Adapter)adapterObject;
                LibraryTitle2Adapter adapter = new LibraryTitle2Adapter(R.layout.cat2_item_filter_chip);
                recyclerView.setAdapter(adapter);
-               lc5.mg(context, recyclerView, adapter);
+               RecyclerViewHelpers.setupHorizontalList(context, recyclerView, adapter);
                adapter.submitList(originalAdapter.getItems());
                this.syncChecks(adapter.getItems(), index, false);
                this.bindAdapterSelection(adapter, index, false);

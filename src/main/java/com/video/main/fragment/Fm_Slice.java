@@ -1,14 +1,14 @@
 package com.video.main.fragment;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ay6;
 import android.b43;
 import android.bj8;
-import android.cn6;
+import android.ScrollStateHelper;
 import android.content.Context;
 import android.ja3;
-import android.kn6;
-import android.lc5;
+import android.CarouselUtils;
 import android.ls3;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,7 +59,7 @@ public class Fm_Slice extends BaseFragment {
     public Boolean lastDarkMode;
     public boolean userScrolling;
 
-    public final cn6 scrollHelper = new cn6();
+    public final ScrollStateHelper scrollHelper = new ScrollStateHelper();
 
     public final Handler handler =
             new Handler(Looper.getMainLooper());
@@ -118,7 +118,7 @@ public class Fm_Slice extends BaseFragment {
 
         if (JniBridge.ji(isSmooth ? 1 : 0, -1931911442, 361357774, 1825115645) != 0) {
 
-            lc5.tk(
+            RecyclerViewHelpers.applyOrientedSpacing(
                     titleRecycler,
                     position,
                     true
@@ -391,12 +391,12 @@ public class Fm_Slice extends BaseFragment {
         if (itemCount <= 0) return;
 
         int alpha =
-                kn6.tk(
+                CarouselUtils.blendBackgroundColor(
                         getContext(),
                         1f
                 );
 
-        kn6.qt(
+        CarouselUtils.animateItem(
                 tabUnderline,
                 tabStrip,
                 titleRecycler,
@@ -488,7 +488,7 @@ public class Fm_Slice extends BaseFragment {
 
     titleRecycler.setAdapter(titleAdapter);
 
-    lc5.mg(
+    RecyclerViewHelpers.setupHorizontalList(
             getActivity(),
             titleRecycler,
             titleAdapter
@@ -515,7 +515,7 @@ public class Fm_Slice extends BaseFragment {
             58247, 42646, 27071, 6402, 56127, 36043, 50681, 36106, 33913, 39860, 10690, 50036, 43509}, 2065574621));
 
     titleRecycler.addOnScrollListener(
-            scrollHelper.qt(
+            scrollHelper.createScrollListener(
                     this::onRecyclerScrolled
             )
     );
@@ -534,14 +534,14 @@ public class Fm_Slice extends BaseFragment {
         );
 
         rubberRecycler.setOverlaySyncRunnable(
-                scrollHelper.mg(
+                scrollHelper.bindRunnable(
                         this::syncIndicator,
                         this::updateIndicator
                 )
         );
     }
 
-    titleAdapter.updateVisibleTitles(
+    titleAdapter.setOnItemClickListener(
             (adapter, view, position) ->
                     onTitleClick(adapter, view, position)
     );
@@ -754,7 +754,7 @@ public class Fm_Slice extends BaseFragment {
                         // selectItem takes.
                         userScrolling = JniBridge.ji(state, 597534099, -961199039, 280056591) != 0;
 
-                        scrollHelper.mp(state);
+                        scrollHelper.setState(state);
 
                         // Depending on the state check, the adapter is bound to titleRecycler
                         // again, once both exist.
@@ -832,7 +832,7 @@ public class Fm_Slice extends BaseFragment {
 
                         );
 
-                        scrollHelper.ir(
+                        scrollHelper.smoothScrollToPosition(
                                 titleRecycler,
                                 position,
                                 offset,

@@ -1,5 +1,6 @@
 package com.video.main.mine.setting.activity;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ay6;
 import android.b43;
@@ -7,7 +8,6 @@ import android.bj8;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.l51;
-import android.lc5;
 import android.ls3;
 import android.nb5;
 import android.text.TextUtils;
@@ -68,7 +68,7 @@ public class Activity_Integral_Record extends BaseActivity {
         // adapter is null.
         adapter = new GoldRecordAdapter(R.layout.item_vip_record_layout);
         recyclerView.setAdapter(adapter);
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
         applyBottomInset(findViewById(R.id.ll_rec2_content), ConstEncrypt.a(1980307732, -2087670845));
         // Loading starts only after the adapter is attached, since both callbacks submit into it.
         loadRecords();
