@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
             if (JniBridge.jo(getActivity(), -1984172905, -1453709667, -713525033) == null) {
                 return;
             }
-            Activity_Library.start(getActivity());
+            Activity_Library.launch(getActivity());
         }
     };
 
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static Fm_Home getParentHome(HomeFragment fm_home_content) {
-        return fm_home_content.getHomeFragment2();
+        return fm_home_content.findHomeFragment();
     }
 
     public static void accessApplyBannerJson(HomeFragment fragment, String json) {
@@ -1191,11 +1191,11 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     categories = Collections.EMPTY_LIST;
                 }
-                List schedule = parseScheduleList(query);
+                List schedule = parseFilmSchedule(query);
                 // The feed is replaced only when there are categories, schedule content, or no
                 // current feed. An empty result never wipes a populated feed.
                 if (JniBridge.ji(categories.isEmpty() ? 1 : 0, 420020526, -1997794497, 1685889228) == 0
-                        || JniBridge.ji(hasScheduleContent(schedule) ? 1 : 0, 897219496, -801697333, 282384574) != 0
+                        || JniBridge.ji(hasScheduleItems(schedule) ? 1 : 0, 897219496, -801697333, 282384574) != 0
                         || JniBridge.ji(isFeedEmpty() ? 1 : 0, 1262617926, 1366160941, -273268298) != 0) {
                     categoryList = categories;
                     scheduleList = schedule;
@@ -1462,12 +1462,12 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     headerAdapter.setHeaderView(rootView);
                 }
-                adapterWrapper.du(headerAdapter);
+                adapterWrapper.addBeforeAdapter(headerAdapter);
                 headerAttached = true;
             }
         } else if (headerAttached) {
             if (headerAdapter != null) {
-                adapterWrapper.mg(headerAdapter);
+                adapterWrapper.removeAdapter(headerAdapter);
             }
             headerAttached = false;
             if (recyclerView != null) {
@@ -1559,15 +1559,15 @@ public class HomeFragment extends BaseFragment {
                 }
                 Context context = root.getContext();
                 // The tone cycles through the palette by position: with four tile colours,
-                // position 5 uses tone 1. toneColors() is indexed by the same tone, so it must be
-                // at least as long as tileColors().
-                int tone = position % tileColors().length;
+                // position 5 uses tone 1. getHomeToneColors() is indexed by the same tone, so it must be
+                // at least as long as getMineTileColors().
+                int tone = position % getMineTileColors().length;
                 holder.getView(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, tileColors()[tone])
+                                ContextCompat.getColor(context, getMineTileColors()[tone])
                         )
                 );
-                int accentColor = ContextCompat.getColor(context, toneColors()[tone]);
+                int accentColor = ContextCompat.getColor(context, getHomeToneColors()[tone]);
                 holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
                 ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
@@ -1674,7 +1674,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public Fm_Home getHomeFragment() {
-       return resolveHomeFragment();
+       return findHomeFragment();
     }
 
     public final boolean isTabInvalid() {
@@ -1856,7 +1856,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void onHeaderOffset(float offset) {
-        Fm_Home home = resolveHomeFragment();
+        Fm_Home home = findHomeFragment();
         if (home != null) {
             home.applyOffset(offset);
         }
@@ -2208,7 +2208,7 @@ public class HomeFragment extends BaseFragment {
                     // The finally block keeps onLoadComplete running even if updateSubtitle throws
                     // on the payload.
                     try {
-                        HomeFragment.updateSubtitle(HomeFragment.this, json);
+                        HomeFragment.accessUpdateSubtitle(HomeFragment.this, json);
                     } finally {
                         HomeFragment.onLoadComplete(HomeFragment.this);
                     }
@@ -2577,7 +2577,6 @@ public class HomeFragment extends BaseFragment {
     public View topHeaderView;
     public boolean bannerVisible = true;
     public boolean preferThemed = true;
-    public int pageIndex = 1;
     public int homeRenderMode = 1;
     public boolean hasRenderableContent = true;
 
@@ -2777,7 +2776,7 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.ji(hasRenderableContent ? 1 : 0, 1018048167, 712481171, -482343447) != 0;
         if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 1452401120, -1189385215, 437468988) != 0) {
             if (JniBridge.ji(autoScrollEnabled ? 1 : 0, 209836903, 1208653837, -1324158537) != 0) {
-                Fm_Home home = getHomeParent();
+                Fm_Home home = findHomeFragment();
                 if (JniBridge.jo(home, -629726910, -1785711782, -1166106427) != null
                         && JniBridge.ji(home.isPagerLocked() ? 1 : 0, 1399532839, 1950645607, -759766371) == 0) {
                     presenter.onResumeWeb();
@@ -3050,7 +3049,7 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        new ja3().rc(id, pageIndex, 0, new ja3.cy() {
+        new ja3().rc(id, pageNumber, 0, new ja3.cy() {
             private void finishLoad() {
                 HomeFragment.onLoadComplete(HomeFragment.this);
             }
@@ -3067,11 +3066,11 @@ public class HomeFragment extends BaseFragment {
                         if (JniBridge.jo(items, 179410877, 935106088, -929778872) != null
                                 && JniBridge.ji(items.isEmpty() ? 1 : 0, -489142124, -1031533617, -708447866) == 0) {
                             HomeFragment fragment = HomeFragment.this;
-                            // A non-empty page advances pageIndex by one. An empty or missing list
+                            // A non-empty page advances pageNumber by one. An empty or missing list
                             // resets it to 1 for the next request.
-                            HomeFragment.setPageIndex(fragment, HomeFragment.getPageIndex(fragment) + 1);
+                            HomeFragment.setPageNumber(fragment, HomeFragment.getPageNumber(fragment) + 1);
                         } else {
-                            HomeFragment.setPageIndex(HomeFragment.this, 1);
+                            HomeFragment.setPageNumber(HomeFragment.this, 1);
                         }
                         HomeFragment.onLoadComplete(HomeFragment.this);
                         return;
@@ -3277,7 +3276,7 @@ public class HomeFragment extends BaseFragment {
      * Progress 1.0 is the fully reset state. A locked top bar is left as it is.
      */
     public final void resetTopBar(boolean animate) {
-        Fm_Home home = getHomeFragment2();
+        Fm_Home home = findHomeFragment();
         if (JniBridge.jo(home, 1869458246, -26499355, 1688190846) != null
                 && JniBridge.ji(home.isTopBarLocked() ? 1 : 0, 1084487229, -489106540, 1474467700) == 0) {
             home.setTopBarProgress(1.0F, animate, true);
@@ -3369,7 +3368,7 @@ public class HomeFragment extends BaseFragment {
         refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         updateRefreshWaveColor();
         recyclerView = view.findViewById(R.id.recycler_view3);
-        getHomeFragment2();
+        findHomeFragment();
         // When this check passes, the fragment takes the short path and returns early. Background,
         // insets and feed setup are skipped.
         if (JniBridge.ji(presenter.bindViews(view) ? 1 : 0, 2034853296, 560327617, -1380631380) != 0) {
@@ -3397,7 +3396,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void applyCategoriesJson(String json) {
-        List items = parseSchedule(json);
+        List items = parseFilmSchedule(json);
         setRecommendations(items);
     }
 
@@ -3538,7 +3537,7 @@ public class HomeFragment extends BaseFragment {
                         || JniBridge.ji(hasScheduleItems(this.cachedList) ? 1 : 0, 1430588183, -272608490, 1327295196) != 0
                         || JniBridge.ji(hasContentToShow() ? 1 : 0, -935411321, 980859961, 131190627) != 0) {
                     bo0.mp(getActivity(), items);
-                    feedAdapter.submitList(buildFeed(items, this.cachedList, true, true));
+                    feedAdapter.submitList(buildFeedItems(items, this.cachedList, true, true));
                 }
             } catch (Exception ignored) {
                 StringEncrypt.decrypt(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613,
@@ -3704,7 +3703,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         boolean visible = JniBridge.ji(autoScrollEnabled ? 1 : 0, -2122238496, -87136774, -1898519865) != 0
-                && JniBridge.ji(isPageVisible() ? 1 : 0, 1223091820, 1668678590, -569813233) != 0;
+                && JniBridge.ji(isVisibleToUser() ? 1 : 0, 1223091820, 1668678590, -569813233) != 0;
         bannerView.setFragmentVisible(visible);
     }
 
@@ -3848,7 +3847,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isInitialized ? 1 : 0, 1141091185, 656172833, -1769570675) != 0) {
             // The home container's inset wins over the stored topOffset. A value of zero or less
             // is skipped, so the presenter is never asked to pad for it.
-            Fm_Home home = getHomeFragment2();
+            Fm_Home home = findHomeFragment();
             int offset;
             if (JniBridge.jo(home, 1642387525, -795312409, 1155863679) != null) {
                 offset = home.getTopInset();
@@ -4078,7 +4077,7 @@ public class HomeFragment extends BaseFragment {
             SearchRankBean bean = new Gson().fromJson(json, SearchRankBean.class);
             pendingItems = JniBridge.jo(bean, -504368176, -150642485, -478993978) != null ? bean.getData() : null;
             hasMore = false;
-            refreshFeed(false, false);
+            submitFeed(false, false);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613, 9613},
                     1426161718);
@@ -4155,7 +4154,7 @@ public class HomeFragment extends BaseFragment {
                     || JniBridge.ji(list.isEmpty() ? 1 : 0, -1565178442, 587311615, 1949130388) != 0)
                     ? Collections.EMPTY_LIST : list;
             cachedCategoryAll = null;
-            refreshFeed(false, false);
+            submitFeed(false, false);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613, 9613},
                     1426161718);
@@ -4228,7 +4227,7 @@ public class HomeFragment extends BaseFragment {
      * 刷新 feed。
      */
     public final void refreshAll() {
-        refreshFeed(true, true);
+        submitFeed(true, true);
     }
 
     public void scheduleRefresh()
@@ -4364,7 +4363,7 @@ public class HomeFragment extends BaseFragment {
             // otherwise the load is finished without applying anything.
             private void handleSuccess(String finalUrl) {
                 if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
-                    JniBridge.jo(HomeFragment.bannerOf(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
+                    JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
                     HomeFragment.onLoadComplete(HomeFragment.this);
                     return;
                 }
@@ -4412,7 +4411,7 @@ public class HomeFragment extends BaseFragment {
 
         feedAdapter = new HomeFeedAdapter(feedListener);
         adapterWrapper = new QuickAdapterHelper.Builder(feedAdapter).build();
-        recyclerView.setAdapter(adapterWrapper.fw());
+        recyclerView.setAdapter(adapterWrapper.getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new HomeSectionCardDecoration(feedAdapter));
 
@@ -4427,7 +4426,7 @@ public class HomeFragment extends BaseFragment {
             bannerAdapter = HomeBannerAdapter.attach(rootView.findViewById(com.video.R.id.home_banner_hero_overlay), shortcutListener);
         }
         headerAdapter = new ViewHeaderAdapter(rootView);
-        adapterWrapper.du(headerAdapter);
+        adapterWrapper.addBeforeAdapter(headerAdapter);
         headerAttached = true;
         applyPlayerSettings();
 
@@ -4484,10 +4483,10 @@ public class HomeFragment extends BaseFragment {
                         return;
                 }
                 super.onScrolled(rv, dx, dy);
-                if (JniBridge.jo(HomeFragment.bannerOf(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.bannerOf(HomeFragment.this).updateInScreenVisible();
+                if (JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.getBanner(HomeFragment.this).updateInScreenVisible();
                 HomeFragment.handleScroll(HomeFragment.this);
                 HomeFragment.syncScrollState(HomeFragment.this);
-                Fm_Home home = HomeFragment.parentHomeOf(HomeFragment.this);
+                Fm_Home home = HomeFragment.getParentHome(HomeFragment.this);
                 if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onFragmentResumed(HomeFragment.this);
             }
         });
