@@ -3321,7 +3321,7 @@ public class HomeFragment extends BaseFragment {
                     cardShell.setScaleX(scale);
                     cardShell.setScaleY(scale);
                     if (JniBridge.jo(bannerAdapter, -1993127540, 169202581, 1992239300) != null) {
-                        bannerAdapter.gh(pull, scale);
+                        bannerAdapter.onPull(pull, scale);
                     }
                 } else {
                     // Any other case restores the identity transform, so no stretch is left over
@@ -3330,7 +3330,7 @@ public class HomeFragment extends BaseFragment {
                     cardShell.setScaleX(1.0F);
                     cardShell.setScaleY(1.0F);
                     if (JniBridge.jo(bannerAdapter, -2120215963, -1213738287, -1013026199) != null) {
-                        bannerAdapter.gh(0, 1.0F);
+                        bannerAdapter.onPull(0, 1.0F);
                     }
                 }
             }
@@ -3472,7 +3472,7 @@ public class HomeFragment extends BaseFragment {
                 // reflects the new list.
                 bannerView.setData(validBanners, bannerDescriptions);
                 if (JniBridge.jo(bannerAdapter, 928184832, 319280890, -775119321) != null) {
-                    bannerAdapter.rl(validBanners, bannerView.getCurrentRealPosition());
+                    bannerAdapter.updateData(validBanners, bannerView.getCurrentRealPosition());
                 }
                 restoreScrollPosition();
                 bannerView.setOnBindListener((banner, item, view, position) -> {
@@ -3562,14 +3562,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (JniBridge.jo(HomeFragment.getBannerAdapter(HomeFragment.this), 399719247, -969711950, 611964704) != null) {
-                    HomeFragment.getBannerAdapter(HomeFragment.this).qj(position, positionOffset);
+                    HomeFragment.getBannerAdapter(HomeFragment.this).onPageScrolled(position, positionOffset);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (JniBridge.jo(HomeFragment.getBannerAdapter(HomeFragment.this), -1261828237, 1416835882, 354453124) != null) {
-                    HomeFragment.getBannerAdapter(HomeFragment.this).op(position);
+                    HomeFragment.getBannerAdapter(HomeFragment.this).onPageSelected(position);
                 }
                 // Reselecting the same page is not reported again. The position is only recorded
                 // when a report is actually made.
