@@ -663,7 +663,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessApplyBannerJson(HomeFragment fragment, String json) {
-        fragment.applyBannerJson(json);
+        fragment.applyCategory(json);
     }
 
     public static void accessOnBannerClick(HomeFragment fragment, BannerBean.DataBean bean) {
@@ -853,7 +853,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessUpdateSubtitle(HomeFragment fragment, String json) {
-        fragment.updateSubtitle(json);
+        fragment.applyCategory(json);
     }
 
 
@@ -1514,7 +1514,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         if (presenter.canShowWeb()) {
-            updateHomeHeader(true);
+            resetTopBar(true);
         } else {
             updateBannerHeight();
         }
@@ -1762,7 +1762,7 @@ public class HomeFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        updateVisibility();
+        checkAutoScroll();
         if (presenter.canShowWeb()) {
             presenter.reloadAfterResume();
         }
@@ -2009,7 +2009,7 @@ public class HomeFragment extends BaseFragment {
                             1243325417, 2144928033) != 0) {
                         // This case and the last one differ only in the flag passed to
                         // openBannerVideo.
-                        openBannerVideo(bean, false);
+                        openSearchResult(bean, false);
                     }
                     break;
                 case 50:
@@ -2053,7 +2053,7 @@ public class HomeFragment extends BaseFragment {
                 case 52:
                     if (JniBridge.ji(type.equals(StringEncrypt.r(new int[]{1659}, 1426161718)) ? 1 : 0, -132904777,
                             -1904515131, -2080973393) != 0) {
-                        openBannerVideo(bean, true);
+                        openSearchResult(bean, true);
                         return;
                     }
                     break;
@@ -2195,13 +2195,13 @@ public class HomeFragment extends BaseFragment {
                     RuntimeThrower.trigger();
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             // The subtitle is updated only while the header is shown and the feed adapter exists;
             // otherwise the result is dropped and only completion is reported.
             private void applyBanners(String json) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 1212151183, 177130010,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 1212151183, 177130010,
                         -1222079160) != 0
                         && JniBridge.jo(HomeFragment.getFeedAdapter(HomeFragment.this), 1857299932, 603966160,
                         -1194172975) != null) {
@@ -2210,11 +2210,11 @@ public class HomeFragment extends BaseFragment {
                     try {
                         HomeFragment.accessUpdateSubtitle(HomeFragment.this, json);
                     } finally {
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                     }
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -2227,7 +2227,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.getActivity().runOnUiThread(() -> finishLoad());
                     return;
                 }
-                HomeFragment.onLoadComplete(fragment);
+                fragment.checkRefreshDone();
             }
 
             @Override
@@ -2235,7 +2235,7 @@ public class HomeFragment extends BaseFragment {
                 Object activity = JniBridge.jo(HomeFragment.this.getActivity(), 1486952735, 1961785521, -640232589);
                 HomeFragment fragment = HomeFragment.this;
                 if (activity == null) {
-                    HomeFragment.onLoadComplete(fragment);
+                    fragment.checkRefreshDone();
                     return;
                 }
                 fragment.getActivity().runOnUiThread(() -> applyBanners(json));
@@ -2330,7 +2330,7 @@ public class HomeFragment extends BaseFragment {
             }
             updateBannerVisibility();
             refreshBanner();
-            syncHeaderState();
+            applyHeaderGradient();
             refreshTabs();
             updateEmptyView();
             updateRefreshWaveColor();
@@ -2354,7 +2354,7 @@ public class HomeFragment extends BaseFragment {
         // An empty list hides the strip but still syncs header state.
         if (JniBridge.ji(list.isEmpty() ? 1 : 0, 384397285, 1824487032, -1882215616) != 0) {
             view.setVisibility(ConstEncrypt.a(-515693577, 349868322));
-            syncHeaderState();
+            applyHeaderGradient();
             return;
         }
         view.setVisibility(0);
@@ -2401,7 +2401,7 @@ public class HomeFragment extends BaseFragment {
                 adapter.notifyItemRangeChanged(0, list.size());
             }
         }
-        syncHeaderState();
+        applyHeaderGradient();
     }
 
     /**
@@ -2445,17 +2445,17 @@ public class HomeFragment extends BaseFragment {
         new ApiClient().fetchAsync(s, new ApiClient.RequestCallback() {
             private void onFailure() {
                 // On failure the notice text is cleared only while the header is shown.
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1671204559, -1388996121,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, -1671204559, -1388996121,
                         -993043957) != 0) {
                     HomeFragment.setNoticeText(HomeFragment.this, null);
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             private void onNotice(String text) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 12674781, 1009532175,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 12674781, 1009532175,
                         -915085041) == 0) {
-                    HomeFragment.onLoadComplete(HomeFragment.this);
+                    HomeFragment.this.checkRefreshDone();
                     return;
                 }
                 // Empty text is not toasted, but it is still stored and replaces any earlier
@@ -2464,7 +2464,7 @@ public class HomeFragment extends BaseFragment {
                     com.video.utils.ToastHelper.show(text);
                 }
                 HomeFragment.setNoticeText(HomeFragment.this, text);
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -2475,7 +2475,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.getActivity().runOnUiThread(() -> onFailure());
                     return;
                 }
-                HomeFragment.onLoadComplete(fragment);
+                fragment.checkRefreshDone();
             }
 
             @Override
@@ -2500,7 +2500,7 @@ public class HomeFragment extends BaseFragment {
                 Object activity = JniBridge.jo(HomeFragment.this.getActivity(), -1312860326, -1690574484, -551746325);
                 HomeFragment fragment = HomeFragment.this;
                 if (activity == null) {
-                    HomeFragment.onLoadComplete(fragment);
+                    fragment.checkRefreshDone();
                     return;
                 }
                 fragment.getActivity().runOnUiThread(() -> onNotice(json));
@@ -2542,7 +2542,7 @@ public class HomeFragment extends BaseFragment {
         updateBannerVisibility();
         refreshTabs();
         hideBanner();
-        syncHeaderState();
+        applyHeaderGradient();
         updateRefreshWaveColor();
     }
 
@@ -2565,7 +2565,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         presenter.reloadNow();
-        updateHomeHeader(true);
+        resetTopBar(true);
     }
 
     // ---- members from HomeFragment.5.java
@@ -2780,7 +2780,7 @@ public class HomeFragment extends BaseFragment {
                 if (JniBridge.jo(home, -629726910, -1785711782, -1166106427) != null
                         && JniBridge.ji(home.isPagerLocked() ? 1 : 0, 1399532839, 1950645607, -759766371) == 0) {
                     presenter.onResumeWeb();
-                    updateHomeHeader(true);
+                    resetTopBar(true);
                     return;
                 }
             }
@@ -3051,11 +3051,11 @@ public class HomeFragment extends BaseFragment {
         }
         new ja3().rc(id, pageNumber, 0, new ja3.cy() {
             private void finishLoad() {
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             private void handleSuccess(String body) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 223370167, 1552462621, -1539220873) != 0
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 223370167, 1552462621, -1539220873) != 0
                         && JniBridge.jo(HomeFragment.getFeedAdapter(HomeFragment.this), -938383698, -1850651305, -1405511388)
                         != null) {
                     try {
@@ -3072,7 +3072,7 @@ public class HomeFragment extends BaseFragment {
                         } else {
                             HomeFragment.setPageNumber(HomeFragment.this, 1);
                         }
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                         return;
                     } catch (Exception e) {
                         StringEncrypt.r(new int[]{2762, 45961, 30908, 12211, 61171, 48874, 16472, 2194, 49842, 42494,
@@ -3081,11 +3081,11 @@ public class HomeFragment extends BaseFragment {
                                 25396, 10581, 40710, 56740}, -735864220);
                         // Parse failures still end the load, so the loading state never stays
                         // open.
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                         return;
                     }
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -3113,7 +3113,7 @@ public class HomeFragment extends BaseFragment {
                     HomeFragment.this.getActivity().runOnUiThread(this::finishLoad);
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -3123,7 +3123,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 // Without an activity the result is discarded, but the load is still completed.
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
         });
     }
@@ -3165,7 +3165,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Stored before refreshFeed so the rebuilt feed includes the new rank items.
         this.searchRankItems = searchRankItems;
-        refreshFeed();
+        submitFeed(true, true);
     }
 
     public final void postTagSelection(Activity activity, boolean refresh) {
@@ -3712,7 +3712,7 @@ public class HomeFragment extends BaseFragment {
         super.setMenuVisibility(menuVisible);
         // Mirrors menu visibility before the visibility update runs.
         this.dataReady = menuVisible;
-        updateVisibility();
+        checkAutoScroll();
     }
 
     @Override
@@ -4278,7 +4278,7 @@ public class HomeFragment extends BaseFragment {
             // A null or empty cached path is skipped, because TextUtils.isEmpty treats null as
             // empty.
             if (JniBridge.ji(TextUtils.isEmpty(h) ? 1 : 0, 2083365872, -1445749897, 543656538) == 0) {
-                applyBannerJson(h);
+                applyCategory(h);
             }
         }
     }
@@ -4349,22 +4349,22 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (JniBridge.jo(HomeFragment.this.getActivity(), 1733367814, -402465186, 2060088453) != null)
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleSuccess(finalUrl));
-                else HomeFragment.onLoadComplete(HomeFragment.this);
+                else HomeFragment.this.checkRefreshDone();
             }
 
             @Override
             public void fail(int code, String msg) {
                 if (JniBridge.jo(HomeFragment.this.getActivity(), 1719374781, -1843298029, 29597811) != null)
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleFailure());
-                else HomeFragment.onLoadComplete(HomeFragment.this);
+                else HomeFragment.this.checkRefreshDone();
             }
 
             // The redirect result is applied only while the header and banner pass their checks;
             // otherwise the load is finished without applying anything.
             private void handleSuccess(String finalUrl) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
                     JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
-                    HomeFragment.onLoadComplete(HomeFragment.this);
+                    HomeFragment.this.checkRefreshDone();
                     return;
                 }
                 try {
@@ -4378,14 +4378,14 @@ public class HomeFragment extends BaseFragment {
                             48000, 61913, 18322, 1281, 55200, 34991, 17117, 2766, 36038, 18671, 292, 55014, 38151,
                             17207}, 1785706527);
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             // The failure code and message are not used; on a zero result the load is just
             // finished.
             private void handleFailure() {
                 switch (JniBridge.x2(-554467642)) {
-                    case 0: HomeFragment.onLoadComplete(HomeFragment.this);
+                    case 0: HomeFragment.this.checkRefreshDone();
                         break;
                     case 1: NonInstantiable.trigger();
                         break;
@@ -4449,19 +4449,19 @@ public class HomeFragment extends BaseFragment {
             // onDataReceived.
             String t = currentSectionTitle();
             onDataReceived(t);
-            loadCurrentFeed();
+            fetchBannerLive();
             // Categories load only while none have been stored; once stored, recent-hot is
             // reloaded only with no pending items and a rank that shows it.
             if (JniBridge.ji(TextUtils.isEmpty(lastCategoriesJson) ? 1 : 0, 1641848255, 1215267971, -601183263) != 0) {
-                loadRecentHot();
+                loadSearchRank2();
                 loadCategories();
             } else if (JniBridge.jo(pendingItems, 685349784, -1633877854, 1138567655) == null
                 && JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, 1681299286, -17150842, 1867868429) != 0)
-                loadRecentHot();
+                loadSearchRank2();
             // Runs after the list has been laid out.
             recyclerView.post(() -> dispatchLoad(t));
         } else {
-            loadRecentHot();
+            loadSearchRank2();
             loadCategories();
         }
 
@@ -4498,7 +4498,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void refreshContent() {
         if (JniBridge.ji(currentIndex, 588893317, -1281979531, 1696003373) == 0 && JniBridge.ji(bannerUpdated ? 1 : 0, -1769103361, 499649529, 2128357083) == 0 && JniBridge.ji(RecentHotRules.hasIdAt(rankList, currentIndex) ? 1 : 0, 72925139, -174057263, 73471455) != 0) {
-            loadCurrentFeed();
+            fetchBannerLive();
             return;
         }
         fallbackShown = true;
@@ -4574,7 +4574,7 @@ public class HomeFragment extends BaseFragment {
      * handling and the refresh wave color are refreshed.
      */
     public void handleResume() {
-        if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 601383308, -1417838977, 2101128494) != 0) updateHomeHeader(true);
+        if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 601383308, -1417838977, 2101128494) != 0) resetTopBar(true);
         else {
             refreshTabs();
             handleBackPress();
@@ -4589,7 +4589,7 @@ public class HomeFragment extends BaseFragment {
     public void resetHomeHeader() {
         Fm_Home home = getHomeFragment();
         if (JniBridge.jo(home, 188074460, 488340376, -474546023) != null && JniBridge.ji(home.isPagerLocked() ? 1 : 0, -1250908947, 941935150, 2026757150) != 0) return;
-        updateHomeHeader(false);
+        resetTopBar(false);
     }
 
     /**
@@ -4748,5 +4748,56 @@ public class HomeFragment extends BaseFragment {
             // semicolons.
             return ArgsDescriber.describe(fieldValues(), BannerEntry.class, "du;mp;qt;se;tk;gh;bm;uu");
         }
+    }
+
+    // ---- members the pieces call that none of them defines
+
+    public static boolean hasItems(List list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public final boolean isFeedEmpty() {
+        return feedAdapter == null || feedAdapter.getItems().isEmpty();
+    }
+
+    /** With nothing shown yet the feed is built even from empty data, so its empty state shows. */
+    public final boolean shouldShowEmpty() {
+        return isFeedEmpty();
+    }
+
+    public final AhailoveBean.ListBean currentSection() {
+        return currentCategory();
+    }
+
+    public final boolean isMainTabHidden() {
+        Fm_Home home = findHomeFragment();
+        return home == null || home.isHidden();
+    }
+
+    public final boolean isHotStripHidden() {
+        return rootView == null || rootView.findViewById(R.id.rv_home_tag_hot_strip) == null;
+    }
+
+    public final boolean isLoadingData() {
+        return refreshLayout != null && refreshLayout.isRefreshing();
+    }
+
+    public final boolean canRefresh() {
+        return isReadyToShow() && !isLoadingData();
+    }
+
+    public final void scrollToTop() {
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
+    }
+
+    public final void showMessage(String message) {
+        if (getContext() != null && !TextUtils.isEmpty(message)) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void setNoticeText(HomeFragment fragment, String text) {
+        fragment.noticeText = text;
+        fragment.hasNotice = !TextUtils.isEmpty(text);
     }
 }
