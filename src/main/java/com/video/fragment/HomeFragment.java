@@ -61,7 +61,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 import androidx.core.content.ContextCompat;
@@ -2917,7 +2917,7 @@ public class HomeFragment extends BaseFragment {
                     28639, 9616, 37834, 53612}, 1426161718), 0);
         }
         seriesList = Fm_Home.getEpisodes();
-        int themeMode = ww6.lt(inflater.getContext());
+        int themeMode = ThemeManager.getNormalizedFlag(inflater.getContext());
         compact = HomeBannerStyler.isCompactLayout(inflater.getContext());
         bannerVisible = !JniBridge.jeq(themeMode, 1, 839165396, 1554896942, -1691300057)
                 && JniBridge.ji(compact ? 1 : 0, -1867691809, -582031992, -1199956086) == 0;
