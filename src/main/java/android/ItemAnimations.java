@@ -373,7 +373,7 @@ public abstract class ItemAnimations {
 
         @Override
         public final String toString() {
-            return RecordStrings.format(fieldValues(), ItemSnapshot.class, "du;mp;qt");
+            return ArgsDescriber.describe(fieldValues(), ItemSnapshot.class, "du;mp;qt");
         }
     }
 }

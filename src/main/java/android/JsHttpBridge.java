@@ -892,12 +892,12 @@ public abstract class JsHttpBridge {
 
         @Override
         public final int hashCode() {
-            return RecordHashes.hash(callback, client);
+            return TwoFieldHasher.hash(callback, client);
         }
 
         @Override
         public final String toString() {
-            return RecordStrings.describe(components(), ClientKey.class, "du;mp");
+            return ArgsDescriber.describe(components(), ClientKey.class, "du;mp");
         }
     }
 
@@ -985,7 +985,7 @@ public abstract class JsHttpBridge {
 
         @Override
         public final String toString() {
-            return RecordStrings.describe(components(), TagGroup.class, "du;mp");
+            return ArgsDescriber.describe(components(), TagGroup.class, "du;mp");
         }
     }
 

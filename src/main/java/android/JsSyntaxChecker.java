@@ -328,7 +328,7 @@ public abstract class JsSyntaxChecker {
 
         @Override
         public final String toString() {
-            return RecordStrings.format(fieldValues(), SyntaxCheckResult.class, "du;mp");
+            return ArgsDescriber.describe(fieldValues(), SyntaxCheckResult.class, "du;mp");
         }
     }
 }

@@ -810,7 +810,7 @@ public abstract class RuleRepository {
         @Override
         public final int hashCode() {
             // Hashes the same two fields that equalsImpl compares, so equal statuses hash alike.
-            return RecordHashes.hash(du, mp);
+            return TwoFieldHasher.hash(du, mp);
         }
 
         public boolean isPending() {
@@ -865,7 +865,7 @@ public abstract class RuleRepository {
                 PrimaryTamperResponse.trigger();
                 return null;
             }
-            return RecordStrings.format(fieldValues(), SearchStatus.class, "du;mp");
+            return ArgsDescriber.describe(fieldValues(), SearchStatus.class, "du;mp");
         }
     }
 }
