@@ -2098,7 +2098,7 @@ public class HomeFragment extends BaseFragment {
     public final void setHomeSwipeEnabled(boolean enabled) {
         Fm_Home home = findHomeFragment();
         if (JniBridge.jo(home, -526950634, -301245656, -83511581) != null) {
-            home.setSwipeEnabled(enabled);
+            home.setPagerInputEnabled(enabled);
         }
     }
 
@@ -2321,7 +2321,7 @@ public class HomeFragment extends BaseFragment {
     public final void reloadRankList() {
         if (JniBridge.jo(rootView, -429705169, 319893672, 15448666) != null
                 && JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 48080164, 494218764, -365872651) == 0) {
-            rankList = Fm_Home.getRankList();
+            rankList = Fm_Home.getEpisodes();
             // The banner is cleared before the refreshes below, so they see the new entry's
             // carousel state.
             if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -417926749, 1791743822,
@@ -3278,8 +3278,8 @@ public class HomeFragment extends BaseFragment {
     public final void resetTopBar(boolean animate) {
         Fm_Home home = findHomeFragment();
         if (JniBridge.jo(home, 1869458246, -26499355, 1688190846) != null
-                && JniBridge.ji(home.isTopBarLocked() ? 1 : 0, 1084487229, -489106540, 1474467700) == 0) {
-            home.setTopBarProgress(1.0F, animate, true);
+                && JniBridge.ji(home.isPagerLocked() ? 1 : 0, 1084487229, -489106540, 1474467700) == 0) {
+            home.applyScroll(1.0F, animate, true);
         }
     }
 
@@ -3850,7 +3850,7 @@ public class HomeFragment extends BaseFragment {
             Fm_Home home = findHomeFragment();
             int offset;
             if (JniBridge.jo(home, 1642387525, -795312409, 1155863679) != null) {
-                offset = home.getTopInset();
+                offset = home.getTopHeight();
             } else {
                 offset = topOffset;
             }
@@ -4487,7 +4487,7 @@ public class HomeFragment extends BaseFragment {
                 HomeFragment.handleScroll(HomeFragment.this);
                 HomeFragment.syncScrollState(HomeFragment.this);
                 Fm_Home home = HomeFragment.getParentHome(HomeFragment.this);
-                if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onFragmentResumed(HomeFragment.this);
+                if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onChildScrolled(HomeFragment.this);
             }
         });
     }
