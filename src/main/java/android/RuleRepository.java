@@ -788,6 +788,16 @@ public abstract class RuleRepository {
             this.mp = mp;
         }
 
+        /** There are usable rules. */
+        public boolean isActive() {
+            return du;
+        }
+
+        /** There are usable rules or JS rules. */
+        public boolean hasAnyFlag() {
+            return du || mp;
+        }
+
         private boolean equalsImpl(Object o) {
             if (o instanceof SearchStatus) {
                 SearchStatus other = (SearchStatus) o;

@@ -2987,7 +2987,7 @@ public class Fm_Home extends BaseFragment {
                 && JniBridge.jo(resumeBar, 1986866940, -1534724781, 661743986) != null) {
             Activity activity = getActivity();
             if (JniBridge.jo(activity, -2004542627, 537264290, 1562028322) != null) {
-                AppDatabase.ioExecutor.execute(() -> loadHomeAsync(activity));
+                AppDatabase.DB_EXECUTOR.execute(() -> loadHomeAsync(activity));
             }
         }
     }
@@ -3384,7 +3384,7 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Runs on AppDatabase.ioExecutor; only the result is handed back to the UI thread.
+     * Runs on AppDatabase.DB_EXECUTOR; only the result is handed back to the UI thread.
      */
     public final void loadHomeAsync(Activity activity) {
         PlaybackModels.RankItem record = PlaybackLauncher.currentHistoryItem();
