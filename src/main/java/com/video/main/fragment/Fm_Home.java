@@ -1639,7 +1639,7 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Calls resetContent on every page in the adapter, then re-syncs the pager state. submitTitles
+     * Calls clearState on every page in the adapter, then re-syncs the pager state. submitTitles
      * calls it after a new title list is submitted.
      */
     public final void resetAllFragments() {
@@ -1667,7 +1667,7 @@ public class Fm_Home extends BaseFragment {
             for (int i = 0; !JniBridge.jge(i, count, -975276143, -23377798, -824406730); i++) {
                 HomeFragment fragment = getFragment(i);
                 if (JniBridge.jo(fragment, 1110357888, -1752760841, 540145834) != null) {
-                    fragment.resetContent();
+                    fragment.clearState();
                 }
             }
             syncPagerState();
@@ -2038,7 +2038,7 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Flags are refreshed first so the filter label and each page's onFilterChanged see the
+     * Flags are refreshed first so the filter label and each page's scheduleRefresh see the
      * current mode.
      */
     public final void refreshPages() {
@@ -2050,7 +2050,7 @@ public class Fm_Home extends BaseFragment {
             for (int i = 0; !JniBridge.jge(i, count, 2050201770, -1108915269, 843932108); i++) {
                 HomeFragment fragment = getFragment(i);
                 if (JniBridge.jo(fragment, 1874633423, -1024999153, 1489162525) != null) {
-                    fragment.onFilterChanged();
+                    fragment.scheduleRefresh();
                 }
             }
         }
@@ -2905,7 +2905,7 @@ public class Fm_Home extends BaseFragment {
                         .findFragmentByTag(StringEncrypt.decrypt(new int[]{98}, -1631933079) + id);
                 if (JniBridge.ji(JniBridge.i(fragment, HomeFragment.class) ? 1 : 0, -1405024683, 904525879,
                         1815170239) != 0) {
-                    ((HomeFragment) fragment).initHeader();
+                    ((HomeFragment) fragment).updateHeaderAnchor();
                 }
             }
         } catch (Exception ignored) {
