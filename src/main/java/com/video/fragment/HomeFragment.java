@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
             if (JniBridge.jo(getActivity(), -1984172905, -1453709667, -713525033) == null) {
                 return;
             }
-            Activity_Library.start(getActivity());
+            Activity_Library.launch(getActivity());
         }
     };
 
@@ -659,11 +659,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static Fm_Home getParentHome(HomeFragment fm_home_content) {
-        return fm_home_content.getHomeFragment2();
+        return fm_home_content.findHomeFragment();
     }
 
     public static void accessApplyBannerJson(HomeFragment fragment, String json) {
-        fragment.applyBannerJson(json);
+        fragment.applyCategory(json);
     }
 
     public static void accessOnBannerClick(HomeFragment fragment, BannerBean.DataBean bean) {
@@ -853,7 +853,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessUpdateSubtitle(HomeFragment fragment, String json) {
-        fragment.updateSubtitle(json);
+        fragment.applyCategory(json);
     }
 
 
@@ -1191,11 +1191,11 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     categories = Collections.EMPTY_LIST;
                 }
-                List schedule = parseScheduleList(query);
+                List schedule = parseFilmSchedule(query);
                 // The feed is replaced only when there are categories, schedule content, or no
                 // current feed. An empty result never wipes a populated feed.
                 if (JniBridge.ji(categories.isEmpty() ? 1 : 0, 420020526, -1997794497, 1685889228) == 0
-                        || JniBridge.ji(hasScheduleContent(schedule) ? 1 : 0, 897219496, -801697333, 282384574) != 0
+                        || JniBridge.ji(hasScheduleItems(schedule) ? 1 : 0, 897219496, -801697333, 282384574) != 0
                         || JniBridge.ji(isFeedEmpty() ? 1 : 0, 1262617926, 1366160941, -273268298) != 0) {
                     categoryList = categories;
                     scheduleList = schedule;
@@ -1462,12 +1462,12 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     headerAdapter.setHeaderView(rootView);
                 }
-                adapterWrapper.du(headerAdapter);
+                adapterWrapper.addBeforeAdapter(headerAdapter);
                 headerAttached = true;
             }
         } else if (headerAttached) {
             if (headerAdapter != null) {
-                adapterWrapper.mg(headerAdapter);
+                adapterWrapper.removeAdapter(headerAdapter);
             }
             headerAttached = false;
             if (recyclerView != null) {
@@ -1514,7 +1514,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         if (presenter.canShowWeb()) {
-            updateHomeHeader(true);
+            resetTopBar(true);
         } else {
             updateBannerHeight();
         }
@@ -1559,15 +1559,15 @@ public class HomeFragment extends BaseFragment {
                 }
                 Context context = root.getContext();
                 // The tone cycles through the palette by position: with four tile colours,
-                // position 5 uses tone 1. toneColors() is indexed by the same tone, so it must be
-                // at least as long as tileColors().
-                int tone = position % tileColors().length;
+                // position 5 uses tone 1. getHomeToneColors() is indexed by the same tone, so it must be
+                // at least as long as getMineTileColors().
+                int tone = position % getMineTileColors().length;
                 holder.getView(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, tileColors()[tone])
+                                ContextCompat.getColor(context, getMineTileColors()[tone])
                         )
                 );
-                int accentColor = ContextCompat.getColor(context, toneColors()[tone]);
+                int accentColor = ContextCompat.getColor(context, getHomeToneColors()[tone]);
                 holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
                 ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
@@ -1674,7 +1674,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public Fm_Home getHomeFragment() {
-       return resolveHomeFragment();
+       return findHomeFragment();
     }
 
     public final boolean isTabInvalid() {
@@ -1762,7 +1762,7 @@ public class HomeFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        updateVisibility();
+        checkAutoScroll();
         if (presenter.canShowWeb()) {
             presenter.reloadAfterResume();
         }
@@ -1856,7 +1856,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void onHeaderOffset(float offset) {
-        Fm_Home home = resolveHomeFragment();
+        Fm_Home home = findHomeFragment();
         if (home != null) {
             home.applyOffset(offset);
         }
@@ -2009,7 +2009,7 @@ public class HomeFragment extends BaseFragment {
                             1243325417, 2144928033) != 0) {
                         // This case and the last one differ only in the flag passed to
                         // openBannerVideo.
-                        openBannerVideo(bean, false);
+                        openSearchResult(bean, false);
                     }
                     break;
                 case 50:
@@ -2053,7 +2053,7 @@ public class HomeFragment extends BaseFragment {
                 case 52:
                     if (JniBridge.ji(type.equals(StringEncrypt.r(new int[]{1659}, 1426161718)) ? 1 : 0, -132904777,
                             -1904515131, -2080973393) != 0) {
-                        openBannerVideo(bean, true);
+                        openSearchResult(bean, true);
                         return;
                     }
                     break;
@@ -2195,26 +2195,26 @@ public class HomeFragment extends BaseFragment {
                     RuntimeThrower.trigger();
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             // The subtitle is updated only while the header is shown and the feed adapter exists;
             // otherwise the result is dropped and only completion is reported.
             private void applyBanners(String json) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 1212151183, 177130010,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 1212151183, 177130010,
                         -1222079160) != 0
                         && JniBridge.jo(HomeFragment.getFeedAdapter(HomeFragment.this), 1857299932, 603966160,
                         -1194172975) != null) {
                     // The finally block keeps onLoadComplete running even if updateSubtitle throws
                     // on the payload.
                     try {
-                        HomeFragment.updateSubtitle(HomeFragment.this, json);
+                        HomeFragment.accessUpdateSubtitle(HomeFragment.this, json);
                     } finally {
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                     }
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -2227,7 +2227,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.getActivity().runOnUiThread(() -> finishLoad());
                     return;
                 }
-                HomeFragment.onLoadComplete(fragment);
+                fragment.checkRefreshDone();
             }
 
             @Override
@@ -2235,7 +2235,7 @@ public class HomeFragment extends BaseFragment {
                 Object activity = JniBridge.jo(HomeFragment.this.getActivity(), 1486952735, 1961785521, -640232589);
                 HomeFragment fragment = HomeFragment.this;
                 if (activity == null) {
-                    HomeFragment.onLoadComplete(fragment);
+                    fragment.checkRefreshDone();
                     return;
                 }
                 fragment.getActivity().runOnUiThread(() -> applyBanners(json));
@@ -2330,7 +2330,7 @@ public class HomeFragment extends BaseFragment {
             }
             updateBannerVisibility();
             refreshBanner();
-            syncHeaderState();
+            applyHeaderGradient();
             refreshTabs();
             updateEmptyView();
             updateRefreshWaveColor();
@@ -2354,7 +2354,7 @@ public class HomeFragment extends BaseFragment {
         // An empty list hides the strip but still syncs header state.
         if (JniBridge.ji(list.isEmpty() ? 1 : 0, 384397285, 1824487032, -1882215616) != 0) {
             view.setVisibility(ConstEncrypt.a(-515693577, 349868322));
-            syncHeaderState();
+            applyHeaderGradient();
             return;
         }
         view.setVisibility(0);
@@ -2401,7 +2401,7 @@ public class HomeFragment extends BaseFragment {
                 adapter.notifyItemRangeChanged(0, list.size());
             }
         }
-        syncHeaderState();
+        applyHeaderGradient();
     }
 
     /**
@@ -2445,17 +2445,17 @@ public class HomeFragment extends BaseFragment {
         new ApiClient().fetchAsync(s, new ApiClient.RequestCallback() {
             private void onFailure() {
                 // On failure the notice text is cleared only while the header is shown.
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1671204559, -1388996121,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, -1671204559, -1388996121,
                         -993043957) != 0) {
                     HomeFragment.setNoticeText(HomeFragment.this, null);
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             private void onNotice(String text) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 12674781, 1009532175,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 12674781, 1009532175,
                         -915085041) == 0) {
-                    HomeFragment.onLoadComplete(HomeFragment.this);
+                    HomeFragment.this.checkRefreshDone();
                     return;
                 }
                 // Empty text is not toasted, but it is still stored and replaces any earlier
@@ -2464,7 +2464,7 @@ public class HomeFragment extends BaseFragment {
                     com.video.utils.ToastHelper.show(text);
                 }
                 HomeFragment.setNoticeText(HomeFragment.this, text);
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -2475,7 +2475,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.getActivity().runOnUiThread(() -> onFailure());
                     return;
                 }
-                HomeFragment.onLoadComplete(fragment);
+                fragment.checkRefreshDone();
             }
 
             @Override
@@ -2500,7 +2500,7 @@ public class HomeFragment extends BaseFragment {
                 Object activity = JniBridge.jo(HomeFragment.this.getActivity(), -1312860326, -1690574484, -551746325);
                 HomeFragment fragment = HomeFragment.this;
                 if (activity == null) {
-                    HomeFragment.onLoadComplete(fragment);
+                    fragment.checkRefreshDone();
                     return;
                 }
                 fragment.getActivity().runOnUiThread(() -> onNotice(json));
@@ -2542,7 +2542,7 @@ public class HomeFragment extends BaseFragment {
         updateBannerVisibility();
         refreshTabs();
         hideBanner();
-        syncHeaderState();
+        applyHeaderGradient();
         updateRefreshWaveColor();
     }
 
@@ -2565,7 +2565,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         presenter.reloadNow();
-        updateHomeHeader(true);
+        resetTopBar(true);
     }
 
     // ---- members from HomeFragment.5.java
@@ -2577,7 +2577,6 @@ public class HomeFragment extends BaseFragment {
     public View topHeaderView;
     public boolean bannerVisible = true;
     public boolean preferThemed = true;
-    public int pageIndex = 1;
     public int homeRenderMode = 1;
     public boolean hasRenderableContent = true;
 
@@ -2777,11 +2776,11 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.ji(hasRenderableContent ? 1 : 0, 1018048167, 712481171, -482343447) != 0;
         if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 1452401120, -1189385215, 437468988) != 0) {
             if (JniBridge.ji(autoScrollEnabled ? 1 : 0, 209836903, 1208653837, -1324158537) != 0) {
-                Fm_Home home = getHomeParent();
+                Fm_Home home = findHomeFragment();
                 if (JniBridge.jo(home, -629726910, -1785711782, -1166106427) != null
                         && JniBridge.ji(home.isPagerLocked() ? 1 : 0, 1399532839, 1950645607, -759766371) == 0) {
                     presenter.onResumeWeb();
-                    updateHomeHeader(true);
+                    resetTopBar(true);
                     return;
                 }
             }
@@ -3050,13 +3049,13 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        new ja3().rc(id, pageIndex, 0, new ja3.cy() {
+        new ja3().rc(id, pageNumber, 0, new ja3.cy() {
             private void finishLoad() {
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             private void handleSuccess(String body) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 223370167, 1552462621, -1539220873) != 0
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 223370167, 1552462621, -1539220873) != 0
                         && JniBridge.jo(HomeFragment.getFeedAdapter(HomeFragment.this), -938383698, -1850651305, -1405511388)
                         != null) {
                     try {
@@ -3067,13 +3066,13 @@ public class HomeFragment extends BaseFragment {
                         if (JniBridge.jo(items, 179410877, 935106088, -929778872) != null
                                 && JniBridge.ji(items.isEmpty() ? 1 : 0, -489142124, -1031533617, -708447866) == 0) {
                             HomeFragment fragment = HomeFragment.this;
-                            // A non-empty page advances pageIndex by one. An empty or missing list
+                            // A non-empty page advances pageNumber by one. An empty or missing list
                             // resets it to 1 for the next request.
-                            HomeFragment.setPageIndex(fragment, HomeFragment.getPageIndex(fragment) + 1);
+                            HomeFragment.setPageNumber(fragment, HomeFragment.getPageNumber(fragment) + 1);
                         } else {
-                            HomeFragment.setPageIndex(HomeFragment.this, 1);
+                            HomeFragment.setPageNumber(HomeFragment.this, 1);
                         }
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                         return;
                     } catch (Exception e) {
                         StringEncrypt.r(new int[]{2762, 45961, 30908, 12211, 61171, 48874, 16472, 2194, 49842, 42494,
@@ -3082,11 +3081,11 @@ public class HomeFragment extends BaseFragment {
                                 25396, 10581, 40710, 56740}, -735864220);
                         // Parse failures still end the load, so the loading state never stays
                         // open.
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                         return;
                     }
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -3114,7 +3113,7 @@ public class HomeFragment extends BaseFragment {
                     HomeFragment.this.getActivity().runOnUiThread(this::finishLoad);
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -3124,7 +3123,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 // Without an activity the result is discarded, but the load is still completed.
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
         });
     }
@@ -3166,7 +3165,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Stored before refreshFeed so the rebuilt feed includes the new rank items.
         this.searchRankItems = searchRankItems;
-        refreshFeed();
+        submitFeed(true, true);
     }
 
     public final void postTagSelection(Activity activity, boolean refresh) {
@@ -3277,7 +3276,7 @@ public class HomeFragment extends BaseFragment {
      * Progress 1.0 is the fully reset state. A locked top bar is left as it is.
      */
     public final void resetTopBar(boolean animate) {
-        Fm_Home home = getHomeFragment2();
+        Fm_Home home = findHomeFragment();
         if (JniBridge.jo(home, 1869458246, -26499355, 1688190846) != null
                 && JniBridge.ji(home.isTopBarLocked() ? 1 : 0, 1084487229, -489106540, 1474467700) == 0) {
             home.setTopBarProgress(1.0F, animate, true);
@@ -3322,7 +3321,7 @@ public class HomeFragment extends BaseFragment {
                     cardShell.setScaleX(scale);
                     cardShell.setScaleY(scale);
                     if (JniBridge.jo(bannerAdapter, -1993127540, 169202581, 1992239300) != null) {
-                        bannerAdapter.gh(pull, scale);
+                        bannerAdapter.onPull(pull, scale);
                     }
                 } else {
                     // Any other case restores the identity transform, so no stretch is left over
@@ -3331,7 +3330,7 @@ public class HomeFragment extends BaseFragment {
                     cardShell.setScaleX(1.0F);
                     cardShell.setScaleY(1.0F);
                     if (JniBridge.jo(bannerAdapter, -2120215963, -1213738287, -1013026199) != null) {
-                        bannerAdapter.gh(0, 1.0F);
+                        bannerAdapter.onPull(0, 1.0F);
                     }
                 }
             }
@@ -3369,7 +3368,7 @@ public class HomeFragment extends BaseFragment {
         refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         updateRefreshWaveColor();
         recyclerView = view.findViewById(R.id.recycler_view3);
-        getHomeFragment2();
+        findHomeFragment();
         // When this check passes, the fragment takes the short path and returns early. Background,
         // insets and feed setup are skipped.
         if (JniBridge.ji(presenter.bindViews(view) ? 1 : 0, 2034853296, 560327617, -1380631380) != 0) {
@@ -3397,7 +3396,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void applyCategoriesJson(String json) {
-        List items = parseSchedule(json);
+        List items = parseFilmSchedule(json);
         setRecommendations(items);
     }
 
@@ -3473,7 +3472,7 @@ public class HomeFragment extends BaseFragment {
                 // reflects the new list.
                 bannerView.setData(validBanners, bannerDescriptions);
                 if (JniBridge.jo(bannerAdapter, 928184832, 319280890, -775119321) != null) {
-                    bannerAdapter.rl(validBanners, bannerView.getCurrentRealPosition());
+                    bannerAdapter.updateData(validBanners, bannerView.getCurrentRealPosition());
                 }
                 restoreScrollPosition();
                 bannerView.setOnBindListener((banner, item, view, position) -> {
@@ -3538,7 +3537,7 @@ public class HomeFragment extends BaseFragment {
                         || JniBridge.ji(hasScheduleItems(this.cachedList) ? 1 : 0, 1430588183, -272608490, 1327295196) != 0
                         || JniBridge.ji(hasContentToShow() ? 1 : 0, -935411321, 980859961, 131190627) != 0) {
                     bo0.mp(getActivity(), items);
-                    feedAdapter.submitList(buildFeed(items, this.cachedList, true, true));
+                    feedAdapter.submitList(buildFeedItems(items, this.cachedList, true, true));
                 }
             } catch (Exception ignored) {
                 StringEncrypt.decrypt(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613,
@@ -3563,14 +3562,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (JniBridge.jo(HomeFragment.getBannerAdapter(HomeFragment.this), 399719247, -969711950, 611964704) != null) {
-                    HomeFragment.getBannerAdapter(HomeFragment.this).qj(position, positionOffset);
+                    HomeFragment.getBannerAdapter(HomeFragment.this).onPageScrolled(position, positionOffset);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (JniBridge.jo(HomeFragment.getBannerAdapter(HomeFragment.this), -1261828237, 1416835882, 354453124) != null) {
-                    HomeFragment.getBannerAdapter(HomeFragment.this).op(position);
+                    HomeFragment.getBannerAdapter(HomeFragment.this).onPageSelected(position);
                 }
                 // Reselecting the same page is not reported again. The position is only recorded
                 // when a report is actually made.
@@ -3704,7 +3703,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         boolean visible = JniBridge.ji(autoScrollEnabled ? 1 : 0, -2122238496, -87136774, -1898519865) != 0
-                && JniBridge.ji(isPageVisible() ? 1 : 0, 1223091820, 1668678590, -569813233) != 0;
+                && JniBridge.ji(isVisibleToUser() ? 1 : 0, 1223091820, 1668678590, -569813233) != 0;
         bannerView.setFragmentVisible(visible);
     }
 
@@ -3713,7 +3712,7 @@ public class HomeFragment extends BaseFragment {
         super.setMenuVisibility(menuVisible);
         // Mirrors menu visibility before the visibility update runs.
         this.dataReady = menuVisible;
-        updateVisibility();
+        checkAutoScroll();
     }
 
     @Override
@@ -3848,7 +3847,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isInitialized ? 1 : 0, 1141091185, 656172833, -1769570675) != 0) {
             // The home container's inset wins over the stored topOffset. A value of zero or less
             // is skipped, so the presenter is never asked to pad for it.
-            Fm_Home home = getHomeFragment2();
+            Fm_Home home = findHomeFragment();
             int offset;
             if (JniBridge.jo(home, 1642387525, -795312409, 1155863679) != null) {
                 offset = home.getTopInset();
@@ -4078,7 +4077,7 @@ public class HomeFragment extends BaseFragment {
             SearchRankBean bean = new Gson().fromJson(json, SearchRankBean.class);
             pendingItems = JniBridge.jo(bean, -504368176, -150642485, -478993978) != null ? bean.getData() : null;
             hasMore = false;
-            refreshFeed(false, false);
+            submitFeed(false, false);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613, 9613},
                     1426161718);
@@ -4155,7 +4154,7 @@ public class HomeFragment extends BaseFragment {
                     || JniBridge.ji(list.isEmpty() ? 1 : 0, -1565178442, 587311615, 1949130388) != 0)
                     ? Collections.EMPTY_LIST : list;
             cachedCategoryAll = null;
-            refreshFeed(false, false);
+            submitFeed(false, false);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613, 9613},
                     1426161718);
@@ -4228,7 +4227,7 @@ public class HomeFragment extends BaseFragment {
      * 刷新 feed。
      */
     public final void refreshAll() {
-        refreshFeed(true, true);
+        submitFeed(true, true);
     }
 
     public void scheduleRefresh()
@@ -4279,7 +4278,7 @@ public class HomeFragment extends BaseFragment {
             // A null or empty cached path is skipped, because TextUtils.isEmpty treats null as
             // empty.
             if (JniBridge.ji(TextUtils.isEmpty(h) ? 1 : 0, 2083365872, -1445749897, 543656538) == 0) {
-                applyBannerJson(h);
+                applyCategory(h);
             }
         }
     }
@@ -4350,22 +4349,22 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (JniBridge.jo(HomeFragment.this.getActivity(), 1733367814, -402465186, 2060088453) != null)
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleSuccess(finalUrl));
-                else HomeFragment.onLoadComplete(HomeFragment.this);
+                else HomeFragment.this.checkRefreshDone();
             }
 
             @Override
             public void fail(int code, String msg) {
                 if (JniBridge.jo(HomeFragment.this.getActivity(), 1719374781, -1843298029, 29597811) != null)
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleFailure());
-                else HomeFragment.onLoadComplete(HomeFragment.this);
+                else HomeFragment.this.checkRefreshDone();
             }
 
             // The redirect result is applied only while the header and banner pass their checks;
             // otherwise the load is finished without applying anything.
             private void handleSuccess(String finalUrl) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
-                    JniBridge.jo(HomeFragment.bannerOf(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
-                    HomeFragment.onLoadComplete(HomeFragment.this);
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
+                    JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
+                    HomeFragment.this.checkRefreshDone();
                     return;
                 }
                 try {
@@ -4379,14 +4378,14 @@ public class HomeFragment extends BaseFragment {
                             48000, 61913, 18322, 1281, 55200, 34991, 17117, 2766, 36038, 18671, 292, 55014, 38151,
                             17207}, 1785706527);
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             // The failure code and message are not used; on a zero result the load is just
             // finished.
             private void handleFailure() {
                 switch (JniBridge.x2(-554467642)) {
-                    case 0: HomeFragment.onLoadComplete(HomeFragment.this);
+                    case 0: HomeFragment.this.checkRefreshDone();
                         break;
                     case 1: NonInstantiable.trigger();
                         break;
@@ -4412,7 +4411,7 @@ public class HomeFragment extends BaseFragment {
 
         feedAdapter = new HomeFeedAdapter(feedListener);
         adapterWrapper = new QuickAdapterHelper.Builder(feedAdapter).build();
-        recyclerView.setAdapter(adapterWrapper.fw());
+        recyclerView.setAdapter(adapterWrapper.getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new HomeSectionCardDecoration(feedAdapter));
 
@@ -4427,7 +4426,7 @@ public class HomeFragment extends BaseFragment {
             bannerAdapter = HomeBannerAdapter.attach(rootView.findViewById(com.video.R.id.home_banner_hero_overlay), shortcutListener);
         }
         headerAdapter = new ViewHeaderAdapter(rootView);
-        adapterWrapper.du(headerAdapter);
+        adapterWrapper.addBeforeAdapter(headerAdapter);
         headerAttached = true;
         applyPlayerSettings();
 
@@ -4450,19 +4449,19 @@ public class HomeFragment extends BaseFragment {
             // onDataReceived.
             String t = currentSectionTitle();
             onDataReceived(t);
-            loadCurrentFeed();
+            fetchBannerLive();
             // Categories load only while none have been stored; once stored, recent-hot is
             // reloaded only with no pending items and a rank that shows it.
             if (JniBridge.ji(TextUtils.isEmpty(lastCategoriesJson) ? 1 : 0, 1641848255, 1215267971, -601183263) != 0) {
-                loadRecentHot();
+                loadSearchRank2();
                 loadCategories();
             } else if (JniBridge.jo(pendingItems, 685349784, -1633877854, 1138567655) == null
                 && JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, 1681299286, -17150842, 1867868429) != 0)
-                loadRecentHot();
+                loadSearchRank2();
             // Runs after the list has been laid out.
             recyclerView.post(() -> dispatchLoad(t));
         } else {
-            loadRecentHot();
+            loadSearchRank2();
             loadCategories();
         }
 
@@ -4484,10 +4483,10 @@ public class HomeFragment extends BaseFragment {
                         return;
                 }
                 super.onScrolled(rv, dx, dy);
-                if (JniBridge.jo(HomeFragment.bannerOf(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.bannerOf(HomeFragment.this).updateInScreenVisible();
+                if (JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.getBanner(HomeFragment.this).updateInScreenVisible();
                 HomeFragment.handleScroll(HomeFragment.this);
                 HomeFragment.syncScrollState(HomeFragment.this);
-                Fm_Home home = HomeFragment.parentHomeOf(HomeFragment.this);
+                Fm_Home home = HomeFragment.getParentHome(HomeFragment.this);
                 if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onFragmentResumed(HomeFragment.this);
             }
         });
@@ -4499,7 +4498,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void refreshContent() {
         if (JniBridge.ji(currentIndex, 588893317, -1281979531, 1696003373) == 0 && JniBridge.ji(bannerUpdated ? 1 : 0, -1769103361, 499649529, 2128357083) == 0 && JniBridge.ji(RecentHotRules.hasIdAt(rankList, currentIndex) ? 1 : 0, 72925139, -174057263, 73471455) != 0) {
-            loadCurrentFeed();
+            fetchBannerLive();
             return;
         }
         fallbackShown = true;
@@ -4575,7 +4574,7 @@ public class HomeFragment extends BaseFragment {
      * handling and the refresh wave color are refreshed.
      */
     public void handleResume() {
-        if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 601383308, -1417838977, 2101128494) != 0) updateHomeHeader(true);
+        if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 601383308, -1417838977, 2101128494) != 0) resetTopBar(true);
         else {
             refreshTabs();
             handleBackPress();
@@ -4590,7 +4589,7 @@ public class HomeFragment extends BaseFragment {
     public void resetHomeHeader() {
         Fm_Home home = getHomeFragment();
         if (JniBridge.jo(home, 188074460, 488340376, -474546023) != null && JniBridge.ji(home.isPagerLocked() ? 1 : 0, -1250908947, 941935150, 2026757150) != 0) return;
-        updateHomeHeader(false);
+        resetTopBar(false);
     }
 
     /**
@@ -4749,5 +4748,56 @@ public class HomeFragment extends BaseFragment {
             // semicolons.
             return ArgsDescriber.describe(fieldValues(), BannerEntry.class, "du;mp;qt;se;tk;gh;bm;uu");
         }
+    }
+
+    // ---- members the pieces call that none of them defines
+
+    public static boolean hasItems(List list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public final boolean isFeedEmpty() {
+        return feedAdapter == null || feedAdapter.getItems().isEmpty();
+    }
+
+    /** With nothing shown yet the feed is built even from empty data, so its empty state shows. */
+    public final boolean shouldShowEmpty() {
+        return isFeedEmpty();
+    }
+
+    public final AhailoveBean.ListBean currentSection() {
+        return currentCategory();
+    }
+
+    public final boolean isMainTabHidden() {
+        Fm_Home home = findHomeFragment();
+        return home == null || home.isHidden();
+    }
+
+    public final boolean isHotStripHidden() {
+        return rootView == null || rootView.findViewById(R.id.rv_home_tag_hot_strip) == null;
+    }
+
+    public final boolean isLoadingData() {
+        return refreshLayout != null && refreshLayout.isRefreshing();
+    }
+
+    public final boolean canRefresh() {
+        return isReadyToShow() && !isLoadingData();
+    }
+
+    public final void scrollToTop() {
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
+    }
+
+    public final void showMessage(String message) {
+        if (getContext() != null && !TextUtils.isEmpty(message)) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void setNoticeText(HomeFragment fragment, String text) {
+        fragment.noticeText = text;
+        fragment.hasNotice = !TextUtils.isEmpty(text);
     }
 }

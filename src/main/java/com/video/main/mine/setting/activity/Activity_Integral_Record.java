@@ -1,5 +1,6 @@
 package com.video.main.mine.setting.activity;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ToastUtils;
 import android.SystemBarsHelper;
@@ -68,7 +69,7 @@ public class Activity_Integral_Record extends BaseActivity {
         // adapter is null.
         adapter = new GoldRecordAdapter(R.layout.item_vip_record_layout);
         recyclerView.setAdapter(adapter);
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
         applyBottomInset(findViewById(R.id.ll_rec2_content), ConstEncrypt.a(1980307732, -2087670845));
         // Loading starts only after the adapter is attached, since both callbacks submit into it.
         loadRecords();
