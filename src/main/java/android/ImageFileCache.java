@@ -405,7 +405,7 @@ public abstract class ImageFileCache {
     public static void writeEncryptedFile(String filePath, String content) {
         boolean isCurrentFile = JniBridge.ji(filePath.equals(getCurrentFilePath()) ? 1 : 0, 590505390, 235971109, -658803370) != 0;
         if (isCurrentFile) {
-            RuleRepository.loadRuleJson(content);
+            RuleRepository.updateRules(content);
         }
         String encrypted = AesNative.encrypt(content);
         writeTextFile(new File(filePath), encrypted);

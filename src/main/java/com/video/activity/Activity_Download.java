@@ -102,7 +102,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
     @Override
     public void initView() {
         applyStatusBarStyle();
-        GradientBackground.apply(findViewById(R.id.v_dl2_top_wash));
+        GradientBackground.applyGradientBackground(findViewById(R.id.v_dl2_top_wash));
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(this::onBackClick);
         ((TextView) findViewById(R.id.tv_title)).setText(StringEncrypt.r(new int[]{13545, 19707, 29456, 11184}, -1839684084));
         TextView mTvRight = (TextView) findViewById(R.id.tv_right);
@@ -180,7 +180,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
             return;
         }
         if (JniBridge.jo(downloadManager, 1918268565, 1342991324, -675041900) != null) downloadManager.start();
-        else layout.finishRefresh();
+        else layout.finishIfRefreshing();
     }
 
     /**
@@ -796,7 +796,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
     }
 
     public final void stopRefreshing() {
-        if (JniBridge.jo(refreshLayout, 1293385808, -1362751050, 373826363) != null) refreshLayout.finishRefresh();
+        if (JniBridge.jo(refreshLayout, 1293385808, -1362751050, 373826363) != null) refreshLayout.finishIfRefreshing();
     }
 
     /**

@@ -675,7 +675,7 @@ public class Activity_LocalVideo extends BaseActivity {
                 .setMessage(StringEncrypt.r(new int[]{15203, 41459, 25470, 61501, 14131, 47418, 32562, 16730}, -1569349723) + selected.size()
                         + StringEncrypt.r(new int[]{17197, 46147, 47256, 65224, 62253, 2056}, -1569349723))
                 .setCallback(() -> deleteInBackground(selected))
-                .showDialog(getSupportFragmentManager());
+                .show3(getSupportFragmentManager());
     }
 
     public final void deleteInBackground(List<VideoItem> selected) {
@@ -779,7 +779,7 @@ public class Activity_LocalVideo extends BaseActivity {
                 .setHint(StringEncrypt.r(new int[]{51450, 30202, 24635, 1001, 49853, 47585, 23995}, -1569349723))
                 .setInitialText(nameWithoutExt)
                 .setCallback(input -> renameVideo(ext, item, input))
-                .showDialog(getSupportFragmentManager());
+                .show4(getSupportFragmentManager());
     }
 
     public final void renameVideo(String ext, VideoItem item, String input) {
@@ -826,7 +826,7 @@ public class Activity_LocalVideo extends BaseActivity {
                 .setMessage(detail)
                 .setPositiveText(StringEncrypt.r(new int[]{13544, 27194, 32728}, -1569349723))
                 .setNegativeText(StringEncrypt.r(new int[0], -1569349723))
-                .showDialog(getSupportFragmentManager());
+                .show3(getSupportFragmentManager());
     }
 
     public final List<VideoItem> getSelectedItems() {

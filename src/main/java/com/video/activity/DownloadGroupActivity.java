@@ -157,7 +157,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         titleRecycler = findViewById(R.id.recycler_view_title);
         tabUnderline = findViewById(R.id.view_tab_underline);
         viewPager = findViewById(R.id.view_pager);
-        GradientBackground.apply(findViewById(R.id.v_dl2_top_wash));
+        GradientBackground.applyGradientBackground(findViewById(R.id.v_dl2_top_wash));
         
         // 返回按钮
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);

@@ -26,12 +26,11 @@ import com.video.app.utils.StringEncrypt;
 public class DownloadGroupPageFragment extends Fragment {
 
     /**
-     * A page that fails both checks is reported and yields null, not a fragment, so callers must
-     * handle null.
+     * A page other than 0 or 1 is rejected with an IllegalArgumentException.
      */
     public static DownloadGroupPageFragment newInstance(int page) {
         if (JniBridge.ji(page, -1743945825, 239064837, 1672157767) != 0 && !JniBridge.jeq(page, 1, 1662755452, 2012738412, -512367667)) {
-            ArgumentChecks.report(StringEncrypt.r(new int[]{12620,34877,17161,5157,54625,34118,31718,13111},-1417163525));
+            ArgumentChecks.throwIllegalArgument(StringEncrypt.r(new int[]{12620,34877,17161,5157,54625,34118,31718,13111},-1417163525));
             return null;
         }
         DownloadGroupPageFragment fragment = new DownloadGroupPageFragment();

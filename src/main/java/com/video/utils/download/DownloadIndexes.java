@@ -1,7 +1,7 @@
 package com.video.utils.download;
 
 import android.aj8;
-import android.b30;
+import android.AsyncTaskRunner;
 import android.bj8;
 import android.FileUtils;
 import android.ls3;
@@ -283,7 +283,7 @@ public abstract class DownloadIndexes {
             return;
         }
 
-        b30.du(() -> {
+        AsyncTaskRunner.executeBackground(() -> {
             int state = JniBridge.x2(-143365739);
             if (state != 0) {
                 if (state != 1) {
@@ -309,7 +309,7 @@ public abstract class DownloadIndexes {
                     // does not fail on that input.
                     int selectedIndex = Integer.parseInt(result[1]);
                     final String indexContent = result[0];
-                    b30.fw(() -> callback.onResult(indexContent, selectedIndex));
+                    AsyncTaskRunner.postToMain(() -> callback.onResult(indexContent, selectedIndex));
                 }
             } catch (Exception e) {
                 ls3.du(StringEncrypt.r(new int[] { 19154, 11883, 3341, 27158, 39144, 51542, 222, 37485, 35102, 14926, 29100, 15332 }, -1832125750) + e.getMessage());
