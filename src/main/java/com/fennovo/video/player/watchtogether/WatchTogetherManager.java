@@ -278,14 +278,14 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     // region RoomListener callbacks
 
     @Override
-    public void qx(boolean connected) {
+    public void onConnectionChanged(boolean connected) {
         if (room != null) {
             room.notifyStateChanged(connected);
         }
     }
 
     @Override
-    public void mg(RoomEvent event) {
+    public void onRoomEvent(RoomEvent event) {
         if (room == null) return;
 
         switch (event.getType()) {
@@ -957,7 +957,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     /** 点击"加入房间"：未登录 → 登录页；已登录 → 打开加入房间页 */
     @Override
-    public void onJoinRoom() {
+    public void onJoin() {
         if (activity == null) return;
         if (!UrlResolver.hasAlternateUrl()) {
             openLogin();
@@ -967,7 +967,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     }
 
     @Override
-    public void onCreateRoom() {
+    public void onCreate() {
         createRoomManually();
     }
 
