@@ -7,11 +7,11 @@ import com.video.app.utils.JniBridge;
  * factories build it.
  */
 public class ContentSpec {
-    public final SearchRankResponse.RankItem source;
+    public final PlaybackModels.RankItem source;
     public final int type;
     public final String value;
 
-    public static ContentSpec ofSource(SearchRankResponse.RankItem source) {
+    public static ContentSpec ofSource(PlaybackModels.RankItem source) {
         // Only a 0 from the check builds a spec. Every other value runs a handler and returns null
         // if that handler returns.
         int x = JniBridge.x(-1771596086);
@@ -58,7 +58,7 @@ public class ContentSpec {
     /**
      * The constructor does not check that type agrees with which of value and source is set.
      */
-    public ContentSpec(int type, String value, SearchRankResponse.RankItem source) {
+    public ContentSpec(int type, String value, PlaybackModels.RankItem source) {
         this.type = type;
         this.value = value;
         this.source = source;
@@ -72,7 +72,7 @@ public class ContentSpec {
         return this.type;
     }
 
-    public SearchRankResponse.RankItem getSource() {
+    public PlaybackModels.RankItem getSource() {
         return this.source;
     }
 }

@@ -322,12 +322,12 @@ public class VideoSyncManager {
                             return;
                         }
 
-                        List<PlaybackModels.PlayItem> items = playbackModels.getItems();
+                        List<PlaybackModels.RankItem> items = playbackModels.getItems();
                         for (int i = 0; !JniBridge.jge(i, items.size(), -1140810715, -858977894, -2058082462); i++) {
-                            PlaybackModels.PlayItem item = items.get(i);
+                            PlaybackModels.RankItem item = items.get(i);
 
                             // Only entries not yet stored locally are inserted.
-                            List<VideoHistoryDB> existing = dao.searchHistory(((PlaybackModels.PlayItem) items.get(i)).getVideoName())
+                            List<VideoHistoryDB> existing = dao.searchHistory(((PlaybackModels.RankItem) items.get(i)).getVideoName())
                                 ;
                             if (JniBridge.ji(existing.isEmpty() ? 1 : 0, 440904730, 768387655, -1038961536) == 0) {
                                 continue;

@@ -1,7 +1,8 @@
 package com.video.activity;
 
 import android.b43;
-import android.hz4;
+import android.ContentSpec;
+import android.PlaybackModels;
 import android.i76;
 import android.ja3;
 import android.jy3;
@@ -15,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.wu2;
 import android.ww6;
 import android.xq0;
 import android.VideoHistoryDao;
@@ -68,7 +68,7 @@ public class Activity_Historys extends BaseActivity {
      * @param contentList 展示项列表
      * @param onComplete  完成回调，可为 null
      */
-    public final void onDataLoaded(List<wu2> contentList, Runnable onComplete) {
+    public final void onDataLoaded(List<ContentSpec> contentList, Runnable onComplete) {
         // The result arrives asynchronously and may land after the activity has started finishing,
         // or before the adapter exists. In either case it is dropped.
         if (isFinishing() || adapter == null) return;
@@ -96,8 +96,8 @@ public class Activity_Historys extends BaseActivity {
             Collections.reverse(localList);
 
             // 转换并分组
-            List<hz4.qx> mergedList = toHistoryItems(localList);
-            List<wu2> contentList = buildDateGroups(mergedList);
+            List<PlaybackModels.RankItem> mergedList = toHistoryItems(localList);
+            List<ContentSpec> contentList = buildDateGroups(mergedList);
 
             // UI updates are posted to the main thread because this method runs on
             // AppDatabase.DB_EXECUTOR.
@@ -112,31 +112,31 @@ public class Activity_Historys extends BaseActivity {
     }
 
     /**
-     * 将本地历史视频记录转换为展示项列表（hz4.qx）。
+     * 将本地历史视频记录转换为展示项列表（PlaybackModels.RankItem）。
      *
      * @param videoHistoryDBList 本地视频历史记录列表
      * @return 可用于适配器展示的列表
      */
-    public static List<hz4.qx> toHistoryItems(List<VideoHistoryDB> videoHistoryDBList) {
-        List<hz4.qx> rankItemList = new ArrayList<>();
+    public static List<PlaybackModels.RankItem> toHistoryItems(List<VideoHistoryDB> videoHistoryDBList) {
+        List<PlaybackModels.RankItem> rankItemList = new ArrayList<>();
         for (int index = 0; index < videoHistoryDBList.size(); index++) {
             VideoHistoryDB item = videoHistoryDBList.get(index);
 
             // One display item is built per row, in the same order. An empty input gives an empty
             // list.
-            hz4.qx rankItem = new hz4.qx();
-            rankItem.dg(item.getPosition());
-            rankItem.rl(item.getUrl());
-            rankItem.jc(item.getEpisodeCount());
-            rankItem.ic(item.getCover());
-            rankItem.kj(item.getSource());
-            rankItem.ji(item.isFinished());
-            rankItem.yg(item.getImageUrl());
-            rankItem.cr(item.getPlayUrl());
-            rankItem.uh(item.getLastPlayedAt());
-            rankItem.ft(item.getDuration());
+            PlaybackModels.RankItem rankItem = new PlaybackModels.RankItem();
+            rankItem.setItemId(item.getPosition());
+            rankItem.setAddress(item.getUrl());
+            rankItem.setEpisodes(item.getEpisodeCount());
+            rankItem.setVideoName(item.getCover());
+            rankItem.setPicture(item.getSource());
+            rankItem.setApiSource(item.isFinished());
+            rankItem.setPlatform(item.getImageUrl());
+            rankItem.setApiRuleId(item.getPlayUrl());
+            rankItem.setSeconds(item.getLastPlayedAt());
+            rankItem.setDuration(item.getDuration());
             // Watch time is stored on the item as a string.
-            rankItem.op(String.valueOf(item.getWatchTime()));
+            rankItem.setUpdateTime(String.valueOf(item.getWatchTime()));
             rankItemList.add(rankItem);
         }
         return rankItemList;
@@ -239,8 +239,8 @@ public class Activity_Historys extends BaseActivity {
      * 注册列表项点击与长按监听器。
      */
     public final void setupAdapterListeners() {
-        adapter.setItemClickListener(this::onItemClick);
-        adapter.setItemLongClickListener(this::onItemLongClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemLongClickListener(this::onItemLongClick);
     }
 
     /**
@@ -312,7 +312,7 @@ public class Activity_Historys extends BaseActivity {
      */
     public final void updateEmptyState() {
         // This only ever hides rightView. Showing it again is left to other code.
-        boolean isEmpty = adapter.getDataList().isEmpty();
+        boolean isEmpty = adapter.getItems().isEmpty();
         recyclerView.setVisibility(isEmpty ? ConstEncrypt.a(1585404435, -1410930490) : View.VISIBLE);
         emptyView.setVisibility(isEmpty ? View.VISIBLE : ConstEncrypt.a(1255138750, -1084860565));
         if (isEmpty) {
@@ -325,11 +325,11 @@ public class Activity_Historys extends BaseActivity {
      * 否则先交给 SearchHelper 处理，未处理则启动 {@link PlayerActivity} 播放。
      */
     public final void onItemClick(BaseQuickAdapter<?, ?> parentAdapter, View itemView, int position) {
-        wu2 contentSpec = adapter.getDataList().get(position);
+        ContentSpec contentSpec = adapter.getItems().get(position);
         // Only type 2 entries carrying a qx() payload react to clicks. Headers are ignored.
-        if (contentSpec.fw() != 2 || contentSpec.qx() == null) return;
+        if (contentSpec.getType() != 2 || contentSpec.getSource() == null) return;
 
-        hz4.qx item = contentSpec.qx();
+        PlaybackModels.RankItem item = contentSpec.getSource();
         if (adapter.isSelectionMode()) {
             adapter.toggleSelection(position);
             return;
@@ -338,18 +338,18 @@ public class Activity_Historys extends BaseActivity {
         // When SearchHelper handles the item itself, PlayerActivity is not started.
         if (SearchHelper.tryOpenDirect(this, item)) return;
 
-        String title = item.uu();
+        String title = item.getVideoName();
         if (title == null || title.trim().isEmpty()) title = StringEncrypt.r(new int[]{36596, 10079}, -226435545);
         Intent intent = new Intent(this, PlayerActivity.class);
         intent.putExtra(StringEncrypt.r(new int[]{59818, 20675, 39933, 52463}, -226435545),
                 StringEncrypt.r(new int[]{59830, 20691, 39934, 52478, 3462, 23990, 41756}, -226435545));
         intent.putExtra(StringEncrypt.r(new int[]{59816, 20691, 39913, 52463, 3462, 23963, 41744, 60379, 8687},
-                -226435545), item.qx());
+                -226435545), item.getAddress());
         intent.putExtra(StringEncrypt.r(new int[]{59818, 20703, 39925, 52478}, -226435545), title);
         intent.putExtra(StringEncrypt.r(new int[]{59822, 20694, 39916, 52478, 3471, 23979, 41751, 60356},
-                -226435545), item.qt());
+                -226435545), item.getPlatform());
         intent.putExtra(StringEncrypt.r(new int[]{59834, 20699, 39929, 52459, 3494, 23990, 41740, 60366, 8682,
-                18089, 32859, 51716}, -226435545), item.mg());
+                18089, 32859, 51716}, -226435545), item.getEpisodes());
         intent.putExtra(StringEncrypt.r(new int[]{59818, 20691, 39929, 52454, 3468}, -226435545), title);
         intent.putExtra(StringEncrypt.r(new int[]{59831, 20681, 39890, 52459, 3481, 23981, 41786, 60378, 8684,
                 18098, 32840, 51723, 31825}, -226435545), true);
@@ -367,9 +367,9 @@ public class Activity_Historys extends BaseActivity {
      * 处理列表项长按：仅视频项可进入多选，选中当前项。
      */
     public final boolean onItemLongClick(BaseQuickAdapter<?, ?> parentAdapter, View itemView, int position) {
-        wu2 contentSpec = adapter.getDataList().get(position);
+        ContentSpec contentSpec = adapter.getItems().get(position);
         // Long-pressing a header is not consumed.
-        if (contentSpec.fw() != 2) return false;
+        if (contentSpec.getType() != 2) return false;
 
         if (!adapter.isSelectionMode()) {
             enterMultiSelect(position);
@@ -511,7 +511,7 @@ public class Activity_Historys extends BaseActivity {
      * 处理多选工具条「全选」点击。
      */
     public final void onSelectAllClick(View unused) {
-        adapter.selectAll();
+        adapter.refreshSelection();
     }
 
     /**
@@ -571,12 +571,12 @@ public class Activity_Historys extends BaseActivity {
             if (selectedPositions.isEmpty()) return;
 
             // 2. 提前获取一份选中的数据（用于后续 DB 清理）
-            List<hz4.qx> selectedFilms = adapter.getSelectedFilms();
+            List<PlaybackModels.RankItem> selectedFilms = adapter.getSelectedFilms();
 
             // 3. 提取选中项的 id
             List<Integer> videoIds = new ArrayList<>();
-            for (hz4.qx film : selectedFilms) {
-                videoIds.add(film.ir());
+            for (PlaybackModels.RankItem film : selectedFilms) {
+                videoIds.add(film.getItemId());
             }
 
             // The ir() ids of the selected films are passed to ja3 before the local list and DB
@@ -592,10 +592,10 @@ public class Activity_Historys extends BaseActivity {
 
                 // 本地DB
                 if (db != null) {
-                    for (hz4.qx film : selectedFilms) {
+                    for (PlaybackModels.RankItem film : selectedFilms) {
                         // Rows are looked up by the trimmed uu() value, and every row that matches
                         // is deleted. uu() is expected to be non-null here.
-                        List<VideoHistoryDB> historyItems = db.searchHistory(film.uu().trim());
+                        List<VideoHistoryDB> historyItems = db.searchHistory(film.getVideoName().trim());
                         for (VideoHistoryDB historyItem : historyItems) {
                             db.delete(historyItem);
                         }
@@ -637,7 +637,7 @@ public class Activity_Historys extends BaseActivity {
         // 4.
         sortedPositions.sort((a, b) -> Integer.compare(b, a)); // 降序
 
-        List<wu2> data = adapter.getDataList();
+        List<ContentSpec> data = adapter.getItems();
 
         for (int pos : sortedPositions) {
             // Positions outside the current list are skipped. This covers positions captured
@@ -663,18 +663,18 @@ public class Activity_Historys extends BaseActivity {
      * 删除悬空日期头：从后往前遍历列表，若日期标题项的下一项不是视频项，则删除该标题项。
      */
     public final void removeOrphanHeaders() {
-        List<wu2> data = adapter.getDataList();
+        List<ContentSpec> data = adapter.getItems();
 
         // Walking from the end keeps the indices still to be visited valid when an element at i is
         // removed.
         for (int i = data.size() - 1; i >= 0; --i) {
-            wu2 spec = data.get(i);
-            if (spec.fw() != 1) continue;
+            ContentSpec spec = data.get(i);
+            if (spec.getType() != 1) continue;
 
-            wu2 nextSpec = (i + 1 < data.size()) ? data.get(i + 1) : null;
+            ContentSpec nextSpec = (i + 1 < data.size()) ? data.get(i + 1) : null;
             // A header is kept only when the very next entry is a video item. A header at the end
             // of the list, or one followed by another header, is dropped.
-            if (nextSpec != null && nextSpec.fw() == 2) continue;
+            if (nextSpec != null && nextSpec.getType() == 2) continue;
 
             // 代码走到这里，表示当前是日期标题项，且下一项不是视频项
             data.remove(i);
@@ -703,19 +703,19 @@ public class Activity_Historys extends BaseActivity {
      * 按三段时间区间分组影片列表，
      * 生成带日期标题的展示列表；区间内无影片则跳过该标题。
      */
-    public static List<wu2> buildDateGroups(List<hz4.qx> rawList) {
+    public static List<ContentSpec> buildDateGroups(List<PlaybackModels.RankItem> rawList) {
         long startOfToday = getStartOfToday();
         long startOfYesterday = startOfToday - ConstEncrypt.b(-3861101231410183577L, -5911665932064352070L);
 
-        List<hz4.qx> todayList = new ArrayList<>();
-        List<hz4.qx> yesterdayList = new ArrayList<>();
-        List<hz4.qx> olderList = new ArrayList<>();
+        List<PlaybackModels.RankItem> todayList = new ArrayList<>();
+        List<PlaybackModels.RankItem> yesterdayList = new ArrayList<>();
+        List<PlaybackModels.RankItem> olderList = new ArrayList<>();
 
-        for (hz4.qx item : rawList) {
+        for (PlaybackModels.RankItem item : rawList) {
             // Items keep their incoming order within each bucket. Anything earlier than
             // startOfYesterday, including items whose timestamp falls back to the parse default,
             // goes into the last group.
-            long ts = parseTimestamp(item.bm());
+            long ts = parseTimestamp(item.getUpdateTime());
             if (ts >= startOfToday) {
                 todayList.add(item);
             } else if (ts >= startOfYesterday) {
@@ -727,7 +727,7 @@ public class Activity_Historys extends BaseActivity {
 
         // Sections are appended in a fixed order: today, yesterday, older. Empty sections are left
         // out by addSection.
-        List<wu2> result = new ArrayList<>();
+        List<ContentSpec> result = new ArrayList<>();
         addSection(result, StringEncrypt.r(new int[]{42772, 13663}, -226435545), todayList);
         addSection(result, StringEncrypt.r(new int[]{42974, 1234, 51720}, -226435545), yesterdayList);
         addSection(result, StringEncrypt.r(new int[]{36650, 13651}, -226435545), olderList);
@@ -742,7 +742,7 @@ public class Activity_Historys extends BaseActivity {
      * @param title  区间标题文案
      * @param items  该区间内的影片数据
      */
-    public static void addSection(List<wu2> result, String title, List<hz4.qx> items) {
+    public static void addSection(List<ContentSpec> result, String title, List<PlaybackModels.RankItem> items) {
         // A null or empty list adds nothing, so a header is never written without at least one
         // item under it.
         if (items == null || items.isEmpty()) {
@@ -750,9 +750,9 @@ public class Activity_Historys extends BaseActivity {
         }
         // The header is added before its items. removeOrphanHeaders depends on this ordering of
         // type 1 followed by type 2 entries.
-        result.add(wu2.mp(title));
-        for (hz4.qx item : items) {
-            result.add(wu2.ir(item));
+        result.add(ContentSpec.ofText(title));
+        for (PlaybackModels.RankItem item : items) {
+            result.add(ContentSpec.ofSource(item));
         }
     }
 

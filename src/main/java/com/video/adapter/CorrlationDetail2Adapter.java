@@ -166,7 +166,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
             CorrlationDetail2Adapter adapter,
             QuickViewHolder holder,
             int position,
-            PlaybackModels.PlayItem film
+            PlaybackModels.RankItem film
     ) {
         adapter.bindFilmItem(
                 holder,
@@ -281,7 +281,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
     public final void bindFilmItem(
             QuickViewHolder holder,
             int position,
-            PlaybackModels.PlayItem film
+            PlaybackModels.RankItem film
     ) {
         // Integrity check: any non-zero state aborts binding
         int state = JniBridge.x1(-1638028460);
@@ -476,7 +476,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
      */
     public static void bindProgress(
             QuickViewHolder holder,
-            PlaybackModels.PlayItem film
+            PlaybackModels.RankItem film
     ) {
         // Integrity check: any non-zero state aborts binding
         int state = JniBridge.x2(1889499433);
@@ -510,7 +510,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
      * is appended only when both exceed their bounds; otherwise the text ends after the episode
      * part.
      */
-    public static String buildTotalText(PlaybackModels.PlayItem film) {
+    public static String buildTotalText(PlaybackModels.RankItem film) {
         Long durationObj = film.getDuration();
         Long watchedSecondsObj = film.getSeconds();
         long duration = JniBridge.jo(durationObj, -1586064951, 346732464, 1078301860) == null
@@ -627,7 +627,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
      * the end, non-film rows and items whose source jo reports as null are skipped. A failed check
      * returns null, not an empty list.
      */
-    public List<PlaybackModels.PlayItem> getSelectedFilms() {
+    public List<PlaybackModels.RankItem> getSelectedFilms() {
         // Integrity check: any non-zero state returns null
         int state = JniBridge.x2(42458812);
         if (state != 0) {
@@ -642,7 +642,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
             }
             return null;
         }
-        List<PlaybackModels.PlayItem> result = new ArrayList<>();
+        List<PlaybackModels.RankItem> result = new ArrayList<>();
         Iterator<Integer> iterator = selectedPositions.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -206699599, -1723802249, -1619563493) != 0) {
             Integer position = iterator.next();
