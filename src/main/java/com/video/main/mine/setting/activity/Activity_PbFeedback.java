@@ -1,6 +1,7 @@
 package com.video.main.mine.setting.activity;
 
 import android.ApiClient;
+import android.AppSettings;
 import android.ToastUtils;
 import android.UserSession;
 import android.text.TextUtils;
@@ -15,16 +16,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.video.R;
+import com.video.app.UrlCenter;
 import com.video.base.BaseActivity;
 import com.video.main.mine.setting.adapter.FeedbackChatAdapter;
 import com.video.main.mine.setting.bean.FeedbackRecordBean;
 import com.video.main.mine.setting.bean.FeedbackUtils;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Feedback, opened from the Mine tab: the conversation with staff (the feedback-record request the
@@ -127,7 +137,43 @@ public class Activity_PbFeedback extends BaseActivity {
         submitFeedback(record);
     }
 
+    /**
+     * Posts the message to the feedback address of the app's config (UrlCenter.feedbackUrl); on
+     * success the conversation is loaded again, otherwise the text stays in the input.
+     */
     public final void submitFeedback(FeedbackRecordBean.DataBean record) {
-        // wired to the feedback request once ApiClient offers it
+        Request request;
+        try {
+            request = new Request.Builder().url(UrlCenter.feedbackUrl)
+                    .post(new FormBody.Builder()
+                            .add("token", String.valueOf(AppSettings.deviceModel))
+                            .add("text", record.getText())
+                            .add("time", record.getTime())
+                            .build())
+                    .build();
+        } catch (RuntimeException e) {
+            ToastUtils.showToastDefault(this, getString(R.string.account_load_failed));
+            return;
+        }
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> ToastUtils.showToastDefault(Activity_PbFeedback.this, e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                boolean ok = response.isSuccessful();
+                response.close();
+                runOnUiThread(() -> {
+                    if (ok) {
+                        input.setText("");
+                        initData();
+                    } else {
+                        ToastUtils.showToastDefault(Activity_PbFeedback.this, getString(R.string.account_load_failed));
+                    }
+                });
+            }
+        });
     }
 }
