@@ -85,7 +85,7 @@ public class DeviceListCallback implements ApiClient.RequestCallback {
             Map stringStringMap = new Gson().fromJson(response, new DeviceListTypeToken(this).getType());
             if (JniBridge.jo(stringStringMap, -1907323238, 2047190654, 30186041) != null) {
                 Object devicesValue = stringStringMap.get(StringEncrypt.r(new int[]{30645, 52948, 1526, 21220}, 1670664679));
-                List deviceIds = Activity_UserProfile.callParseStringList(profile, devicesValue);
+                List deviceIds = Activity_UserProfile.accessParseStringList(profile, devicesValue);
                 if (JniBridge.jo(deviceIds, -234977697, 864369082, 937561400) != null
                         && JniBridge.ji(deviceIds.isEmpty() ? 1 : 0, 1940386336, -1586044781, 659071086) == 0) {
                     String uniqueDeviceId = DeviceHelper.getUniqueDeviceId(this.profile);
@@ -181,7 +181,7 @@ public class DeviceListCallback implements ApiClient.RequestCallback {
                 return;
             }
             String deviceId = (String) deviceIds.get(position);
-            Activity_UserProfile.callShowConfirmChangeDialog(this.profile, deviceId);
+            Activity_UserProfile.accessShowConfirmChangeDialog(this.profile, deviceId);
         }
     }
 }

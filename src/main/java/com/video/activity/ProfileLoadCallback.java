@@ -58,12 +58,12 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
     private void showFailure(String str) {
         // The dialog is dismissed only when this check finds one, so a missing dialog never causes
         // a crash.
-        if (JniBridge.jo(Activity_UserProfile.getProgressDialog(activity), -1920656719, 96738969, 2111354613) != null) {
-            Activity_UserProfile.getProgressDialog(activity).dismiss();
+        if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), -1920656719, 96738969, 2111354613) != null) {
+            Activity_UserProfile.accessProgressDialog(activity).dismiss();
         }
         // Avatar state is reset on every failure path, before the toast, so a failed load leaves
         // no half-applied avatar.
-        Activity_UserProfile.callResetAvatarState(activity);
+        Activity_UserProfile.accessClearPendingAvatar(activity);
         ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + str);
     }
 
@@ -79,34 +79,34 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
             // fixed message.
             if (JniBridge.jeq(value, ConstEncrypt.decrypt(-165712816, 59170373), 2122849629, 1147573766, -814270074)
                     && JniBridge.ji(optBoolean ? 1 : 0, -1029067100, -946171163, -257257828) != 0) {
-                if (JniBridge.jo(Activity_UserProfile.getProgressDialog(activity), -1806840971, 1365486817, 817354057) != null) {
-                    Activity_UserProfile.getProgressDialog(activity).dismiss();
+                if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), -1806840971, 1365486817, 817354057) != null) {
+                    Activity_UserProfile.accessProgressDialog(activity).dismiss();
                 }
-                Activity_UserProfile.callResetAvatarState(activity);
+                Activity_UserProfile.accessClearPendingAvatar(activity);
                 ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{51864, 31239, 45818, 58067, 14615, 22850, 41238, 28375, 8816, 22487, 46146, 65338}, 1578645549));
                 return;
             }
             if (JniBridge.jeq(value, ConstEncrypt.decrypt(-57635524, 151600937), -254171334, -1970788038, -1882702627)) {
-                if (JniBridge.jo(Activity_UserProfile.getProgressDialog(activity), 1848576815, 478827897, -2026050421) != null) {
+                if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), 1848576815, 478827897, -2026050421) != null) {
                     // The dialog stays open with new text because the avatar upload continues;
                     // this callback is passed on to the upload's handler.
-                    Activity_UserProfile.getProgressDialog(activity).setMessage(StringEncrypt.decrypt(new int[]{63695, 32224, 45045, 63960, 11951, 30585, 55609, 37365, 23519}, 1578645549));
+                    Activity_UserProfile.accessProgressDialog(activity).setMessage(StringEncrypt.decrypt(new int[]{63695, 32224, 45045, 63960, 11951, 30585, 55609, 37365, 23519}, 1578645549));
                 }
                 ApiClient apiClient = new ApiClient();
-                apiClient.uploadFileByPathAsync(Activity_UserProfile.getAvatarPath(activity), new TaskResponseCallback(this));
+                apiClient.uploadFileByPathAsync(Activity_UserProfile.accessAvatarPath(activity), new TaskResponseCallback(this));
                 return;
             }
             // Any other value is treated as a failure and shows the server's message field.
-            if (JniBridge.jo(Activity_UserProfile.getProgressDialog(activity), -337752125, 1932836839, 1836270329) != null) {
-                Activity_UserProfile.getProgressDialog(activity).dismiss();
+            if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), -337752125, 1932836839, 1836270329) != null) {
+                Activity_UserProfile.accessProgressDialog(activity).dismiss();
             }
-            Activity_UserProfile.callResetAvatarState(activity);
+            Activity_UserProfile.accessClearPendingAvatar(activity);
             ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + optString);
         } catch (JSONException e) {
-            if (JniBridge.jo(Activity_UserProfile.getProgressDialog(activity), 1746927819, -1478614543, 979866599) != null) {
-                Activity_UserProfile.getProgressDialog(activity).dismiss();
+            if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), 1746927819, -1478614543, 979866599) != null) {
+                Activity_UserProfile.accessProgressDialog(activity).dismiss();
             }
-            Activity_UserProfile.callResetAvatarState(activity);
+            Activity_UserProfile.accessClearPendingAvatar(activity);
             ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + e.getMessage());
         }
     }

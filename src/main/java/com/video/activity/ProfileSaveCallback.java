@@ -63,15 +63,15 @@ public class ProfileSaveCallback implements ApiClient.ResultListener {
     private void applyUpdatedName(String str) {
         // TextUtils.isEmpty is true for both null and "", so either shows placeholder text instead
         // of a blank label.
-        Activity_UserProfile.getSignatureText(activity).setText(JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -1401250099, -835971788, -1748027100) != 0 ? StringEncrypt.decrypt(new int[]{15656, 34606, 21127, 10995}, -1902126785) : str);
-        if (JniBridge.jo(Activity_UserProfile.getUserInfo(activity), 1833712211, -749467637, 1266778245) != null) {
+        Activity_UserProfile.accessSignatureText(activity).setText(JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -1401250099, -835971788, -1748027100) != 0 ? StringEncrypt.decrypt(new int[]{15656, 34606, 21127, 10995}, -1902126785) : str);
+        if (JniBridge.jo(Activity_UserProfile.accessUserInfo(activity), 1833712211, -749467637, 1266778245) != null) {
             // The raw value is stored even when it is empty, so the stored signature can differ
             // from the label.
-            Activity_UserProfile.getUserInfo(activity).setSignature(str);
-            AppSettings.logLevel = Activity_UserProfile.getUserInfo(activity);
+            Activity_UserProfile.accessUserInfo(activity).setSignature(str);
+            AppSettings.logLevel = Activity_UserProfile.accessUserInfo(activity);
         }
         // The sync runs even when no user info object is present.
-        Activity_UserProfile.callSyncUserInfo(activity);
+        Activity_UserProfile.accessSyncUserInfo(activity);
         ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{8404, 46787, 20237, 6990, 56717, 48431}, -1902126785));
     }
 }

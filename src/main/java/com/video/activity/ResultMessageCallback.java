@@ -70,16 +70,16 @@ public class ResultMessageCallback implements ApiClient.RequestCallback {
             if (JniBridge.jeq(code, ConstEncrypt.a(-4416879, 170207364), 95592398, -14895481, 255302548)) {
                 // The text view shows a fixed placeholder when fallback is empty, but the user
                 // info still receives fallback unchanged.
-                Activity_UserProfile.getEmailText(this.profile).setText(
+                Activity_UserProfile.accessEmailText(this.profile).setText(
                         JniBridge.ji(TextUtils.isEmpty(fallback) ? 1 : 0, -2026747896, -114851944, -1953725107) != 0
                                 ? StringEncrypt.r(new int[]{46442, 57498, 57213}, 580252601) : fallback);
-                if (JniBridge.jo(Activity_UserProfile.getUserInfo(this.profile), 1137585686, 1037441837, -1954445338) != null) {
-                    Activity_UserProfile.getUserInfo(this.profile).setEmail(fallback);
+                if (JniBridge.jo(Activity_UserProfile.accessUserInfo(this.profile), 1137585686, 1037441837, -1954445338) != null) {
+                    Activity_UserProfile.accessUserInfo(this.profile).setEmail(fallback);
                     // The updated user info object is also stored in AppSettings.logLevel.
-                    AppSettings.logLevel = Activity_UserProfile.getUserInfo(this.profile);
+                    AppSettings.logLevel = Activity_UserProfile.accessUserInfo(this.profile);
                 }
 
-                Activity_UserProfile.callSyncUserInfo(this.profile);
+                Activity_UserProfile.accessSyncUserInfo(this.profile);
                 ToastUtils.showToastDefault(this.profile, StringEncrypt.r(new int[]{17134, 4245, 50919, 37540, 21607, 13509}, 580252601));
                 return;
             } else if (JniBridge.jeq(code, ConstEncrypt.a(2107711929, -2009558275), 1738400203, -686376171, 1158866947)) {
