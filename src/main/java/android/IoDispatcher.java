@@ -1,6 +1,10 @@
 package android;
 
-public final class IoDispatcher extends BaseDispatcher {
+import kotlinx.coroutines.scheduling.TasksKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class IoDispatcher extends CoroutineDispatcher {
     public static final IoDispatcher INSTANCE = new IoDispatcher();
 
     @Override
@@ -16,11 +20,11 @@ public final class IoDispatcher extends BaseDispatcher {
     }
 
     @Override
-    public BaseDispatcher limitedParallelism(int parallelism, String name) {
+    public CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         // Validation runs first, so an invalid count fails before any limit is applied.
         ParallelismKt.checkParallelism(parallelism);
         // At or above the pool size no extra limit is needed
-        if (parallelism >= SchedulerLimits.poolSize) {
+        if (parallelism >= TasksKt.MAX_POOL_SIZE) {
             return ParallelismKt.withName(this, name);
         }
         return super.limitedParallelism(parallelism, name);

@@ -1,10 +1,14 @@
 package android;
 
+import kotlinx.coroutines.internal.NamedDispatcher;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public abstract class ParallelismKt {
     /**
      * A null name returns the dispatcher unchanged, without a wrapper.
      */
-    public static final Dispatcher withName(Dispatcher dispatcher, String name) {
+    public static final CoroutineDispatcher withName(CoroutineDispatcher dispatcher, String name) {
         return name != null ? new NamedDispatcher(dispatcher, name) : dispatcher;
     }
 
@@ -13,6 +17,6 @@ public abstract class ParallelismKt {
         if (parallelism >= 1) {
             return;
         }
-        ArgumentChecks.fail("Expected positive parallelism level, but got ", parallelism);
+        ArgumentChecks.throwIllegalArgument("Expected positive parallelism level, but got " + parallelism);
     }
 }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+
 import java.util.concurrent.Executor;
 
 import kotlin.coroutines.CoroutineContext;
@@ -8,7 +10,7 @@ import kotlinx.coroutines.scheduling.CoroutineScheduler;
 /**
  * 调度器代理类 - 将功能委托给内部调度器实例
  */
-public abstract class SchedulerDispatcher extends CoroutineDispatcherBase {
+public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
     /**
      * 核心线程池大小
      */
@@ -49,7 +51,7 @@ public abstract class SchedulerDispatcher extends CoroutineDispatcherBase {
      */
     public final void enqueueTask(Runnable command, boolean flag, boolean yielding) {
         // Passes the task and both flags straight through to the scheduler.
-        scheduler.mg(command, flag, yielding);
+        scheduler.dispatch(command, flag, yielding);
     }
 
   
@@ -60,16 +62,9 @@ public abstract class SchedulerDispatcher extends CoroutineDispatcherBase {
      */
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        // dispatch and dispatchYield differ only in the fourth argument and the integer passed
-        // after it.
-        CoroutineScheduler.qt(
-                scheduler, 
-                block, 
-                false, 
-                false, 
-                6, 
-                null
-        );
+        // dispatch and dispatchYield differ only in the last argument, fair scheduling for a
+        // yield.
+        scheduler.dispatch(block, false, false);
     }
 
     /**
@@ -77,14 +72,7 @@ public abstract class SchedulerDispatcher extends CoroutineDispatcherBase {
      */
     @Override
     public void dispatchYield(CoroutineContext context, Runnable block) {
-        CoroutineScheduler.qt(
-                scheduler, 
-                block, 
-                false, 
-                true, 
-                2, 
-                null
-        );
+        scheduler.dispatch(block, false, true);
     }
 
     /**

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.ThreadContextElement;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.internal.Symbol;
@@ -7,14 +9,14 @@ import kotlinx.coroutines.internal.Symbol;
 public abstract class ThreadContextKt {
 
     /**
-     * The fold yields 0 when there are no ContextThreadElement entries, the element itself when
+     * The fold yields 0 when there are no ThreadContextElement entries, the element itself when
      * there is one, and the count when there are more. For example, three entries give 3.
      */
     public static final Function2 countAll = (old, element) -> countAllElements(old, (kotlin.coroutines.CoroutineContext.Element) element);
 
     public static Object countAllElements(Object o, kotlin.coroutines.CoroutineContext.Element element) {
         Integer num;
-        if (element instanceof ContextThreadElement) {
+        if (element instanceof ThreadContextElement) {
             if (o instanceof Integer) {
                 num = (Integer) o;
             } else {
@@ -32,8 +34,8 @@ public abstract class ThreadContextKt {
     public static final Function2 updateStateFold = (old, element) -> updateState((ThreadContextState) old, (kotlin.coroutines.CoroutineContext.Element) element);
 
     public static ThreadContextState updateState(ThreadContextState state, kotlin.coroutines.CoroutineContext.Element element) {
-        if (element instanceof ContextThreadElement) {
-            ContextThreadElement threadElement = (ContextThreadElement) element;
+        if (element instanceof ThreadContextElement) {
+            ThreadContextElement threadElement = (ThreadContextElement) element;
             state.append(threadElement, threadElement.updateThreadContext(state.context));
         }
         return state;
@@ -60,7 +62,7 @@ public abstract class ThreadContextKt {
         }
         obj.getClass();
         // Otherwise obj is the single element that initialCount returned.
-        return ((ContextThreadElement) obj).updateThreadContext(context);
+        return ((ThreadContextElement) obj).updateThreadContext(context);
     }
 
     public static final void restoreThreadContext2(kotlin.coroutines.CoroutineContext context, Object obj) {
@@ -72,23 +74,23 @@ public abstract class ThreadContextKt {
             ((ThreadContextState) obj).restore(context);
             return;
         }
-        // In the single-element case, the first ContextThreadElement is found again and restored
+        // In the single-element case, the first ThreadContextElement is found again and restored
         // with obj as its saved state.
         Object fold = context.fold(null, findOneOrNullFold);
         fold.getClass();
-        ((ContextThreadElement) fold).restoreThreadContext(context, obj);
+        ((ThreadContextElement) fold).restoreThreadContext(context, obj);
     }
 
-    public static final Function2 findOneOrNullFold = (old, element) -> findOneOrNull((ContextThreadElement) old, (kotlin.coroutines.CoroutineContext.Element) element);
+    public static final Function2 findOneOrNullFold = (old, element) -> findOneOrNull((ThreadContextElement) old, (kotlin.coroutines.CoroutineContext.Element) element);
     /**
      * The first element found wins; later elements are passed over.
      */
-    public static ContextThreadElement findOneOrNull(ContextThreadElement found, kotlin.coroutines.CoroutineContext.Element element) {
+    public static ThreadContextElement findOneOrNull(ThreadContextElement found, kotlin.coroutines.CoroutineContext.Element element) {
         if (found != null) {
             return found;
         }
-        if (element instanceof ContextThreadElement) {
-            return (ContextThreadElement) element;
+        if (element instanceof ThreadContextElement) {
+            return (ThreadContextElement) element;
         }
         return null;
     }
