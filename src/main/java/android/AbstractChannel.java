@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.selects.SelectInstance;
+
 import com.umeng.analytics.pro.dl;
 import com.umeng.analytics.pro.ef;
 import com.umeng.analytics.pro.et;
@@ -16,7 +18,7 @@ public abstract class AbstractChannel extends ChannelBase {
     /**
      * Always throws a NullPointerException through throw null; none of the arguments are read.
      */
-    public static final void handleValue(AbstractChannel channel, CoroutineScopeBase transform, Object value) {
+    public static final void handleValue(AbstractChannel channel, SelectInstance transform, Object value) {
         throw null;
     }
 

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 import kotlinx.coroutines.channels.ReceiveChannel;
 
 public interface BufferedChannel2 extends FlowEmitter2, ReceiveChannel {
@@ -16,7 +18,7 @@ public interface BufferedChannel2 extends FlowEmitter2, ReceiveChannel {
          * In int arithmetic (1<<31) is Integer.MIN_VALUE, so (1<<31) - 2 wraps to 2147483646,
          * which is Integer.MAX_VALUE - 1.
          */
-        public static final int DEFAULT_BUFFER_SIZE = ConfigReader.readInt(
+        public static final int DEFAULT_BUFFER_SIZE = SystemPropsKt.systemProp(
                 "kotlinx.coroutines.channels.defaultBuffer",
                 64, 1, (1<<31) - 2);
 

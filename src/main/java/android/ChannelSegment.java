@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.internal.Segment;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlinx.coroutines.channels.BufferedChannel;
@@ -9,7 +11,7 @@ import kotlinx.coroutines.channels.BufferedChannelKt;
  * Two cells per index: the element at 2*i and the waiter at 2*i+1. For example, index 3 uses cells
  * 6 and 7.
  */
-public final class ChannelSegment extends ProtocolPacket {
+public final class ChannelSegment extends Segment {
     public final BufferedChannel channel;
     public final AtomicReferenceArray cells;
 
@@ -29,7 +31,7 @@ public final class ChannelSegment extends ProtocolPacket {
         return getCells().get(i * 2);
     }
 
-    @Override // android.ProtocolPacket
+    @Override // android.Segment
     public int getSegmentSize() {
         return BufferedChannelKt.du;
     }
@@ -42,7 +44,7 @@ public final class ChannelSegment extends ProtocolPacket {
         return getCells().compareAndSet((i * 2) + 1, obj, obj2);
     }
 
-    @Override // android.ProtocolPacket
+    @Override // android.Segment
     public void onCancellation(int i, Throwable th, kotlin.coroutines.CoroutineContext mpVar) {
         // An index at or above the segment size sets z and is shifted back into range. For
         // example, with size 32, index 35 becomes slot 3.

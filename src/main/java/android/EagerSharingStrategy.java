@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.SharingCommand;
@@ -13,7 +15,7 @@ public final class EagerSharingStrategy implements SharingStarted {
     }
 
     @Override
-    public StateFlow command(StateSource subscriptionCount) {
-        return FlowsKt.flowOfValue(SharingCommand.START);
+    public Flow command(StateFlow subscriptionCount) {
+        return FlowKt.flowOf(SharingCommand.START);
     }
 }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.internal.Segment;
+
 /**
  * Forwards each packet and its int to the delegate unchanged.
  */
@@ -11,7 +13,7 @@ public final class PacketForwarder implements PacketSink {
     }
 
     @Override // android.PacketSink
-    public void send(ProtocolPacket protocolPacket, int i) {
-        this.delegate.du(protocolPacket, i);
+    public void send(Segment protocolPacket, int i) {
+        this.delegate.invokeOnCancellation(protocolPacket, i);
     }
 }

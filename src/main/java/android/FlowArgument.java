@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * The extra argument that FlowSource.collect takes; its callers use no member of it.
+ */
+public interface FlowArgument {
+}
