@@ -16,7 +16,7 @@ public class AdConfigUtil {
      * an absent key all yield "".
      */
     public static String getDspType(AdResponse ad) {
-        if (AdUtils2.hasAd(ad)) {
+        if (AdUtils2.hasAds(ad)) {
             String config = ad.ads.get(0).ext;
             if (!TextUtils.isEmpty(config)) {
                 try {
@@ -35,7 +35,7 @@ public class AdConfigUtil {
      * count as allowed.
      */
     public static boolean isNcAllowed(AdResponse ad) {
-        if (AdUtils2.hasAd(ad)) {
+        if (AdUtils2.hasAds(ad)) {
             String config = ad.ads.get(0).ext;
             if (!TextUtils.isEmpty(config)) {
                 try {
@@ -81,7 +81,7 @@ public class AdConfigUtil {
      * No ad, an empty ext or unparsable JSON gives true. Parsed JSON without "fc" gives false.
      */
     public static boolean isFcEnabled(AdResponse ad) {
-        if (AdUtils2.hasAd(ad)) {
+        if (AdUtils2.hasAds(ad)) {
             String playTrack = ad.ads.get(0).ext;
             if (!TextUtils.isEmpty(playTrack)) {
                 try {

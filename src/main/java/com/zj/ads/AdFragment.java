@@ -111,8 +111,8 @@ public class AdFragment extends Fragment {
 			try {
 				if (p.deeplinkPending) {
 					AdPresenter.setDeeplinkPending (p, false);
-					EventReporter.Holder.INSTANCE.reportDeeplink("DEEPLINK_FAIL",p.adResponse,p.placementId,p.adId,p.adLabel);
-					EventReporter.Holder.INSTANCE.handleDeeplinkFail(p.context,p.adResponse,null);
+					EventReporter.Holder.INSTANCE.report("DEEPLINK_FAIL",p.adResponse,p.placementId,p.adId,p.adLabel);
+					EventReporter.Holder.INSTANCE.openLandingPage(p.context,p.adResponse,null);
 				}
 				StarsVideoView vv = p.videoView;
 				if (vv != null && vv.needResume) {
@@ -141,7 +141,7 @@ public class AdFragment extends Fragment {
 		if (callback != null) {
 			AdPresenter p = ((PresenterCallback) callback).adPresenter;
 			try {
-				long duration = BackgroundTimer.Holder.INSTANCE.getBackgroundDuration();
+				long duration = BackgroundTimer.Holder.INSTANCE.takeDuration();
 				if (duration != -1) {
 					LogUtil2.getTagged().d ("dp background duration:" + duration);
 					if (AdUtils2.hasAds (p.adResponse)) {
@@ -180,7 +180,7 @@ public class AdFragment extends Fragment {
 					BackgroundTimer.Holder.INSTANCE.startTime = System.currentTimeMillis ();
 					StatisticsImpl.Holder.INSTANCE.track ("sdk_dp_background", new TrackEvent ().setEventInfo (p.adId, p.adLabel, 0));
 					AdUtils2.logAdEvent (p.adId, "deeplink success", new Object[0]);
-					EventReporter.Holder.INSTANCE.reportDeeplink("DEEPLINK_SUCCESS",p.adResponse,p.placementId,p.adId,p.adLabel);
+					EventReporter.Holder.INSTANCE.report("DEEPLINK_SUCCESS",p.adResponse,p.placementId,p.adId,p.adLabel);
 				}
 			} catch (Throwable e) {
 				LogUtil2.logError(e);

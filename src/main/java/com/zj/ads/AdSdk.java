@@ -10,7 +10,7 @@ import com.zj.ada.core.StarsCoreSdk;
 import com.zj.ada.core.bean.StarsAdsConfig;
 import com.zj.ada.core.statistics.StatisticsImpl;
 import com.zj.ada.core.util.SAExecutorUtils;
-import com.zj.ada.deeplink.DeepLinkEvents;
+import com.zj.ada.event.DeepLinkEvents;
 import com.zj.ada.deeplink.DeepLinkReportTask;
 import com.zj.ada.open.api.StarsAdManage;
 
@@ -58,10 +58,10 @@ public class AdSdk {
                 SdkVersionInfo sdkInfo = new SdkVersionInfo("1.3.504", 130504);
                 // The core receives the application context, while BackgroundInitTask and
                 // SharedPreferences use the caller's context.
-                StarsCoreSdk.Holder.instance.init(context.getApplicationContext(), sdkInfo, param);
+                StarsCoreSdk.Holder.INSTANCE.init(context.getApplicationContext(), sdkInfo, param);
                 TrackEvent event = new TrackEvent();
                 event.action = "a0";
-                StatisticsImpl.Holder.instance.track("init", event);
+                StatisticsImpl.Holder.INSTANCE.track("init", event);
                 if (ReportSwitch.isEnabled()) {
                     // reading the field forces DeepLinkEvents class initialization
                     Random random = DeepLinkEvents.random;
@@ -69,7 +69,7 @@ public class AdSdk {
                         // A failure here is only logged and does not stop init.
                         SAExecutorUtils.Holder.instance.getTaskExecutor().execute(new DeepLinkReportTask());
                     } catch (Exception e) {
-                        LogUtil2.error(e);
+                        LogUtil2.logError(e);
                     }
                 }
                 SAExecutorUtils.Holder.instance.getIoExecutor().execute(new BackgroundInitTask(context));

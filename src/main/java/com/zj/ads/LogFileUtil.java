@@ -30,14 +30,14 @@ public class LogFileUtil {
                 AppInfo appInfo = AppInfo.Holder.instance;
                 params.put("app_name", appInfo.getAppName());
                 params.put("package_name", appInfo.getPackageName());
-                params.put("sdk_version", StarsCoreSdk.Holder.instance.getSdkVersion());
+                params.put("sdk_version", StarsCoreSdk.Holder.INSTANCE.getSdkVersion());
                 params.put("sdk_name", "cx");
-                params.put("media_id", MediaConfig.mediaId);
-                params.put("device_info", DeviceInfo.Holder.instance.toBriefJson());
+                params.put("media_id", SdkConfig.mediaId);
+                params.put("device_info", DeviceInfo.Holder.INSTANCE.toBriefJson());
                 try {
                     SAExecutorUtils.Holder.instance.getIoExecutor().execute(new LogUploadTask(params, file));
                 } catch (Throwable e) {
-                    LogUtil2.error(e);
+                    LogUtil2.logError(e);
                 }
             } catch (Exception e) {
                 ;
@@ -61,7 +61,7 @@ public class LogFileUtil {
             }
             uploadLog(stringBuilder.toString(), file, content);
         } catch (Exception e) {
-            TimberImpl.Holder.instance.w(e);
+            TimberImpl.Holder.INSTANCE.w(e);
         }
     }
 

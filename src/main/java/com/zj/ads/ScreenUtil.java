@@ -44,7 +44,7 @@ public class ScreenUtil {
 		try {
 			if (screenWidth == 0) {
 				// A null held context throws inside the try, and the method returns 0.
-				Context context = StarsCoreSdk.INSTANCE.holder.context;
+				Context context = StarsCoreSdk.Holder.INSTANCE.context;
 				WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 				DisplayMetrics outMetrics = new DisplayMetrics();
 				wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -64,7 +64,7 @@ public class ScreenUtil {
 	public static int getScreenHeight() {
 		try {
 			if (screenHeight == 0) {
-				Context context = StarsCoreSdk.INSTANCE.holder.context;
+				Context context = StarsCoreSdk.Holder.INSTANCE.context;
 				WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 				DisplayMetrics outMetrics = new DisplayMetrics();
 				wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -81,7 +81,7 @@ public class ScreenUtil {
 	public static int spToPx(float spValue) {
 		float fontScale;
 		try {
-			fontScale = StarsCoreSdk.INSTANCE.holder.context.getResources().getDisplayMetrics().scaledDensity;
+			fontScale = StarsCoreSdk.Holder.INSTANCE.context.getResources().getDisplayMetrics().scaledDensity;
 		} catch (Exception e) {
 			LogUtil2.logError(e);
 			return 0;
@@ -96,7 +96,7 @@ public class ScreenUtil {
 	public static int dpToPx(float dpValue) {
 		float scale;
 		try {
-			scale = StarsCoreSdk.INSTANCE.holder.context.getResources().getDisplayMetrics().density;
+			scale = StarsCoreSdk.Holder.INSTANCE.context.getResources().getDisplayMetrics().density;
 		} catch (Exception e) {
 			LogUtil2.logError(e);
 			return 0;

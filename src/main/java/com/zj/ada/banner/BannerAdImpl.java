@@ -113,9 +113,9 @@ public class BannerAdImpl implements StarsBannerAd {
             this.bannerListener = bannerListener;
             loadStartTime = System.currentTimeMillis();
             //2.上报
-            StatisticsImpl.Holder.INSTANCE.track("sdk_load", new TrackEvent().setLoad(slotId, requestId, "a0"));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_load", new TrackEvent().setEventAction(slotId, requestId, "a0"));
             //3.重置后台计时器
-            BackgroundTimer.BackgroundTimerImpl.INSTANCE.reset();
+            BackgroundTimer.Holder.INSTANCE.reset();
             //=====================================请求广告===============================================
             AdUtils2.logInfo(slotId, String.format(Locale.CHINA, "start ad request mid:%d,slotId:%d", mediaId, slotId));
             AdRequest adRequest = new AdRequest();
@@ -154,7 +154,7 @@ public class BannerAdImpl implements StarsBannerAd {
                 }
             }
             requestStartTime = System.currentTimeMillis();
-            StatisticsImpl.Holder.INSTANCE.track("adx_load", new TrackEvent().setAdxRequest(slotId, requestId));
+            StatisticsImpl.Holder.INSTANCE.track("adx_load", new TrackEvent().setEventLabel(slotId, requestId));
             adRequest.post(new URL("https", "server.example", "/bid?mid=" + mediaId).toString(), json.toString(), true, new Utf8Callback() {
                 @Override
                 public void onSuccess(String s) {
@@ -163,8 +163,8 @@ public class BannerAdImpl implements StarsBannerAd {
                     try {
                         //adx请求成功上报
                         StatisticsImpl.Holder.INSTANCE.track("adx_load_success", new TrackEvent()
-                                .setAdxRequest(slotId, requestId)
-                                .setAdxSuccess(System.currentTimeMillis() - requestStartTime));
+                                .setEventLabel(slotId, requestId)
+                                .setDuration(System.currentTimeMillis() - requestStartTime));
                         try {
                             // If parsing throws, adResponse keeps whatever value it held before
                             // this call.
@@ -244,8 +244,8 @@ public class BannerAdImpl implements StarsBannerAd {
                 public void onFailure(Throwable tr) {
                     //adx请求失败上报
                     try {
-                        StatisticsImpl.Holder.INSTANCE.track("adx_load_fail", new TrackEvent().setAdxRequest(slotId, requestId)
-                                .setAdxFail(System.currentTimeMillis() - requestStartTime, "24002", tr.toString()));
+                        StatisticsImpl.Holder.INSTANCE.track("adx_load_fail", new TrackEvent().setEventLabel(slotId, requestId)
+                                .setTarget(System.currentTimeMillis() - requestStartTime, "24002", tr.toString()));
                         //请求失败,使用缓存广告
                         String selectAd = AdCacheManager.Holder.INSTANCE.getCachedAd(2);
                         if (!TextUtils.isEmpty(selectAd)) {
@@ -280,9 +280,9 @@ public class BannerAdImpl implements StarsBannerAd {
             if (bannerView == null || bannerView.getParent() == null) {
                 //超时关闭检测
                 if (loadTimeout != null) {
-                    // When cancelIfPending returns false, the method returns before the listener
+                    // When tryFire returns false, the method returns before the listener
                     // call and before sdk_load_fail tracking, so nothing is reported.
-                    if (!loadTimeout.cancelIfPending()) {
+                    if (!loadTimeout.tryFire()) {
                         return;
                     }
                 }
@@ -293,7 +293,7 @@ public class BannerAdImpl implements StarsBannerAd {
             } else {
                 //关闭超时检测
                 if (loadTimeout != null) {
-                    loadTimeout.cancelIfPending();
+                    loadTimeout.tryFire();
                     loadTimeout = null;
                 }
                 // A failed refresh leaves the current banner in place and schedules another
@@ -301,7 +301,7 @@ public class BannerAdImpl implements StarsBannerAd {
                 startRefreshTimer();
             }
             //上报 sdk_load_fail
-            StatisticsImpl.Holder.INSTANCE.track("sdk_load_fail", new TrackEvent().setLoad(slotId, requestId, "a0").setLoadFail(System.currentTimeMillis() - loadStartTime, code, message));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_load_fail", new TrackEvent().setEventAction(slotId, requestId, "a0").setTarget(System.currentTimeMillis() - loadStartTime, code, message));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }
@@ -317,7 +317,7 @@ public class BannerAdImpl implements StarsBannerAd {
                 if (ad.loadTimeout != null) {
                     // The timeout has already fired, so this success is dropped to avoid a second
                     // callback.
-                    if (!ad.loadTimeout.cancelIfPending()) {//超时已经回调
+                    if (!ad.loadTimeout.tryFire()) {//超时已经回调
                         AdUtils2.logInfo(ad.slotId, "load success but request timeout");
                         return;
                     }
@@ -330,7 +330,7 @@ public class BannerAdImpl implements StarsBannerAd {
             } else {
                 //关闭超时检测
                 if (ad.loadTimeout != null) {
-                    // Plain cancel is used here, not cancelIfPending, so during a refresh a
+                    // Plain cancel is used here, not tryFire, so during a refresh a
                     // success that arrives after the timeout still renders.
                     ad.loadTimeout.cancel();
                     ad.loadTimeout = null;
@@ -431,8 +431,8 @@ public class BannerAdImpl implements StarsBannerAd {
                                     if (AdUtils2.hasBidPrice(adResponse)) {
                                         ratio = adResponse.bids.get(0).price;
                                     }
-                                    TrackEvent showEvent = new TrackEvent().setShow(slotId, requestId, "a0");
-                                    showEvent.price = ratio;
+                                    TrackEvent showEvent = new TrackEvent().setEventAction(slotId, requestId, "a0");
+                                    showEvent.ratio = ratio;
                                     // showStartTime is set in getBannerView, or in
                                     // notifyLoadSuccess for refresh renders.
                                     showEvent.duration = System.currentTimeMillis() - showStartTime;
@@ -490,7 +490,7 @@ public class BannerAdImpl implements StarsBannerAd {
                 // and does not call onBannerAdShowError.
                 startRefreshTimer();
             }
-            StatisticsImpl.Holder.INSTANCE.track("sdk_show_fail", new TrackEvent().setShow(slotId, requestId, "a0").setShowFail(System.currentTimeMillis() - showStartTime, code, message));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_show_fail", new TrackEvent().setEventAction(slotId, requestId, "a0").setTarget(System.currentTimeMillis() - showStartTime, code, message));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }
@@ -511,7 +511,7 @@ public class BannerAdImpl implements StarsBannerAd {
             DeepLinkEvents.onAdLoaded();
             //上报 sdk_load_success
             int ratio = adResponse.bids.get(0).price;
-            StatisticsImpl.Holder.INSTANCE.track("sdk_load_success", new TrackEvent().setLoad(slotId, requestId, "a0").setLoadSuccess(ratio, System.currentTimeMillis() - loadStartTime));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_load_success", new TrackEvent().setEventAction(slotId, requestId, "a0").setRatioAndDuration(ratio, System.currentTimeMillis() - loadStartTime));
         }catch (Throwable e){
             LogUtil2.logError(e);
         }
@@ -523,7 +523,7 @@ public class BannerAdImpl implements StarsBannerAd {
     public static void handleDeepLinkEnd(BannerAdImpl ad) {
         if (ad.bannerView != null) {
             try {
-                long backgroundDuration = BackgroundTimer.BackgroundTimerImpl.INSTANCE.getBackgroundDuration();
+                long backgroundDuration = BackgroundTimer.Holder.INSTANCE.takeDuration();
                 // -1 means no background period has been recorded since the last reset in loadAd.
                 if (backgroundDuration != -1) {//点击广告后有切入了后台
                     LogUtil2.getTagged().d("dp background duration:" + backgroundDuration);
@@ -532,7 +532,7 @@ public class BannerAdImpl implements StarsBannerAd {
                             DeepLinkEvents.reportDeepLink("DEEPLINK_END", ad.bannerView.bidToken, ad.bannerView.adResponse.bids.get(0).trackUrls.deepLinkEndUrls);
                         }
                     }
-                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_reception", new TrackEvent().setDeepLink(ad.bannerView.slotId, ad.bannerView.requestId, backgroundDuration));
+                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_reception", new TrackEvent().setEventInfo(ad.bannerView.slotId, ad.bannerView.requestId, backgroundDuration));
                 } else {//没有切入后台
                     LogUtil2.getTagged().d("no dp start");
                 }
@@ -562,12 +562,12 @@ public class BannerAdImpl implements StarsBannerAd {
                         }
                     }
                     //记录切入后台的时间
-                    BackgroundTimer.BackgroundTimerImpl.INSTANCE.backgroundStartTime = System.currentTimeMillis();
+                    BackgroundTimer.Holder.INSTANCE.startTime = System.currentTimeMillis();
                     //上报 sdk_dp_background
-                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_background", new TrackEvent().setDeepLink(ad.bannerView.slotId, ad.bannerView.requestId, 0L));
+                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_background", new TrackEvent().setEventInfo(ad.bannerView.slotId, ad.bannerView.requestId, 0L));
                     AdUtils2.logDebug(ad.bannerView.slotId, "deeplink success");
                     EventReporter.Holder.INSTANCE.report("DEEPLINK_SUCCESS", ad.bannerView.adResponse,
-                            ad.bannerView.adSlot, ad.bannerView.slotId, ad.bannerView.requestId);
+                            ad.bannerView.adSlot.mediaId, ad.bannerView.slotId, ad.bannerView.requestId);
                 }
             } catch (Throwable e) {
                 LogUtil2.logError(e);
@@ -598,7 +598,7 @@ public class BannerAdImpl implements StarsBannerAd {
                 if (ad.bannerView.deepLinkClicked) {
                     ad.bannerView.deepLinkClicked = false;
                     EventReporter.Holder.INSTANCE.report("DEEPLINK_FAIL", ad.bannerView.adResponse,
-                            ad.bannerView.adSlot, ad.bannerView.slotId, ad.bannerView.requestId);
+                            ad.bannerView.adSlot.mediaId, ad.bannerView.slotId, ad.bannerView.requestId);
                     EventReporter.Holder.INSTANCE.openLandingPage(ad.bannerView.context, ad.bannerView.adResponse, null);
                 }
             } catch (Throwable e) {
@@ -688,7 +688,7 @@ public class BannerAdImpl implements StarsBannerAd {
             //移除竞价失败的缓存广告
             AdCacheManager.Holder.INSTANCE.remove(adKey);
             //上报 bidding_fail
-            StatisticsImpl.Holder.INSTANCE.track("bidding_fail", new TrackEvent().setBiddingFail(slotId, requestId, "a0", DebugFlags2.parsePrice(message), code));
+            StatisticsImpl.Holder.INSTANCE.track("bidding_fail", new TrackEvent().setEventRatioTag(slotId, requestId, "a0", DebugFlags2.parsePrice(message), code));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }
@@ -716,7 +716,7 @@ public class BannerAdImpl implements StarsBannerAd {
                 DeepLinkEvents.reportBidding("WIN", bidToken, adResponse.bids.get(0).trackUrls.winUrls, biddingInfo);
             }
             //上报 bidding_success
-            StatisticsImpl.Holder.INSTANCE.track("bidding_success", new TrackEvent().setBiddingSuccess(slotId, requestId, "a0", DebugFlags2.parsePrice(price)));
+            StatisticsImpl.Holder.INSTANCE.track("bidding_success", new TrackEvent().setEventRatio(slotId, requestId, "a0", DebugFlags2.parsePrice(price)));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }

@@ -10,7 +10,7 @@ import com.zj.ads.AdSdk;
 import com.zj.ads.AdUtils2;
 import com.zj.ads.DelayedTask;
 import com.zj.ads.LogUtil2;
-import com.zj.ads.MediaInfo;
+import com.zj.ads.SdkConfig;
 import com.zj.ads.ResultInfo;
 import com.zj.ads.SplashPreDrawListener;
 import com.zj.ads.TrackEvent;
@@ -34,8 +34,8 @@ import com.zj.ada.open.widget.StarsSkipView;
 import com.zj.ada.open.widget.StarsSlideView;
 import com.zj.ada.open.widget.redpack.StarsRedPacketRainView;
 import com.zj.ada.open.widget.video.StarsVideoView;
-import com.zj.ada.stu.cache.AdCache;
-import com.zj.ada.stu.request.AdRequester;
+import com.zj.ada.stu.cache.AdCacheManager;
+import com.zj.ada.stu.net.AdRequest;
 import com.zj.ada.view.SplashView;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +83,7 @@ public class SplashAdImpl implements StarsSplashAd {
             slotId = adSlot.slotId;
             AdUtils2.logInfo(slotId, "splash do load");
 
-            final long mediaId = MediaInfo.mediaId;
+            final long mediaId = SdkConfig.mediaId;
             adSlot.mediaId = mediaId;
             // A caller-supplied customRequestId wins. Otherwise a random UUID is used, and adSlot
             // and this object always carry the same requestId.
@@ -97,15 +97,15 @@ public class SplashAdImpl implements StarsSplashAd {
             this.adSlot = adSlot;
             this.activity = activity;
             this.loadStartTime = System.currentTimeMillis();
-            StatisticsImpl.Holder.INSTANCE.track("sdk_load", new TrackEvent().forLoad(slotId, requestId, "a0"));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_load", new TrackEvent().setEventAction(slotId, requestId, "a0"));
             // Deeplink background timing starts fresh for each load.
             BackgroundTimer.Holder.INSTANCE.reset();
 
             AdUtils2.logInfo(slotId, String.format(Locale.CHINA, "start splash ad request mid:%d,slotId:%d", mediaId, slotId));
-            final AdRequester adRequester = new AdRequester();
+            final AdRequest adRequester = new AdRequest();
             adRequester.init();
             ArrayList<ConfigBean.SlotConfigBean> slotConfigBeans = new ArrayList<>();
-            JSONObject adRequest = adRequester.buildRequest(adSlot, RequestConfig.splashType, slotConfigBeans);
+            JSONObject adRequest = adRequester.buildRequestBody(adSlot, RequestConfig.splashType, slotConfigBeans);
             // A null request means the slot could not be built. This fails with 20001 before any
             // timer or network call.
             if (adRequest == null) {
@@ -133,7 +133,7 @@ public class SplashAdImpl implements StarsSplashAd {
             }
             adxRequestTime = System.currentTimeMillis();
 
-            StatisticsImpl.Holder.INSTANCE.track("adx_load", new TrackEvent().forAdx(slotId, requestId));
+            StatisticsImpl.Holder.INSTANCE.track("adx_load", new TrackEvent().setEventLabel(slotId, requestId));
 
             // The request is posted only after the timeout task exists and adxRequestTime is set,
             // so every callback below sees both.
@@ -141,14 +141,14 @@ public class SplashAdImpl implements StarsSplashAd {
             adRequester.post(url, adRequest.toString(), true, new Utf8Callback() {
                 @Override
                 public void onSuccess(String utf8Response) {
-                    StatisticsImpl.Holder.INSTANCE.track("adx_load_success", new TrackEvent().forAdx(slotId, requestId).withDuration(System.currentTimeMillis() - adxRequestTime));
+                    StatisticsImpl.Holder.INSTANCE.track("adx_load_success", new TrackEvent().setEventLabel(slotId, requestId).setDuration(System.currentTimeMillis() - adxRequestTime));
                     try {
                         // If parsing throws, a cached response stands in. Only when neither yields
                         // a response does the load fail with 20006.
                         adResponse = AdUtils2.parseResponse(utf8Response);
                     } catch (Exception error) {
                         // fall back to a cached response
-                        String cachedResponse = AdCache.Holder.INSTANCE.getCached(1);
+                        String cachedResponse = AdCacheManager.Holder.INSTANCE.getCachedAd(1);
                         if (!TextUtils.isEmpty(cachedResponse)) {
                             adResponse = AdUtils2.parseResponse(cachedResponse);
                         }
@@ -178,7 +178,7 @@ public class SplashAdImpl implements StarsSplashAd {
                             }
                             // A non-empty cached bid response replaces the parsed one. Otherwise
                             // the network response is used as is.
-                            String cachedResponse = AdCache.Holder.INSTANCE.buildBidResponse(1, adBidId, adPrice, hasTimeoutConfig, expireMillis, utf8Response);
+                            String cachedResponse = AdCacheManager.Holder.INSTANCE.selectWinningAd(1, adBidId, adPrice, hasTimeoutConfig, expireMillis, utf8Response);
                             if (!TextUtils.isEmpty(cachedResponse)) {
                                 adResponse = AdUtils2.parseResponse(cachedResponse);
                             }
@@ -188,7 +188,7 @@ public class SplashAdImpl implements StarsSplashAd {
                             // becomes 20006, and any other code is passed through with "no ad
                             // resources returned".
                             int originalCode = adResponse.code;
-                            String cachedResponse = AdCache.Holder.INSTANCE.getCached(1);
+                            String cachedResponse = AdCacheManager.Holder.INSTANCE.getCachedAd(1);
                             if (!TextUtils.isEmpty(cachedResponse)) {
                                 adResponse = AdUtils2.parseResponse(cachedResponse);
                             }
@@ -213,11 +213,11 @@ public class SplashAdImpl implements StarsSplashAd {
                 @Override
                 public void onFailure(Throwable throwable) {
                     try {
-                        StatisticsImpl.Holder.INSTANCE.track("adx_load_fail", new TrackEvent().forAdx(slotId, requestId).withFailure(System.currentTimeMillis() - adxRequestTime, "24002", throwable.toString()));
+                        StatisticsImpl.Holder.INSTANCE.track("adx_load_fail", new TrackEvent().setEventLabel(slotId, requestId).setTarget(System.currentTimeMillis() - adxRequestTime, "24002", throwable.toString()));
                         // A network failure still succeeds when a cached response parses.
                         // adx_load_fail is tracked either way, with code 24002 and the elapsed
                         // time.
-                        String cachedResponse = AdCache.Holder.INSTANCE.getCached(1);
+                        String cachedResponse = AdCacheManager.Holder.INSTANCE.getCachedAd(1);
                         if (!TextUtils.isEmpty(cachedResponse)) {
                             adResponse = AdUtils2.parseResponse(cachedResponse);
                         }
@@ -263,8 +263,8 @@ public class SplashAdImpl implements StarsSplashAd {
             }
 
             int price = sdkSplashAd.getPrice();
-            StatisticsImpl.Holder.INSTANCE.track("sdk_load_success", (new TrackEvent()).forLoad(sdkSplashAd.slotId, sdkSplashAd.requestId, "a0")
-                    .withPriceAndDuration(price, System.currentTimeMillis() - sdkSplashAd.loadStartTime));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_load_success", (new TrackEvent()).setEventAction(sdkSplashAd.slotId, sdkSplashAd.requestId, "a0")
+                    .setRatioAndDuration(price, System.currentTimeMillis() - sdkSplashAd.loadStartTime));
         } catch (Throwable e) {
             // A throw from the listener is caught here, which also skips the sdk_load_success
             // event.
@@ -301,7 +301,7 @@ public class SplashAdImpl implements StarsSplashAd {
             }
             // Bidding success is tracked even when there is no win URL. A winBid that does not
             // parse counts as 0.
-            StatisticsImpl.Holder.INSTANCE.track("bidding_success", new TrackEvent().forBiddingWin(slotId, requestId, "a0", AdConfigUtil.parseFloatOrZero(winBid)));
+            StatisticsImpl.Holder.INSTANCE.track("bidding_success", new TrackEvent().setEventRatio(slotId, requestId, "a0", AdConfigUtil.parseFloatOrZero(winBid)));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }
@@ -320,8 +320,8 @@ public class SplashAdImpl implements StarsSplashAd {
                 }
             }
             // The bid is dropped from the cache whether or not a lose URL exists.
-            AdCache.Holder.INSTANCE.remove(bidId);
-            StatisticsImpl.Holder.INSTANCE.track("bidding_fail", new TrackEvent().forBiddingLoss(slotId, requestId, "a0", AdConfigUtil.parseFloatOrZero(winBid), loseReason));
+            AdCacheManager.Holder.INSTANCE.remove(bidId);
+            StatisticsImpl.Holder.INSTANCE.track("bidding_fail", new TrackEvent().setEventRatioTag(slotId, requestId, "a0", AdConfigUtil.parseFloatOrZero(winBid), loseReason));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }
@@ -331,7 +331,7 @@ public class SplashAdImpl implements StarsSplashAd {
         if (listener != null) {
             listener.onSplashAdShowError(resultInfo);
         }
-        StatisticsImpl.Holder.INSTANCE.track("sdk_show_fail", new TrackEvent().forShow(slotId, requestId, "a0").withShowFailure(System.currentTimeMillis() - showStartTime, resultInfo.code, resultInfo.msg));
+        StatisticsImpl.Holder.INSTANCE.track("sdk_show_fail", new TrackEvent().setEventAction(slotId, requestId, "a0").setTarget(System.currentTimeMillis() - showStartTime, resultInfo.code, resultInfo.msg));
     }
 
     public final void reportLoadFailure(StarsAdManage.StarsSplashListener listener, ResultInfo resultInfo) {
@@ -343,7 +343,7 @@ public class SplashAdImpl implements StarsSplashAd {
             if (listener != null) {
                 listener.onSplashLoadFail(resultInfo);
             }
-            StatisticsImpl.Holder.INSTANCE.track("sdk_load_fail", (new TrackEvent().forLoad(slotId, requestId, "a0").withLoadFailure(System.currentTimeMillis() - loadStartTime, resultInfo.code, resultInfo.msg)));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_load_fail", (new TrackEvent().setEventAction(slotId, requestId, "a0").setTarget(System.currentTimeMillis() - loadStartTime, resultInfo.code, resultInfo.msg)));
         } catch (Throwable e) {
             LogUtil2.logError(e);
         }
@@ -365,7 +365,7 @@ public class SplashAdImpl implements StarsSplashAd {
             showStartTime = System.currentTimeMillis();
             // sdk_show is tracked only once the ad is ready, and before the argument checks, so a
             // null activity or container still counts as a show attempt.
-            StatisticsImpl.Holder.INSTANCE.track("sdk_show", new TrackEvent().forShow(slotId, requestId, "a0"));
+            StatisticsImpl.Holder.INSTANCE.track("sdk_show", new TrackEvent().setEventAction(slotId, requestId, "a0"));
 
             if (activity == null || container == null) {
                 if (activity == null) {
@@ -388,7 +388,7 @@ public class SplashAdImpl implements StarsSplashAd {
                         try {
                             AdUtils2.logInfo(slotId, "splash ad show");
 
-                            AdCache.Holder.INSTANCE.markUsed(bidId);
+                            AdCacheManager.Holder.INSTANCE.markUsed(bidId);
 
                             lifecycleCallback = new ActivityLifecycleManager.LifecycleListener() {
                                 @Override
@@ -437,9 +437,9 @@ public class SplashAdImpl implements StarsSplashAd {
                             }
 
                             int mprice = getPrice();
-                            TrackEvent trackEvent = (new TrackEvent()).forShow(slotId, requestId, "a0");
+                            TrackEvent trackEvent = (new TrackEvent()).setEventAction(slotId, requestId, "a0");
                             long showDuration = System.currentTimeMillis() - showStartTime;
-                            trackEvent.price = mprice;
+                            trackEvent.ratio = mprice;
                             trackEvent.duration = showDuration;
                             StatisticsImpl.Holder.INSTANCE.track("sdk_show_success", trackEvent);
                             // Clearing adReady after the first show makes this ad single-use.
@@ -454,7 +454,7 @@ public class SplashAdImpl implements StarsSplashAd {
             if (!splashView.rendered) {
                 AdUtils2.logWarn(slotId, "splash ad show fail,render error");
                 // A render failure marks the bid used so the cached response is not offered again.
-                AdCache.Holder.INSTANCE.markUsed(bidId);
+                AdCacheManager.Holder.INSTANCE.markUsed(bidId);
                 resultInfo = new ResultInfo("20004", "splash ad render error,please retry");
                 reportShowFailure(resultInfo);
                 return;
@@ -474,7 +474,7 @@ public class SplashAdImpl implements StarsSplashAd {
         } catch (Throwable e) {
             LogUtil2.logErrorMessage(e, "splash ad show fail");
             // Any unexpected error during show also marks the bid used.
-            AdCache.Holder.INSTANCE.markUsed(bidId);
+            AdCacheManager.Holder.INSTANCE.markUsed(bidId);
             reportShowFailure(new ResultInfo("20004", "unknow ad show error"));
         }
     }
@@ -536,7 +536,7 @@ public class SplashAdImpl implements StarsSplashAd {
                     splashView.deeplinkOpening = false;
                     EventReporter reporter = EventReporter.Holder.INSTANCE;
                     AdSlot slot = splashView.adSlot;
-                    reporter.reportEvent("DEEPLINK_FAIL", splashView.adResponse, slot.mediaId, slot.slotId, slot.requestId);
+                    reporter.report("DEEPLINK_FAIL", splashView.adResponse, slot.mediaId, slot.slotId, slot.requestId);
                     AdUtils2.logDebug(splashView.adSlot.slotId, "deeplink fail,user cancellation,open load url");
                     reporter.openLandingPage(splashView.activity, splashView.adResponse, null);
                     return;
@@ -608,10 +608,10 @@ public class SplashAdImpl implements StarsSplashAd {
                     // duration.
                     BackgroundTimer.Holder.INSTANCE.startTime = System.currentTimeMillis();
                     AdSlot slot = splashView.adSlot;
-                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_background", new TrackEvent().forDeeplink(slot.slotId, slot.requestId, 0L));
+                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_background", new TrackEvent().setEventInfo(slot.slotId, slot.requestId, 0L));
                     AdUtils2.logDebug(splashView.adSlot.slotId, "deeplink success");
                     AdSlot eventSlot = splashView.adSlot;
-                    EventReporter.Holder.INSTANCE.reportEvent("DEEPLINK_SUCCESS", splashView.adResponse, eventSlot.mediaId, eventSlot.slotId, eventSlot.requestId);
+                    EventReporter.Holder.INSTANCE.report("DEEPLINK_SUCCESS", splashView.adResponse, eventSlot.mediaId, eventSlot.slotId, eventSlot.requestId);
                 }
             } catch (Throwable e) {
                 LogUtil2.logError(e);
@@ -631,7 +631,7 @@ public class SplashAdImpl implements StarsSplashAd {
                         DeepLinkEvents.reportTracking("DEEPLINK_END", splashView.bidInfo, splashView.adResponse.slots.get(0).ad.deeplinkEndUrl);
                     }
                     AdSlot slot = splashView.adSlot;
-                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_reception", new TrackEvent().forDeeplink(slot.slotId, slot.requestId, duration));
+                    StatisticsImpl.Holder.INSTANCE.track("sdk_dp_reception", new TrackEvent().setEventInfo(slot.slotId, slot.requestId, duration));
                     return;
                 }
                 LogUtil2.getTagged().d("no dp start");
@@ -655,7 +655,7 @@ public class SplashAdImpl implements StarsSplashAd {
             AdUtils2.logDebug(slotId, "splash ad destroy");
             // After destroy bidId is empty, so a repeated destroy skips the cache removal.
             if (!TextUtils.isEmpty(bidId)) {
-                AdCache.Holder.INSTANCE.remove(bidId);
+                AdCacheManager.Holder.INSTANCE.remove(bidId);
             }
             if (this.container != null) {
                 this.container = null;

@@ -102,7 +102,7 @@ public class DeviceInfo {
             }
             return cachedDiagonalDpi;
         } catch (Exception exception) {
-            LogUtil2.error(exception);
+            LogUtil2.logError(exception);
             cachedDiagonalDpi = 0;
         }
         return 0;
@@ -134,7 +134,7 @@ public class DeviceInfo {
                     cachedWidthPx = widthPx;
                 }
             } catch (Exception exception) {
-                LogUtil2.error(exception);
+                LogUtil2.logError(exception);
                 cachedWidthPx = 0;
                 widthPx = cachedWidthPx;
             }
@@ -150,7 +150,7 @@ public class DeviceInfo {
                     cachedHeightPx = heightPx;
                 }
             } catch (Exception exception) {
-                LogUtil2.error(exception);
+                LogUtil2.logError(exception);
                 cachedHeightPx = 0;
                 heightPx = cachedHeightPx;
             }
@@ -166,7 +166,7 @@ public class DeviceInfo {
                     cachedDensityDpi = dpi;
                 }
             } catch (Exception exception) {
-                LogUtil2.error(exception);
+                LogUtil2.logError(exception);
                 cachedDensityDpi = 0;
                 dpi = cachedDensityDpi;
             }
@@ -217,7 +217,7 @@ public class DeviceInfo {
             json.put("detail", others);
             json.put("battery", getBatteryJson());
         } catch (Exception exception) {
-            LogUtil2.error(exception);
+            LogUtil2.logError(exception);
         }
         return json;
     }
@@ -236,7 +236,7 @@ public class DeviceInfo {
             deviceInfo.put("", getOaid());
             deviceInfo.put("", getEncryptedOaid());
         } catch (Exception e) {
-            LogUtil2.error(e);
+            LogUtil2.logError(e);
         }
         return deviceInfo;
     }
@@ -276,7 +276,7 @@ public class DeviceInfo {
                 batteryJson.put("isCharging", charging); // 是否正在充电
                 batteryJson.put("chargingType", chargingType); // 充电类型
             } catch (Exception e) {
-                LogUtil2.error(e);
+                LogUtil2.logError(e);
             }
         }
         return batteryJson;
@@ -441,7 +441,7 @@ public class DeviceInfo {
                     return 1; // TABLET
                 }
             } catch (Exception exception) {
-                LogUtil2.error(exception);
+                LogUtil2.logError(exception);
             }
 
             // 依据是否有电话功能进行判断
@@ -449,7 +449,7 @@ public class DeviceInfo {
                 return 2; // PHONE
             }
         } catch (Exception exception) {
-            LogUtil2.error(exception);
+            LogUtil2.logError(exception);
         }
         return 0; // UNKNOWN
     }
@@ -624,12 +624,12 @@ public class DeviceInfo {
                                 editor.putString("guid", guid);
                                 editor.apply();
                             } catch (Exception exception) {
-                                LogUtil2.error(exception);
+                                LogUtil2.logError(exception);
                             }
                         }
                     } catch (Exception e) {
                         guid = "";
-                        LogUtil2.error(e, "GUID save failed, clearing memory cache to ensure consistency.");
+                        LogUtil2.logErrorMessage(e, "GUID save failed, clearing memory cache to ensure consistency.");
                     }
                 }
                 return guid;

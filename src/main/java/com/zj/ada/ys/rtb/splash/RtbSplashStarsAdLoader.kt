@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.zj.ads.AdSdk
-import com.zj.ads.ErrorLogger
+import com.zj.ads.ErrorReporter
 import com.zj.ads.GsonHolder
 import com.zj.ads.ResultInfo
 import com.zj.ads.TickSubscription
@@ -221,7 +221,7 @@ class RtbSplashStarsAdLoader(
                             try {
                                 SplashAdImpl(ad, activity, splashListener)
                             } catch (t: Throwable) {
-                                ErrorLogger.log(t)
+                                ErrorReporter.report(t)
                                 // A constructor failure goes through the same failure path: code
                                 // "20007" becomes 200000 + 20007 = 220007.
                                 splashListener.onSplashLoadFail(ResultInfo("20007", "zjadc_s memory error"))

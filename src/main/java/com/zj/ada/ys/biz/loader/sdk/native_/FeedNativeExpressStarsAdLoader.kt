@@ -10,7 +10,7 @@ import com.zj.ads.ErrorReporter
 import com.zj.ads.GsonHolder
 import com.zj.ads.PreInitListener
 import com.zj.ads.ResultInfo
-import com.zj.ads.StarsAdSdk
+import com.zj.ads.AdSdk
 import com.zj.ada.banner.ExpressAdImpl
 import com.zj.ada.banner.StarsAdManageImpl
 import com.zj.ada.core.bean.AdSlot
@@ -275,7 +275,7 @@ class FeedNativeExpressStarsAdLoader constructor(
 
                         // The cast result is unused. If the manager is another type, the
                         // ClassCastException is caught below and reported as load failure 7.
-                        StarsAdSdk.getAdManage() as StarsAdManageImpl
+                        AdSdk.getAdManager() as StarsAdManageImpl
                         val expressListener: StarsAdManage.StarsNativeExpressListener = NativeExpressListener()
                         try {
                             ExpressAdImpl(adSlot, activity, containerWidth, expressListener)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import com.zj.ads.AdSdk
 import com.zj.ads.AdUtils
-import com.zj.ads.ExceptionLogger
+import com.zj.ads.ErrorReporter
 import com.zj.ads.GsonHolder
 import com.zj.ads.ResultInfo
 import com.zj.ada.banner.VideoAd
@@ -219,7 +219,7 @@ class FullScreenVideoStarsAdLoader(
                 try {
                   VideoAd(slot, activity, interstitialListener)
                 } catch (e: Throwable) {
-                  ExceptionLogger.log(e)
+                  ErrorReporter.report(e)
                   // A constructor failure goes through the same load-fail path, with "21007"
                   // becoming 221007. The message is looked up by resource name.
                   interstitialListener.onInterstitialLoadFail(

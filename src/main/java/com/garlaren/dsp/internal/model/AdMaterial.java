@@ -1,0 +1,11 @@
+package com.garlaren.dsp.internal.model;
+
+/** What a DSP ad card shows. */
+public class AdMaterial {
+    public String title;
+    public String description;
+    public String imageUrl;
+    public String iconUrl;
+    /** Only the call-to-action takes clicks. */
+    public boolean ctaClickOnly;
+}

@@ -1,0 +1,5 @@
+package com.zj.ads;
+
+/** What hosts an ad presenter in a fragment. */
+public interface PresenterHost {
+}

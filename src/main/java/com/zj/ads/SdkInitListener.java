@@ -1,0 +1,7 @@
+package com.zj.ads;
+
+public interface SdkInitListener {
+    void onSuccess();
+
+    void onFail(ResultInfo error);
+}
