@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.JobCancellationException;
@@ -10,11 +12,11 @@ import kotlinx.coroutines.channels.ChannelIterator;
  * A job that is also a channel. Channel operations forward to the delegate, while cancelling also
  * ends this job.
  */
-public abstract class DelegatingChannelJob extends kotlinx.coroutines.qx implements CoroutineChannel {
+public abstract class DelegatingChannelJob extends kotlinx.coroutines.AbstractCoroutine implements CoroutineChannel {
 
     public final CoroutineChannel delegate;
 
-    public DelegatingChannelJob(kotlin.coroutines.mp parentContext, CoroutineChannel delegate, boolean z, boolean z2) {
+    public DelegatingChannelJob(kotlin.coroutines.CoroutineContext parentContext, CoroutineChannel delegate, boolean z, boolean z2) {
         super(parentContext, z, z2);
         this.delegate = delegate;
     }
@@ -51,19 +53,19 @@ public abstract class DelegatingChannelJob extends kotlinx.coroutines.qx impleme
     }
 
     @Override
-    public Object send(Object obj, ResumeCallback resumeCallback) {
+    public Object send(Object obj, Continuation resumeCallback) {
         return this.delegate.send(obj, resumeCallback);
     }
 
     @Override
-    public Object receiveCatching(ResumeCallback resumeCallback) {
+    public Object receiveCatching(Continuation resumeCallback) {
         Object obj = this.delegate.receiveCatching(resumeCallback);
         CoroutineUtils.coroutineSuspended();
         return obj;
     }
 
     @Override
-    public Object receive(ResumeCallback resumeCallback) {
+    public Object receive(Continuation resumeCallback) {
         return this.delegate.receive(resumeCallback);
     }
 

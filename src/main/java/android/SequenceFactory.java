@@ -1,15 +1,18 @@
 package android;
 
+import kotlin.sequences.SequencesKt;
+
+import kotlin.jvm.functions.Function2;
+
 import java.util.Iterator;
 
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 
 public abstract class SequenceFactory {
    /**
     * Each iterator() call builds a fresh iterator, so every traversal runs the block again from
     * the start.
     */
-   public static ItemIterable asSequence(final SuspendBlock block) {
+   public static ItemIterable asSequence(final Function2 block) {
       return new ItemIterable() {
          @Override
          public Iterator iterator() {
@@ -18,9 +21,8 @@ public abstract class SequenceFactory {
       };
    }
 
-   public static Iterator createIterator(SuspendBlock block) {
-      SequenceIteratorImpl iterator = new SequenceIteratorImpl();
-      iterator.setNextStep(IntrinsicsKt__IntrinsicsJvmKt.qx(block, iterator, iterator));
-      return iterator;
+   public static Iterator createIterator(Function2 block) {
+      // The public builder starts the block lazily on the first hasNext/next.
+      return SequencesKt.iterator(block);
    }
 }

@@ -5,16 +5,16 @@ import android.animation.ValueAnimator;
 import android.BrandUtils;
 import android.RuntimeThrower;
 import android.TaskBean;
-import android.SignInStatus;
+import android.SignInData;
 import android.content.Context;
 import android.DailyPrefs;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.EmptyStateAnimator;
+import android.EmptyStateHelper;
 import android.AppSettings;
 import android.ViewAnimations;
-import android.AppSettings2;
+import android.NetworkChecker;
 import android.os.Build;
 import android.BadgeUtils;
 import android.text.TextUtils;
@@ -708,9 +708,9 @@ public final class TaskCenterPanel {
             isSigned = false;
             todayIntegral = 0;
         }
-        // needAmount comes from AppSettings2.getMinSize(). A value of 0 or less takes the branch
+        // needAmount comes from NetworkChecker.getMinSize(). A value of 0 or less takes the branch
         // that shows no counts.
-        int needAmount = AppSettings2.getMinSize();
+        int needAmount = NetworkChecker.getMinSize();
         String lotteryText;
         // showGrayDot is false only in the needAmount <= 0 branch. The invite title and the badge
         // below both follow it.
@@ -1234,7 +1234,7 @@ public final class TaskCenterPanel {
         }
     }
 
-    public void bindSignResult(SignInStatus status) {
+    public void bindSignResult(SignInData status) {
         if (JniBridge.jo(status, -639132509, 1223137083, 1687796037) == null) {
             return;
         }
@@ -1363,7 +1363,7 @@ public final class TaskCenterPanel {
             if (JniBridge.ji(emptyView.getVisibility(), 1994102470, 1937481556, -264651953) != 0) {
                 // The animation is started before setVisibleIf below changes the view's
                 // visibility.
-                EmptyStateAnimator.play(
+                EmptyStateHelper.show(
                         emptyView,
                         R.drawable.deer_face_yawn,
                         StringEncrypt.r(new int[] { 13058, 38460, 16775, 1902, 65356, 44745, 26690, 6832 }, -309215885),
