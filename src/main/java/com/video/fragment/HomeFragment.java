@@ -568,12 +568,12 @@ public class HomeFragment extends BaseFragment {
     /**
      * A history entry takes precedence over the item's own label.
      */
-    public static String chipLabelOf(CategoryItem item) {
-        if (JniBridge.jo(item.getHistory(), 1438008620, 495965042, -1113578365) != null) {
+    public static String chipLabelOf(BannerEntry item) {
+        if (JniBridge.jo(item.getTarget(), 1438008620, 495965042, -1113578365) != null) {
             return StringEncrypt.r(new int[]{30882, 51232}, 1426161718);
         }
-        if (JniBridge.jo(item.getLabel(), 581822680, -1605257091, 2003165816) != null) {
-            return item.getLabel();
+        if (JniBridge.jo(item.getTitle(), 581822680, -1605257091, 2003165816) != null) {
+            return item.getTitle();
         }
         return StringEncrypt.r(new int[0], 1426161718);
     }
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment {
      * Checks run in a fixed order: history first, then the three ConstEncrypt modes, then the
      * item's own icon. A history item never gets a mode icon.
      */
-    public static int chipIconOf(CategoryItem item) {
+    public static int chipIconOf(BannerEntry item) {
         int state = JniBridge.x1(-1340737303);
         if (state != 0) {
             if (state != 1) {
@@ -608,19 +608,19 @@ public class HomeFragment extends BaseFragment {
             RuntimeThrower.raise();
             return 0;
         }
-        if (JniBridge.jo(item.getHistory(), 214061025, 1539750762, -1566751146) != null) {
+        if (JniBridge.jo(item.getTarget(), 214061025, 1539750762, -1566751146) != null) {
             return com.video.R.drawable.ic_mine2_history_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(1995032293, 2089782213), -1749392902, 1895675927, 316566320)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(1995032293, 2089782213), -1749392902, 1895675927, 316566320)) {
             return com.video.R.drawable.ic_integral2_video_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(-2095889598, -1988817311), 300118784, 1610822013, -2072383328)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(-2095889598, -1988817311), 300118784, 1610822013, -2072383328)) {
             return com.video.R.drawable.ic_set2_tv_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(-1992048301, -2094691214), -1148303053, -707741127, -1681440297)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(-1992048301, -2094691214), -1148303053, -707741127, -1681440297)) {
             return com.video.R.drawable.ic_set2_together_line;
         }
-        return item.getIconRes();
+        return item.getType();
     }
 
     public static void setBottomMargin(View view, int bottomMargin) {
@@ -693,7 +693,7 @@ public class HomeFragment extends BaseFragment {
         fragment.refreshHeader();
     }
 
-    public static int resolveChipIcon(CategoryItem item) {
+    public static int resolveChipIcon(BannerEntry item) {
         return chipIconOf(item);
     }
 
@@ -804,9 +804,9 @@ public class HomeFragment extends BaseFragment {
                             ? item.getType_name().trim() : StringEncrypt.r(new int[0], 1426161718);
                     // The source index i, not the chip's position in result, is passed as the
                     // first argument. Skipped items leave gaps in those values.
-                    result.add(new CategoryItem(i, name, ChipIconLoader.defaultIconRes, chipMode,
+                    result.add(new BannerEntry(i, name, ChipIconLoader.defaultIconRes, chipMode,
                             trimToNull(item.getRecentHotChipPreset()), trimToNull(item.getRecentHotChipIcon()),
-                            trimToNull(item.getRecentHotChipSvg()), null, null));
+                            trimToNull(item.getRecentHotChipSvg()), null));
                 }
             }
         }
@@ -903,24 +903,24 @@ public class HomeFragment extends BaseFragment {
                 // Id -1 never passes the rankIndex >= 0 check in onChipClick, so this chip is
                 // never read as an index into rankList.
                 result.add(new BannerEntry(-1, buildDisplayName(continueWatching), R.drawable.ic_home_chip_last_watch,
-                        0, null, null, null, continueWatching, null));
+                        0, null, null, null, continueWatching));
             }
         }
         RuleRepository.SearchStatus searchStatus = RuleRepository.getSearchStatus();
         if (JniBridge.ji(searchStatus.isActive() ? 1 : 0, -1484677176, 1347801581, 38665464) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(350106342, 515407814),
                     StringEncrypt.decrypt(new int[]{29090, 60748}, 1426161718),
-                    R.drawable.ic_home_chip_shortdrama, 0, null, null, null, null, null));
+                    R.drawable.ic_home_chip_shortdrama, 0, null, null, null, null));
         }
         if (JniBridge.ji(searchStatus.isPending() ? 1 : 0, -853473363, -586135289, -441910153) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(907200336, 1014270579),
                     StringEncrypt.decrypt(new int[]{28859, 56198}, 1426161718), R.drawable.ic_home_chip_live, 0,
-                    null, null, null, null, null));
+                    null, null, null, null));
         }
         if (JniBridge.ji(showWatchTogether ? 1 : 0, 290774910, 2138014141, -1683821538) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(-1204112242, -1302529617),
                     StringEncrypt.decrypt(new int[]{18511, 12892, 791}, 1426161718),
-                    R.drawable.ic_home_chip_watch_together_home, 0, null, null, null, null, null));
+                    R.drawable.ic_home_chip_watch_together_home, 0, null, null, null, null));
         }
         // Members are added last, so the fixed chips always lead the row.
         result.addAll(members);
@@ -928,7 +928,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static String describeChip(BannerEntry chip) {
-        return resolveTitle(chip);
+        return chipLabelOf(chip);
     }
 
     /** Builds a fingerprint of the chip list so unchanged lists can be skipped. */
@@ -1005,7 +1005,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isAdded() ? 1 : 0, -667120627, -979745116, -398493580) != 0
                 && JniBridge.jo(getActivity(), -182166586, -1154239014, -1148298047) != null
                 && JniBridge.jo(rootView, -1822961617, -862103334, -1437386200) != null) {
-            List collected = buildHomeItems(toRankChips(rankList), continueWatching, showWatchTogether);
+            List collected = buildHomeItems(buildChips(rankList), continueWatching, showWatchTogether);
             // An empty chip list is passed a fixed key instead of an encodeItems result.
             showHotStrip(JniBridge.ji(collected.isEmpty() ? 1 : 0, 523362462, -1679579849, 1900803956) != 0
                     ? StringEncrypt.decrypt(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718)
@@ -1219,8 +1219,8 @@ public class HomeFragment extends BaseFragment {
         BannerEntry item = (BannerEntry) adapter.getItem(position);
         if (JniBridge.jo(getActivity(), 152082503, 1775938098, -1789689688) != null) {
             // An item action takes priority over the fixed-id checks that follow.
-            if (JniBridge.jo(item.getAction(), -1651188768, -1021764509, -1424722594) != null) {
-                PlaybackLauncher.launch(this, item.getAction());
+            if (JniBridge.jo(item.getTarget(), -1651188768, -1021764509, -1424722594) != null) {
+                PlaybackLauncher.launch(this, item.getTarget());
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(1811416401, 1637763185), -1292064994, -193828700, -1290306201)) {
@@ -1568,7 +1568,7 @@ public class HomeFragment extends BaseFragment {
                         )
                 );
                 int accentColor = ContextCompat.getColor(context, getHomeToneColors()[tone]);
-                holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
+                holder.setText(R.id.tv_home_tag_hot_chip, chipLabelOf(item));
                 ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
                 // Ids below 1 use a bundled icon. Any pending Glide request is cleared first, so a
@@ -1576,7 +1576,7 @@ public class HomeFragment extends BaseFragment {
                 if (itemId < 1) {
                     Glide.with(icon).clear(icon);
                     icon.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                    icon.setImageResource(iconResOf(item));
+                    icon.setImageResource(chipIconOf(item));
                     icon.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
                     return;
                 }
