@@ -678,7 +678,7 @@ public class HomeFragment extends BaseFragment {
         // the top inset is not picked up until this runs again.
         int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.topInset(context)
                 : (int) (ConstEncrypt.c(1829780263, -611743238) * refreshLayout.getResources().getDisplayMetrics().density);
-        refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onPullOffsetChanged(offset, pullOffset));
+        refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onHeaderScroll(offset, pullOffset));
     }
 
     public static HomeFeedAdapter getFeedAdapter(HomeFragment fragment) {
@@ -1549,10 +1549,10 @@ public class HomeFragment extends BaseFragment {
                 }
                 LinearLayout root = (LinearLayout) holder.getView(R.id.ll_home_tag_hot_chip_root);
                 ViewGroup.LayoutParams rootParams = root.getLayoutParams();
-                // Falls back to the constant width when chipWidthOf gives zero or less. The params
+                // Falls back to the constant width when getColumnCount gives zero or less. The params
                 // are rewritten only when the width differs, to avoid a needless layout pass.
-                int targetWidth = chipWidthOf(HomeFragment.this) > 0
-                        ? chipWidthOf(HomeFragment.this) : ConstEncrypt.a(1019711421, 916570782);
+                int targetWidth = getColumnCount(HomeFragment.this) > 0
+                        ? getColumnCount(HomeFragment.this) : ConstEncrypt.a(1019711421, 916570782);
                 if (rootParams != null && rootParams.width != targetWidth) {
                     rootParams.width = targetWidth;
                     root.setLayoutParams(rootParams);
@@ -2371,10 +2371,10 @@ public class HomeFragment extends BaseFragment {
         // The old column count decides whether existing rows must rebind. For example, going from
         // 3 to 4 columns with 10 chips rebinds positions 0 to 9 after submitList.
         int previousColumnCount = this.columnCount;
-        this.columnCount = computeColumnCount(view, list.size());
+        this.columnCount = computeItemWidth(view, list.size());
         if (JniBridge.jo(adapter, 1940383093, -265071517, 1980564427) == null) {
             // The first adapter is built from a copy of list; later binds submit list itself.
-            adapter = createChipAdapter(new ArrayList<>(list));
+            adapter = createTagAdapter(new ArrayList<>(list));
             FragmentActivity activity = getActivity();
             if (JniBridge.jo(activity, 934391960, -2082422353, 1103676394) == null) {
                 return;
@@ -2763,7 +2763,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void onHeaderScroll(int headerHeight, int offset) {
-        setScrollPosition(offset, headerHeight);
+        applyScrollParallax(offset);
     }
 
     /**
@@ -3619,7 +3619,7 @@ public class HomeFragment extends BaseFragment {
                     adjustBannerMargins();
                     return;
                 }
-                bindHotStrip(strip, list);
+                bindChipStrip(strip, list);
             }
         }
     }
@@ -4437,7 +4437,7 @@ public class HomeFragment extends BaseFragment {
             cardView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> onCardLayoutChanged(v, l, t, r, b, ol, ot, or, ob));
             refreshTabs();
         }
-        setupRefreshListeners();
+        setupRefreshLayout();
         configureList();
         // The pager is looked up through the lambda at touch time rather than captured here.
         RecyclerViewEmbeddedPagerTouchListener.attach(recyclerView, () -> getEmbeddedPager());
@@ -4799,5 +4799,10 @@ public class HomeFragment extends BaseFragment {
     public static void setNoticeText(HomeFragment fragment, String text) {
         fragment.noticeText = text;
         fragment.hasNotice = !TextUtils.isEmpty(text);
+    }
+
+    /** The pager the list holds (the banner), which keeps horizontal swipes that start on it. */
+    public final View getEmbeddedPager() {
+        return bannerView;
     }
 }
