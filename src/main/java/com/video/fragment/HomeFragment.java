@@ -2298,7 +2298,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(recyclerView, 27784843, -805819122, 1002858840) != null
                 && JniBridge.jo(getContext(), -722542258, -1348551561, -1897271324) != null) {
             bindGradientViews();
-            int headerHeight = getHeaderHeight();
+            int headerHeight = getStripHeight();
             if (headerHeight > 0) {
                 AhailoveBean.ListBean item = getCurrentItem();
                 float progress = AhailoveViewUtils.computeHeaderProgress(getContext(), false, item, recyclerView,
@@ -3002,9 +3002,9 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.jo(rootView, 347595312, 1319686905, -1350139372) != null) {
             // When no tags remain, a fixed label is shown in place of the joined tag names. The
             // empty tag list is still passed along.
-            List tags = filterTags(collectTags(seriesList), null, refresh);
+            List tags = buildHomeItems(buildChips(seriesList), null, refresh);
             showHotStrip(JniBridge.ji(tags.isEmpty() ? 1 : 0, -666407590, 890621470, 415961497) != 0
-                    ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : joinTagNames(tags), tags);
+                    ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : encodeItems(tags), tags);
         }
     }
 
@@ -3285,7 +3285,7 @@ public class HomeFragment extends BaseFragment {
 
     public final boolean hasContentToShow() {
         return JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
-                && JniBridge.ji(canShowRecentHot() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
+                && JniBridge.ji(hasLoadedItems() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
     }
 
     // Moves the banner up and stretches its card from the top edge by the given offset.
@@ -3837,7 +3837,7 @@ public class HomeFragment extends BaseFragment {
             return !JniBridge.jgt(JniBridge.g(layoutManager.getDecoratedBottom(lastView), visibleBottom), threshold,
                     1146797416, -740345098, 1646015811);
         }
-        return isNearBottomByScroll(threshold);
+        return canScrollBy(threshold);
     }
 
     /**
@@ -4804,5 +4804,11 @@ public class HomeFragment extends BaseFragment {
     /** The pager the list holds (the banner), which keeps horizontal swipes that start on it. */
     public final View getEmbeddedPager() {
         return bannerView;
+    }
+
+    /** The home container keeps the pager's state; a page's visibility change is passed to it. */
+    public final void syncPagerState() {
+        Fm_Home home = findHomeFragment();
+        if (home != null) home.syncPagerState();
     }
 }
