@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment {
      * change with the device locale.
      */
     public static String formatRating(PlaybackModels.RankItem item) {
-        Integer number = PlaybackLauncher.numberOf(item);
+        Integer number = PlaybackLauncher.parseEpisodeNumber(item);
         if (JniBridge.jo(number, -1558990185, 668218267, 1901999057) != null
                 && JniBridge.jge(number, 1, 538900292, 1451742912, -2097114279)) {
             return new StringBuilder().append(StringEncrypt.r(new int[]{1647, 48902, 29756}, 1426161718))
@@ -676,7 +676,7 @@ public class HomeFragment extends BaseFragment {
         Context context = getContext();
         // The offset is computed once, at setup, and captured by the listener. A later change to
         // the top inset is not picked up until this runs again.
-        int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.topInset(context)
+        int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.computeHeaderHeight(context)
                 : (int) (ConstEncrypt.c(1829780263, -611743238) * refreshLayout.getResources().getDisplayMetrics().density);
         refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onHeaderScroll(offset, pullOffset));
     }
@@ -710,8 +710,8 @@ public class HomeFragment extends BaseFragment {
      * directly by the formatted rating.
      */
     public static String buildDisplayName(PlaybackModels.RankItem item) {
-        return (JniBridge.jo(item.getName(), -1758690634, 1128254124, 562756295) == null
-                ? StringEncrypt.r(new int[0], 1426161718) : item.getName().trim()) + formatRating(item);
+        return (JniBridge.jo(item.getVideoName(), -1758690634, 1128254124, 562756295) == null
+                ? StringEncrypt.r(new int[0], 1426161718) : item.getVideoName().trim()) + formatRating(item);
     }
 
     public static boolean accessIsLoadingData(HomeFragment fragment) {
@@ -844,7 +844,7 @@ public class HomeFragment extends BaseFragment {
         retryCount = 0;
         // The blur cache entry for the current section is dropped so the refreshed content does
         // not reuse the previous background.
-        BlurBackgroundCache.clearKey(currentSectionTitle());
+        BlurBackgroundCache.clearGroup(currentSectionTitle());
         refreshContent();
     }
 
@@ -1220,7 +1220,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(getActivity(), 152082503, 1775938098, -1789689688) != null) {
             // An item action takes priority over the fixed-id checks that follow.
             if (JniBridge.jo(item.getTarget(), -1651188768, -1021764509, -1424722594) != null) {
-                PlaybackLauncher.launch(this, item.getTarget());
+                PlaybackLauncher.launchPlayerFromFragment(this, item.getTarget());
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(1811416401, 1637763185), -1292064994, -193828700, -1290306201)) {
@@ -1232,7 +1232,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(431730735, 333315342), 423192843, -704604342, 983583900)) {
-                WatchTogetherJoinActivity.start(getActivity());
+                WatchTogetherJoinActivity.launch(getActivity());
                 return;
             }
             if (JniBridge.jo(rankList, 683778304, 1777644122, -1263754873) != null) {
@@ -1696,7 +1696,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void releasePresenter() {
-        presenter.releaseWebViews();
+        presenter.releaseAll();
     }
 
     public final void resizeBanner(int verticalOffset, int totalRange) {
@@ -1901,7 +1901,7 @@ public class HomeFragment extends BaseFragment {
         int gradientHeight = !RecentHotRules.hasCarousel(currentSection())
                 ? getResources().getDimensionPixelSize(R.dimen.home_header_gradient_carousel_off_height)
                 : -1;
-        HeaderLayoutHelper.applyGradient(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
+        HeaderLayoutHelper.applyHeaderLayout(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
     }
 
     // ---- members from HomeFragment.4.java
@@ -2046,7 +2046,7 @@ public class HomeFragment extends BaseFragment {
                 case 51:
                     if (JniBridge.ji(type.equals(StringEncrypt.r(new int[]{1660}, 1426161718)) ? 1 : 0, -1674713542,
                             1674216834, 176083301) != 0) {
-                        IntegralNavigator.open(getActivity());
+                        IntegralNavigator.openIntegralPage(getActivity());
                         return;
                     }
                     break;
@@ -2301,9 +2301,9 @@ public class HomeFragment extends BaseFragment {
             int headerHeight = getStripHeight();
             if (headerHeight > 0) {
                 AhailoveBean.ListBean item = getCurrentItem();
-                float progress = AhailoveViewUtils.computeHeaderProgress(getContext(), false, item, recyclerView,
+                float progress = AhailoveViewUtils.computeProgress(getContext(), false, item, recyclerView,
                         headerHeight, 0.0F);
-                AhailoveViewUtils.applyHeaderGradient(getContext(), item, backgroundView, overlayView, contentView,
+                AhailoveViewUtils.applyVisibility(getContext(), item, backgroundView, overlayView, contentView,
                         progress);
                 // The progress reaches onHeaderOffset only while autoScrollEnabled is set; the
                 // gradient is applied either way.
@@ -2393,7 +2393,7 @@ public class HomeFragment extends BaseFragment {
             }
             if (JniBridge.ji(animationApplied ? 1 : 0, 1199930346, -199929886, 1175029461) == 0) {
                 animationApplied = true;
-                ViewAnimations.attach(view);
+                ViewAnimations.fadeInStaggered(view);
             }
         } else {
             adapter.submitList(list);
@@ -2532,7 +2532,7 @@ public class HomeFragment extends BaseFragment {
         }
         if (JniBridge.jo(bannerView, -68482410, -1863770459, -1633966354) != null) {
             bannerView.setAutoPlayAble(false);
-            bannerView.setBannerData(new ArrayList<>(), new ArrayList<>());
+            bannerView.setData(new ArrayList<>(), new ArrayList<>());
         }
         if (JniBridge.jo(bannerAdapter, -161207896, 1026870132, 1053380609) != null) {
             bannerAdapter.clear();
@@ -2677,7 +2677,7 @@ public class HomeFragment extends BaseFragment {
         List result = new ArrayList<>();
         addLeadingItems(result);
         if (JniBridge.ji(hasItems(rankItems) ? 1 : 0, 1376690334, -664424314, 2146607813) != 0) {
-            result.add(HomeFeedAdapter.FeedItems.hotStrip(rankItems));
+            result.add(HomeFeedAdapter.FeedItem.ofSchedules(rankItems));
         }
         Iterator iterator = categories.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 2733423, -165890891, 61649671) != 0) {
@@ -2693,33 +2693,32 @@ public class HomeFragment extends BaseFragment {
                     if (!JniBridge.jge(items.size(), 3, -1509213651, 2088833948, 789814124)) {
                         continue;
                     }
-                    result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                     // Only the first three items appear in a mixed row. Items beyond the third are
                     // dropped.
-                    result.add(HomeFeedAdapter.FeedItems.mixedRow(bean, items.subList(0, 3)));
+                    result.add(HomeFeedAdapter.FeedItem.ofMixedBody(bean, items.subList(0, 3)));
                     continue;
                 }
                 if (JniBridge.ji(bean.isHorizontal() ? 1 : 0, 1195680318, -1655388986, 797561893) != 0) {
-                    result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                     // Two items per row. Math.min keeps each sublist end within items.size(), so
                     // an odd count ends with a one-item row.
                     for (; !JniBridge.jge(i, items.size(), 667282423, 324045294, -1056124732); i += 2) {
-                        result.add(HomeFeedAdapter.FeedItems
-                                .pairRow(bean, items.subList(i, Math.min(JniBridge.f(i, 2), items.size()))));
+                        result.add(HomeFeedAdapter.FeedItem.ofCategoryRanks(bean, items.subList(i, Math.min(JniBridge.f(i, 2), items.size()))));
                     }
                     continue;
                 }
-                result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                 int next;
                 // Three items per row. For example, 7 items give rows [0,3), [3,6) and [6,7).
                 for (; !JniBridge.jge(i, items.size(), -846277305, -299366428, -700489602); i = next) {
                     next = i + 3;
-                    result.add(HomeFeedAdapter.FeedItems.tripleRow(bean, items.subList(i, Math.min(next, items.size()))));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryFilms(bean, items.subList(i, Math.min(next, items.size()))));
                 }
             }
         }
         if (JniBridge.ji(withFooter ? 1 : 0, -1790184313, -1556977844, -1008721642) != 0) {
-            result.add(HomeFeedAdapter.FeedItems.loadMoreFooter());
+            result.add(HomeFeedAdapter.FeedItem.ofBottomHint());
         }
         return result;
     }
