@@ -82,7 +82,7 @@ public class Activity_Regular_Add extends BaseActivity {
         RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
-        onViewInflated(recyclerView);
+        applyInsetsToViews(recyclerView);
     }
 
     @Override
