@@ -8,7 +8,6 @@ import android.bj8;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.AppSettings;
-import android.lc5;
 import android.ls3;
 import android.nb5;
 import android.text.TextUtils;
