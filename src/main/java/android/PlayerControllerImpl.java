@@ -53,7 +53,7 @@ public class PlayerControllerImpl implements PlayerControl {
         String link = JniBridge.jo(activity.sourceUrl, -1348696562, 1104415539, 466698208) != null ? activity.sourceUrl : StringEncrypt.r(new int[0], -491179107);
 
         // The current id is normalized first; an empty result leaves the link without a suffix.
-        String cleanId = AppUtils.normalizeNumericId(activity.playerManager.getCurrentId());
+        String cleanId = AppUtils.normalizeNumericId(activity.playerManager.videoId);
 
         if (JniBridge.ji(TextUtils.isEmpty(cleanId) ? 1 : 0, -648594906, -1167866769, -1767027564) == 0){
             // Appends a separator string and the normalized id to the link.
@@ -150,13 +150,13 @@ public class PlayerControllerImpl implements PlayerControl {
             return true;
         }
 
-        BaseQuickAdapter curr = activity.playerManager.getAdapter();
+        BaseQuickAdapter curr = activity.playerManager.getIndexAdapter();
         // A null adapter or an empty item list falls through to true.
         if (JniBridge.jo(curr, -921402725, 1562531135, 1638884729) != null
                 && JniBridge.ji(curr.getItems().isEmpty() ? 1 : 0, -301865377, -393124239, -217500941) == 0) {
             // Compares the current index with a value derived from the item count and negates the
             // native result.
-            return !JniBridge.jlt(activity.playerManager.getCurrentIndex(), JniBridge.g(curr.getItems().size(), 1), 553023208, -396884250, 1027064531);
+            return !JniBridge.jlt(activity.playerManager.getPlayIndex(), JniBridge.g(curr.getItems().size(), 1), 553023208, -396884250, 1027064531);
         }
         return true;
     }
@@ -211,7 +211,7 @@ public class PlayerControllerImpl implements PlayerControl {
         }
 
         if (JniBridge.jo(activity.playerManager, 1622660677, -1492316686, 841181546) != null){
-            activity.playerManager.refresh();
+            activity.playerManager.playNextEpisode();
         }
     }
 
@@ -278,7 +278,7 @@ public class PlayerControllerImpl implements PlayerControl {
                     VerifyCodeDefaultHandler.handle();
                     return;
             }
-            player.pausePlayback();
+            player.pause();
         }
 
         @Override

@@ -492,7 +492,7 @@ public class ChatOverlayController implements ChatManager.ChatManagerListener, C
         }
         com.fennovo.video.PlayerActivity playerActivity = (com.fennovo.video.PlayerActivity) activity;
         return JniBridge.jo(playerActivity.player, 1093479622, 1447855993, -487057054) != null
-                && JniBridge.ji(playerActivity.player.isFullScreen() ? 1 : 0, 248532393, -908898107, 848998321) != 0;
+                && JniBridge.ji(playerActivity.player.fullScreen ? 1 : 0, 248532393, -908898107, 848998321) != 0;
     }
 
     /**

@@ -1033,11 +1033,11 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         room.addListener(new ChatManager.ChatManagerListener() {
             @Override
             public void onRoomChanged(VideoInfo newRoom) {
-                // While in a room, the danmaku layer is hidden. Leaving a room drops the layout
+                // While in a room, danmaku sending is off. Leaving a room drops the layout
                 // listener and the chat history.
                 boolean hasRoom = newRoom != null;
                 if (activity != null && activity.danmakuController != null) {
-                    activity.danmakuController.setVisible(!hasRoom);
+                    activity.danmakuController.setDisabled(hasRoom);
                 }
                 if (activity != null) {
                     activity.refreshControlsVisibility();
@@ -1071,8 +1071,8 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             if (adapter != null) bindAdapter(adapter);
             // 绑定弹幕输入框与发送按钮
             if (activity.danmakuController != null) {
-                EditText danmakuInput = activity.danmakuController.getInputField();
-                TextView danmakuSend = activity.danmakuController.getSendButton();
+                EditText danmakuInput = activity.danmakuController.input;
+                TextView danmakuSend = activity.danmakuController.sendButton;
                 // The danmaku input is bound only when both the field and the send button exist.
                 if (danmakuInput != null && danmakuSend != null) {
                     chatView.bindInput(danmakuInput, danmakuSend);

@@ -358,14 +358,14 @@ public class WatchTogetherSyncController implements Player.Listener, ChatManager
         // playerManager is checked again because it can be null by the time the posted action
         // runs.
         if (JniBridge.jo(activity.playerManager, -1813268764, -467369088, -2108258375) != null) {
-            activity.playerManager.switchTo(state, expectedState);
+            activity.playerManager.restorePlayPosition(expectedState, state);
         }
     }
 
     public final int getCurrentPosition() {
         try {
             // Returns -1 when there is no playerManager or when the call throws.
-            return JniBridge.jo(activity.playerManager, -220663722, -375715734, -287683871) == null ? -1 : activity.playerManager.getCurrentPosition();
+            return JniBridge.jo(activity.playerManager, -220663722, -375715734, -287683871) == null ? -1 : activity.playerManager.getPlayIndex();
         } catch (Throwable ignored) {
             return -1;
         }
@@ -373,7 +373,7 @@ public class WatchTogetherSyncController implements Player.Listener, ChatManager
 
     public final int getSyncPosition() {
         try {
-            return JniBridge.jo(activity.playerManager, -2048180602, 1831285291, 492158576) == null ? -1 : activity.playerManager.getSyncPosition();
+            return JniBridge.jo(activity.playerManager, -2048180602, 1831285291, 492158576) == null ? -1 : activity.playerManager.checkedRoute;
         } catch (Throwable ignored) {
             return -1;
         }
