@@ -3,11 +3,11 @@ package com.video.activity;
 import android.b43;
 import android.ContentSpec;
 import android.PlaybackModels;
-import android.i76;
+import android.ItemAnimations;
 import android.ja3;
 import android.jy3;
 import android.EmptyStateHelper;
-import android.lc5;
+import android.RecyclerViewHelpers;
 import android.ls3;
 import android.os.Bundle;
 import android.tw6;
@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.ww6;
-import android.xq0;
+import android.ThreadUtils;
 import android.VideoHistoryDao;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -192,7 +192,7 @@ public class Activity_Historys extends BaseActivity {
 
         // 创建适配器并设置给 RecyclerView
         adapter = new CorrlationDetail2Adapter();
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
 
         setupRecyclerView(recyclerView);
         setupAdapterListeners();
@@ -293,7 +293,7 @@ public class Activity_Historys extends BaseActivity {
      * 下拉刷新：异步重载历史，完成后结束刷新动画。
      */
     public final void onRefresh(PullDownRefreshLayout layout) {
-        xq0.du(() -> onRefreshLoad(layout));
+        ThreadUtils.execute(() -> onRefreshLoad(layout));
 
         // Each load passes triggerRefreshFeedback as its completion. The refresh indicator ends
         // after success or failure alike.
@@ -613,7 +613,7 @@ public class Activity_Historys extends BaseActivity {
      * @param positions 待删除的列表位置
      */
     public final void showRemoveConfirm(List<Integer> positions) {
-        i76.se(
+        ItemAnimations.animateItems(
                 this,
                 recyclerView,
                 positions,

@@ -7,9 +7,8 @@ import android.bj8;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.l51;
-import android.lc5;
+import android.RecyclerViewHelpers;
 import android.ls3;
-import android.nb5;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,8 @@ import android.widget.TextView;
 import android.ww6;
 import android.x67;
 import android.yq7;
-import android.zo2;
+import android.RecordData;
+import android.ThemeBackgrounds;
 import android.zq7;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +68,7 @@ public class Activity_Integral_Record extends BaseActivity {
         // adapter is null.
         adapter = new GoldRecordAdapter(R.layout.item_vip_record_layout);
         recyclerView.setAdapter(adapter);
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
         applyBottomInset(findViewById(R.id.ll_rec2_content), ConstEncrypt.a(1980307732, -2087670845));
         // Loading starts only after the adapter is attached, since both callbacks submit into it.
         loadRecords();
@@ -91,7 +91,7 @@ public class Activity_Integral_Record extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.tv_empty);
         listCard = findViewById(R.id.cv_rec2_list);
-        nb5.qx(findViewById(R.id.v_rec2_top_wash));
+        ThemeBackgrounds.applyThemeBackground(findViewById(R.id.v_rec2_top_wash));
         // The summary is filled during initView and does not depend on the record list.
         loadSummary();
     }
@@ -188,13 +188,13 @@ public class Activity_Integral_Record extends BaseActivity {
                 }
                 try {
                     Gson gson = new Gson();
-                    zo2 response = gson.fromJson(raw, zo2.class);
+                    RecordData response = gson.fromJson(raw, RecordData.class);
                     // A null response, a null list or an empty list all submit an empty list, so
                     // showStatus sees one consistent empty state.
                     if (JniBridge.jo(response, 1833929820, -273433254, 2003141595) != null
-                            && JniBridge.jo(response.qx(), 278341448, 1393189532, -1241188599) != null
-                            && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -1451472649, -137075614, -1422811576) == 0) {
-                        adapter.submitList(response.qx());
+                            && JniBridge.jo(response.getItems(), 278341448, 1393189532, -1241188599) != null
+                            && JniBridge.ji(response.getItems().isEmpty() ? 1 : 0, -1451472649, -137075614, -1422811576) == 0) {
+                        adapter.submitList(response.getItems());
                     } else {
                         adapter.submitList(new ArrayList<>());
                     }
