@@ -1,14 +1,14 @@
 package com.video.main.fragment;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.bj8;
-import android.cn6;
+import android.ScrollStateHelper;
 import android.content.Context;
 import android.ja3;
-import android.kn6;
-import android.lc5;
+import android.CarouselUtils;
 import android.ls3;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zp0;
 import android.zq7;
@@ -59,7 +59,7 @@ public class Fm_Slice extends BaseFragment {
     public Boolean lastDarkMode;
     public boolean userScrolling;
 
-    public final cn6 scrollHelper = new cn6();
+    public final ScrollStateHelper scrollHelper = new ScrollStateHelper();
 
     public final Handler handler =
             new Handler(Looper.getMainLooper());
@@ -118,7 +118,7 @@ public class Fm_Slice extends BaseFragment {
 
         if (JniBridge.ji(isSmooth ? 1 : 0, -1931911442, 361357774, 1825115645) != 0) {
 
-            lc5.tk(
+            RecyclerViewHelpers.applyOrientedSpacing(
                     titleRecycler,
                     position,
                     true
@@ -291,7 +291,7 @@ public class Fm_Slice extends BaseFragment {
                         ls3.du(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
                                 57279, 52566, 2587, 48221}, -1004221977) + msg);
 
-                        ay6.qt(
+                        ToastUtils.showShortToastNoContext(
                                 StringEncrypt.r(new int[]{20122, 49746, 3500, 34612, 41442, 50364, 60937, 11212, 27197,
                                         5955, 52134}, -1004221977)
                         );
@@ -391,12 +391,12 @@ public class Fm_Slice extends BaseFragment {
         if (itemCount <= 0) return;
 
         int alpha =
-                kn6.tk(
+                CarouselUtils.blendBackgroundColor(
                         getContext(),
                         1f
                 );
 
-        kn6.qt(
+        CarouselUtils.animateItem(
                 tabUnderline,
                 tabStrip,
                 titleRecycler,
@@ -488,7 +488,7 @@ public class Fm_Slice extends BaseFragment {
 
     titleRecycler.setAdapter(titleAdapter);
 
-    lc5.mg(
+    RecyclerViewHelpers.setupHorizontalList(
             getActivity(),
             titleRecycler,
             titleAdapter
@@ -515,7 +515,7 @@ public class Fm_Slice extends BaseFragment {
             58247, 42646, 27071, 6402, 56127, 36043, 50681, 36106, 33913, 39860, 10690, 50036, 43509}, 2065574621));
 
     titleRecycler.addOnScrollListener(
-            scrollHelper.qt(
+            scrollHelper.createScrollListener(
                     this::onRecyclerScrolled
             )
     );
@@ -534,14 +534,14 @@ public class Fm_Slice extends BaseFragment {
         );
 
         rubberRecycler.setOverlaySyncRunnable(
-                scrollHelper.mg(
+                scrollHelper.bindRunnable(
                         this::syncIndicator,
                         this::updateIndicator
                 )
         );
     }
 
-    titleAdapter.updateVisibleTitles(
+    titleAdapter.setOnItemClickListener(
             (adapter, view, position) ->
                     onTitleClick(adapter, view, position)
     );
@@ -665,16 +665,16 @@ public class Fm_Slice extends BaseFragment {
             if (JniBridge.jo(ctx, -1567279567, 1760290949, 1072131177) == null) {
                 return;
             }
-            boolean darkMode = JniBridge.ji(ww6.ad(ctx) ? 1 : 0, -641254464, 486300620, 815977169) == 0;
+            boolean darkMode = JniBridge.ji(ThemeManager.isNightModeOn(ctx) ? 1 : 0, -641254464, 486300620, 815977169) == 0;
             if (JniBridge.jo(lastDarkMode, 1201501134, -530008101, 1382840008) == null
                     || !JniBridge.jeq(lastDarkMode ? 1 : 0, darkMode ? 1 : 0, -700402130, -444769019, -962307594)) {
-                b43.qj(this)
-                        .yg()
-                        .kj(darkMode)
-                        .jc(ConstEncrypt.a(488233508, -377067276))
-                        .qt(true)
-                        .rl(true)
-                        .uu();
+                SystemBarsHelper.forFragment(this)
+                        .resetStatusBarColor()
+                        .setLightStatusBars(darkMode)
+                        .setNavigationBarColor(ConstEncrypt.a(488233508, -377067276))
+                        .autoLightNavBars(true)
+                        .setSoftInputAdjust(true)
+                        .apply();
                 lastDarkMode = darkMode;
             }
         }
@@ -754,7 +754,7 @@ public class Fm_Slice extends BaseFragment {
                         // selectItem takes.
                         userScrolling = JniBridge.ji(state, 597534099, -961199039, 280056591) != 0;
 
-                        scrollHelper.mp(state);
+                        scrollHelper.setState(state);
 
                         // Depending on the state check, the adapter is bound to titleRecycler
                         // again, once both exist.
@@ -832,7 +832,7 @@ public class Fm_Slice extends BaseFragment {
 
                         );
 
-                        scrollHelper.ir(
+                        scrollHelper.smoothScrollToPosition(
                                 titleRecycler,
                                 position,
                                 offset,
