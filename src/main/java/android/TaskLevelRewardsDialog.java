@@ -86,15 +86,15 @@ public class TaskLevelRewardsDialog {
    public void showRewards(List<TaskCenterData.LevelReward> rewards) {
       switch (JniBridge.x(-1679096714)) {
          case 0:
-            UserData.UserInfo userInfo = UserInfoManager.cachedUserInfo;
-            int userLevel = ConfigManager.getLevel(userInfo);
+            UserInfoSource.UserInfo userInfo = AppSettings.logLevel;
+            int userLevel = AvatarFrameUtils.getUserLevel(userInfo);
             boolean vip = JniBridge.jo(userInfo, -475404392, 1060470107, 688203806) != null && JniBridge.ji(userInfo.isVip() ? 1 : 0, -653610675, -1373538445, -2102233885) != 0;
-            boolean bonusUnlocked = JniBridge.jo(userInfo, 1904605219, -655209580, 1559101802) != null && JniBridge.ji(ConfigManager.isBonusUnlocked() ? 1 : 0, -1936008180, 880667587, 1300137234) != 0;
+            boolean bonusUnlocked = JniBridge.jo(userInfo, 1904605219, -655209580, 1559101802) != null && JniBridge.ji(AvatarFrameUtils.isSuperAdminHidden() ? 1 : 0, -1936008180, 880667587, 1300137234) != 0;
             String avatarUrl;
             if (JniBridge.jo(userInfo, 30642810, 326955484, -415837829) == null) {
                avatarUrl = null;
             } else {
-               avatarUrl = JniBridge.jo(UserInfoManager.cachedDeviceId, 2064278126, 745304419, -1560305200) != null ? UserInfoManager.cachedDeviceId : userInfo.getAvatarUrl();
+               avatarUrl = JniBridge.jo(AppSettings.cachedDeviceId, 2064278126, 745304419, -1560305200) != null ? AppSettings.cachedDeviceId : userInfo.getAvatarUrl();
             }
 
             // Rows are filled before show so the dialog opens with its content already in place.
@@ -133,7 +133,7 @@ public class TaskLevelRewardsDialog {
     */
    public final void onFrameButtonClick(Context context, View view) {
       this.dismissDialog();
-      if (JniBridge.jo(UserInfoManager.cachedUserInfo, -1683974478, 1163877415, 728135752) == null) {
+      if (JniBridge.jo(AppSettings.logLevel, -1683974478, 1163877415, 728135752) == null) {
          return;
       }
 
@@ -232,7 +232,7 @@ public class TaskLevelRewardsDialog {
       TextView badge = (TextView)row.findViewById(com.video.R.id.tv_tlr_badge);
       BadgeUtils.applyBadgeState(badge, true, badgeState);
       this.badgeViews.add(badge);
-      this.bindRewardRow(row, frameLevel, avatarUrl, ConfigManager.getFrameName(frameLevel), description, unlocked, false);
+      this.bindRewardRow(row, frameLevel, avatarUrl, AvatarFrameUtils.getFrameName(frameLevel), description, unlocked, false);
       this.rowContainer.addView(row);
    }
 
@@ -270,7 +270,7 @@ public class TaskLevelRewardsDialog {
          }
 
          // The unlocked and current flags both come from comparing rewardLevel with userLevel.
-         this.bindRewardRow(row, frameLevel, avatarUrl, ConfigManager.getFrameName(frameLevel), description, !JniBridge.jgt(rewardLevel, userLevel, -1981836857, 564437606, 1575125372), JniBridge.jeq(rewardLevel, userLevel, -1004119887, -737393186, -441208910));
+         this.bindRewardRow(row, frameLevel, avatarUrl, AvatarFrameUtils.getFrameName(frameLevel), description, !JniBridge.jgt(rewardLevel, userLevel, -1981836857, 564437606, 1575125372), JniBridge.jeq(rewardLevel, userLevel, -1004119887, -737393186, -441208910));
          this.rowContainer.addView(row);
       }
 
@@ -288,13 +288,13 @@ public class TaskLevelRewardsDialog {
    public final void bindRewardRow(View row, int frameLevel, String avatarUrl, String frameName, String description, boolean unlocked, boolean current) {
       ImageLoader.loadWithPlaceholder(this.context, avatarUrl, BrandUtils.getDefaultAvatarRes(this.context), (ImageView)row.findViewById(com.video.R.id.iv_tlr_avatar));
       ImageView frameView = (ImageView)row.findViewById(com.video.R.id.iv_tlr_frame);
-      frameView.setImageResource(ConfigManager.getFrameDrawable(frameLevel));
+      frameView.setImageResource(AvatarFrameUtils.getFrameDrawable(frameLevel));
       TextView nameView = (TextView)row.findViewById(com.video.R.id.tv_tlr_frame_name);
       nameView.setText(frameName);
       TextView descView = (TextView)row.findViewById(com.video.R.id.tv_tlr_desc);
       descView.setText(description);
       TextView stateView = (TextView)row.findViewById(com.video.R.id.tv_tlr_state);
-      int primaryColor = ThemeColors.resolveColor(this.context, com.video.R.attr.colorPrimary, ContextCompat.getColor(this.context, com.video.R.color.mine2_ink));
+      int primaryColor = ThemeColors.getColorOrDefault(this.context, com.video.R.attr.colorPrimary, ContextCompat.getColor(this.context, com.video.R.color.mine2_ink));
       int subColor = ContextCompat.getColor(this.context, com.video.R.color.mine2_sub);
       // A new drawable per row, so setColor on one row never recolours another.
       GradientDrawable background = new GradientDrawable();

@@ -2,17 +2,17 @@ package com.video.activity;
 
 import android.aj8;
 import android.ToastUtils;
-import android.b20;
+import android.BrandUtils;
 import android.SystemBarsHelper;
 import android.bj8;
-import android.e90;
+import android.AvatarFrameUtils;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.AppSettings;
-import android.s67;
+import android.BadgeUtils;
 import android.text.TextUtils;
 import android.ThemeColors2;
 import android.view.View;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.wt3;
 import android.ThemeManager;
 import android.UserInfoSource;
-import android.yg7;
+import android.RankResponse;
 import android.yq7;
 import android.zq7;
 
@@ -547,12 +547,12 @@ public class Activity_WatchTimeRank extends BaseActivity {
      * 绑定接口响应到页面各个模块。
      */
     public final void renderRankJson(@Nullable String jsonBody) {
-        yg7 response = parseResponse(jsonBody);
+        RankResponse response = parseResponse(jsonBody);
         // A missing response or a missing list becomes an empty list, so the rest of this method
         // never handles null.
-        List<yg7.qx> list = JniBridge.jo(response, 1241211736, 1727974749, -627303208) == null
-                || JniBridge.jo(response.qx, -1936299954, -2065662611, -34625538) == null
-                ? new ArrayList<>() : response.qx;
+        List<RankResponse.RankEntry> list = JniBridge.jo(response, 1241211736, 1727974749, -627303208) == null
+                || JniBridge.jo(response.list, -1936299954, -2065662611, -34625538) == null
+                ? new ArrayList<>() : response.list;
         // Lists longer than the limit are cut to that many entries.
         if (!JniBridge.jle(list.size(), ConstEncrypt.a(-2033316447, 1935130392), 616394368, -846758013, 480486366)) {
             // Copied into a new ArrayList so later subList calls do not work on a view of the
@@ -564,7 +564,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
         bindPodium(list);
         // With 3 or fewer entries the list area gets nothing. Otherwise it gets a copy starting at
         // index 3.
-        List<yg7.qx> rest = JniBridge.jle(list.size(), 3, -1880767224, -1348727164, -706709167)
+        List<RankResponse.RankEntry> rest = JniBridge.jle(list.size(), 3, -1880767224, -1348727164, -706709167)
                 ? new ArrayList<>() : new ArrayList<>(list.subList(3, list.size()));
         // Called on every render, including failures, so the list always matches the current tab.
         adapter.submitList(rest);
@@ -597,13 +597,13 @@ public class Activity_WatchTimeRank extends BaseActivity {
         }
         // The self bar is rebound on every render. On failure it receives null and falls back to
         // its defaults.
-        bindSelfStats(JniBridge.jo(response, 1411158650, -774197043, 1885311082) == null ? null : response.du);
+        bindSelfStats(JniBridge.jo(response, 1411158650, -774197043, 1885311082) == null ? null : response.self);
     }
 
     /**
      * 绑定领奖台区域和名次展示。
      */
-    public final void bindPodium(List<yg7.qx> list) {
+    public final void bindPodium(List<RankResponse.RankEntry> list) {
         if (JniBridge.jo(podium, -1256588039, 1441806591, 359691995) != null) {
             podium.setVisibility(JniBridge.ji(list.isEmpty() ? 1 : 0, -1339659405, 990347460, 2126010730) != 0
                     ? ConstEncrypt.a(1726007737, -1820755092) : View.VISIBLE);
@@ -617,26 +617,26 @@ public class Activity_WatchTimeRank extends BaseActivity {
                 podiumItems[i].setVisibility(View.INVISIBLE);
                 continue;
             }
-            yg7.qx entry = list.get(i);
+            RankResponse.RankEntry entry = list.get(i);
             podiumItems[i].setVisibility(View.VISIBLE);
             ImageLoader.loadImage(
                     podiumAvatars[i],
-                    entry.fw,
-                    b20.mp(this)
+                    entry.head,
+                    BrandUtils.getDefaultAvatarRes(this)
             );
             // An empty name is replaced by fixed text rather than left blank.
-            podiumNames[i].setText(JniBridge.ji(TextUtils.isEmpty(entry.du) ? 1 : 0, -1452246912, -1454437953,
-                    -173620254) != 0 ? StringEncrypt.r(new int[]{10163, 40529, 22934, 6542}, 159455068) : entry.du);
+            podiumNames[i].setText(JniBridge.ji(TextUtils.isEmpty(entry.nickname) ? 1 : 0, -1452246912, -1454437953,
+                    -173620254) != 0 ? StringEncrypt.r(new int[]{10163, 40529, 22934, 6542}, 159455068) : entry.nickname);
             // Gold or ink depends on the entry's ir flag. It is set every time because slots are
             // reused across tabs.
             podiumNames[i].setTextColor(androidx.core.content.ContextCompat.getColor(this,
-                    JniBridge.ji(entry.ir ? 1 : 0, -719966447, 1167530644, 1696106328) != 0
+                    JniBridge.ji(entry.isMember ? 1 : 0, -719966447, 1167530644, 1696106328) != 0
                             ? R.color.mine2_gold : R.color.mine2_ink));
-            s67.du(podiumLevels[i], entry.qt, entry.se);
-            podiumDurations[i].setText(WatchTimeRankAdapter.formatDuration(entry.mp));
-            // The frame value from e90.mg drives both the frame image and, in bindPodiumFrame,
+            BadgeUtils.applyBadge(podiumLevels[i], entry.userLevel, entry.levelName);
+            podiumDurations[i].setText(WatchTimeRankAdapter.formatDuration(entry.seconds));
+            // The frame value from AvatarFrameUtils.computeFrameRes drives both the frame image and, in bindPodiumFrame,
             // whether the default ring and crown show.
-            bindPodiumFrame(i, e90.mg(entry.qx, entry.gh, false));
+            bindPodiumFrame(i, AvatarFrameUtils.computeFrameRes(entry.uid, entry.avatarFrameEffective, false));
         }
     }
 
@@ -664,8 +664,8 @@ public class Activity_WatchTimeRank extends BaseActivity {
         }
         // Applied even when there is no frame, so a frame from an earlier render of this slot is
         // replaced.
-        e90.qx(podiumFrames[index], null, effective);
-        int hasFrame = JniBridge.ji(e90.uu(effective), -242812205, 594250670, 661963680) != 0 ? 1 : 0;
+        AvatarFrameUtils.applyFrame(podiumFrames[index], null, effective);
+        int hasFrame = JniBridge.ji(AvatarFrameUtils.getFrameDrawable(effective), -242812205, 594250670, 661963680) != 0 ? 1 : 0;
         if (JniBridge.jo(podiumRings[index], 1100266524, -594001893, 1754615514) != null) {
             // With a frame the ring background is cleared. Without one, the background captured in
             // initView is restored.
@@ -684,7 +684,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
      * 将接口响应解析为本地对象。
      */
     @Nullable
-    public final yg7 parseResponse(@Nullable String jsonBody) {
+    public final RankResponse parseResponse(@Nullable String jsonBody) {
         // 原生状态校验，非 0 时交由对应处理并返回空
         int state = JniBridge.x(-2100881031);
         if (state != 0) {
@@ -715,8 +715,8 @@ public class Activity_WatchTimeRank extends BaseActivity {
             if (JniBridge.jo(data, -978734847, -2076370750, -1274209506) == null) {
                 return null;
             }
-            // The field is turned back into JSON text and mapped onto yg7.
-            return new Gson().fromJson(data.toString(), yg7.class);
+            // The field is turned back into JSON text and mapped onto RankResponse.
+            return new Gson().fromJson(data.toString(), RankResponse.class);
         } catch (Exception ignored) {
             // Malformed JSON or a Gson mapping error gives null instead of an exception, so the
             // page shows the empty state.
@@ -768,7 +768,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
     /**
      * 绑定接口响应到页面各个模块。
      */
-    public final void bindSelfStats(@Nullable yg7.du self) {
+    public final void bindSelfStats(@Nullable RankResponse.SelfStats self) {
         // 原生状态校验，非 0 时交由对应处理并中止
         int state = JniBridge.x2(-589748444);
         if (state != 0) {
@@ -802,8 +802,8 @@ public class Activity_WatchTimeRank extends BaseActivity {
         // With no self data, duration falls back to a fixed value and rank to 0. A rank of 0 then
         // takes the unranked branch below.
         long seconds = JniBridge.jo(self, -1196257254, -1913275231, -1059152282) == null
-                ? ConstEncrypt.b(6621029024188657820L, 4358790740601029185L) : self.du;
-        int rank = JniBridge.jo(self, -640474909, -860973923, -521927005) == null ? 0 : self.qx;
+                ? ConstEncrypt.b(6621029024188657820L, 4358790740601029185L) : self.seconds;
+        int rank = JniBridge.jo(self, -640474909, -860973923, -521927005) == null ? 0 : self.rank;
         selfDuration.setText(WatchTimeRankAdapter.formatDuration(seconds));
         // Only a positive rank up to the limit is shown as a number. Zero, negative or larger
         // ranks get the fallback text.
@@ -851,17 +851,17 @@ public class Activity_WatchTimeRank extends BaseActivity {
         ImageLoader.loadImage(
                 selfAvatar,
                 head,
-                b20.mp(this)
+                BrandUtils.getDefaultAvatarRes(this)
         );
         // The frame is rebound every time, so a stale frame is replaced when the user's data
         // changes.
-        e90.qx(selfAvatarFrame, null, e90.mp(userInfo));
+        AvatarFrameUtils.applyFrame(selfAvatarFrame, null, AvatarFrameUtils.frameFor(userInfo));
     }
 
     /**
      * 绑定自己的等级徽章，接口未返回等级时使用本地用户信息。
      */
-    public final void bindSelfLevel(@Nullable yg7.du self) {
+    public final void bindSelfLevel(@Nullable RankResponse.SelfStats self) {
         // 原生状态校验，非 0 时交由对应处理并中止
         int state = JniBridge.x2(2158236);
         if (state != 0) {
@@ -888,15 +888,15 @@ public class Activity_WatchTimeRank extends BaseActivity {
         String levelName;
         // The response level wins only when self is present and its mp is above 0. Its name comes
         // from the response too, even if empty.
-        if (JniBridge.jo(self, -523594205, 1232240804, 1545708634) != null && (level = self.mp) > 0) {
-            levelName = self.ir;
+        if (JniBridge.jo(self, -523594205, 1232240804, 1545708634) != null && (level = self.userLevel) > 0) {
+            levelName = self.levelName;
         } else {
             // Without user info the level defaults to 1 with no name, so the badge can still be
             // drawn.
             level = JniBridge.jo(userInfo, -1070967831, -1767504802, -1558846102) != null ? userInfo.uh() : 1;
             levelName = JniBridge.jo(userInfo, -1996460125, -500672105, -1632533271) != null ? userInfo.uu() : null;
         }
-        s67.du(selfLevel, level, levelName);
+        BadgeUtils.applyBadge(selfLevel, level, levelName);
         selfLevel.setVisibility(View.VISIBLE);
     }
 

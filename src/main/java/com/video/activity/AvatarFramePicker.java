@@ -1,10 +1,10 @@
 package com.video.activity;
 
 import android.aj8;
-import android.b20;
+import android.BrandUtils;
 import android.bj8;
 import android.content.Context;
-import android.e90;
+import android.AvatarFrameUtils;
 import android.graphics.drawable.GradientDrawable;
 import android.ThemeColors2;
 import android.view.LayoutInflater;
@@ -60,11 +60,11 @@ public final class AvatarFramePicker {
         this.vipUnlocked = vipUnlocked;
         this.premiumUnlocked = premiumUnlocked;
 
-        // The two fixed entries, -1 and 0, always come before the frames from e90.fw. The list is
+        // The two fixed entries, -1 and 0, always come before the frames from AvatarFrameUtils.FRAMES. The list is
         // therefore never empty, and at least one row is always built.
         frameIds.add(-1);
         frameIds.add(0);
-        int[] frames = e90.fw;
+        int[] frames = AvatarFrameUtils.FRAMES;
         int length = frames.length;
         for (int i = 0; !JniBridge.jge(i, length, -1832361914, -1501559470, -1043212343); i++) frameIds.add(frames[i]);
 
@@ -91,12 +91,12 @@ public final class AvatarFramePicker {
             row.addView(tile, tlp);
 
             ImageView tileAvatar = tile.findViewById(R.id.iv_aft_avatar);
-            com.video.utils.ImageLoader.loadWithPlaceholder(context, avatarUrl, b20.mp(context), tileAvatar);
-            // Tile -1 previews the frame that e90.ir derives from userLevel rather than passing -1
+            com.video.utils.ImageLoader.loadWithPlaceholder(context, avatarUrl, BrandUtils.getDefaultAvatarRes(context), tileAvatar);
+            // Tile -1 previews the frame that AvatarFrameUtils.getDefaultFrame derives from userLevel rather than passing -1
             // itself.
             int previewFrame = JniBridge.jeq(frameId, -1, -1681073617, 1645428027, 205936073)
-                    ? e90.ir(userLevel) : frameId;
-            e90.qx(tile.findViewById(R.id.iv_aft_frame), null, previewFrame);
+                    ? AvatarFrameUtils.getDefaultFrame(userLevel) : frameId;
+            AvatarFrameUtils.applyFrame((ImageView) tile.findViewById(R.id.iv_aft_frame), null, previewFrame);
             ((TextView) tile.findViewById(R.id.tv_aft_name)).setText(frameLabel(frameId));
             // The alpha depends only on isUnlocked, and one outcome is fully opaque at 1f.
             tile.setAlpha(JniBridge.ji(isUnlocked(frameId) ? 1 : 0, 2068479664, -1637689477, 280042262) == 0 ? ConstEncrypt.c(1038545154, -143421678) : 1f);
@@ -115,7 +115,7 @@ public final class AvatarFramePicker {
     }
 
     /**
-     * Ids -1 and 0 get fixed labels. Every other id uses the e90.bm text with one substring
+     * Ids -1 and 0 get fixed labels. Every other id uses the AvatarFrameUtils.getFrameName text with one substring
      * replaced.
      */
     public static String frameLabel(int frameId) {
@@ -123,7 +123,7 @@ public final class AvatarFramePicker {
             return StringEncrypt.r(new int[]{22645, 64065, 56496, 36441}, 1213406893);
         if (JniBridge.ji(frameId, -1385092202, 1565764202, 96154401) == 0)
             return StringEncrypt.r(new int[]{39847, 9127, 50637}, 1213406893);
-        return e90.bm(frameId)
+        return AvatarFrameUtils.getFrameName(frameId)
                 .replace(StringEncrypt.r(new int[]{35998, 15361, 53183}, 1213406893),
                         StringEncrypt.r(new int[]{}, 1213406893));
     }
@@ -179,9 +179,9 @@ public final class AvatarFramePicker {
     /** 0 與 -1 永遠可用，其餘依等級與權益判斷。 */
     public boolean isUnlocked(int frameId) {
         // Every id of 0 or below counts as unlocked, not just -1 and 0. Only positive ids reach
-        // e90.tk.
+        // AvatarFrameUtils.isUnlocked.
         return frameId <= 0
-                || JniBridge.ji(e90.tk(frameId, userLevel, vipUnlocked, premiumUnlocked) ? 1 : 0, -1284775485, -1888252072, -914236346) != 0;
+                || JniBridge.ji(AvatarFrameUtils.isUnlocked(frameId, userLevel, vipUnlocked, premiumUnlocked) ? 1 : 0, -1284775485, -1888252072, -914236346) != 0;
     }
 
     /**
@@ -208,7 +208,7 @@ public final class AvatarFramePicker {
         }
         int count = 0;
         for (int level = 1; !JniBridge.jgt(level, ConstEncrypt.a(-159530188, 65303032), 138650170, -339776407, 375749774); level++) {
-            if (JniBridge.ji(e90.tk(level, userLevel, vipUnlocked, premiumUnlocked) ? 1 : 0, 410634719, 1781310360, -2016618342) != 0) count++;
+            if (JniBridge.ji(AvatarFrameUtils.isUnlocked(level, userLevel, vipUnlocked, premiumUnlocked) ? 1 : 0, 410634719, 1781310360, -2016618342) != 0) count++;
         }
         return count;
     }

@@ -1,17 +1,17 @@
 package com.video.adapter;
 
 import android.aj8;
-import android.b20;
+import android.BrandUtils;
 import android.bj8;
 import android.content.Context;
-import android.e90;
+import android.AvatarFrameUtils;
 import android.py0;
-import android.s67;
+import android.BadgeUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.yg7;
+import android.RankResponse;
 import android.yq7;
 import android.zq7;
 
@@ -28,7 +28,7 @@ import com.video.utils.ImageLoader;
 
 import java.util.ArrayList;
 
-public class WatchTimeRankAdapter extends BaseQuickAdapter<yg7.qx, QuickViewHolder> {
+public class WatchTimeRankAdapter extends BaseQuickAdapter<RankResponse.RankEntry, QuickViewHolder> {
 
     public int startRank = 1;
 
@@ -89,7 +89,7 @@ public class WatchTimeRankAdapter extends BaseQuickAdapter<yg7.qx, QuickViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, yg7.qx item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, RankResponse.RankEntry item) {
         // On a nonzero state the row is left unbound and keeps whatever a recycled holder last
         // showed.
         int state = JniBridge.x1(571616494);
@@ -121,21 +121,21 @@ public class WatchTimeRankAdapter extends BaseQuickAdapter<yg7.qx, QuickViewHold
                 .setVisibility(showDivider ? View.VISIBLE : View.INVISIBLE);
 
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-        ImageLoader.loadImage(ivAvatar, item.fw, b20.mp(ivAvatar.getContext()));
+        ImageLoader.loadImage(ivAvatar, item.head, BrandUtils.getDefaultAvatarRes(ivAvatar.getContext()));
         ImageView ivAvatarFrame = holder.getView(R.id.iv_avatar_frame);
-        e90.du(ivAvatarFrame, item.qx, item.gh, false);
+        AvatarFrameUtils.apply(ivAvatarFrame, item.uid, item.avatarFrameEffective, false);
         TextView tvNick = holder.getView(R.id.tv_nickname);
         // An empty or null nickname shows a fixed fallback string instead of a blank row.
-        tvNick.setText(JniBridge.ji(android.text.TextUtils.isEmpty(item.du) ? 1 : 0, 2001424846, 1706860840, -412204485) != 0 ? StringEncrypt.r(new int[]{61785, 18619, 36732, 53092}, -309787521) : item.du);
+        tvNick.setText(JniBridge.ji(android.text.TextUtils.isEmpty(item.nickname) ? 1 : 0, 2001424846, 1706860840, -412204485) != 0 ? StringEncrypt.r(new int[]{61785, 18619, 36732, 53092}, -309787521) : item.nickname);
         // Color is set on every bind, both branches, so recycled rows never carry over the
         // previous row's color.
         tvNick.setTextColor(ContextCompat.getColor(getContext(),
-                JniBridge.ji(item.ir ? 1 : 0, -1439654965, 768683865, 1920468559) != 0 ? R.color.mine2_gold : R.color.mine2_ink));
+                JniBridge.ji(item.isMember ? 1 : 0, -1439654965, 768683865, 1920468559) != 0 ? R.color.mine2_gold : R.color.mine2_ink));
         py0.mp(tvNick);
 
-        s67.du(holder.getView(R.id.tv_level), item.qt, item.se);
+        BadgeUtils.applyBadge(holder.getView(R.id.tv_level), item.userLevel, item.levelName);
 
-        holder.setText(R.id.tv_duration, formatDuration(item.mp));
+        holder.setText(R.id.tv_duration, formatDuration(item.seconds));
     }
 
     /**
