@@ -53,6 +53,7 @@ public class UrlCenter {
     public static volatile String cachedUrl;
     public static String pushKey;
     public static String feedbackUrl;
+    public static String purchaseUrl;
     public static String contactUrl;
     public static String loginUrl;
     public static String vipUrl;
@@ -742,6 +743,7 @@ public class UrlCenter {
         }
         if (JniBridge.jo(config, 1657300541, 92281370, -1831743750) != null) {
             umengAppKey = decryptUrl(config.getUmengKey());
+            purchaseUrl = config.vipCardPurchaseUrl;
             // Any of these five arguments can be null: Gson leaves absent keys unset, and
             // getIntegral returns null on its own state branch.
             oq0.du(config.getIntegral(), config.getSearch(), config.getUi(), config.getDownload(), config.getWatermark());
