@@ -9,10 +9,9 @@ import android.content.Intent;
 import android.ja3;
 import android.AppSettings;
 import android.ls3;
-import android.m66;
+import android.ShareLinkResponse;
 import android.InviteFriendsView;
 import android.text.TextUtils;
-import android.u66;
 import android.view.View;
 import android.wt3;
 import android.UserInfoSource;
@@ -212,12 +211,12 @@ public class Activity_InviteFriends extends BaseActivity {
                     // leaving state unchanged.
                     UserInfoSource response = new Gson().fromJson(json, UserInfoSource.class);
                     if (JniBridge.jo(response, 925041649, 161944538, -887250186) == null
-                            || JniBridge.jo(response.qx(), -561532815, 1113870782, 1769624338) == null) {
+                            || JniBridge.jo(response.getData(), -561532815, 1113870782, 1769624338) == null) {
                         return;
                     }
                     // The screen copy and the shared cache are replaced before wt3 runs and views
                     // refresh, so resolveInviteCode sees the new info.
-                    inviteInfo = response.qx();
+                    inviteInfo = response.getData();
                     AppSettings.logLevel = inviteInfo;
                     wt3.fu(inviteInfo);
                     wt3.cr(inviteInfo, Activity_InviteFriends.this);
@@ -373,7 +372,7 @@ public class Activity_InviteFriends extends BaseActivity {
                                 StringEncrypt.r(new int[]{13705, 38810, 44891, 62786, 9006, 29443, 48429},
                                 -1642440232));
                     }
-                    // This requires resolveInviteCode to return something. Because u66.fw() is
+                    // This requires resolveInviteCode to return something. Because AppSettings.inviteCode is
                     // consulted first, a non-empty value there is what bindInviteCode uses, not
                     // the code just bound.
                     if (JniBridge.jo(afterSuccess, 1623254343, 1313484145, -619480341) != null
@@ -416,22 +415,22 @@ public class Activity_InviteFriends extends BaseActivity {
 
             private void handleCodeResponse(String data, String inviteCode) {
                 try {
-                    m66 response = new Gson().fromJson(data, m66.class);
-                    // The reply is accepted only if it is non-null, its du() equals a fixed
+                    ShareLinkResponse response = new Gson().fromJson(data, ShareLinkResponse.class);
+                    // The reply is accepted only if it is non-null, its status equals a fixed
                     // string, and it carries a non-empty URL. Any other reply shows one error
                     // message.
                     if (JniBridge.jo(response, -1913260958, -1644072166, -429050459) == null
                             || JniBridge.ji(StringEncrypt.r(new int[]{59144, 24170, 38219, 49740, 809, 21266, 44467},
-                            -1813971086).equals(response.du()) ? 1 : 0, -452108838, -933404606, -657879227) == 0
-                            || JniBridge.jo(response.qx(), -126211946, -1707154707, -1747093338) == null
-                            || JniBridge.ji(TextUtils.isEmpty(response.qx().qx()) ? 1 : 0, 2011594079, -308072779,
+                            -1813971086).equals(response.getStatus()) ? 1 : 0, -452108838, -933404606, -657879227) == 0
+                            || JniBridge.jo(response.getData(), -126211946, -1707154707, -1747093338) == null
+                            || JniBridge.ji(TextUtils.isEmpty(response.getData().getUrl()) ? 1 : 0, 2011594079, -308072779,
                             1876746551) != 0) {
                         ToastUtils.showShortToast(Activity_InviteFriends.this,
                                 StringEncrypt.r(new int[]{25804, 3529, 50990, 35972, 38834, 12484, 62705, 26665},
                                 -1813971086));
                         return;
                     }
-                    String inviteUrl = response.qx().qx();
+                    String inviteUrl = response.getData().getUrl();
                     // Replacement runs only when the URL contains one of two placeholder strings.
                     // Otherwise the URL is shared unchanged.
                     if (JniBridge.ji(inviteUrl.contains(StringEncrypt.r(new int[]{59136, 24188, 38215, 49739, 809,
@@ -462,11 +461,11 @@ public class Activity_InviteFriends extends BaseActivity {
     }
 
     /**
-     * Lookup order is u66.fw(), then inviteInfo.du(), then the cache. It returns null when none is
+     * Lookup order is AppSettings.inviteCode, then inviteInfo.du(), then the cache. It returns null when none is
      * non-empty. A cache hit also replaces inviteInfo with AppSettings.logLevel.
      */
     public final String resolveInviteCode() {
-        String shareUrl = u66.fw();
+        String shareUrl = AppSettings.inviteCode;
         if (JniBridge.ji(TextUtils.isEmpty(shareUrl) ? 1 : 0, -1021986992, 741170083, 446783022) == 0) {
             return shareUrl;
         }
