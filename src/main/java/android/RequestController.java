@@ -361,7 +361,7 @@ public final class RequestController {
         }
         if (delta <= 0) return;
         // With no current user there is nothing to credit, and the points are dropped.
-        UserStore.UserInfo user = AppSettings.logLevel;
+        UserInfoSource.UserInfo user = AppSettings.logLevel;
         if (JniBridge.jo(user, -1408546982, 277492696, 1226360415) != null) {
             user.setPoints(Math.max(0, user.getPoints() + delta));
         }
@@ -393,7 +393,7 @@ public final class RequestController {
             IntegrityCodeOneAction.run();
             return;
         }
-        UserStore.UserInfo user = AppSettings.logLevel;
+        UserInfoSource.UserInfo user = AppSettings.logLevel;
         if (JniBridge.jo(user, -194751424, -924987839, -920639268) != null) {
             user.setSignedInToday(isSignedInToday);
             user.setRemainingSubmits(remainingSubmits);

@@ -30,12 +30,12 @@ public class TaskResponseCallback implements ApiClient.RequestCallback {
 
     @Override
     public void onSuccess(final String str, String extra) {
-        this.loadCallback.profile.runOnUiThread(() -> handleResponse(str));
+        this.loadCallback.activity.runOnUiThread(() -> handleResponse(str));
     }
 
     @Override
     public void fail(int code, String message) {
-        this.loadCallback.profile.runOnUiThread(() -> showFailure(message));
+        this.loadCallback.activity.runOnUiThread(() -> showFailure(message));
     }
 
     /**
@@ -43,11 +43,11 @@ public class TaskResponseCallback implements ApiClient.RequestCallback {
      * after a fixed prefix.
      */
     private void showFailure(String message) {
-        if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(this.loadCallback.profile), 2000566002, -1104210646, 1015582981) != null) {
-            Activity_UserProfile.accessProgressDialog(this.loadCallback.profile).dismiss();
+        if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(this.loadCallback.activity), 2000566002, -1104210646, 1015582981) != null) {
+            Activity_UserProfile.accessProgressDialog(this.loadCallback.activity).dismiss();
         }
-        Activity_UserProfile.accessClearPendingAvatar(this.loadCallback.profile);
-        ToastUtils.showToastDefault(this.loadCallback.profile, StringEncrypt.r(new int[]{54256, 27582, 46744, 13707, 34519}, 1078978367) + message);
+        Activity_UserProfile.accessClearPendingAvatar(this.loadCallback.activity);
+        ToastUtils.showToastDefault(this.loadCallback.activity, StringEncrypt.r(new int[]{54256, 27582, 46744, 13707, 34519}, 1078978367) + message);
     }
 
     private void handleResponse(String response) {
@@ -69,8 +69,8 @@ public class TaskResponseCallback implements ApiClient.RequestCallback {
             RuntimeThrower.trigger();
             return;
         }
-        if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(this.loadCallback.profile), 1623371323, -2073143281, 288703721) != null) {
-            Activity_UserProfile.accessProgressDialog(this.loadCallback.profile).dismiss();
+        if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(this.loadCallback.activity), 1623371323, -2073143281, 288703721) != null) {
+            Activity_UserProfile.accessProgressDialog(this.loadCallback.activity).dismiss();
         }
         try {
             // First tries the typed model. It takes the value only when the code matches and data
@@ -99,21 +99,21 @@ public class TaskResponseCallback implements ApiClient.RequestCallback {
                 // A whitespace-only value passes the empty check but is saved as an empty string.
                 // The same trimmed value is both saved and used for the nickname update.
                 String trimmed = result.trim();
-                Activity_UserProfile.accessApplyUploadedAvatar(this.loadCallback.profile, trimmed);
-                ToastUtils.showToastDefault(this.loadCallback.profile, StringEncrypt.r(new int[]{50382, 29777, 41379, 63374, 7133, 31615}, 1078978367));
-                Activity_UserProfile.accessSubmitAvatarUrl(this.loadCallback.profile, trimmed);
+                Activity_UserProfile.accessApplyUploadedAvatar(this.loadCallback.activity, trimmed);
+                ToastUtils.showToastDefault(this.loadCallback.activity, StringEncrypt.r(new int[]{50382, 29777, 41379, 63374, 7133, 31615}, 1078978367));
+                Activity_UserProfile.accessSubmitAvatarUrl(this.loadCallback.activity, trimmed);
                 return;
             }
             // With no usable value, resets the avatar state and shows the server message. The
             // fixed text is used only when the reply did not parse to an object.
-            Activity_UserProfile.accessClearPendingAvatar(this.loadCallback.profile);
-            ToastUtils.showToastDefault(this.loadCallback.profile,
+            Activity_UserProfile.accessClearPendingAvatar(this.loadCallback.activity);
+            ToastUtils.showToastDefault(this.loadCallback.activity,
                     StringEncrypt.r(new int[]{54256, 27582, 46744, 13707, 34519}, 1078978367) +
                     (JniBridge.jo(apiResponse, -1692865720, 2001611397, 433025808) != null ? apiResponse.getMessage() : StringEncrypt.r(new int[]{64208, 43850, 47479, 57754, 10498, 32464, 32769}, 1078978367)));
             return;
         } catch (Exception e) {
-            Activity_UserProfile.accessClearPendingAvatar(this.loadCallback.profile);
-            ToastUtils.showToastDefault(this.loadCallback.profile, StringEncrypt.r(new int[]{54256, 27582, 46744, 13707, 34519}, 1078978367) + e.getMessage());
+            Activity_UserProfile.accessClearPendingAvatar(this.loadCallback.activity);
+            ToastUtils.showToastDefault(this.loadCallback.activity, StringEncrypt.r(new int[]{54256, 27582, 46744, 13707, 34519}, 1078978367) + e.getMessage());
         }
     }
 }
