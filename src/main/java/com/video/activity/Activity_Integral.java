@@ -840,7 +840,7 @@ public class Activity_Integral extends BaseActivity {
             return;
         }
         int subColor = ContextCompat.getColor(this, R.color.mine2_sub);
-        if (!UserSession.isVip()) {
+        if (!UserSession.isVipUser()) {
             currentVipStatus.setText(StringEncrypt.decrypt(new int[]{16524, 62945, 13694, 23152, 21513, 56100, 16071}, -1912294603));
             currentVipStatus.setTextColor(subColor);
             if (vipOpenedBadge != null) {
@@ -848,7 +848,7 @@ public class Activity_Integral extends BaseActivity {
             }
             return;
         }
-        String vipText = TimeUtils.getVipExpiryText();
+        String vipText = TimeUtils.defaultValue();
         // Empty expiry text, or text equal to either fixed string, shows the second fixed string
         // in the muted color and hides the badge.
         if (!TextUtils.isEmpty(vipText)
