@@ -5,7 +5,7 @@ import android.BrandUtils;
 import android.bj8;
 import android.content.Context;
 import android.AvatarFrameUtils;
-import android.py0;
+import android.LinkTextUtils;
 import android.BadgeUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,7 +131,7 @@ public class WatchTimeRankAdapter extends BaseQuickAdapter<RankResponse.RankEntr
         // previous row's color.
         tvNick.setTextColor(ContextCompat.getColor(getContext(),
                 JniBridge.ji(item.isMember ? 1 : 0, -1439654965, 768683865, 1920468559) != 0 ? R.color.mine2_gold : R.color.mine2_ink));
-        py0.mp(tvNick);
+        LinkTextUtils.enableMarquee(tvNick);
 
         BadgeUtils.applyBadge(holder.getView(R.id.tv_level), item.userLevel, item.levelName);
 
