@@ -3,7 +3,7 @@ package com.video.activity;
 import android.ApiClient;
 import android.AppSettings;
 import android.AvatarCache;
-import android.AvatarFrameHelper;
+import android.AvatarFrameUtils;
 import android.BrandUtils;
 import android.ImageFileCache;
 import android.IntegrityStateDefault;
@@ -489,7 +489,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                 && !JniBridge.jac(subject, AppSettings.logLevel, 1856750105, -585002259, 1175708201)) {
             subject.setAvatarFrame(AppSettings.logLevel.getAvatarFrame());
         }
-        AvatarFrameHelper.applyFrame(avatarFrameImage, avatarRing, AvatarFrameHelper.resolveFrame(subject));
+        AvatarFrameUtils.applyFrame(avatarFrameImage, avatarRing, AvatarFrameUtils.resolveFrame(subject));
     }
 
     /**
