@@ -128,7 +128,8 @@ public final class AvatarFrameUtils {
     }
 
     public static int getUserLevel(UserInfoSource.UserInfo user) {
-        return user == null ? 1 : Math.max(1, user.getLevel());
+        Integer level = user == null ? null : user.getLevel();
+        return level == null ? 1 : Math.max(1, level);
     }
 
     /** A super admin may hide the admin look; the choice is kept on this device. */
