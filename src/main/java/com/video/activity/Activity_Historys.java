@@ -4,7 +4,7 @@ import android.SystemBarsHelper;
 import android.RecyclerViewHelpers;
 import android.ContentSpec;
 import android.PlaybackModels;
-import android.i76;
+import android.ItemAnimations;
 import android.ja3;
 import android.jy3;
 import android.EmptyStateHelper;
@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.ThemeManager;
-import android.xq0;
+import android.ThreadUtils;
 import android.VideoHistoryDao;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -194,7 +194,7 @@ public class Activity_Historys extends BaseActivity {
         adapter = new CorrlationDetail2Adapter();
         RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
 
-        setupRecyclerView(recyclerView);
+        applyInsetsToViews(recyclerView);
         setupAdapterListeners();
         setupButtons();
 
@@ -223,6 +223,13 @@ public class Activity_Historys extends BaseActivity {
                 new int[]{washColor,
                         ColorUtils.blendARGB(washColor, baseColor, ConstEncrypt.c(416956104, -767325163)),
                         baseColor}));
+    }
+
+    /**
+     * Keeps the list's last rows clear of the navigation bar.
+     */
+    public final void setupRecyclerView(RecyclerView list) {
+        applyBottomInset(list, 0);
     }
 
     /**
@@ -293,7 +300,7 @@ public class Activity_Historys extends BaseActivity {
      * 下拉刷新：异步重载历史，完成后结束刷新动画。
      */
     public final void onRefresh(PullDownRefreshLayout layout) {
-        xq0.du(() -> onRefreshLoad(layout));
+        ThreadUtils.execute(() -> onRefreshLoad(layout));
 
         // Each load passes triggerRefreshFeedback as its completion. The refresh indicator ends
         // after success or failure alike.
@@ -613,7 +620,7 @@ public class Activity_Historys extends BaseActivity {
      * @param positions 待删除的列表位置
      */
     public final void showRemoveConfirm(List<Integer> positions) {
-        i76.se(
+        ItemAnimations.animateItems(
                 this,
                 recyclerView,
                 positions,

@@ -8,8 +8,8 @@ import android.bj8;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.AppSettings;
+import android.RecyclerViewHelpers;
 import android.ls3;
-import android.nb5;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,8 @@ import android.widget.TextView;
 import android.ThemeManager;
 import android.UserInfoSource;
 import android.yq7;
-import android.zo2;
+import android.RecordData;
+import android.ThemeBackgrounds;
 import android.zq7;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +92,7 @@ public class Activity_Integral_Record extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.tv_empty);
         listCard = findViewById(R.id.cv_rec2_list);
-        nb5.qx(findViewById(R.id.v_rec2_top_wash));
+        ThemeBackgrounds.applyThemeBackground(findViewById(R.id.v_rec2_top_wash));
         // The summary is filled during initView and does not depend on the record list.
         loadSummary();
     }
@@ -123,7 +124,7 @@ public class Activity_Integral_Record extends BaseActivity {
         }
         // Negative values from se() are shown as 0, for example -5 is displayed as "0".
         summary.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_rec2_balance)).setText(String.valueOf(Math.max(0, status.se())));
+        ((TextView) findViewById(R.id.tv_rec2_balance)).setText(String.valueOf(Math.max(0, status.getIntegral())));
     }
 
     public void onClick(View view) {
@@ -188,13 +189,13 @@ public class Activity_Integral_Record extends BaseActivity {
                 }
                 try {
                     Gson gson = new Gson();
-                    zo2 response = gson.fromJson(raw, zo2.class);
+                    RecordData response = gson.fromJson(raw, RecordData.class);
                     // A null response, a null list or an empty list all submit an empty list, so
                     // showStatus sees one consistent empty state.
                     if (JniBridge.jo(response, 1833929820, -273433254, 2003141595) != null
-                            && JniBridge.jo(response.qx(), 278341448, 1393189532, -1241188599) != null
-                            && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -1451472649, -137075614, -1422811576) == 0) {
-                        adapter.submitList(response.qx());
+                            && JniBridge.jo(response.getItems(), 278341448, 1393189532, -1241188599) != null
+                            && JniBridge.ji(response.getItems().isEmpty() ? 1 : 0, -1451472649, -137075614, -1422811576) == 0) {
+                        adapter.submitList(response.getItems());
                     } else {
                         adapter.submitList(new ArrayList<>());
                     }
