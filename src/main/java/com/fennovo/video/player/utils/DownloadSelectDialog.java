@@ -4,19 +4,19 @@ import android.aj8;
 import android.app.Dialog;
 import android.au2;
 import android.bj8;
-import android.cc5;
+import android.BaseModel;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.je7;
 import android.ls3;
-import android.nv4;
+import android.ArgsDescriber;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.pd1;
-import android.q43;
+import android.CheckIndexInfo;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 import android.ThemeManager;
 import android.yq7;
 import android.zq7;
-import android.zw3;
+import android.TwoFieldHasher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -222,9 +222,9 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // The height depends on where the player view sits on screen, so it is computed only after
         // the activity check above.
         int h = computeSheetHeight();
-        dialog.tk().on(h);
-        dialog.tk().kb(true);
-        dialog.tk().qx(BottomSheetBehavior.STATE_EXPANDED);
+        dialog.getBehavior().setPeekHeight(h);
+        dialog.getBehavior().setSkipCollapsed(true);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         return dialog;
     }
 
@@ -409,7 +409,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         PlayerSearchDetailsBean.DataBean currentData = dataList.get(routeIndex);
         List<String> addressList = currentData.getAddress();
-        List<q43> indexList = indexAdapter.getItems();
+        List<CheckIndexInfo> indexList = indexAdapter.getItems();
 
         if (JniBridge.jo(addressList, 1652587053, -2099599804, 365129396) == null) return;
 
@@ -430,7 +430,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // listed.
         int minLen = Math.min(addressList.size(), indexList.size());
         for (int i = 0; !JniBridge.jge(i, minLen, 1025441755, -2114536637, 1232205381); i++) {
-            String cleanTitle = indexList.get(i).qx();
+            String cleanTitle = indexList.get(i).getIndex();
             String originalName = addressList.get(i);
             String cleanUrl = je7.op(originalName);
             DownloadSelectAdapter.DownloadItem item = new DownloadSelectAdapter.DownloadItem(cleanTitle, cleanUrl,
@@ -856,7 +856,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         scheduleParse();
     }
 
-    public static final class ParseCallback extends cc5 implements je7.fw {
+    public static final class ParseCallback extends BaseModel implements je7.fw {
         public final WeakReference<DownloadSelectDialog> dialogRef;
         public final DownloadSelectAdapter.DownloadItem item;
 
@@ -894,7 +894,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
          */
         @Override
         public final int hashCode() {
-            return zw3.qx(dialogRef, item);
+            return TwoFieldHasher.hash(dialogRef, item);
         }
 
         @Override
@@ -954,7 +954,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                 bj8.qx();
                 return null;
             }
-            return nv4.qx(fieldValues(), ParseCallback.class, "du;mp");
+            return ArgsDescriber.describe(fieldValues(), ParseCallback.class, "du;mp");
         }
     }
 
