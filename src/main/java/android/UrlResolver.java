@@ -10,12 +10,12 @@ import com.video.app.utils.StringEncrypt;
  */
 public abstract class UrlResolver {
     /**
-     * Order is the current source URL, then the bare host, then buildUrl(). The host is returned
+     * Order is the signed-in user's nickname, then the bare host, then buildUrl(). The host is returned
      * here without the prefix that buildUrl adds.
      */
     public static String resolvePlayUrl() {
-        if (JniBridge.jo(AppSettings.currentSource, 1734822784, -715276355, 1201882848) != null && JniBridge.ji(TextUtils.isEmpty(AppSettings.currentSource.getUrl()) ? 1 : 0, 1969580772, 587705457, -1543801784) == 0) {
-            return AppSettings.currentSource.getUrl();
+        if (JniBridge.jo(AppSettings.logLevel, 1734822784, -715276355, 1201882848) != null && JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getNickname()) ? 1 : 0, 1969580772, 587705457, -1543801784) == 0) {
+            return AppSettings.logLevel.getNickname();
         }
         if (JniBridge.ji(TextUtils.isEmpty(AppSettings.host) ? 1 : 0, 431027090, -107324728, 364059527) == 0) {
             return AppSettings.host;
@@ -95,8 +95,8 @@ public abstract class UrlResolver {
                 CheckResultOtherHandler.handle();
                 return null;
         }
-        if (JniBridge.jo(AppSettings.currentSource, -467088072, 911808148, 669542769) != null && JniBridge.ji(TextUtils.isEmpty(AppSettings.currentSource.getName()) ? 1 : 0, -1061683728, 158909984, 1012304141) == 0) {
-            return AppSettings.currentSource.getName();
+        if (JniBridge.jo(AppSettings.logLevel, -467088072, 911808148, 669542769) != null && JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getAvatar()) ? 1 : 0, -1061683728, 158909984, 1012304141) == 0) {
+            return AppSettings.logLevel.getAvatar();
         }
         return StringEncrypt.r(new int[0], 1378101454);
     }
