@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * Key over three strings, any of which may be null. Equality compares all three fields, and
- * hashing passes all three to TripleHasher.
+ * hashing passes all three to Objects.hash.
  */
 public final class ThreeStringKey extends AbstractCallback2 {
     public final String du;
@@ -68,7 +68,7 @@ public final class ThreeStringKey extends AbstractCallback2 {
             }
             return 0;
         }
-        return TripleHasher.hash(this.du, this.mp, this.qt);
+        return Objects.hash(this.du, this.mp, this.qt);
     }
 
     public String getDu() {
@@ -100,6 +100,6 @@ public final class ThreeStringKey extends AbstractCallback2 {
             return null;
         }
         // The names "du;mp;qt" must stay in the same order as the values from toArray().
-        return ObjectDescriber.describe(toArray(), ThreeStringKey.class, "du;mp;qt");
+        return ArgsDescriber.describe(toArray(), ThreeStringKey.class, "du;mp;qt");
     }
 }
