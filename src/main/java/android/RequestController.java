@@ -363,7 +363,7 @@ public final class RequestController {
         // With no current user there is nothing to credit, and the points are dropped.
         UserInfoSource.UserInfo user = AppSettings.logLevel;
         if (JniBridge.jo(user, -1408546982, 277492696, 1226360415) != null) {
-            user.setPoints(Math.max(0, user.getPoints() + delta));
+            user.setIntegral(Math.max(0, user.getIntegral() + delta));
         }
     }
 
@@ -395,11 +395,11 @@ public final class RequestController {
         }
         UserInfoSource.UserInfo user = AppSettings.logLevel;
         if (JniBridge.jo(user, -194751424, -924987839, -920639268) != null) {
-            user.setSignedInToday(isSignedInToday);
-            user.setRemainingSubmits(remainingSubmits);
+            user.setSigned(isSignedInToday);
+            user.setSignStreak(remainingSubmits);
             // The user object gets the raw count, while the stored preference is clamped to zero
             // or above.
-            user.setEstimatedPlaylistCount(estimatedPlaylistCount);
+            user.setSignInTotal(estimatedPlaylistCount);
         }
         try {
             SharedPreferences.Editor editor = PrefsHelper
