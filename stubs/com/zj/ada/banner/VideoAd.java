@@ -14,6 +14,7 @@ import com.zj.ads.ResultInfo;
 /** A Stars interstitial video; the request fails at the ad server. */
 public class VideoAd implements StarsInterstitialAd {
     public int cacheState;
+    public com.zj.ada.model.AdResponse adResponse;
     public boolean isReady;
     public StarsInterstitialAd.InterstitialAdListener interstitialListener;
 

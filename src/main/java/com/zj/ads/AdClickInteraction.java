@@ -33,11 +33,20 @@ public abstract class AdClickInteraction {
     public void showHandGesture() {
     }
 
+    /** Kinds that do more than bind and animate (the shake detector registers its sensors) do it here. */
+    public void renderView() {
+    }
+
+    /** Stops any sensor listening the kind started in renderView. */
+    public void stopSensors() {
+    }
+
     public void initView() {
         rootView = LayoutInflater.from(context).inflate(layoutRes, null, false);
         contentView = rootView;
         bindView();
         showHandGesture();
+        renderView();
     }
 
     public ViewGroup.MarginLayoutParams getClickLayoutParams() {
@@ -45,6 +54,7 @@ public abstract class AdClickInteraction {
     }
 
     public void release() {
+        stopSensors();
         if (contentView != null && contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }

@@ -65,8 +65,8 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     init {
         try {
             // If reading these throws, they stay as empty strings and the tracker still works.
-            mediaId = EzvizAdVariable.mediaId.value() as String? ?: ""
-            packageName = EzvizAdVariable.appPackageName
+            mediaId = EzvizAdVariable.mediaId.get() ?: ""
+            packageName = com.zj.ada.ys.app.EzvizAdDataInstance.application?.packageName ?: ""
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -113,7 +113,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun adBiddingDisplay(advertisementInfo: AdvertisementInfo?, data: String) {
+    override fun adBiddingDisplay(advertisementInfo: AdvertisementInfo, data: String?) {
         AdLogger.log(
             "adBiddingDisplay, info: ${advertisementInfo?.adInfo()}"
         )
@@ -139,7 +139,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adBiddingLoss(advertisementInfo: AdvertisementInfo?, data: String) {
+    override fun adBiddingLoss(advertisementInfo: AdvertisementInfo, data: String?) {
         AdLogger.log(
             "adBiddingLoss, info: ${advertisementInfo?.adInfo()}"
         )
@@ -165,7 +165,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adBiddingWin(advertisementInfo: AdvertisementInfo?, data: String) {
+    override fun adBiddingWin(advertisementInfo: AdvertisementInfo, data: String?) {
         AdLogger.log(
             "adBiddingWin, info:${advertisementInfo?.adInfo()}"
         )
@@ -179,7 +179,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun adClick(
-        advertisementInfo: AdvertisementInfo?, downLoc: IntArray, upLoc: IntArray,
+        advertisementInfo: AdvertisementInfo, downLoc: IntArray, upLoc: IntArray,
         lastShowWidth: Int, lastShowHeight: Int, upType: Int
     ) {
         val appAdInfo = createEventInfo(advertisementInfo).apply {
@@ -296,7 +296,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun adClose(advertisementInfo: AdvertisementInfo?) {
+    override fun adClose(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("adClose")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 17
@@ -312,7 +312,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun adCountDownFinish(advertisementInfo: AdvertisementInfo?) {
+    override fun adCountDownFinish(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("adCountDownFinish")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 16
@@ -326,9 +326,9 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun adDeepLink(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         code: Int,
-        errorMsg: String
+        errorMsg: String?
     ) {
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 108
@@ -445,18 +445,18 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun adListRequestSuccess(advertisementInfoList: List<AdvertisementInfo>) {
+    override fun adListRequestSuccess(advertisementInfoList: MutableList<AdvertisementInfo>?) {
         // After the overall timeout, late request results are dropped. Unlike adRequestSuccess,
         // this return comes before any logging.
         if (splashTimedOut) {
             return
         }
-        AdLogger.log("adListRequestSuccess, size:${advertisementInfoList.size}")
+        AdLogger.log("adListRequestSuccess, size:${advertisementInfoList?.size ?: 0}")
         requestFinished = true
         // Only the first ad in the list carries requestTime. An empty list still marks the request
         // finished but reports nothing.
         var first = false
-        advertisementInfoList.forEach {
+        advertisementInfoList?.forEach {
             val appAdInfo = createEventInfo(it).apply {
                 type = 2
                 if (!first && requestStartTime > 0) {
@@ -470,7 +470,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun adLoadEmpty(advertisementInfo: AdvertisementInfo?) {
+    override fun adLoadEmpty(advertisementInfo: AdvertisementInfo) {
         if (splashTimedOut) {
             return
         }
@@ -483,7 +483,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
 
     override fun adLoadRtbFail(
         errorCode: Int,
-        errorMsg: String,
+        errorMsg: String?,
         advertisementInfo: AdvertisementInfo?
     ) {
         // The log is written before the timeout check, so late failures still show up in the local
@@ -518,7 +518,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adNotNeeded(info: String) {
+    override fun adNotNeeded(info: String?) {
         AdLogger.log("adNotNeed $info")
         // Type 104 gets neither costTime nor a place in the previous-event state.
         val appAdInfo = createEventInfo(null).apply {
@@ -529,7 +529,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(null, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adPlayComplete(advertisementInfo: AdvertisementInfo?) {
+    override fun adPlayComplete(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("adPlayComplete")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 19
@@ -546,7 +546,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun adPlayProgress(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         duration: Long,
         position: Long
     ) {
@@ -607,7 +607,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun adPlayStart(advertisementInfo: AdvertisementInfo?) {
+    override fun adPlayStart(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("adPlayStart")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 25
@@ -637,7 +637,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     override fun adRequestFail(
         advertisementInfo: AdvertisementInfo?,
         code: Int,
-        errorMsg: String
+        errorMsg: String?
     ) {
         AdLogger.log("adRequestFail, code: $code, msg: $errorMsg")
         if (splashTimedOut) {
@@ -657,7 +657,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adRequestStart(info: String) {
+    override fun adRequestStart(info: String?) {
         AdLogger.log("adRequestStart extra:$info")
         // The start time is stored before the type 1 event is built, so that event's own costTime
         // is close to 0.
@@ -687,7 +687,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adRequestTokens(extra: String) {
+    override fun adRequestTokens(extra: String?) {
         AdLogger.log("adRequestTokens, extra: $extra")
         val appAdInfo = createEventInfo(null).apply {
             // Type 105 gets no costTime but does update the tracker-wide previous event.
@@ -698,7 +698,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(null, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adReward(advertisementInfo: AdvertisementInfo?) {
+    override fun adReward(advertisementInfo: AdvertisementInfo) {
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 18
         }
@@ -727,8 +727,8 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
 
     override fun adSdkInit(
         adSource: Int,
-        appId: String,
-        sdkVersion: String,
+        appId: String?,
+        sdkVersion: String?,
         duration: Long,
         errorCode: Int,
         errorMsg: String?
@@ -774,8 +774,8 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
 
     override fun adSdkToken(
         adSource: Int,
-        appId: String,
-        adId: String,
+        appId: String?,
+        adId: String?,
         duration: Long,
         errorCode: Int,
         errorMsg: String?
@@ -802,7 +802,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     override fun adSensorChanged(
         speed: FloatArray,
         angle: FloatArray,
-        adId: String
+        adId: String?
     ) {
         // The arrays are kept as given, not copied. Later events and click macros use whatever
         // they hold at that time.
@@ -810,7 +810,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         this.angle = angle
     }
 
-    override fun adShow(advertisementInfo: AdvertisementInfo?) {
+    override fun adShow(advertisementInfo: AdvertisementInfo) {
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 48
             extra = "isValid:${advertisementInfo?.isValid}"
@@ -819,7 +819,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun adSkip(advertisementInfo: AdvertisementInfo?) {
+    override fun adSkip(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("adSkip")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 15
@@ -842,7 +842,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     override fun apiAdLoadFail(
         advertisementInfo: AdvertisementInfo?,
         code: Int,
-        errorMsg: String
+        errorMsg: String?
     ) {
         AdLogger.log("apiAdLoadFail, code: $code, msg: $errorMsg")
         if (splashTimedOut) {
@@ -860,7 +860,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun apiAdLoadStart(advertisementInfo: AdvertisementInfo?) {
+    override fun apiAdLoadStart(advertisementInfo: AdvertisementInfo) {
         addCachedAd(advertisementInfo)
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             type = 5
@@ -888,7 +888,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun biddingFailResult(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         code: Int,
         msg: String?,
         data: String?
@@ -906,7 +906,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun biddingSuccessResult(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         code: Int,
         msg: String?,
         data: String?
@@ -1014,7 +1014,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun downloadVideoFailed(advertisementInfo: AdvertisementInfo?, msg: String) {
+    override fun downloadVideoFailed(advertisementInfo: AdvertisementInfo, msg: String?) {
         AdLogger.log("downloadVideoFailed, info: ${advertisementInfo?.adInfo()}")
         val appAdInfo = createDownloadEventInfo(advertisementInfo).apply {
             type = 24
@@ -1024,7 +1024,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun downloadVideoStart(advertisementInfo: AdvertisementInfo?) {
+    override fun downloadVideoStart(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("downloadVideoStart, info: ${advertisementInfo?.adInfo()}")
         val appAdInfo = createDownloadEventInfo(advertisementInfo).apply {
             type = 22
@@ -1033,7 +1033,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun downloadVideoSuccess(advertisementInfo: AdvertisementInfo?) {
+    override fun downloadVideoSuccess(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("downloadVideoSuccess, info: ${advertisementInfo?.adInfo()}")
         val appAdInfo = createDownloadEventInfo(advertisementInfo).apply {
             type = 23
@@ -1046,18 +1046,18 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         return bid
     }
 
-    override fun getMsaOldOaid(context: Context) {
+    override fun getMsaOldOaid(context: Context?) {
         //Do nothing
     }
 
     override fun reportRequestAdUrl(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         type: Int,
         errorCode: Int,
-        errorMsg: String,
-        extra: String,
+        errorMsg: String?,
+        extra: String?,
         isSuccess: Boolean,
-        advId: String
+        advId: String?
     ) {
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             this.type = type
@@ -1077,7 +1077,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun requestAdDeepUrls(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         isSuccess: Boolean
     ) {
         AdLogger.log("requestAdDeepUrls isSuccess: $isSuccess")
@@ -1144,7 +1144,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
                             AdLogger.log("dpReplaceMacroUrl adSource:$adSource url:$urlTemp")
                             // Deep-link macro rules are looked up by adType. When no rules parse
                             // for that source, the URL is sent unchanged.
-                            val dpMap = AdMacroReplacer.parseMacroRules(AdMacroReplacer.dpMacroReplaces[adSource])
+                            val dpMap = AdMacroReplacer.toMapList(AdMacroReplacer.dpMacroReplaces[adSource])
                             tempUrls.add(
                                 dpMap?.let {
                                     AdMacroReplacer.replaceMacros(
@@ -1179,7 +1179,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         }
     }
 
-    override fun rewardAdTimeout(advertisementInfo: AdvertisementInfo?, extra: String) {
+    override fun rewardAdTimeout(advertisementInfo: AdvertisementInfo, extra: String?) {
         AdLogger.log("rewardAdTimeout")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             this.type = 41
@@ -1190,9 +1190,9 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun sdkAdLoadFail(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         code: Int,
-        errorMsg: String
+        errorMsg: String?
     ) {
         AdLogger.log("sdkAdLoadFail, code: $code, msg: $errorMsg")
         if (splashTimedOut) {
@@ -1211,7 +1211,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun sdkAdLoadStart(advertisementInfo: AdvertisementInfo?) {
+    override fun sdkAdLoadStart(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("sdkAdLoadStart")
         addCachedAd(advertisementInfo)
         val appAdInfo = createEventInfo(advertisementInfo).apply {
@@ -1221,7 +1221,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun sdkAdLoadSuccess(advertisementInfo: AdvertisementInfo?) {
+    override fun sdkAdLoadSuccess(advertisementInfo: AdvertisementInfo) {
         if (splashTimedOut) {
             return
         }
@@ -1237,7 +1237,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun sdkAdLoaded(advertisementInfo: AdvertisementInfo?) {
+    override fun sdkAdLoaded(advertisementInfo: AdvertisementInfo) {
         val appAdInfo = createEventInfo(advertisementInfo).apply {
             // Type 103 is excluded from the previous-event state in reportEvent.
             type = 103
@@ -1249,9 +1249,9 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun sdkAdRenderFail(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         code: Int,
-        errorMsg: String
+        errorMsg: String?
     ) {
         AdLogger.log("sdkAdRenderFail, code: $code, msg: $errorMsg")
         val appAdInfo = createEventInfo(advertisementInfo).apply {
@@ -1271,7 +1271,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun sdkAdRenderSuccess(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         width: Float,
         height: Float
     ) {
@@ -1285,7 +1285,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     override fun sdkAdSubClick(
-        advertisementInfo: AdvertisementInfo?,
+        advertisementInfo: AdvertisementInfo,
         downLoc: IntArray,
         upLoc: IntArray,
         lastShowWidth: Int,
@@ -1299,12 +1299,12 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         reportEvent(advertisementInfo, appAdInfo, ReportMode.INSTANT)
     }
 
-    override fun sdkAdSubExposed(advertisementInfo: AdvertisementInfo?) {
+    override fun sdkAdSubExposed(advertisementInfo: AdvertisementInfo) {
         AdLogger.log("sdkAdSubExposed")
     }
 
-    override fun setAdSlot(adSlot: String) {
-        adPosition = adSlot
+    override fun setAdSlot(adSlot: String?) {
+        adPosition = adSlot ?: ""
     }
 
     override fun setColdMode(coldMode: Int) {
@@ -1315,7 +1315,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
         this.grayTypeFlag = grayTypeFlag
     }
 
-    override fun splashAdTotalTimeout(advertisementInfo: AdvertisementInfo?, extra: String) {
+    override fun splashAdTotalTimeout(advertisementInfo: AdvertisementInfo, extra: String?) {
         DebugLog.log(StringBuilder("splashAdTotalTimeout "), advertisementInfo?.adInfo())
         // The flag is set before anything is reported. From now on the request and load result
         // callbacks return early, so an ad reported as timed out here is not reported again as a

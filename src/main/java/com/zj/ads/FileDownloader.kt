@@ -82,9 +82,9 @@ object FileDownloader {
                     //若是https链接，特殊处理
                     urlConnection = if ( "https".equals(url.protocol, ignoreCase = true) ) {
                         val conn = url.openConnection() as HttpsURLConnection
-                        val sslParams = HttpsUtils.a(null, null, null, *arrayOfNulls<InputStream?>(0))
+                        val sslParams = HttpsUtils.createSslParams(null, null, *arrayOfNulls<InputStream?>(0))
                         conn.sslSocketFactory = sslParams!!.sSLSocketFactory
-                        conn.hostnameVerifier = HttpsUtils.b
+                        conn.hostnameVerifier = HttpsUtils.hostnameVerifier
                         conn
                     } else {
                         url.openConnection() as HttpURLConnection

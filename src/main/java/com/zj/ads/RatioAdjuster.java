@@ -33,7 +33,7 @@ public class RatioAdjuster {
         return new RatioAdjuster(host);
     }
 
-    public void setRatio(RatioDatumMode mode, float ratioHeight, float ratioWidth) {
+    public void setRatio(RatioDatumMode mode, float ratioWidth, float ratioHeight) {
         this.datumMode = mode;
         this.ratioHeight = ratioHeight;
         this.ratioWidth = ratioWidth;

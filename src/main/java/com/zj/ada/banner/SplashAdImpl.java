@@ -695,4 +695,19 @@ public class SplashAdImpl implements StarsSplashAd {
             LogUtil2.logError(e);
         }
     }
+
+    @Override
+    public boolean getAdReady() {
+        return adReady;
+    }
+
+    @Override
+    public StarsSplashAd.SplashAdListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public void setListener(StarsSplashAd.SplashAdListener listener) {
+        this.listener = listener;
+    }
 }

@@ -53,7 +53,7 @@ public class AdResponse {
     }
 
     public static class Ad {
-        public double price;
+        public int price;
         public String ext;
         /** The page a click opens when the ad's deep link cannot be followed. */
         public String landingUrl;

@@ -28,7 +28,7 @@ public interface StarsAdManage {
 
         void onInterstitialLoadFail(ResultInfo error);
 
-        default void onInterstitialVideoCached(VideoAd ad) {
+        default void onInterstitialVideoCached(StarsInterstitialAd ad) {
         }
     }
 

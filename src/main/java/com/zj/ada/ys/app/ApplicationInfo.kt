@@ -24,7 +24,6 @@ import com.zj.ads.AdConfig
 import com.zj.ads.DeviceUtils
 import com.zj.ads.GsonHolder
 import com.zj.ads.IoUtils
-import com.zj.ads.LogHelper
 import com.zj.ads.OaidCallback
 import com.zj.ads.OaidClient
 import com.zj.ads.RootChecker
@@ -176,7 +175,7 @@ class ApplicationInfo {
         // later, or never.
         thread(start = true) {
             File(context.filesDir.absolutePath + "/oaid/$fileName").deleteOnExit()
-            val certUrl = EzvizAdConfigManager.oaidCertUrl
+            val certUrl = EzvizAdConfigManager.getOaidCertUrl()
             // With no configured URL nothing is downloaded or checked, and oaidCert keeps its
             // previous value.
             if (certUrl.isEmpty()) {
@@ -201,7 +200,7 @@ class ApplicationInfo {
                     var output: OutputStream? = null
                     try {
                         val response: Response? = try {
-                            AdUtils.request(certUrl, false)
+                            AdUtils.executeRequest(certUrl, false)
                         } catch (exception: IOException) {
                             val message = exception.message
                             // Only a host-resolution failure with this exact message is retried,
@@ -211,9 +210,9 @@ class ApplicationInfo {
                                 throw exception
                             }
                             // 域名解析失败时换一种方式重试
-                            AdUtils.request(certUrl, true)
+                            AdUtils.executeRequest(certUrl, true)
                         }
-                        AdLogger.log("AdUtils, download $certUrl code:${response?.code()}")
+                        AdLogger.log("AdUtils, download $certUrl code:${response?.code}")
                         if (response != null && response.isSuccessful) {
                             // Copy into a .tmp file and rename it afterwards, so the target name
                             // only appears once a copy has finished. FileOutputStream truncates,
@@ -222,7 +221,7 @@ class ApplicationInfo {
                             if (!tmp.exists()) {
                                 tmp.createNewFile()
                             }
-                            body = response.body()
+                            body = response.body
                             input = body?.byteStream()
                             output = FileOutputStream(tmp)
                             val buffer = ByteArray(8192)
@@ -283,7 +282,7 @@ class ApplicationInfo {
             }
             AdLogger.log("oaid download is valid")
             // Only the text of a certificate that parsed and is currently valid reaches oaidCert.
-            EzvizAdVariable.oaidCert.setValue(null, cert)
+            EzvizAdVariable.oaidCert.set(null, cert)
         }
     }
 
@@ -363,7 +362,7 @@ class ApplicationInfo {
             var androidId: String?
             try {
                 androidId = Settings.System.getString(application?.contentResolver, Settings.Secure.ANDROID_ID)
-                LogHelper.logDebug("EzvizAdSdk", "ANDROID_ID:$androidId")
+                com.zj.ads.AdLogger.logDebug("EzvizAdSdk", "ANDROID_ID:$androidId")
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 androidId = ""
@@ -382,7 +381,7 @@ class ApplicationInfo {
         if (!appName.isNullOrEmpty()) return
         try {
             val application = EzvizAdDataInstance.application ?: return
-            val applicationInfo = application.packageManager.getPackageInfo(application.packageName, 0).applicationInfo
+            val applicationInfo = application.packageManager.getPackageInfo(application.packageName, 0).applicationInfo ?: return
             val labelRes: Int = applicationInfo.labelRes
             // A label resource wins over nonLocalizedLabel. A null or empty plain label returns
             // early and leaves appName unchanged.
@@ -416,7 +415,7 @@ class ApplicationInfo {
                     && !newOaid.contains("00000000")) {
                 AdLogger.log("setOaid: $newOaid")
                 oaId = newOaid
-                EzvizAdVariable.applicationInfo.setValue(null, this)
+                EzvizAdVariable.applicationInfo.set(null, this)
             }
         }
 
@@ -428,7 +427,7 @@ class ApplicationInfo {
         if (application != null && canUseOaid) {
             getOtherOaid(application)
             try {
-                SdkClientManager.instance.logger?.getMsaOldOaid(application)
+                SdkClientManager.getLogger().getMsaOldOaid(application)
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -810,7 +809,7 @@ class ApplicationInfo {
         this.initUserAgent()
         this.initHuawei()
         this.initLocationInfo()
-        EzvizAdVariable.applicationInfo.setValue(null, this)
+        EzvizAdVariable.applicationInfo.set(null, this)
     }
 
 

@@ -103,7 +103,7 @@ object EzvizAdSdk {
             val processName = application.packageName
             AdSdkManager.initialize(application, processName)
             EzvizAdConfigManager.init()
-            EzvizAdResourceLoader.clearCacheFiles()
+            EzvizAdResourceLoader.instance.clearCacheFile()
 
             // 监听相关生命周期
             application.registerActivityLifecycleCallbacks(AdActivityLifecycleCallbacks())
@@ -194,7 +194,7 @@ object EzvizAdSdk {
 
         // If MMKV is unavailable or fails, prefs fall back to SharedPreferences with the same
         // name.
-        if (SdkClientManager.isMmkvAvailable) {
+        if (SdkClientManager.isMmkvAvailable()) {
             try {
                 MMKV.initialize(application)
             } catch (e: Throwable) {
@@ -211,7 +211,7 @@ object EzvizAdSdk {
         synchronized(config) {
             if (!config.isDataLoaded) {
                 try {
-                    if (SdkClientManager.isMmkvAvailable) {
+                    if (SdkClientManager.isMmkvAvailable()) {
                         try {
                             config.prefs = MMKV.mmkvWithID("com.zj.ada.ys", MMKV.MULTI_PROCESS_MODE)
                         } catch (e: Throwable) {
@@ -235,14 +235,14 @@ object EzvizAdSdk {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         screenWidth = try {
                             val wm = context.getSystemService(WindowManager::class.java)
-                            wm.getMaximumWindowMetrics().getBounds().width()
+                            wm!!.getMaximumWindowMetrics().getBounds().width()
                         } catch (_e: Throwable) {
                             _e.printStackTrace()
                             Rect().width()
                         }
                         screenHeight = try {
                             val wm = context.getSystemService(WindowManager::class.java)
-                            wm.getMaximumWindowMetrics().getBounds().height()
+                            wm!!.getMaximumWindowMetrics().getBounds().height()
                         } catch (_e: Throwable) {
                             _e.printStackTrace()
                             Rect().height()

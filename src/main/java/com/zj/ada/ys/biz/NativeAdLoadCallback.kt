@@ -1,10 +1,10 @@
 package com.zj.ada.ys.biz
 
-import com.zj.ads.NativeAdInfo
+import com.zj.ada.ys.biz.loader.EzvizAdLoader
 
 interface NativeAdLoadCallback {
     fun onNativeAdLoaded(
-        nativeAd: NativeAdInfo,
+        nativeAd: EzvizAdLoader,
         orderId: String,
         adId: String,
         token: String,
@@ -13,11 +13,11 @@ interface NativeAdLoadCallback {
         height: Int
     )
 
-    fun onAdLoaded(ad: NativeAdInfo) {}
+    fun onAdLoaded(ad: EzvizAdLoader) {}
 
     /**
      * Unlike onAdLoaded, these have no default body and must be implemented.
      */
     fun onAdEmpty()
-    fun onError(errorCode: Int, errorMsg: String)
+    fun onError(errorCode: Int, errorMsg: String?)
 }

@@ -584,7 +584,7 @@ class AdResourceDownloader : AdResourceLoader {
         val adVideoCacheData = EzvizAdVariable.adSplashVideoCacheTime
         // The stored map is copied, changed and assigned back below. Without the final assignment
         // the change would not reach EzvizAdVariable.
-        val adVideoCache = adVideoCacheData[null]?.toMutableMap() ?: HashMap()
+        val adVideoCache = HashMap(adVideoCacheData[null] ?: HashMap())
         adVideoCache[cacheName] = info
         AdLogger.log("AdResourceDownloader, saveCacheVideoAd, cacheName:$cacheName, size:${adVideoCache.size}")
         adVideoCacheData[null] = adVideoCache
@@ -592,7 +592,7 @@ class AdResourceDownloader : AdResourceLoader {
 
     private fun saveCacheImageAd(info: AdvertisementInfo, imgUrl: String?, cacheName: String) {
         val adImageCacheData = EzvizAdVariable.adImageCacheTime
-        val adImageCache = adImageCacheData[null]?.toMutableMap() ?: HashMap()
+        val adImageCache = HashMap(adImageCacheData[null] ?: HashMap())
         // 链接缓存最多200条数据，多余的则删除过期的
         if (adImageCache.size >= 200) {
             if (adImageCache[cacheName] == null) {
@@ -845,7 +845,7 @@ class AdResourceDownloader : AdResourceLoader {
         }
         if (FileDownloader.downloadFile(url, file, errMsg)) {
             val adResourceCacheData = EzvizAdVariable.adResourceCacheTime
-            val adResourceCacheTime = adResourceCacheData[null]?.toMutableMap() ?: HashMap()
+            val adResourceCacheTime = HashMap(adResourceCacheData[null] ?: HashMap())
             adResourceCacheTime[file.absolutePath] = System.currentTimeMillis()
             adResourceCacheData[null] = adResourceCacheTime
             return file

@@ -43,9 +43,9 @@ class EzvizAdResourceLoader : BaseTaskManager() {
          * calling it, so each request reports at most once.
          */
         private val pendingTasks = WeakHashMap<Any, TickSubscription>()
-        private val imageListeners = WeakHashMap<Any, AdResourceLoadListener>()
+        internal val imageListeners = WeakHashMap<Any, AdResourceLoadListener>()
         private val videoListeners = WeakHashMap<Any, AdVideoLoadListener>()
-        private val handler: Handler = AdUtils.getMainHandler()
+        internal val handler: Handler = AdUtils.getMainHandler()
     }
 
     /**
@@ -53,12 +53,10 @@ class EzvizAdResourceLoader : BaseTaskManager() {
      */
     fun clearCacheFile() {
         // Cache cleanup touches the file system, so it is moved off the calling thread.
-        AdLogger.runInBackground {
-            clearResourceCache()
-        }
+        AdLogger.runInBackground(EzvizAdResourceLoaderClearCacheFile)
     }
 
-    private fun clearResourceCache() {
+    internal fun clearResourceCache() {
         try {
             // 7 * 24 * 60 * 60 = 604800.
             val keepTime: Long = 7 * 24 * 60 * 60
@@ -133,7 +131,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
 
     private fun loadBudgetCacheImgListObservable1(
         loader: AdResourceLoader, context: Context, budgetList: List<BudgetImages>, range: Long
-    ) = loader.preloadBudgetImages(context, budgetList, range)
+    ) = EzvizAdResourceLoaderLoadBudgetCacheImgListTask(loader, context, budgetList, range)()
 
     private val loadBudgetCacheImgList1: (Any?) -> Unit
         get() = {
@@ -170,7 +168,12 @@ class EzvizAdResourceLoader : BaseTaskManager() {
     private fun clearBudgetCacheImageObservable1(
         loader: AdResourceLoader,
         budgetList: List<BudgetImages>
-    ) = loader.clearBudgetCacheImage(budgetList)
+    ): AdObservable<Boolean> = try {
+        loader.clearBudgetCacheImage(budgetList.toMutableList())
+        AdObservable.just(true)
+    } catch (t: Throwable) {
+        AdObservable.error(t)
+    }
 
     private val clearBudgetCacheImage1: (Any?) -> Unit
         get() = {
@@ -252,7 +255,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         budgetList: List<BudgetImages>,
         width: Int,
         height: Int
-    ) = loader.loadBudgetImageInfo(context, view, info, budgetList, budgetKey, width, height, loadReport)
+    ) = EzvizAdResourceLoaderBudgetCacheDrawableTask(loadReport, budgetKey, loader, context, view, info, budgetList.toMutableList(), width, height)()
 
     private fun loadBudgetCacheImage1(
         loadReport: Boolean,
@@ -321,7 +324,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         loader: AdResourceLoader,
         context: Context,
         budgetList: List<BudgetImages>
-    ) = loader.loadBudgetImageInfo(context, target, budgetList, budgetKey, loadReport)
+    ) = EzvizAdResourceLoaderBudgetCacheTargetTask(loadReport, budgetKey, target, loader, context, budgetList)()
 
     private fun loadBudgetCacheImage3(
         loadReport: Boolean, budgetKey: String
@@ -404,7 +407,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         info: AdvertisementInfo?,
         width: Int,
         height: Int
-    ) = loader.loadGifImage(context, view, info, urlArr, width, height, loadReport)
+    ) = LoadImageGifObservable(loadReport, urlArr, loader, context, view, info, width, height)()
 
     private fun loadImage1(
         loadReport: Boolean, urlArr: String, view: ImageView, info: AdvertisementInfo?
@@ -429,7 +432,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         info: AdvertisementInfo?,
         width: Int,
         height: Int
-    ) = loader.loadImage(context, view, info, urlArr, width, height, loadReport)
+    ) = LoadImageDrawableObservable(loadReport, urlArr, loader, context, view, info, width, height)()
 
     private fun loadImage3(
         loadReport: Boolean, urlArr: String, view: ImageView, info: AdvertisementInfo?
@@ -497,7 +500,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         target: ImageTarget<ImageView, Drawable>,
         loader: AdResourceLoader,
         context: Context
-    ) = loader.loadGifImage(context, target, urlArr, loadReport)
+    ) = LoadImageTargetGifObservable(loadReport, urlArr, target, loader, context)()
 
     private fun loadImage5(loadReport: Boolean, url: String): (ImageTarget<ImageView, Drawable>) -> Unit =
         { target ->
@@ -517,7 +520,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         target: ImageTarget<ImageView, Drawable>,
         loader: AdResourceLoader,
         context: Context
-    ) = loader.loadImage(context, target, urlArr, loadReport)
+    ) = LoadImageTargetDrawableObservable(loadReport, urlArr, target, loader, context)()
 
     private fun loadImage7(loadReport: Boolean, url: String): (ImageTarget<ImageView, Drawable>) -> Unit =
         { target ->
@@ -578,7 +581,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         loader: AdResourceLoader,
         urlArr: String,
         errorMsg: StringBuffer
-    ) = loader.loadVideo(urlArr, errorMsg)
+    ) = videoFileObservable(errorMsg) { loader.getVideoFile(urlArr, errorMsg) }
 
     private fun loadVideo1(
         videoView: TextureView, displayParam: AdResourceDisplayParam
@@ -606,7 +609,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         listener: AdVideoLoadListener,
         downloadListener: AdVideoDownloadListener?
     ) {
-        val displayParam = AdResourceDisplayParam(isMute = true)
+        val displayParam = AdResourceDisplayParam()
         val urlArr = info.adVideoUrl
         if (videoView == null) {
             (listener as RtbSplashApiAdLoader).onVideoLoadFail(3, "videoView is null")
@@ -640,7 +643,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         info: AdvertisementInfo,
         downloadListener: AdVideoDownloadListener?,
         errorMsg: StringBuffer
-    ) = loader.loadVideoByInfo(info, downloadListener, errorMsg)
+    ) = videoFileObservable(errorMsg) { loader.getVideoFile(info, downloadListener, errorMsg) }
 
     private fun loadVideo3(
         videoView: TextureView, displayParam: AdResourceDisplayParam
@@ -722,7 +725,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         }
     }
 
-    private fun filterExpiredFiles(
+    internal fun filterExpiredFiles(
         file: File,
         resourceCache: Map<String, AdvertisementInfo>
     ): HashMap<String, AdvertisementInfo>? {
@@ -778,6 +781,15 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         return null
     }
 
+    /** Emits the downloaded file, or fails with the downloader's message when there is none. */
+    private fun videoFileObservable(errorMsg: StringBuffer, download: () -> File?): AdObservable<File> =
+        try {
+            val file = download()
+            if (file != null) AdObservable.just(file) else AdObservable.error(FileNotFoundException(errorMsg.toString()))
+        } catch (t: Throwable) {
+            AdObservable.error(t)
+        }
+
     /**
      * 获取文件扩展名
      * @param urlString 文件路径或URL
@@ -796,7 +808,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         return urlString.substring(lastDotIndex + 1)
     }
 
-    private fun onLoadVideoSuccess(
+    internal fun onLoadVideoSuccess(
         videoView: TextureView, videoFile: File, displayParam: AdResourceDisplayParam
     ) {
         AdLogger.log("EzvizAdResourceLoader, load video(${videoFile.name}) success.")
@@ -807,7 +819,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         player.show(videoFile)
     }
 
-    private fun onLoadVideoFail(videoView: TextureView, errorMsg: StringBuffer, throwable: Throwable) {
+    internal fun onLoadVideoFail(videoView: TextureView, errorMsg: StringBuffer, throwable: Throwable) {
         AdLogger.log("EzvizAdResourceLoader, load video failed, msg: ${throwable.message ?: throwable}.")
         throwable.printStackTrace()
         // For FileNotFoundException the text collected in errorMsg is reported rather than the
@@ -885,7 +897,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         }
     }
 
-    private fun onLoadDrawableSuccess(
+    internal fun onLoadDrawableSuccess(
         view: ImageView,
         cacheRes: Boolean?,
         drawable: Drawable,
@@ -922,7 +934,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         }
     }
 
-    private fun onLoadImageFail(
+    internal fun onLoadImageFail(
         context: Context, view: ImageView, cacheRes: Boolean?, urlArr: String?, throwable: Throwable
     ) {
         DebugLog.log(
@@ -951,7 +963,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         }
     }
 
-    private fun onLoadImageError(
+    internal fun onLoadImageError(
         context: Context, target: ImageTarget<ImageView, Drawable>, urlArr: String?, throwable: Throwable
     ) {
         DebugLog.log(

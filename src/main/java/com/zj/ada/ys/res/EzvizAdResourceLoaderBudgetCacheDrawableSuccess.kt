@@ -26,17 +26,14 @@ internal class EzvizAdResourceLoaderBudgetCacheDrawableSuccess(
             val tag = imageView.tag
             if (tag is Drawable) {
                 imageView.tag = null
-                onLoadDrawableSuccess(
-                    EzvizAdResourceLoader.instance, imageView,
+                EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView,
                     advertisementInfo?.cacheRes,
                     tag, budgetKey
                 )
             }
             return
         } else {
-            onLoadDrawableSuccess(
-                EzvizAdResourceLoader.instance,
-                imageView, advertisementInfo?.cacheRes,
+            EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes,
                 it,
                 budgetKey
             )

@@ -48,8 +48,7 @@ internal class EzvizAdResourceLoaderBudgetCacheDrawableTask(
                     val tag = imageView.tag
                     if (tag is Drawable) {
                         imageView.tag = null
-                        onLoadDrawableSuccess(
-                            EzvizAdResourceLoader.instance, imageView,
+                        EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView,
                             advertisementInfo?.cacheRes, tag, budgetKey
                         )
                         AdLogger.log("EzvizAdResourceLoader, postAtFrontOfQueue $budgetKey")

@@ -15,9 +15,7 @@ internal class EzvizAdResourceLoaderBudgetCacheImageError(
 ) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        onLoadImageFailView(
-            EzvizAdResourceLoader.instance,
-            context, imageView, advertisementInfo?.cacheRes,
+        EzvizAdResourceLoader.instance.onLoadImageFail(context, imageView, advertisementInfo?.cacheRes,
             budgetKey, it
         )
     }

@@ -14,9 +14,7 @@ internal class EzvizAdResourceLoaderBudgetCacheTargetError(
 ) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        onLoadImageError(
-            EzvizAdResourceLoader.instance,
-            context,
+        EzvizAdResourceLoader.instance.onLoadImageError(context,
             target,
             budgetKey,
             it

@@ -23,7 +23,7 @@ internal class EzvizAdResourceLoaderBudgetCacheTargetNext(private val isSplashIm
                 return
             }
         }
-        EzvizAdResourceLoader.instance.loadDrawableResult(it, budgetKey)
+        EzvizAdResourceLoader.instance.onLoadDrawableResult(it, budgetKey)
     }
 
 }

@@ -39,7 +39,7 @@ internal class EzvizAdResourceLoaderBudgetCacheTargetTask(
                 // skipped here, as in the next callback.
                 EzvizAdResourceLoader.handler.postAtFrontOfQueue {
                     if (!target.isReleased) {
-                        EzvizAdResourceLoader.instance.loadDrawableResult(target, budgetKey)
+                        EzvizAdResourceLoader.instance.onLoadDrawableResult(target, budgetKey)
                         AdLogger.log("EzvizAdResourceLoader, postAtFrontOfQueue $budgetKey")
                     }
                 }

@@ -2,6 +2,7 @@ package com.zj.ada.ys.res
 
 import com.zj.ads.AdConfig
 import com.zj.ada.ys.data.cache.EzvizAdVariable
+import com.zj.ada.ys.data.model.AdvertisementInfo
 import com.zj.ada.ys.ext.AdLogger
 import java.io.File
 
@@ -16,12 +17,12 @@ internal object EzvizAdResourceLoaderClearCacheFile : () -> Unit {
             val imageMapField = EzvizAdVariable.adImageCacheTime
             // The maps are static fields read and written by reflection. They are copied into
             // mutable maps so the filters can change them before the write-back.
-            var imageMap = (imageMapField.get(null) as Map<String, Long>?)?.toMutableMap()
+            var imageMap: Map<String, AdvertisementInfo>? = imageMapField.get(null)
             AdLogger.log(
                 "EzvizAdResourceLoader, cacheImageMap size: ${imageMap?.size ?: 0}"
             )
             if (imageMap != null) {
-                imageMap = filterExpiredFiles(EzvizAdResourceLoader.instance, fileBaseDir, imageMap)
+                imageMap = EzvizAdResourceLoader.instance.filterExpiredFiles(fileBaseDir, imageMap)
                 // A null result from the expiry filter leaves the stored image map as it was.
                 if (imageMap != null) {
                     AdLogger.log(
@@ -31,7 +32,7 @@ internal object EzvizAdResourceLoaderClearCacheFile : () -> Unit {
                 }
             }
             val videoMapField = EzvizAdVariable.adSplashVideoCacheTime
-            var videoMap = (videoMapField.get(null) as Map<String, Long>?)?.toMutableMap()
+            var videoMap: HashMap<String, AdvertisementInfo>? = videoMapField.get(null)?.let { HashMap(it) }
             AdLogger.log(
                 "EzvizAdResourceLoader, cacheVideoMap size: ${videoMap?.size ?: 0}"
             )
@@ -40,7 +41,7 @@ internal object EzvizAdResourceLoaderClearCacheFile : () -> Unit {
                 // The map is stored right after clearTypeFiles, so that result is kept even when
                 // the expiry filter below returns null.
                 videoMapField.set(null, videoMap)
-                videoMap = filterExpiredFiles(EzvizAdResourceLoader.instance, fileBaseDir, videoMap)
+                videoMap = EzvizAdResourceLoader.instance.filterExpiredFiles(fileBaseDir, videoMap)
                 if (videoMap != null) {
                     AdLogger.log(
                         "EzvizAdResourceLoader, cacheVideoMap new size: ${videoMap.size}"
@@ -48,7 +49,7 @@ internal object EzvizAdResourceLoaderClearCacheFile : () -> Unit {
                     videoMapField.set(null, videoMap)
                 }
             }
-            clearResourceCache(EzvizAdResourceLoader.instance)
+            EzvizAdResourceLoader.instance.clearResourceCache()
             //删除临时文件夹
             val file = File("${AdConfig.getCacheDir()}/adsdk/temp")
             if (file.exists()) {

@@ -15,9 +15,7 @@ internal class EzvizAdResourceLoaderImageFailView(
 ) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        onLoadImageFailView(
-            EzvizAdResourceLoader.instance,
-            context, imageView, advertisementInfo?.cacheRes, url, it
+        EzvizAdResourceLoader.instance.onLoadImageFail(context, imageView, advertisementInfo?.cacheRes, url, it
         )
     }
 

@@ -22,17 +22,14 @@ internal class EzvizAdResourceLoaderImageSuccess(
             val tag = imageView.tag
             if (tag is Drawable) {
                 imageView.tag = null
-                onLoadDrawableSuccess(
-                    EzvizAdResourceLoader.instance, imageView,
+                EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView,
                     advertisementInfo?.cacheRes,
                     tag, url
                 )
             }
             return
         } else {
-            onLoadDrawableSuccess(
-                EzvizAdResourceLoader.instance,
-                imageView, advertisementInfo?.cacheRes,
+            EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes,
                 it,
                 url
             )

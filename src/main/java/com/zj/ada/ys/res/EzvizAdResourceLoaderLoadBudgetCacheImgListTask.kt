@@ -20,7 +20,7 @@ internal class EzvizAdResourceLoaderLoadBudgetCacheImgListTask(
             val defaultHeight = (config.height * 5 / 6.0f).toInt()
             val defaultWidth = config.width
             resourceLoader.loadBudgetCacheImgList(
-                context, budgetCacheImgList, imgLoadTimeOut, defaultWidth,
+                context, budgetCacheImgList.toMutableList(), imgLoadTimeOut, defaultWidth,
                 defaultHeight
             )
             return AdObservable.just(true)

@@ -20,10 +20,10 @@ internal class LoadImageDrawableCallback(
             val drawable = imageView.tag
             // Clearing the tag lets only the first of this and the front-of-queue task apply it.
             if (drawable is Drawable) {
-                imageView.tag = null; EzvizAdResourceLoader.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes, drawable, url)
+                imageView.tag = null; EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes, drawable, url)
             }
         } else {
-            EzvizAdResourceLoader.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes, t, url)
+            EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes, t, url)
         }
     }
 }

@@ -23,7 +23,7 @@ internal class LoadImageErrorCallback : tl2<Throwable, Unit> {
     }
 
     override fun invoke(throwable: Throwable) {
-        EzvizAdResourceLoader.onLoadImageFailView(
+        EzvizAdResourceLoader.instance.onLoadImageFail(
             context,
             imageView,
             advertisementInfo?.cacheRes,

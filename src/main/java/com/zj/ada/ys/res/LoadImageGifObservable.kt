@@ -12,15 +12,15 @@ import com.zj.ada.ys.rx.AdObservable
  * Deferred GIF load for a plain view; splash loads also hand the drawable to
  * EzvizAdResourceLoader.handler ahead of queued work.
  */
-internal class LoadImageGifObservable(val isSplashImage: Boolean, val url: String, val resourceLoader: AdResourceLoader, val context: Context, val imageView: ImageView, val advertisementInfo: AdvertisementInfo?, val width: Int, val height: Int) : () -> AdObservable<Drawable?> {
-    override fun invoke(): AdObservable<Drawable?> {
+internal class LoadImageGifObservable(val isSplashImage: Boolean, val url: String, val resourceLoader: AdResourceLoader, val context: Context, val imageView: ImageView, val advertisementInfo: AdvertisementInfo?, val width: Int, val height: Int) : () -> AdObservable<Drawable> {
+    override fun invoke(): AdObservable<Drawable> {
         if (isSplashImage) {
             // -20 is the most favourable thread priority; only splash loads raise it.
             Process.setThreadPriority(-20)
         }
         try {
             AdLogger.log("EzvizAdResourceLoader, getGifDrawable url:$url")
-            val resource: Drawable? = resourceLoader.getGifDrawable(context, imageView, advertisementInfo, url, width, height, isSplashImage)
+            val resource: Drawable = resourceLoader.getGifDrawable(context, imageView, advertisementInfo, url, width, height, isSplashImage)
             if (isSplashImage) {
                 // Show the splash image as early as possible from the front of the handler's queue
                 imageView.tag = resource
@@ -42,7 +42,7 @@ internal class LoadImageGifObservable(val isSplashImage: Boolean, val url: Strin
         val drawable = imageView.tag
         // A null or non-Drawable tag means it was already consumed or the load returned null.
         if (drawable is Drawable) {
-            imageView.tag = null; EzvizAdResourceLoader.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes, drawable, url)
+            imageView.tag = null; EzvizAdResourceLoader.instance.onLoadDrawableSuccess(imageView, advertisementInfo?.cacheRes, drawable, url)
             AdLogger.log("EzvizAdResourceLoader, postAtFrontOfQueue " + url)
         }
     }

@@ -35,7 +35,7 @@ internal class LoadImageTargetDrawableObservable(val isSplashImage: Boolean, val
     private fun postDrawable(target: ImageTarget<ImageView, Drawable>) {
         // A target cancelled before this task runs is never applied.
         if (!target.cancelled) {
-            EzvizAdResourceLoader.loadDrawableResult(target, url)
+            EzvizAdResourceLoader.instance.onLoadDrawableResult(target, url)
             AdLogger.log("EzvizAdResourceLoader, postAtFrontOfQueue " + url)
         }
     }

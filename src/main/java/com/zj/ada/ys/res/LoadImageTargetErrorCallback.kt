@@ -11,7 +11,7 @@ import com.zj.ads.ImageTarget
  */
 internal class LoadImageTargetErrorCallback(private val context: Context, private val target: ImageTarget<ImageView, Drawable>, private val url: String) : tl2<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
-        EzvizAdResourceLoader.onLoadImageError(
+        EzvizAdResourceLoader.instance.onLoadImageError(
                 context,
                 target,
                 url,

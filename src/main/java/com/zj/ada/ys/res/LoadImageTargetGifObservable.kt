@@ -37,7 +37,7 @@ internal class LoadImageTargetGifObservable(val isSplashImage: Boolean, val url:
     private fun postGif(target: ImageTarget<ImageView, Drawable>) {
         // A target cancelled before this task runs is never applied.
         if (!target.cancelled) {
-            EzvizAdResourceLoader.loadDrawableResult(target, url)
+            EzvizAdResourceLoader.instance.onLoadDrawableResult(target, url)
             AdLogger.log("EzvizAdResourceLoader, postAtFrontOfQueue " + url)
         }
     }

@@ -17,6 +17,6 @@ internal class LoadImageTargetNextCallback(val isSplashImage: Boolean, val url: 
                 return
             }
         }
-        EzvizAdResourceLoader.loadDrawableResult(t, url)
+        EzvizAdResourceLoader.instance.onLoadDrawableResult(t, url)
     }
 }

@@ -17,6 +17,6 @@ internal class LoadImageTargetNextCallbackAlt(val isSplashImage: Boolean, val ur
                 return
             }
         }
-        EzvizAdResourceLoader.loadDrawableResult(t, url)
+        EzvizAdResourceLoader.instance.onLoadDrawableResult(t, url)
     }
 }

@@ -9,6 +9,6 @@ internal object LoadImageTargetResolver : tl2<ImageTarget<ImageView, Drawable>, 
     override fun invoke(drawableImageTarget: ImageTarget<ImageView, Drawable>) {
         // Falls back to the ad's image url when the target has none; both may be null.
         val url = if (drawableImageTarget.url != null) drawableImageTarget.url else drawableImageTarget.advertisementInfo?.adImageUrl
-        EzvizAdResourceLoader.loadDrawableResult(drawableImageTarget, url, 1)
+        EzvizAdResourceLoader.instance.onLoadDrawableResult(drawableImageTarget, url, 1)
     }
 }

@@ -58,9 +58,9 @@ class VideoResourcePlayer(pager: ViewPager?, private val videoView: TextureView,
 
     init {
         // While looping, MediaPlayer does not call onCompletion, so onAdVideoPlayEnd never fires.
-        mediaPlayer.isLooping = params.isRepeatEnabled()
+        mediaPlayer.isLooping = params.isRepeat()
         videoView.surfaceTextureListener = this
-        if(params.getNeedGlobalLayoutListener()) {
+        if(params.needGlobalLayoutListener()) {
             videoView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
         // The texture may already exist, in which case onSurfaceTextureAvailable will not fire, so
@@ -133,7 +133,7 @@ class VideoResourcePlayer(pager: ViewPager?, private val videoView: TextureView,
         }
     }
 
-    override fun getVideoView(): View? {
+    override fun getVideoView(): View {
         return videoView
     }
 

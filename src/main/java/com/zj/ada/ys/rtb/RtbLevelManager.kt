@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.zj.ads.DebugLog
-import com.zj.ads.DefaultIdProvider
 import com.zj.ads.PreInitListener
 import com.zj.ads.PreLoadStatus
 import com.zj.ads.PreloadAdLoader
@@ -516,7 +515,7 @@ class RtbLevelManager(
      * no logger or it has no bid.
      */
     val bid: String
-        get() = logger?.bid ?: DefaultIdProvider.generate("randomUUID().toString()")
+        get() = logger?.getBid() ?: java.util.UUID.randomUUID().toString()
 
     override fun getMaxAd(): AdvertisementInfo? {
         return maxAd
@@ -550,7 +549,7 @@ class RtbLevelManager(
         listener?.onAdItemChecked(loadState)
     }
 
-    override fun onAdLoadFail(errCode: Int, errMsg: String) {
+    override fun onAdLoadFail(errCode: Int, errMsg: String?) {
         listener?.onAdLoadFail(errCode, errMsg)
     }
 
@@ -644,7 +643,7 @@ class RtbLevelManager(
         listener?.onRtbAdCountDownFinish(info)
     }
 
-    override fun onRtbAdLoadFail(errCode: Int, errMsg: String, info: AdvertisementInfo) {
+    override fun onRtbAdLoadFail(errCode: Int, errMsg: String?, info: AdvertisementInfo) {
         if (info.defaultAdv == 1) {
             AdLogger.log("RtbLevelManager, 兜底广告预加载失败, code: $errCode, msg: $errMsg, adInfo: ${info.adInfo()}")
             val adParamId = adParam.slotId
@@ -1065,7 +1064,7 @@ class RtbLevelManager(
         }
         // Display is logged only when the ad was meant to be shown, not when it was only loaded.
         if (!loadOnly) {
-            logger?.adShow(ad)
+            ad?.let { logger?.adShow(it) }
         }
     }
 

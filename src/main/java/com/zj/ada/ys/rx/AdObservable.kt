@@ -237,7 +237,7 @@ class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
 
         private fun <T : Any> runSubscription(disposable: DisposableSubscription, onNext: (T) -> Unit, onError: (Throwable) -> Unit, onComplete: () -> Unit, observable: AdObservable<T>) {
             if (disposable.disposed.get()) return
-            val observer = SafeObserver(disposable, onNext, onError, onComplete, true)
+            val observer = SafeObserver<T>(disposable, onNext, onError, onComplete, true)
             runCatching { observable.onSubscribe(observer) }.onFailure { error ->
                 if (!disposable.disposed.get()) AdSchedulers.postToMainThread { handleError(disposable, onError, error) }
             }

@@ -452,7 +452,7 @@ internal object AdUtils {
     ) {
         initHttpClient()
         val request = buildRequest(url, replaceHost).addHeader("Content-Type", "application/json; charset=utf-8")
-            .addHeader("User-Agent", EzvizAdDataInstance.applicationInfo.getUserAgent())
+            .addHeader("User-Agent", EzvizAdDataInstance.applicationInfo.userAgent)
             .build()
         httpClient?.newCall(request)?.enqueue(callback)
     }
@@ -537,11 +537,11 @@ internal object AdUtils {
                         if (result) {
                             return true
                         }
-                        adLogger?.requestAdDeepUrls(info, isOpen = false)
+                        adLogger?.requestAdDeepUrls(info, isSuccess = false)
                         adLogger?.adDeepLink(info, 2, "\u8df3\u8f6c\u94fe\u63a5\u672a\u5b89\u88c5:" + redirectUrl)
                     } catch (t: Throwable) {
                         t.printStackTrace()
-                        adLogger?.requestAdDeepUrls(info, isOpen = false)
+                        adLogger?.requestAdDeepUrls(info, isSuccess = false)
                         adLogger?.adDeepLink(
                             info,
                             2,
@@ -579,7 +579,7 @@ internal object AdUtils {
                     context.startActivity(intent)
                     return true
                 } else if (openDeepLink(context, url, info.getPackageName())) {
-                    adLogger?.requestAdDeepUrls(info, isOpen = true)
+                    adLogger?.requestAdDeepUrls(info, isSuccess = true)
                     adLogger?.adDeepLink(info, 1, "\u8df3\u8f6c\u94fe\u63a5\u6210\u529f")
                     return true
                 }
@@ -624,7 +624,7 @@ internal object AdUtils {
 
             BannerSize.BANNER_728x90 -> 90
         }
-        return DensityUtils.dpToPx(context, height)
+        return DensityUtils.dpToPx(context, height.toFloat())
     }
 
     fun getBannerWidth(context: Context, adSize: BannerSize, adWidget: ViewGroup?): Int {
@@ -639,7 +639,7 @@ internal object AdUtils {
             BannerSize.BANNER_468x60 -> 468
             BannerSize.BANNER_728x90 -> 728
         }
-        return DensityUtils.dpToPx(context, widthPix)
+        return DensityUtils.dpToPx(context, widthPix.toFloat())
     }
 
     @JvmStatic

@@ -17,6 +17,14 @@ public interface StarsSplashAd {
 
     void destroy();
 
+    /** True once the creative has loaded and show() may be called. */
+    boolean getAdReady();
+
+    SplashAdListener getListener();
+
+    /** Who hears of the shown splash's show, clicks, skip and close. */
+    void setListener(SplashAdListener listener);
+
     interface SplashAdListener {
         void onSplashAdShow();
 

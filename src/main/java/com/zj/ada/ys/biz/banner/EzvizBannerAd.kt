@@ -55,7 +55,7 @@ class EzvizBannerAd(
     /**
      * 广告是否准备好
      */
-    fun isAdReady(): Boolean = ezvizAdEngine.isAdReady()
+    fun isAdReady(): Boolean = ezvizAdEngine.isAdReady
 
     /**
      * 释放资源
@@ -76,7 +76,7 @@ class EzvizBannerAd(
     }
 
     fun getBuyerId(map: Map<String, Any>?): String? {
-        return ezvizAdEngine.getBidId()
+        return ezvizAdEngine.bidId
     }
 
     /**
@@ -85,7 +85,7 @@ class EzvizBannerAd(
     fun getSDKInfo(): String? {
         // In advance-request mode with no request data yet, a load-only request is started before
         // the request data is prepared.
-        if (ezvizAdEngine.isAdvanceRequest()) {
+        if (ezvizAdEngine.isAdvanceRequest) {
             val oldData = ezvizAdEngine.requestData
             if (oldData.isNullOrEmpty()) {
                 ezvizAdEngine.startBannerAd(null, param, true, true)
@@ -110,7 +110,7 @@ class EzvizBannerAd(
      * Must stay above the init block: initializers run in source order, so init would otherwise
      * assign a null callback.
      */
-    private val adSdkCallBack = object : AdSdkCallBack {
+    private val adSdkCallBack = object : AdSdkCallBack() {
         override fun onAdLoaded() {
             bannerAdListener.onAdLoaded(getAdInfo())
         }
@@ -125,7 +125,7 @@ class EzvizBannerAd(
         override fun onAdClick() {
             bannerAdListener.onAdClick(getAdInfo())
         }
-        override fun onAdClose(view: View): Boolean {
+        override fun onAdClose(view: View?): Boolean {
             bannerAdListener.onAdClose(getAdInfo())
             return false
         }

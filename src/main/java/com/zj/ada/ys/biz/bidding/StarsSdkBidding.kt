@@ -1,6 +1,7 @@
 package com.zj.ada.ys.biz.bidding
 
 import android.content.Context
+import com.zj.ada.ys.biz.initializer.AdSdkInitializer
 import com.zj.ada.ys.biz.manager.SdkClientManager
 import com.zj.ada.ys.biz.param.EzvizAdParam
 import com.zj.ada.ys.constant.EzvizAdType
@@ -39,7 +40,13 @@ class StarsSdkBidding : AdSdkBidding {
             // Set by the init callback, so the buyer id is only read after the SDK reports it is
             // ready.
             val status = Ref.BooleanRef()
-            SdkClientManager.initStarsSdk(appId) { status.element = true }
+            SdkClientManager.initStarsSdk(appId, object : AdSdkInitializer.InitCallback {
+                override fun onSuccess() {
+                    status.element = true
+                }
+
+                override fun onFail(code: Int, msg: String?) {}
+            })
             var buyerId: String? = null
             val startTime = System.currentTimeMillis()
             var count = 0

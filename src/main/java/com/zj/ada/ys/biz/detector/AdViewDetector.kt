@@ -26,7 +26,7 @@ class AdViewDetector(private val adType: EzvizAdType, private val activity: Acti
     private var listener: AdDetectorListener? = listener
     var started: Boolean = false
     var clicked: Boolean = false
-    var position: Int = 0
+    private var position: Int = 0
     var exposeSubscription: TickSubscription? = null
 
     /**

@@ -36,8 +36,8 @@ class EzvizFeedAd {
         // A secondary constructor body runs after all property initializers, so adSdkCallBack and
         // videoAdListener are already set here.
         ezvizAdEngine = EzvizAdEngine(context)
-        ezvizAdEngine.setCallBack(adSdkCallBack)
-        ezvizAdEngine.setVideoListener(videoAdListener)
+        ezvizAdEngine.callBack = adSdkCallBack
+        ezvizAdEngine.videoListener = videoAdListener
     }
 
     fun destroy() {
@@ -56,18 +56,18 @@ class EzvizFeedAd {
      * 获取竞价 token
      */
     fun getBuyerId(extras: Map<String, Any?>?): String {
-        return ezvizAdEngine.getBidId()
+        return ezvizAdEngine.bidId
     }
 
     fun getSDKInfo(extras: Map<String, Any?>?, sdkInfoListener: EzvizAdSDKInfoListener) {
         ezvizAdEngine.getSdkInfo(param, sdkInfoListener)
     }
 
-    val adInfo: EzvizAdInfo?
+    val adInfo: EzvizAdInfo
         get() = ezvizAdEngine.toEzvizAdInfo()
 
     val isAdReady: Boolean
-        get() = ezvizAdEngine.isAdReady()
+        get() = ezvizAdEngine.isAdReady
 
     /**
      * Loads without a container. Display happens later through showAd.
@@ -110,7 +110,7 @@ class EzvizFeedAd {
         if (adSdkCallBack != null) ezvizAdEngine.callBack = adSdkCallBack
     }
 
-    private val adSdkCallBack: AdSdkCallBack = object : AdSdkCallBack {
+    private val adSdkCallBack: AdSdkCallBack = object : AdSdkCallBack() {
         override fun onAdExposed() {
             feedAdListener!!.onAdShow(adInfo)
         }
@@ -119,7 +119,7 @@ class EzvizFeedAd {
             feedAdListener!!.onAdClick(adInfo)
         }
 
-        override fun onAdClose(ad: View): Boolean {
+        override fun onAdClose(ad: View?): Boolean {
             feedAdListener!!.onAdClose(adInfo)
             return false
         }
@@ -130,7 +130,7 @@ class EzvizFeedAd {
 
         override fun onAdFail(code: Int, msg: String) {
             // The first argument is 1 if the engine had already loaded, otherwise 0.
-            if (ezvizAdEngine.isAdLoaded) feedAdListener!!.onAdError(EzvizAdError(1, code, msg)) else feedAdListener!!.onAdError(EzvizAdError(0, code, msg))
+            if (ezvizAdEngine.adLoaded) feedAdListener!!.onAdError(EzvizAdError(1, code, msg)) else feedAdListener!!.onAdError(EzvizAdError(0, code, msg))
         }
 
         override fun onAdEmpty() {

@@ -53,7 +53,7 @@ class StarsSdkInitializer : AdSdkInitializer {
             .devImei(applicationInfo.imei ?: "")
             .androidId(applicationInfo.androidId ?: "")
             .oaid(applicationInfo.oaid ?: "")
-            .appList(EzvizAdConfigManager.installedPackages?.toTypedArray())
+            .appList(EzvizAdConfigManager.getInstalledPackages()?.toTypedArray())
             .location(location)
             .build()
     }
@@ -65,17 +65,17 @@ class StarsSdkInitializer : AdSdkInitializer {
     override fun getAdSource(): Int = 157
 
     /**
-     * Returns "" when touching AdSdk.core throws, so an empty version means the SDK is not on the
+     * Returns "" when touching AdSdk.impl throws, so an empty version means the SDK is not on the
      * classpath.
      */
     override fun getVersion(): String = runCatching {
         // 访问 SDK 入口，SDK 缺失时抛出异常
-        AdSdk.core
+        AdSdk.impl
         "1.3.504"
     }.getOrDefault("")
 
     /**
-     * False when the flags disable the SDK, when this source is blocked, or when AdSdk.core
+     * False when the flags disable the SDK, when this source is blocked, or when AdSdk.impl
      * throws. Throwable is caught so that class-loading errors also count.
      */
     override fun isSupported(): Boolean =
@@ -83,7 +83,7 @@ class StarsSdkInitializer : AdSdkInitializer {
         AdSdkFlags.disableAdSources?.contains(getAdSource()) != true &&
         try {
             // 访问 SDK 入口，SDK 缺失时抛出异常
-            AdSdk.core
+            AdSdk.impl
             true
         } catch (e: Throwable) {
             false
@@ -118,7 +118,7 @@ class StarsSdkInitializer : AdSdkInitializer {
                 .appId(intAppId)
                 .appSecret(appSecret)
                 .privacyConfig(privacyConfig)
-                .wxAppId(EzvizAdVariable.wxAppId.read(null))
+                .wxAppId(EzvizAdVariable.wxAppId.get(null))
                 .logEnabled(AdSdkFlags.debug)
                 .build()
 

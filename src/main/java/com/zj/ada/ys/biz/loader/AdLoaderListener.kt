@@ -19,12 +19,12 @@ interface AdLoaderListener {
     /**
      * 广告加载成功
      */
-    fun onAdLoadSuccess(adView: View)
+    fun onAdLoadSuccess(adView: View?)
 
     /**
      * 广告加载失败
      */
-    fun onAdLoadFail(errorCode: Int, errorMsg: String)
+    fun onAdLoadFail(errorCode: Int, errorMsg: String?)
 
     /**
      * 广告曝光
@@ -39,7 +39,7 @@ interface AdLoaderListener {
     /**
      * 关闭广告
      */
-    fun onAdClose(view: View)
+    fun onAdClose(view: View?)
 
     /**
      * 跳过广告
@@ -128,19 +128,19 @@ interface AdLoaderListener {
      * plain callbacks. Here the view may be null, whereas onAdLoadSuccess always gets one.
      */
     fun onRtbAdLoadSuccess(adView: View?, adInfo: AdvertisementInfo) {}
-    fun onRtbAdLoadFail(errorCode: Int, errorMsg: String, adInfo: AdvertisementInfo) {}
+    fun onRtbAdLoadFail(errorCode: Int, errorMsg: String?, adInfo: AdvertisementInfo) {}
     fun onRtbAdSkip(adInfo: AdvertisementInfo) {}
     fun onRtbAdCountDownFinish(adInfo: AdvertisementInfo) {}
     fun onRtbAdClick(adInfo: AdvertisementInfo) {}
 
     /** 展示通知 */
-    fun sendDisplayNotification(extra: Map<String, Any>?) {}
+    fun sendDisplayNotification(extra: Map<String, Any?>?) {}
 
     /** RTB 场景：竞胜 win 通知 */
-    fun sendWinNotification(extra: Map<String, Any>?) {}
+    fun sendWinNotification(extra: Map<String, Any?>?) {}
 
     /** RTB 场景：竞败 loss 通知 */
-    fun sendLossNotification(extra: Map<String, Any>?) {}
+    fun sendLossNotification(extra: Map<String, Any?>?) {}
 
     /** Deeplink 跳转结果回调 */
     fun onDeeplinkCallback(result: Boolean) {}

@@ -2,7 +2,6 @@ package com.zj.ada.ys.biz.loader
 
 import android.app.Activity
 import android.content.Context
-import android.stackTraceToString
 import android.view.ViewGroup
 import com.zj.ads.AdLoaderFactory
 import com.zj.ads.AdLoaderFactory2
@@ -41,7 +40,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
             else -> null
         }
         return when{
-            !SdkClientManager.instance.isStarsSupported() || activity == null -> null
+            !SdkClientManager.isStarsSupported() || activity == null -> null
             // Any of these flags, a missing container, or adBiddingType 2 routes to the RTB
             // loader, which is the only branch that accepts a null container.
             isRtb||isPreStart||adContainer == null||adInfo.adBiddingType == 2 -> {
@@ -65,7 +64,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                             // safe calls below then return null instead of throwing.
                             application.classLoader?.loadClass("com.zj.ada.ys.biz.loader.sdk.banner.BannerStarsAdLoader")
                         } catch (e: Throwable) {
-                            SdkClientManager.instance.stackTraceToString(e)
+                            e.stackTraceToString()
                             null
                         }
                     } else {
@@ -86,7 +85,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                 } catch (t: Throwable) {
                     // Reflection failures, including constructor exceptions, are logged and
                     // reported as no loader.
-                    SdkClientManager.instance.stackTraceToString(t)
+                    t.stackTraceToString()
                     null
                 }
             }
@@ -108,7 +107,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
         return when{
             // Unlike the banner and splash paths, only the passed context is checked here. A
             // container's Activity is not used as a fallback.
-            SdkClientManager.instance.isStarsSupported()&&context is Activity -> {
+            SdkClientManager.isStarsSupported()&&context is Activity -> {
                 FeedNativeExpressStarsAdLoader(
                     context, adInfo, adContainer, adLoadListener,
                     adParam.width, adParam.height, adParam.adCount, rtbBiddingAdListener,
@@ -136,7 +135,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
         return when{
             // Like the feed express loader, this returns null unless the passed context itself is
             // an Activity.
-            SdkClientManager.instance.isStarsSupported()&&context is Activity -> {
+            SdkClientManager.isStarsSupported()&&context is Activity -> {
                 FeedNativeStarsAdLoader(
                     context,
                     adInfo,
@@ -164,7 +163,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
         isRtb: Boolean
     ): EzvizAdLoader? {
         return when{
-            SdkClientManager.instance.isStarsSupported()&&context is Activity -> {
+            SdkClientManager.isStarsSupported()&&context is Activity -> {
                 // adLoadListener may be null here and is forwarded as-is.
                 FullScreenVideoStarsAdLoader(context, adInfo, adLoadListener, rtbBiddingAdListener, isPreStart, isRtb)
             }
@@ -193,7 +192,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
             else -> null
         }
         return when{
-            !SdkClientManager.instance.isStarsSupported() || activity == null -> null
+            !SdkClientManager.isStarsSupported() || activity == null -> null
             // These are the same RTB routing conditions as the banner loader, so both ad kinds
             // fall back to RTB identically.
             isRtb||isPreStart||adContainer == null||adInfo.adBiddingType == 2 -> {
@@ -216,7 +215,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                         try {
                             application.classLoader?.loadClass("com.zj.ada.ys.biz.loader.sdk.splash.SplashStarsAdLoader")
                         } catch (e: Throwable) {
-                            SdkClientManager.instance.stackTraceToString(e)
+                            e.stackTraceToString()
                             null
                         }
                     } else {
@@ -236,7 +235,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                         adLoadListener, adDetectorListener
                     ) as? EzvizAdLoader
                 } catch (t: Throwable) {
-                    SdkClientManager.instance.stackTraceToString(t)
+                    t.stackTraceToString()
                     null
                 }
             }

@@ -64,31 +64,31 @@ internal object AdLoaderManager {
                 // Feed and banner native ads share one API loader. Like every SDK and native API
                 // loader here, it is created with skipBid and skipCache set to true.
                 NativeAdType.NATIVE_FEED_AD, NativeAdType.NATIVE_BANNER_AD -> EzvizNativeApiAdLoader(
-                    context = context,
-                    adInfo = adInfo,
-                    listener = loadListener,
-                    expectWidth = adParam.width,
-                    expectHeight = adParam.height,
-                    adCount = adParam.adCount,
-                    rtbBiddingAdListener = rtbBiddingAdListener,
-                    skipBid = true, skipCache = true
+                    context,
+                    adInfo,
+                    loadListener,
+                    adParam.width,
+                    adParam.height,
+                    adParam.adCount,
+                    rtbBiddingAdListener,
+                    true, true
                 )
 
                 // The draw feed loader is named by class string and built through AdLoaderFactory
                 // rather than constructed directly.
                 NativeAdType.EXPRESS_DRAW_FEED_AD -> AdLoaderFactory.instance.createNativeLoader(
-                    nativeApiAdLoaderClass = "com.zj.ada.ys.biz.loader.api.NativeApiAdLoader",
-                    context = context,
-                    adInfo = adInfo,
-                    rootView = rootView,
-                    loadListener = loadListener,
-                    nativeAdLoadListener = adParam.nativeAdLoadCallback,
-                    reqId = reqId,
-                    expectWidth = adParam.width,
-                    expectHeight = adParam.height,
-                    adCount = adParam.adCount,
-                    rtbBiddingAdListener = rtbBiddingAdListener,
-                    skipBid = true, skipCache = true
+                    "com.zj.ada.ys.biz.loader.api.NativeApiAdLoader",
+                    context,
+                    adInfo,
+                    rootView,
+                    loadListener,
+                    adParam.nativeAdLoadCallback,
+                    reqId,
+                    adParam.width,
+                    adParam.height,
+                    adParam.adCount,
+                    rtbBiddingAdListener,
+                    true, true
                 )
 
                 NativeAdType.EXPRESS_FEED_AD -> {
@@ -101,13 +101,13 @@ internal object AdLoaderManager {
                         || adInfo.adPositionType == 4
                     ) {
                         EzvizNativeApiAdLoader(
-                            context = context, adInfo = adInfo,
-                            listener = loadListener,
-                            expectWidth = adParam.width,
-                            expectHeight = adParam.height,
-                            adCount = adParam.adCount,
-                            rtbBiddingAdListener = rtbBiddingAdListener,
-                            skipBid = true, skipCache = true
+                            context, adInfo,
+                            loadListener,
+                            adParam.width,
+                            adParam.height,
+                            adParam.adCount,
+                            rtbBiddingAdListener,
+                            true, true
                         )
                     } else {
                         AdLogger.log("AdLoaderManager, getRtbNativeApiAdLoader ${adInfo.adPositionType} 类型不支持")
@@ -148,51 +148,51 @@ internal object AdLoaderManager {
             // A null factory from getLoaderByType short-circuits to null for every branch.
             val loader = when (adType) {
                 NativeAdType.NATIVE_FEED_AD -> getLoaderByType(adInfo.adType)?.getSdkFeedNativeLoader(
-                    context = context,
-                    adInfo = adInfo,
-                    adType = adType,
-                    rootView = rootView,
-                    adParam = adParam,
-                    reqId = reqId,
-                    loadListener = loadListener,
-                    rtbBiddingAdListener = rtbBiddingAdListener,
-                    skipBid = true, skipCache = true
+                    context,
+                    adInfo,
+                    adType,
+                    rootView,
+                    adParam,
+                    reqId,
+                    loadListener,
+                    rtbBiddingAdListener,
+                    true, true
                 )
 
                 NativeAdType.EXPRESS_FEED_AD -> getLoaderByType(adInfo.adType)?.getSdkFeedLoader(
-                    context = context,
-                    adInfo = adInfo,
-                    adType = adType,
-                    rootView = rootView,
-                    adParam = adParam,
-                    reqId = reqId,
-                    loadListener = loadListener,
-                    rtbBiddingAdListener = rtbBiddingAdListener,
-                    skipBid = true, skipCache = true
+                    context,
+                    adInfo,
+                    adType,
+                    rootView,
+                    adParam,
+                    reqId,
+                    loadListener,
+                    rtbBiddingAdListener,
+                    true, true
                 )
 
                 NativeAdType.EXPRESS_DRAW_FEED_AD -> getLoaderByType(adInfo.adType)?.getSdkDrawNativeLoader(
-                    context = context,
-                    adInfo = adInfo,
-                    adType = adType,
-                    rootView = rootView,
+                    context,
+                    adInfo,
+                    adType,
+                    rootView,
                     adParam,
-                    reqId = reqId,
-                    loadListener = loadListener,
-                    rtbBiddingAdListener = rtbBiddingAdListener,
-                    skipBid = true, skipCache = true
+                    reqId,
+                    loadListener,
+                    rtbBiddingAdListener,
+                    true, true
                 )
 
                 NativeAdType.NATIVE_BANNER_AD -> getLoaderByType(adInfo.adType)?.getSdkBannerNativeLoader(
-                    context = context,
-                    adInfo = adInfo,
-                    adType = adType,
-                    rootView = rootView,
+                    context,
+                    adInfo,
+                    adType,
+                    rootView,
                     adParam,
-                    reqId = reqId,
-                    loadListener = loadListener,
-                    rtbBiddingAdListener = rtbBiddingAdListener,
-                    skipBid = true, skipCache = true
+                    reqId,
+                    loadListener,
+                    rtbBiddingAdListener,
+                    true, true
                 )
 
                 else -> {
@@ -228,14 +228,14 @@ internal object AdLoaderManager {
         return try {
             // Null when adInfo.adType has no factory in loaderMap.
             val loader = getLoaderByType(adInfo.adType)?.getSdkSplashLoader(
-                context = context,
-                adInfo = adInfo,
-                rootView = rootView,
-                adParam = adParam,
-                loadListener = loadListener,
-                adDetectorListener = adDetectorListener,
-                rtbBiddingAdListener = rtbBiddingAdListener,
-                skipBid = true, skipCache = true
+                context,
+                adInfo,
+                rootView,
+                adParam,
+                loadListener,
+                adDetectorListener,
+                rtbBiddingAdListener,
+                true, true
             )
             if (loader == null) {
                 AdLogger.log("AdLoaderManager, ${adInfo.adType} getRtbSplashSdkAdLoader null")
@@ -264,15 +264,15 @@ internal object AdLoaderManager {
             // The banner API loader gets the single adInfo both alone and wrapped in a one-element
             // list.
             RtbBannerApiAdLoader(
-                context = context,
-                adInfo = adInfo,
-                adInfoList = arrayListOf(adInfo),
-                rootView = rootView,
-                specialViewSize = adParam.bannerSize,
-                listener = loadListener,
-                resourceLoadListener = resourceListener,
-                rtbBiddingAdListener = rtbBiddingAdListener,
-                displayType = adParam.displayType
+                context,
+                adInfo,
+                arrayListOf(adInfo),
+                rootView,
+                adParam.bannerSize,
+                loadListener,
+                resourceListener,
+                rtbBiddingAdListener,
+                adParam.displayType
             )
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -294,13 +294,13 @@ internal object AdLoaderManager {
         adInfo.appReqId = reqId
         return try {
             val loader = getLoaderByType(adInfo.adType)?.getSdkBannerLoader(
-                context = context,
-                adInfo = adInfo,
-                rootView = rootView,
-                adParam = adParam,
-                loadListener = loadListener,
-                rtbBiddingAdListener = rtbBiddingAdListener,
-                skipBid = true, skipCache = true
+                context,
+                adInfo,
+                rootView,
+                adParam,
+                loadListener,
+                rtbBiddingAdListener,
+                true, true
             )
             if (loader == null) {
                 AdLogger.log("AdLoaderManager, ${adInfo.adType} getRtbBannerSdkAdLoader null")
@@ -330,17 +330,17 @@ internal object AdLoaderManager {
         return try {
             // isRealTime is passed through as inLoadAndShow.
             RtbSplashApiAdLoader(
-                context = context,
-                adInfo = adInfo,
-                rootView = root,
-                mSplashAdConfig = adParam.splashAdConfig,
-                expectWidth = adParam.width, expectHeight = adParam.height,
-                coldMode = adParam.coldMode,
-                listener = loadListener,
-                loadAllListener = loadAllListener,
-                resourceListener = resourceListener,
-                rtbAdListener = rtbBiddingAdListener,
-                inLoadAndShow = isRealTime
+                context,
+                adInfo,
+                root,
+                adParam.splashAdConfig,
+                adParam.width, adParam.height,
+                adParam.coldMode,
+                loadListener,
+                loadAllListener,
+                resourceListener,
+                rtbBiddingAdListener,
+                isRealTime
             )
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -364,14 +364,14 @@ internal object AdLoaderManager {
         adInfo.appReqId = reqId
         return try {
             ScreenApiAdLoader(
-                context = context,
-                adInfo = adInfo,
-                listener = loadListener,
-                loadAllListener = loadAllListener,
-                rtbAdListener = rtbBiddingAdListener,
-                displayType = adParam.displayType,
-                loadAll = loadAll,
-                inLoadAndShow = inLoadAndShow
+                context,
+                adInfo,
+                loadListener,
+                loadAllListener,
+                rtbBiddingAdListener,
+                adParam.displayType,
+                loadAll,
+                inLoadAndShow
             )
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -395,14 +395,14 @@ internal object AdLoaderManager {
         adInfo.mediaExtra = adParam.mediaExtra
         return try {
             val loader = getLoaderByType(adInfo.adType)?.getSdkRewardLoader(
-                context = context,
-                adInfo = adInfo,
-                reqId = reqId,
-                adParam = adParam,
-                loadListener = loadListener,
-                rewardAdListener = rewardListener,
-                rtbBiddingAdListener = rtbBiddingAdListener,
-                skipBid = true, skipCache = true
+                context,
+                adInfo,
+                reqId,
+                adParam,
+                loadListener,
+                rewardListener,
+                rtbBiddingAdListener,
+                true, true
             )
             if (loader == null) {
                 AdLogger.log("AdLoaderManager, ${adInfo.adType} getRtbRewardSdkAdLoader null")
@@ -430,14 +430,14 @@ internal object AdLoaderManager {
         adInfo.appReqId = reqId
         return try {
             RewardApiAdLoader(
-                context = context,
-                adInfo = adInfo,
-                reqId = reqId,
-                listener = loadListener,
-                rewardAdListener = rewardListener,
-                rtbBiddingAdListener = rtbBiddingAdListener,
-                loadAll = loadAll,
-                inLoadAndShow = inLoadAndShow
+                context,
+                adInfo,
+                reqId,
+                loadListener,
+                rewardListener,
+                rtbBiddingAdListener,
+                loadAll,
+                inLoadAndShow
             )
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -461,12 +461,12 @@ internal object AdLoaderManager {
         adInfo.mediaExtra = adParam.mediaExtra
         return try {
             val loader = getLoaderByType(adInfo.adType)?.getSdkScreenLoader(
-                context = context,
-                adInfo = adInfo,
-                adParam = adParam,
-                loadListener = loadListener,
-                rtbBiddingAdListener = rtbBiddingAdListener,
-                skipBid = true, skipCache = true
+                context,
+                adInfo,
+                adParam,
+                loadListener,
+                rtbBiddingAdListener,
+                true, true
             )
             if (loader == null) {
                 AdLogger.log("AdLoaderManager, ${adInfo.adType} getRtbScreenSdkAdLoader null")

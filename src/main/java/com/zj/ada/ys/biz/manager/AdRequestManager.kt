@@ -40,7 +40,7 @@ object AdRequestManager {
     ): EzvizAdRequest {
         // Reusing the logger's bid ties this request to events already reported under that bid.
         // Without a logger, a fresh random UUID is used.
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val token = param.token
         AdLogger.d("AdRequestManager, requestSplashAd token:$token")
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -121,7 +121,7 @@ object AdRequestManager {
         // timeout, a 600 ms default token timeout and coldMode false.
         return when (param.nativeAdType) {
             NativeAdType.NATIVE_FEED_AD -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val token = param.token
                 AdLogger.d("AdRequestManager, requestNativeFeedAd token:$token")
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -180,7 +180,7 @@ object AdRequestManager {
             }
 
             NativeAdType.EXPRESS_FEED_AD -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val token = param.token
                 AdLogger.d("AdRequestManager, requestFeedAd token:$token")
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -239,7 +239,7 @@ object AdRequestManager {
             }
 
             NativeAdType.NATIVE_BANNER_AD -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val token = param.token
                 AdLogger.d("AdRequestManager, requestNativeBannerAd token:$token")
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -298,7 +298,7 @@ object AdRequestManager {
             }
 
             else -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val token = param.token
                 AdLogger.d("AdRequestManager, requestNativeAd token:$token")
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -343,7 +343,7 @@ object AdRequestManager {
         // requestNativeAd.
         return when (param.nativeAdType) {
             NativeAdType.NATIVE_FEED_AD -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
                 val adType = EzvizAdType.AD_TYPE_NATIVE
                 val width = resolveWidth(context, adType, param)
@@ -389,7 +389,7 @@ object AdRequestManager {
             }
 
             NativeAdType.EXPRESS_FEED_AD -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
                 val adType = EzvizAdType.AD_TYPE_NATIVE
                 val width = resolveWidth(context, adType, param)
@@ -435,7 +435,7 @@ object AdRequestManager {
             }
 
             NativeAdType.NATIVE_BANNER_AD -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
                 val adType = EzvizAdType.AD_TYPE_NATIVE
                 val width = resolveWidth(context, adType, param)
@@ -481,7 +481,7 @@ object AdRequestManager {
             }
 
             else -> {
-                val bid = log?.bid ?: UUID.randomUUID().toString()
+                val bid = log?.getBid() ?: UUID.randomUUID().toString()
                 val bizRequest = CommonAdRequest(param.slotId, bid, listener)
                 val adType = EzvizAdType.AD_TYPE_NATIVE
                 val width = resolveWidth(context, adType, param)
@@ -516,7 +516,7 @@ object AdRequestManager {
     ) {
         // Runs before any token lookup, so the remote and local paths both start after bid has
         // gone to EzvizAdVariable.adStarsBuyerId.
-        EzvizAdVariable.adStarsBuyerId.appText(null, bid)
+        EzvizAdVariable.adStarsBuyerId.set(null, bid)
         //加载tokens
         var arrayS = JSONArray()
         // arrayS starts empty and is passed in together with arrayT. doOnFinish later serialises
@@ -620,7 +620,7 @@ object AdRequestManager {
         coldMode: Boolean,
         displayCompositionGroup: Int,
     ) {
-        EzvizAdVariable.adStarsBuyerId.appText(null, bid)
+        EzvizAdVariable.adStarsBuyerId.set(null, bid)
         //加载tokens
         var arrayS = JSONArray()
         val remoteTokenTask =
@@ -847,7 +847,7 @@ object AdRequestManager {
         log: EzvizAdLogger?,
         listener: AdRequestListener?,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val token = param.token
         AdLogger.d("AdRequestManager, requestRewardAd token:$token")
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -911,7 +911,7 @@ object AdRequestManager {
         log: EzvizAdLogger?,
         listener: AdRequestListener?,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
         val adType = EzvizAdType.AD_TYPE_REWARD
         val width = resolveWidth(context, adType, param)
@@ -965,7 +965,7 @@ object AdRequestManager {
         log: EzvizAdLogger?,
         listener: AdRequestListener?,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val token = param.token
         AdLogger.d("AdRequestManager, requestScreenAd token:$token")
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -1029,7 +1029,7 @@ object AdRequestManager {
         log: EzvizAdLogger?,
         listener: AdRequestListener?,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
         val adType = EzvizAdType.AD_TYPE_SCREEN
         val width = resolveWidth(context, adType, param)
@@ -1084,7 +1084,7 @@ object AdRequestManager {
         log: EzvizAdLogger?,
         listener: AdRequestListener?,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val token = param.token
         AdLogger.d("AdRequestManager, requestBannerAd token:$token")
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
@@ -1148,7 +1148,7 @@ object AdRequestManager {
         log: EzvizAdLogger?,
         listener: AdRequestListener?,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
         val adType = EzvizAdType.AD_TYPE_BANNER
         val width = resolveWidth(context, adType, param)
@@ -1204,7 +1204,7 @@ object AdRequestManager {
         listener: AdRequestListener?,
         totalTimeout: Long,
     ): EzvizAdRequest {
-        val bid = log?.bid ?: UUID.randomUUID().toString()
+        val bid = log?.getBid() ?: UUID.randomUUID().toString()
         val bizRequest = CommonAdRequest(param.slotId, bid, listener)
         val adType = EzvizAdType.AD_TYPE_SPLASH
         val width = resolveWidth(context, adType, param)

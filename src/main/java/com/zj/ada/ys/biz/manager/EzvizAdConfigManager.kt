@@ -669,7 +669,7 @@ object EzvizAdConfigManager : BaseTaskManager() {
         loadAdSdkConfig = true
         // The logger's bid is reused as the request id when present; otherwise a random UUID is
         // used.
-        val adxRequestId = SdkClientManager.instance.getLogger()?.bid ?: UUID.randomUUID().toString()
+        val adxRequestId = SdkClientManager.getLogger().getBid() ?: UUID.randomUUID().toString()
 
         AdSdkHttpManager.getAdSdkConfig(adxRequestId).doOnNext {
             printLog("EzvizAdConfigManager, getAdSdkConfig success")
@@ -710,7 +710,7 @@ object EzvizAdConfigManager : BaseTaskManager() {
             if (!isBudgetImageListEqual(oldBudgetCacheImgList, adSdkConfigInfo?.budgetCacheImgList)) {
                 EzvizAdResourceLoader.instance.clearBudgetCacheImage(oldBudgetCacheImgList)
             }
-            EzvizAdResourceLoader.instance.preloadBudgetImages(
+            EzvizAdResourceLoader.instance.loadBudgetCacheImgList(
                 EzvizAdDataInstance.application,
                 adSdkConfigInfo?.budgetCacheImgList,
                 getAdLongConfig("imgLoadTimeOut", 400)

@@ -19,7 +19,7 @@ internal object SdkClientManager {
     /**
      * 已成功初始化的 appId（缓存以跳过重复初始化）
      */
-    private var initializedAppId: String? = null
+    var initializedAppId: String? = null
 
     /**
      * 等待初始化结果的回调列表
@@ -43,7 +43,7 @@ internal object SdkClientManager {
         synchronized(pendingCallbacks) {
             if (context == null || appId.isNullOrEmpty()) {
                 AdLogger.d("stars SDK appId 为空")
-                getLogger().coldMode = 0
+                getLogger().setColdMode(0)
                 getLogger().adSdkInit(157, "", "", 0, 1, "appId为空")
                 callback.onFail(1, "appId为空")
                 return
@@ -73,7 +73,7 @@ internal object SdkClientManager {
                     val cost = System.currentTimeMillis() - start
                     AdLogger.d("stars SDK 初始化成功耗时:${cost}")
                     val sdkVersion = getInitializer(157)?.getVersion() ?: ""
-                    getLogger().coldMode = 0
+                    getLogger().setColdMode(0)
                     getLogger().adSdkInit(
                         157,
                         appId,
@@ -96,11 +96,11 @@ internal object SdkClientManager {
                     }
                 }
 
-                override fun onFail(code: Int, msg: String) {
+                override fun onFail(code: Int, msg: String?) {
                     val cost = System.currentTimeMillis() - start
                     AdLogger.d("stars SDK 初始化失败，time:$cost, msg:$msg")
                     val sdkVersion = getInitializer(157)?.getVersion() ?: ""
-                    getLogger().coldMode = 0
+                    getLogger().setColdMode(0)
                     getLogger().adSdkInit(
                         157,
                         appId,
@@ -182,7 +182,7 @@ internal object SdkClientManager {
         msg: String?
     ) {
         // Token reports use coldMode 1 for a cold start and 2 otherwise; init reports use 0.
-        getLogger().coldMode = if (isColdStart) 1 else 2
+        getLogger().setColdMode(if (isColdStart) 1 else 2)
         getLogger().adSdkToken(
             adSource,
             appId,
@@ -228,7 +228,7 @@ internal object SdkClientManager {
     /**
      * Created on first use and reused afterwards.
      */
-    private fun getLogger(): EzvizAdLogger {
+    fun getLogger(): EzvizAdLogger {
         val loggerRef = logger
         if (loggerRef != null) {
             return loggerRef

@@ -25,7 +25,7 @@ class EzvizNativeAd(
 
     private val ezvizAdEngine = EzvizAdEngine(context)
 
-    private val adSdkCallBack = object : AdSdkCallBack {
+    private val adSdkCallBack = object : AdSdkCallBack() {
         override fun onAdLoaded() {
             // The list holds at most one item, and is null when the loader has no ad info.
             nativeAdListener.onAdLoaded(getNativeAdInfo()?.let {
@@ -118,7 +118,7 @@ class EzvizNativeAd(
     }
 
     private fun getNativeAdInfo(): EzvizNativeAdInfo? {
-        return ezvizAdEngine.loader?.nativeAdInfo
+        return ezvizAdEngine.loader?.getNativeAdInfo()
     }
 
     /**
@@ -185,7 +185,7 @@ class EzvizNativeAd(
     }
 
     fun isAdReady(): Boolean {
-        return ezvizAdEngine.isAdReady()
+        return ezvizAdEngine.isAdReady
     }
 
     /**

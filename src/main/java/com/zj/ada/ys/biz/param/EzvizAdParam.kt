@@ -131,7 +131,7 @@ class EzvizAdParam private constructor(
         /**
          * @param callBack  回调监听
          */
-        @JvmStatic
+
         fun callBack(callBack: AdSdkCallBack?): Builder {
             this.callBack = callBack
             return this
@@ -140,7 +140,7 @@ class EzvizAdParam private constructor(
         /**
          * @param rewardAdListener  激励视频广告监听
          */
-        @JvmStatic
+
         fun setRewardAdListener(rewardAdListener: RewardAdListener?): Builder {
             this.rewardAdListener = rewardAdListener
             return this
@@ -169,7 +169,7 @@ class EzvizAdParam private constructor(
         /**
          * @param coldMode  是否支持冷启动
          */
-        @JvmStatic
+
         fun coldMode(coldMode: Boolean): Builder {
             this.coldMode = coldMode
             return this

@@ -288,7 +288,7 @@ internal class CommonAdRequest(
         if (!EzvizAdConfigManager.isEzvizAdOn()) {
             return null
         }
-        val cache = EzvizAdVariable.adInfoCache
+        val cache = EzvizAdVariable.advertisementCache
         val info = cache.get(slotId) ?: return null
         // These fields are written on the shared cached object before the validity check, even
         // when the entry is then evicted.
@@ -300,7 +300,7 @@ internal class CommonAdRequest(
             return info
         }
         // An expired entry is removed by putting null for the slot.
-        cache.put(slotId, null)
+        cache.set(slotId, null)
         return null
     }
 }

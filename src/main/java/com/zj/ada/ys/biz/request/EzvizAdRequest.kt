@@ -4,7 +4,7 @@ package com.zj.ada.ys.biz.request
  * In CommonAdRequest, timeOut 0 means no timeout, and needCache true attaches a still-valid cached
  * ad. The four-argument requestAd calls the full one with biddingExtInfo null.
  */
-internal interface EzvizAdRequest {
+interface EzvizAdRequest {
     /** 清除当前请求 */
     fun clear()
 

@@ -27,9 +27,9 @@ class EzvizRewardVideoAd constructor(
      * Each callback reads rewardVideoAdListener when the event fires, so a listener set later
      * through setRewardVideoAdListener gets all events after that.
      */
-    private val adSdkCallBack = object : AdSdkCallBack {
+    private val adSdkCallBack = object : AdSdkCallBack() {
 
-        override fun onAdClose(view: View): Boolean {
+        override fun onAdClose(view: View?): Boolean {
             rewardVideoAdListener.onAdClose(getAdInfo())
             return false
         }
@@ -72,7 +72,7 @@ class EzvizRewardVideoAd constructor(
 
     private val rewardAdListener = object : RewardAdListener {
 
-        override fun onReward(adRequestId: String) {
+        override fun onReward(adRequestId: String?) {
             rewardVideoAdListener.onReward(getAdInfo())
         }
 
@@ -90,8 +90,8 @@ class EzvizRewardVideoAd constructor(
      * exist when they are registered here.
      */
     init {
-        ezvizAdEngine.setCallBack(adSdkCallBack)
-        ezvizAdEngine.setRewardListener(rewardAdListener)
+        ezvizAdEngine.callBack = adSdkCallBack
+        ezvizAdEngine.rewardListener = rewardAdListener
     }
 
     fun destroy() {
@@ -164,7 +164,7 @@ class EzvizRewardVideoAd constructor(
     }
 
     fun getBuyerId(map: Map<String, Any>): String {
-        return ezvizAdEngine.getBidId()
+        return ezvizAdEngine.bidId
     }
 
     /**

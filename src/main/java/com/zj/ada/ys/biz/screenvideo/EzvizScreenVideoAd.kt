@@ -32,9 +32,9 @@ class EzvizScreenVideoAd constructor(
      * Each callback reads screenVideoAdListener when the event fires, so a listener swapped in
      * later gets all events after that.
      */
-    private val adSdkCallBack = object : AdSdkCallBack {
+    private val adSdkCallBack = object : AdSdkCallBack() {
 
-        override fun onAdClose(view: View): Boolean {
+        override fun onAdClose(view: View?): Boolean {
             screenVideoAdListener.onAdClose(getAdInfo());
             return false
         }
@@ -94,8 +94,8 @@ class EzvizScreenVideoAd constructor(
      * registered.
      */
     init {
-        ezvizAdEngine.setCallBack(adSdkCallBack)
-        ezvizAdEngine.setVideoListener(videoAdListener)
+        ezvizAdEngine.callBack = adSdkCallBack
+        ezvizAdEngine.videoListener = videoAdListener
     }
 
     /**
@@ -157,7 +157,7 @@ class EzvizScreenVideoAd constructor(
     }
 
     fun getBuyerId(map: Map<String, Any>): String {
-        return ezvizAdEngine.getBidId()
+        return ezvizAdEngine.bidId
     }
 
     /**

@@ -31,7 +31,7 @@ class EzvizSplashAd(private val context: Context, private val param: EzvizAdPara
         override fun onAdFail(errorCode: Int, errorMsg: String) {
             // 拉取失败
             this@EzvizSplashAd.splashAdListener.onAdError(
-                if (ezvizAdEngine.isAdLoaded) EzvizAdError(
+                if (ezvizAdEngine.adLoaded) EzvizAdError(
                     1,
                     errorCode,
                     errorMsg
@@ -71,7 +71,7 @@ class EzvizSplashAd(private val context: Context, private val param: EzvizAdPara
     /**
      * Read from the engine on each access, so it follows the engine's current state.
      */
-    val adInfo: EzvizAdInfo?
+    val adInfo: EzvizAdInfo
         /**
          * 获取广告数据
          *

@@ -23,7 +23,7 @@ class CacheContainer(private val cacheName: String) {
         if (null == preferences) {
             // MMKV is tried first when available; any failure falls back to platform
             // SharedPreferences.
-            if (SdkClientManager.instance.isMmkvAvailable) {
+            if (SdkClientManager.isMmkvAvailable()) {
                 try {
                     sharedPreferences = MMKV.mmkvWithID("${cacheName}_module")
                 } catch (e: Throwable) {

@@ -63,7 +63,7 @@ class EzvizAdCacheData<T>(
      * @param subKey 子key
      * @return 获取的值
      */
-    fun get(subKey: String?): T? {
+    operator fun get(subKey: String?): T? {
         // 值是否从持久化存储中读取，读取到的值需要放入内存缓存
         var fromStorage = false
         // A sub-key is appended with an underscore: key "cfg" and subKey "a" give "cfg_a"; a null
@@ -96,7 +96,7 @@ class EzvizAdCacheData<T>(
                 // Decoding must match how saveValue encoded the value: type has to be the exact
                 // primitive Class such as Integer.TYPE, and any other Class goes through the JSON
                 // branch.
-                if (SdkClientManager.instance.isMmkvAvailable && preferences is MMKV) {
+                if (SdkClientManager.isMmkvAvailable() && preferences is MMKV) {
                     value = when (type) {
                         java.lang.Integer.TYPE -> {
                             preferences.decodeInt(keyReal)
@@ -192,7 +192,7 @@ class EzvizAdCacheData<T>(
      * @param subKey   子key
      * @param newValue 待设置值
      */
-    fun set(subKey: String?, newValue: T?) {
+    operator fun set(subKey: String?, newValue: T?) {
         val keyReal = if (subKey.isNullOrEmpty()) {
             key
         } else {
@@ -225,7 +225,7 @@ class EzvizAdCacheData<T>(
         // Null is persisted as a removed key.
         if (null == newValue) {
             try {
-                if (SdkClientManager.instance.isMmkvAvailable && preferences is MMKV) {
+                if (SdkClientManager.isMmkvAvailable() && preferences is MMKV) {
                     preferences.removeValueForKey(keyReal)
                 } else {
                     preferences.edit().remove(keyReal).apply()
@@ -237,7 +237,7 @@ class EzvizAdCacheData<T>(
         }
 
         try {
-            if (SdkClientManager.instance.isMmkvAvailable && preferences is MMKV) {
+            if (SdkClientManager.isMmkvAvailable() && preferences is MMKV) {
                 when(type) {
                     java.lang.Integer.TYPE -> {
                         preferences.encode(keyReal, newValue as Int)

@@ -118,11 +118,11 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
             run {
                 val appInfoMap = HashMap<String, Any?>()
                 // 应用版本
-                appInfoMap["appVersion"] = applicationInfo.getAppVersion()
+                appInfoMap["appVersion"] = applicationInfo.appVersion
                 // 应用名称
-                appInfoMap["appName"] = applicationInfo.getAppName()
+                appInfoMap["appName"] = applicationInfo.appName
                 // 包名
-                appInfoMap["packageName"] = applicationInfo.getPackageName()
+                appInfoMap["packageName"] = applicationInfo.packageName
                 adYsRequestMap["appInfo"] = appInfoMap
             }
 
@@ -140,19 +140,19 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
                 deviceInfoMap["deviceType"] = 1
 
                 // IMEI
-                deviceInfoMap["imei"] = applicationInfo.getImei()
+                deviceInfoMap["imei"] = applicationInfo.imei
                 // OAID
-                deviceInfoMap["oaid"] = applicationInfo.getOaid()
+                deviceInfoMap["oaid"] = applicationInfo.oaid
                 // GAID
-                deviceInfoMap["gaid"] = applicationInfo.getGaid()
+                deviceInfoMap["gaid"] = applicationInfo.gaid
                 // Android ID
-                deviceInfoMap["androidId"] = applicationInfo.getAndroidId()
+                deviceInfoMap["androidId"] = applicationInfo.androidId
                 // MAC地址
-                deviceInfoMap["mac"] = applicationInfo.getMacAddress()
+                deviceInfoMap["mac"] = applicationInfo.macAddress
                 // 设备型号
-                deviceInfoMap["model"] = applicationInfo.getModel()
+                deviceInfoMap["model"] = applicationInfo.model
                 // 品牌
-                deviceInfoMap["brand"] = applicationInfo.getBrand()
+                deviceInfoMap["brand"] = applicationInfo.brand
                 // 屏幕宽度
                 deviceInfoMap["screenWidth"] = screenWidth
                 // 屏幕高度
@@ -178,29 +178,29 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
                 deviceInfoMap["lon"] = longitude
 
                 // 屏幕密度
-                deviceInfoMap["screenDensity"] = applicationInfo.getScreenDensity()
+                deviceInfoMap["screenDensity"] = applicationInfo.screenDensity
 
-                deviceInfoMap["bootMark"] = applicationInfo.getBootMark()
-                deviceInfoMap["updateMark"] = applicationInfo.getUpdateMark()
-                deviceInfoMap["ipv6"] = applicationInfo.getIpv6()
-                deviceInfoMap["verCodeOfHms"] = applicationInfo.getVerCodeOfHms()
-                deviceInfoMap["clientTime"] = applicationInfo.getClientTime()
-                deviceInfoMap["verCodeOfAG"] = applicationInfo.getVerCodeOfAG()
-                deviceInfoMap["hwModel"] = applicationInfo.getHwModel()
-                deviceInfoMap["hwName"] = HexMd5Util.md5(applicationInfo.getHwName())
-                deviceInfoMap["hwMachine"] = applicationInfo.getHwMachine()
-                deviceInfoMap["hwv"] = applicationInfo.getHwv()
-                deviceInfoMap["osUpdateTime"] = applicationInfo.getOsUpdateTime()
-                deviceInfoMap["ppi"] = applicationInfo.getPpi()
-                deviceInfoMap["sysMemory"] = applicationInfo.getSysMemory()
-                deviceInfoMap["sysDiskSize"] = applicationInfo.getSysDiskSize()
-                deviceInfoMap["jailBreak"] = applicationInfo.getJailBreak()
-                deviceInfoMap["language"] = applicationInfo.getLanguage()
+                deviceInfoMap["bootMark"] = applicationInfo.bootMark
+                deviceInfoMap["updateMark"] = applicationInfo.updateMark
+                deviceInfoMap["ipv6"] = applicationInfo.ipv6
+                deviceInfoMap["verCodeOfHms"] = applicationInfo.verCodeOfHms
+                deviceInfoMap["clientTime"] = applicationInfo.clientTime
+                deviceInfoMap["verCodeOfAG"] = applicationInfo.verCodeOfAG
+                deviceInfoMap["hwModel"] = applicationInfo.hwModel
+                deviceInfoMap["hwName"] = HexMd5Util.md5(applicationInfo.hwName)
+                deviceInfoMap["hwMachine"] = applicationInfo.hwMachine
+                deviceInfoMap["hwv"] = applicationInfo.hwv
+                deviceInfoMap["osUpdateTime"] = applicationInfo.osUpdateTime
+                deviceInfoMap["ppi"] = applicationInfo.ppi
+                deviceInfoMap["sysMemory"] = applicationInfo.sysMemory
+                deviceInfoMap["sysDiskSize"] = applicationInfo.sysDiskSize
+                deviceInfoMap["jailBreak"] = applicationInfo.jailBreak
+                deviceInfoMap["language"] = applicationInfo.language
                 
-                deviceInfoMap["osVersion"] = applicationInfo.getOsVersion()
+                deviceInfoMap["osVersion"] = applicationInfo.osVersion
                 deviceInfoMap["clientType"] = 3
-                deviceInfoMap["osLevel"] = applicationInfo.getOsLevel()
-                deviceInfoMap["cpuNum"] = applicationInfo.getCpuNum()
+                deviceInfoMap["osLevel"] = applicationInfo.osLevel
+                deviceInfoMap["cpuNum"] = applicationInfo.cpuNum
                 
                 // 特征码
                 deviceInfoMap["featureCode"] = compareValue
@@ -213,11 +213,11 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
                 // 应用列表
                 userInfoMap["appList"] = EzvizAdConfigManager.getApplist()
                 // User Agent
-                userInfoMap["userAgent"] = applicationInfo.getUserAgent()
+                userInfoMap["userAgent"] = applicationInfo.userAgent
                 // 用户ID
                 userInfoMap["userId"] = userId
                 // 个性化广告类型
-                userInfoMap["personalAdsType"] = if (EzvizAdDataInstance.privacyConfig.isAllowPersonalAds()) 1 else 0
+                userInfoMap["personalAdsType"] = if (EzvizAdDataInstance.privacyConfig.isAllowPersonalAds) 1 else 0
 
                 adYsRequestMap["userInfo"] = userInfoMap
             }
@@ -467,11 +467,11 @@ internal class AdSdkRemoteDataSource : AdSdkDataSource {
         val uri = (EzvizAdVariable.getApiUrl(false) + "query/sdkConfig").toHttpUrl().newBuilder()
             .addQueryParameter("adMediaId", EzvizAdVariable.mediaId.get(null)) // 媒体ID
             .addQueryParameter("clientType", "3") // 客户端类型
-            .addQueryParameter("appVersion", applicationInfo.getAppVersion()) // 应用版本
+            .addQueryParameter("appVersion", applicationInfo.appVersion) // 应用版本
             .addQueryParameter("sdkVer", EzvizAdSdk.getSdkVersion()) // SDK版本
-            .addQueryParameter("model", applicationInfo.getModel()) // 设备型号
-            .addQueryParameter("oaid", applicationInfo.getOaid()) // OAID（开放匿名设备标识符）
-            .addQueryParameter("androidId", applicationInfo.getAndroidId()) // Android ID
+            .addQueryParameter("model", applicationInfo.model) // 设备型号
+            .addQueryParameter("oaid", applicationInfo.oaid) // OAID（开放匿名设备标识符）
+            .addQueryParameter("androidId", applicationInfo.androidId) // Android ID
             .addQueryParameter("userId", AdConfig.instance.userId) // 用户ID
             .build()
 

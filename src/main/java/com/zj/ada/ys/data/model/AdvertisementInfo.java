@@ -19,7 +19,7 @@ public class AdvertisementInfo {
     private String adImageUrl;
     private String adVideoUrl;
     private String packageName;
-    private String openExternal;
+    private boolean openExternal;
     private String redirectUrl;
     private String loadingUrl;
     private String miniProgramId;
@@ -36,7 +36,7 @@ public class AdvertisementInfo {
     private long curTime;
     private String incentiveVideoCallbackUrl;
     private long fetchTimeout;
-    private long expireTime;
+    private String expireTime;
     private long showTime;
     private int defaultAdv;
     private double salePrice;
@@ -206,11 +206,11 @@ public class AdvertisementInfo {
         this.packageName = packageName;
     }
 
-    public String getOpenExternal() {
+    public boolean getOpenExternal() {
         return openExternal;
     }
 
-    public void setOpenExternal(String openExternal) {
+    public void setOpenExternal(boolean openExternal) {
         this.openExternal = openExternal;
     }
 
@@ -303,11 +303,11 @@ public class AdvertisementInfo {
         this.fetchTimeout = fetchTimeout;
     }
 
-    public long getExpireTime() {
+    public String getExpireTime() {
         return expireTime;
     }
 
-    public void setExpireTime(long expireTime) {
+    public void setExpireTime(String expireTime) {
         this.expireTime = expireTime;
     }
 
@@ -677,5 +677,75 @@ public class AdvertisementInfo {
 
     public void setCurTime(long curTime) {
         this.curTime = curTime;
+    }
+
+    /**
+     * A cached ad may be shown again while its valid flag is set and its expiry time
+     * ("yyyy-MM-dd HH:mm:ss", none means no expiry) has not passed.
+     */
+    public boolean isCacheValid() {
+        if (!valid) return false;
+        if (expireTime == null || expireTime.isEmpty()) return true;
+        try {
+            java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).parse(expireTime);
+            return date == null || System.currentTimeMillis() < date.getTime();
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+    }
+
+    /** Seconds a rewarded video must play before it may be closed. */
+    private long forceDuration;
+    /** The advertiser's icon and the line shown beside it. */
+    private String icon;
+    private String iconCopywriting;
+
+    public long getForceDuration() {
+        return forceDuration;
+    }
+
+    public void setForceDuration(long forceDuration) {
+        this.forceDuration = forceDuration;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getIconCopywriting() {
+        return iconCopywriting;
+    }
+
+    public void setIconCopywriting(String iconCopywriting) {
+        this.iconCopywriting = iconCopywriting;
+    }
+
+    /**
+     * Hands this ad's load result (price, validity, cache state) to the entry of a bidding level
+     * for the same slot, when client bidding has already loaded it.
+     */
+    public void copy(AdvertisementInfo target) {
+        if (target == null || target == this) return;
+        target.salePrice = salePrice;
+        target.thirdMediaBidPrice = thirdMediaBidPrice;
+        target.valid = valid;
+        target.cacheState = cacheState;
+        target.biddingFlag = biddingFlag;
+        target.biddingLossReason = biddingLossReason;
+    }
+
+    /** Seconds the splash stays on screen. */
+    private int openScreenDuring;
+
+    public int getOpenScreenDuring() {
+        return openScreenDuring;
+    }
+
+    public void setOpenScreenDuring(int openScreenDuring) {
+        this.openScreenDuring = openScreenDuring;
     }
 }

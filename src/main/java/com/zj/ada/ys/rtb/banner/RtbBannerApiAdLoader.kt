@@ -160,7 +160,7 @@ class RtbBannerApiAdLoader(
             is BannerImageAdView -> {
                 // Assumes BannerImageAdView exposes at least one ImageView. The result arrives in
                 // onResourceLoadSuccess or onResourceLoadFail.
-                EzvizAdResourceLoader.loadImage(
+                EzvizAdResourceLoader.instance.loadImage(
                     context.applicationContext,
                     viewLogo[0],
                     adInfo,
@@ -199,7 +199,7 @@ class RtbBannerApiAdLoader(
         val imageViewList: List<ImageView> = adView.getImageViews()
         when (adView) {
             is BannerImageAdView -> {
-                EzvizAdResourceLoader.releaseTarget(imageViewList[0])
+                EzvizAdResourceLoader.instance.releaseTarget(imageViewList[0])
             }
         }
 
@@ -264,7 +264,7 @@ class RtbBannerApiAdLoader(
                             bindInfo.budgetRes = true
                             val containerWidth = AdUtils.getBannerWidth(context, bannerSize, container)
                             val containerHeight = AdUtils.getBannerHeight(context, bannerSize, container)
-                            EzvizAdResourceLoader.loadBudgetCacheImage(
+                            EzvizAdResourceLoader.instance.loadBudgetCacheImage(
                                 context.applicationContext,
                                 viewImage,
                                 adInfo,
@@ -304,7 +304,7 @@ class RtbBannerApiAdLoader(
 
         container?.apply {
             removeAllViews()
-            addView(adView.getContentView())
+            addView(adView.getRootView())
         }
         loaderListener?.onRtbLoadDetectExposed(container, adInfo)
         val imageViewList: MutableList<ImageView> = mutableListOf()
@@ -312,7 +312,7 @@ class RtbBannerApiAdLoader(
             imageViewList.add(index, pair.view)
         }
 
-        adView.show(displayType, width, height, imageViewList)
+        adView.applyDisplayType(displayType, width, height, imageDrawablePairs.mapNotNull { it.drawable }.toMutableList())
     }
 
     override fun onBiddingAdWin(lossPrice: Double, lossAdInfo: AdvertisementInfo?) {
@@ -423,8 +423,8 @@ class RtbBannerApiAdLoader(
         loadFinished = true
         this.width = width
         this.height = height
-        loaderListener?.onRtbAdLoadSuccess(adView.getLoadedView(), adInfo)
-        onPreLoadSuccess(adView.getLoadedView())
+        loaderListener?.onRtbAdLoadSuccess(adView.getRootView(), adInfo)
+        onPreLoadSuccess(adView.getRootView())
     }
 
     private fun reportLoadFailure(
@@ -438,7 +438,7 @@ class RtbBannerApiAdLoader(
 
         // Only a failure of the main ad marks the view as failed.
         if (bindInfo == null) {
-            adView.onLoadFailed()
+            adView.resetState()
         }
 
         handleLoadFailure(errorCode, errorMsg, bindInfo)

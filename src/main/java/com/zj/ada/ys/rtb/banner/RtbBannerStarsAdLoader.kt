@@ -62,7 +62,7 @@ class RtbBannerStarsAdLoader constructor(
     override fun isAdReady(): Boolean {
         return try {
             // A side effect keeps adInfo.isValid in step with the SDK's loaded state.
-            val loaded = (bannerAd as BannerAdImpl?)?.isLoaded == true
+            val loaded = (bannerAd as BannerAdImpl?)?.loaded == true
             adInfo.isValid = loaded
             loaded
         } catch (e: Throwable) {

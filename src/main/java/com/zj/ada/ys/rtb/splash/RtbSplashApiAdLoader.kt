@@ -137,8 +137,8 @@ class RtbSplashApiAdLoader(
         try {
             startTime = System.currentTimeMillis()
             if (platformInfo.hasVideo == 1) {
-                EzvizAdResourceLoader.loadVideoByInfo(
-                    getSplashAdView().adVideoView2,
+                EzvizAdResourceLoader.instance.loadVideo(
+                    getSplashAdView().getAdVideoView(),
                     platformInfo, this, downloadListener
                 )
             } else {
@@ -159,7 +159,7 @@ class RtbSplashApiAdLoader(
                     null, platformInfo.adImageUrl, width, height, platformInfo
                 )
                 imageTarget = target
-                EzvizAdResourceLoader.loadImageTask(
+                EzvizAdResourceLoader.instance.loadImage(
                     context.applicationContext,
                     target, this
                 )
@@ -201,7 +201,7 @@ class RtbSplashApiAdLoader(
 
     override fun onResourceLoadSuccess(width: Int, height: Int, info: AdvertisementInfo?) {
         // 设置图片到ImageView
-        getSplashAdView().adImageView.setImageDrawable(imageTarget?.resource)
+        getSplashAdView().getAdImageView().setImageDrawable(imageTarget?.resource)
 
         val duration = System.currentTimeMillis() - startTime
         // This local shadows the field. Template type 2 is treated as full screen, and
@@ -226,8 +226,8 @@ class RtbSplashApiAdLoader(
         isLoadSuccess = true
         // splashView is non-null here on both paths, because getSplashAdView created it before the
         // resource finished loading.
-        listener?.onRtbAdLoadSuccess(splashView?.msAdSdkContainer2, platformInfo)
-        onPreLoadSuccess(splashView?.msAdSdkContainer2)
+        listener?.onRtbAdLoadSuccess(splashView?.getMsAdSdkContainer(), platformInfo)
+        onPreLoadSuccess(splashView?.getMsAdSdkContainer())
     }
 
     override fun onAdVideoPlayStart(s: AdResourceDisplay) {
@@ -254,12 +254,12 @@ class RtbSplashApiAdLoader(
         AdLogger.log("$logTag, onResourceLoadFail, duration: $duration code: $code, msg: $msg")
         // 资源加载失败时尝试使用兜底缓存图片
         if (info != null && !info.budgetRes && !info.budgetKey.isNullOrEmpty()) {
-            val imgList = EzvizAdConfigManager.budgetCacheImgList
+            val imgList = EzvizAdConfigManager.getBudgetCacheImgList()
             val target = imageTarget
             // Only the image path creates imageTarget, so the fallback never applies to video ads.
             if (!imgList.isNullOrEmpty() && target != null) {
                 info.budgetRes = true
-                EzvizAdResourceLoader.loadBudgetCacheDrawable(
+                EzvizAdResourceLoader.instance.loadBudgetCacheImage(
                     context.applicationContext, imgList,
                     target, this, true
                 )
@@ -303,9 +303,9 @@ class RtbSplashApiAdLoader(
             }
         }
 
-        splashView?.msAdSdkContainer2?.let {
+        splashView?.getMsAdSdkContainer()?.let {
             // Posting delays the exposure callback until the container has been laid out.
-            it.post { listener?.onRtbLoadDetectExposed(splashView?.msAdSdkContainer2, platformInfo) }
+            it.post { listener?.onRtbLoadDetectExposed(splashView?.getMsAdSdkContainer(), platformInfo) }
         }
 
         // 倒计时时长
@@ -313,8 +313,8 @@ class RtbSplashApiAdLoader(
         AdLogger.log("$logTag, rtbAdShow, countDown: $countDown")
         // 视频广告显示视频与音量按钮
         if (isVideo) {
-            splashView?.adVideoView2?.visibility = View.VISIBLE
-            splashView?.adVideoVolumeView2?.apply {
+            splashView?.getAdVideoView()?.visibility = View.VISIBLE
+            splashView?.getAdVideoVolumeView()?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { v ->
                     val isMute =
@@ -331,7 +331,7 @@ class RtbSplashApiAdLoader(
         )
 
         // 设置关闭按钮监听
-        splashView?.closeView?.setOnClickListener { v ->
+        splashView?.getCloseView()?.setOnClickListener { v ->
             AdLogger.log("$logTag, onSkip isAdStop:$isAdStop")
             // Close works in two steps. The first tap marks the ad stopped and reports a skip, and
             // a later tap closes the splash.
@@ -501,9 +501,9 @@ class RtbSplashApiAdLoader(
     private fun releaseResources() {
         // Targets are released before imageTarget and resourceDisplay are nulled, so nothing is
         // left held.
-        splashView?.adVideoView2?.let { EzvizAdResourceLoader.releaseTarget(it) }
-        splashView?.adImageView?.let { EzvizAdResourceLoader.releaseTarget(it) }
-        imageTarget?.let { EzvizAdResourceLoader.releaseTarget(it) }
+        splashView?.getAdVideoView()?.let { EzvizAdResourceLoader.instance.releaseTarget(it) }
+        splashView?.getAdImageView()?.let { EzvizAdResourceLoader.instance.releaseTarget(it) }
+        imageTarget?.let { EzvizAdResourceLoader.instance.releaseTarget(it) }
         imageTarget = null
         resourceDisplay?.release()
         resourceDisplay = null

@@ -136,7 +136,7 @@ class RtbSplashStarsAdLoader(
             return
         }
         val observable = AdObservable.defer {
-            SdkClientManager.instance.initStarsSdk(advertisementInfo.appId,
+            SdkClientManager.initStarsSdk(advertisementInfo.appId,
                 object : AdSdkInitializer.InitCallback {
                     override fun onFail(code: Int, msg: String?) {
                         // SDK codes are offset by 200000, e.g. init code 3 becomes 200003.
@@ -201,7 +201,7 @@ class RtbSplashStarsAdLoader(
                                                 if (price > 0) {
                                                     advertisementInfo.salePrice = price.toDouble()
                                                     advertisementInfo.thirdMediaBidPrice =
-                                                        advertisementInfo.salePrice * EzvizAdConfigManager.bidRatio
+                                                        advertisementInfo.salePrice * EzvizAdConfigManager.getBidRatio()
                                                 }
                                             } catch (t: Throwable) {
                                                 t.printStackTrace()
@@ -211,7 +211,7 @@ class RtbSplashStarsAdLoader(
 
                                         // 上报广告加载成功
                                         listener?.onRtbAdLoadSuccess(
-                                            splashView?.msAdSdkContainer2, advertisementInfo
+                                            splashView?.getMsAdSdkContainer(), advertisementInfo
                                         )
                                     }
                                 }
@@ -301,7 +301,7 @@ class RtbSplashStarsAdLoader(
             // 设置监听器
             starsAd?.listener = splashAdListener
             // 展示广告
-            starsAd?.show(activity ?: this.activity, splashView?.msAdSdkContainer2)
+            starsAd?.show(activity ?: this.activity, splashView?.getMsAdSdkContainer())
         } catch (t: Throwable) {
             AdLogger.info("RTB_STARS, onShowError isAdRenderFail:$renderFailed")
             // A show exception reports a render failure at most once, then closes the splash.
@@ -313,15 +313,10 @@ class RtbSplashStarsAdLoader(
             listener?.onSplashAdClose()
             return
         }
+        // The SDK draws the creative itself: no logo, image or sizes from here.
         splashView?.onAdLoaded(
-            isShowBanner = false,
-            isShowLogo = false,
-            isShowLogin = false,
-            backgroundColorType = 0,
-            backgroundType = 0,
-            textColorType = 0,
-            maskAreaShowType = 0,
-            isClickAreaLimit = advertisementInfo.clickAreaLimitFlag,
+            false, false, false, 0, 0, 0, 0,
+            advertisementInfo.clickAreaLimitFlag
         )
         // 启动广告曝光超时检测
         exposeTimeout = subscribeAsync(AdObservable.timer(
@@ -358,7 +353,7 @@ class RtbSplashStarsAdLoader(
             splashView = splash
         }
 
-        val parent = splash.rootView
+        val parent = splash.getRootView()
         // The container is emptied first so it holds only the splash root view.
         this.container?.removeAllViews()
         this.container?.addView(parent)
@@ -377,7 +372,7 @@ class RtbSplashStarsAdLoader(
             adShown = true
             // 上报广告曝光
             listener?.onRtbLoadDetectExposed(
-                splashView?.msAdSdkContainer2, advertisementInfo
+                splashView?.getMsAdSdkContainer(), advertisementInfo
             )
             // 4.7秒后标记倒计时结束
             countDownSubscription = subscribeAsync(AdObservable.timer(
@@ -451,7 +446,7 @@ class RtbSplashStarsAdLoader(
             if (!adStopped) {
                 adStopped = true
                 // 上报广告点击
-                listener?.onRtbAdClick(advertisementInfo = advertisementInfo)
+                listener?.onRtbAdClick(advertisementInfo)
             }
         }
     }

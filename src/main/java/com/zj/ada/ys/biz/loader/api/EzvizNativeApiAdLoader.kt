@@ -87,12 +87,11 @@ class EzvizNativeApiAdLoader(
             )
             EzvizAdResourceLoader.instance.loadVideo(
                 view, adInfo.adVideoUrl, this, AdResourceDisplayParam(
-                    previewFull = false,
-                    autoRepeat = true,
-                    autoPlay = true,
-                    respectAudioFocus = !muteVideo,
-                    mute = false,
-                    fillHow = 17,
+                    /* isRatio */ false,
+                    /* isRepeat */ true,
+                    /* needGlobalLayoutListener */ true,
+                    /* playWhenReady */ true,
+                    /* isMute */ muteVideo
                 )
             )
         } else {
@@ -165,7 +164,7 @@ class EzvizNativeApiAdLoader(
         if (!adRendered) {
             adRendered = true
             listener?.onAdRenderSuccess(
-                adInfo, view, width, height
+                adInfo, view, width.toFloat(), height.toFloat()
             )
         }
     }
@@ -268,13 +267,13 @@ class EzvizNativeApiAdLoader(
         release()
     }
 
-    override fun reportBiddingSuccess(ad: AdvertisementInfo, extMsg: String) {
+    override fun reportBiddingSuccess(ad: AdvertisementInfo, extMsg: String?) {
         AdLogger.log("EzvizNativeApiAdLoader, reportBiddingSuccess")
         ad.biddingLossReason = 0
         biddingListener?.reportBiddingSuccess(ad, extMsg)
     }
 
-    override fun reportBiddingFailed(ad: AdvertisementInfo, extMsg: String) {
+    override fun reportBiddingFailed(ad: AdvertisementInfo, extMsg: String?) {
         AdLogger.log("EzvizNativeApiAdLoader, reportBiddingFailed reason:$biddingLossReason")
         ad.biddingLossReason = biddingLossReason
         biddingListener?.reportBiddingFailed(ad, extMsg)

@@ -14,7 +14,7 @@ import com.zj.ads.GsonHolder
 import com.zj.ads.PopupDialog
 import com.zj.ads.PreInitListener
 import com.zj.ads.PreLoadStateHolder
-import com.zj.ads.RewardPlayerView
+import com.zj.ads.RewardAdView
 import com.zj.ads.StringBuilders
 import com.zj.ads.TickSubscription
 import com.zj.ads.VideoPlayerListener
@@ -24,7 +24,7 @@ import com.zj.ada.ys.biz.loader.AdLoaderListener
 import com.zj.ada.ys.biz.loader.EzvizAdLoader
 import com.zj.ada.ys.biz.loader.RewardAdListener
 import com.zj.ada.ys.biz.loader.view.template.reward.RewardVideoAdView
-import com.zj.ada.ys.biz.loader.view.template.reward.RewardVideoAdViewOnAdLoaded
+import com.zj.ada.ys.biz.loader.view.template.reward.RewardVideoLoadListener
 import com.zj.ada.ys.data.model.AdvertisementInfo
 import com.zj.ada.ys.ext.AdLogger
 import com.zj.ada.ys.res.EzvizAdResourceLoader
@@ -49,7 +49,7 @@ class RewardApiAdLoader(
     private var isShow = false
     private var hasPlayEnd = false
     private var dialog: Dialog? = null
-    private var playerView: RewardPlayerView? = null
+    private var playerView: RewardAdView? = null
     private var rewardRemainder = 0L
     private var countDownSubscription: TickSubscription? = null
     private var rewardGiven = false
@@ -199,8 +199,9 @@ class RewardApiAdLoader(
         AdLogger.log("RewardVideoAdView, onAdLoaded")
         EzvizAdResourceLoader.instance.loadVideo(
             rewardVideoAdView.videoView,
-            videoUrl, RewardVideoAdViewOnAdLoaded(playerListener, rewardVideoAdView), AdResourceDisplayParam(
-                durationParam = !rewardVideoAdView.preload,
+            videoUrl, RewardVideoLoadListener(playerListener, rewardVideoAdView), AdResourceDisplayParam(
+                /* isRatio */ false, /* isRepeat */ false, /* needGlobalLayoutListener */ false,
+                /* playWhenReady */ !rewardVideoAdView.preload, /* isMute */ false
             )
         )
         rewardVideoAdView.loaded = true
@@ -351,14 +352,14 @@ class RewardApiAdLoader(
         release()
     }
 
-    override fun reportBiddingSuccess(info: AdvertisementInfo, f: String) {
+    override fun reportBiddingSuccess(info: AdvertisementInfo, f: String?) {
         AdLogger.log("RewardApiAdLoader, reportBiddingSuccess")
         // A win clears any loss reason left on the advertisement.
         advertisement.biddingLossReason = 0
         biddingListener?.reportBiddingSuccess(info, f)
     }
 
-    override fun reportBiddingFailed(info: AdvertisementInfo, f: String) {
+    override fun reportBiddingFailed(info: AdvertisementInfo, f: String?) {
         AdLogger.log("RewardApiAdLoader, reportBiddingFailed reason:$biddingLossReason")
         advertisement.biddingLossReason = biddingLossReason
         biddingListener?.reportBiddingFailed(info, f)
@@ -420,7 +421,7 @@ class RewardApiAdLoader(
     }
 
     private fun startCountdown() {
-        val videoRemainder = playerView?.getVideoRemainder() ?: 0L
+        val videoRemainder = playerView?.getRemainingSeconds() ?: 0L
         AdLogger.log("RewardApiAdLoader, startCountdown videoRemainder:$videoRemainder, rewardRemainder:$rewardRemainder")
         // A non-null subscription means a countdown is running, so a second start is ignored.
         // stopCountDown nulls it so that resume and dismiss can start a new one.
@@ -443,8 +444,8 @@ class RewardApiAdLoader(
                         rewardGiven = true
                     }
                 }
-                val duration = playerView?.videoDuration ?: 0L
-                val position = playerView?.videoCurrentPosition ?: 0L
+                val duration = playerView?.getVideoDuration() ?: 0L
+                val position = playerView?.getVideoCurrentPosition() ?: 0L
                 // Progress is only reported once the player gives a positive duration and
                 // position.
                 if (duration > 0L && position > 0L) {
@@ -454,15 +455,15 @@ class RewardApiAdLoader(
             })
     }
 
-    private fun showRewardDialog(activity: Activity, rewardVideoAdView: RewardPlayerView) {
+    private fun showRewardDialog(activity: Activity, rewardVideoAdView: RewardAdView) {
         AdLogger.log("RewardApiAdLoader, showRewardDialog")
         rewardVideoAdView.getRootView().setOnClickListener(::onAdSdkClick)
-        rewardVideoAdView.getSoundView().setOnClickListener { e ->
+        rewardVideoAdView.getVolumeView().setOnClickListener { e ->
             switchVoice(
                 rewardVideoAdView, e
             )
         }
-        rewardVideoAdView.getShopView().setOnClickListener(::onAdShopClick)
+        rewardVideoAdView.getShopView()?.setOnClickListener(::onAdShopClick)
         rewardVideoAdView.getSkipView().setOnClickListener { v ->
             onSkipClick(activity, rewardVideoAdView, v)
         }
@@ -487,9 +488,9 @@ class RewardApiAdLoader(
         }
     }
 
-    private fun switchVoice(rewardVideoAdView: RewardPlayerView, v: View?) {
+    private fun switchVoice(rewardVideoAdView: RewardAdView, v: View?) {
         AdLogger.log("RewardApiAdLoader, switchVoice")
-        rewardVideoAdView.toggleVoice()
+        rewardVideoAdView.switchVolume()
     }
 
     private fun onAdShopClick(v: View?) {
@@ -501,7 +502,7 @@ class RewardApiAdLoader(
         }
     }
 
-    private fun onSkipClick(activity: Activity, rewardVideoAdView: RewardPlayerView, view: View?) {
+    private fun onSkipClick(activity: Activity, rewardVideoAdView: RewardAdView, view: View?) {
         AdLogger.log("RewardApiAdLoader, onAdSkip showCloseDialog")
         // Playback and countdown stay paused while the user decides.
         stopCountDown()
@@ -534,7 +535,7 @@ class RewardApiAdLoader(
     }
 
     private fun onAdSkip(
-        rewardVideoAdView: RewardPlayerView, dialog: DialogInterface?, which: Int
+        rewardVideoAdView: RewardAdView, dialog: DialogInterface?, which: Int
     ) {
         AdLogger.log("RewardApiAdLoader, onAdSkip")
         skipped = false
@@ -552,7 +553,7 @@ class RewardApiAdLoader(
         startCountdown()
     }
 
-    private fun onCloseClick(rewardVideoAdView: RewardPlayerView, view: View?) {
+    private fun onCloseClick(rewardVideoAdView: RewardAdView, view: View?) {
         AdLogger.log("RewardApiAdLoader, onAdClose")
         rewardListener?.onADClose(adUnitId)
         adListener?.onAdClose(rewardVideoAdView.getCloseView())

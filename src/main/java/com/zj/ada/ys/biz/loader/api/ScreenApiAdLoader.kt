@@ -71,7 +71,7 @@ internal class ScreenApiAdLoader(
         val adImageView = listOf(dialogAdView.adImageView).firstOrNull() ?: return
         val containerWidth = AdConfig.instance.screenWidth
         AdLogger.log("ScreenApiAdLoader, loadAd containerWidth:$containerWidth containerHeight:0")
-        EzvizAdResourceLoader
+        EzvizAdResourceLoader.instance
             .loadImage(context.applicationContext, adImageView, adInfo, containerWidth, 0, this)
     }
 
@@ -111,7 +111,7 @@ internal class ScreenApiAdLoader(
             AdLogger.log(
                 "InterstitialDialogImageAdView, onAdLoaded, mode:$mode, finalWidth: $finalWidth, finalHeight: $finalHeight"
             )
-            it.adImageView.ratioAdjuster?.adjust(mode, finalWidth, finalHeight)
+            it.adImageView.ratioDelegate?.setRatio(mode, finalWidth, finalHeight)
             when (displayType) {
                 DisplayType.SCALE_WITH_PARENT_WIDTH,
                 DisplayType.NORMAL -> {
@@ -128,9 +128,9 @@ internal class ScreenApiAdLoader(
             it.refreshLayout()
         }
         if (rtb) {
-            listener?.onRtbAdLoadSuccess(dialogAdView?.detectorContainer, adInfo)
+            listener?.onRtbAdLoadSuccess(dialogAdView?.contentLayout, adInfo)
         } else {
-            listener?.onAdLoadSuccess(dialogAdView?.detectorContainer)
+            listener?.onAdLoadSuccess(dialogAdView?.contentLayout)
         }
         // When autoShow is false and the context is an Activity, display starts here. startShown
         // turns any later showAd call into a no-op.
@@ -144,12 +144,12 @@ internal class ScreenApiAdLoader(
         // Fall back to the budget cache images only once. budgetRes is set before the retry, so a
         // second failure goes on to the loss report and the fail notice.
         if (info != null && !info.budgetRes && !info.budgetKey.isNullOrEmpty()) {
-            val cacheImgList = EzvizAdConfigManager.budgetCacheImgList
+            val cacheImgList = EzvizAdConfigManager.getBudgetCacheImgList()
             val adImageView = dialogAdView?.let { v -> listOf(v.adImageView).firstOrNull() }
             if (!cacheImgList.isNullOrEmpty() && adImageView != null) {
                 info.budgetRes = true
                 val containerWidth = AdConfig.instance.screenWidth
-                EzvizAdResourceLoader
+                EzvizAdResourceLoader.instance
                     .loadBudgetCacheImage(context.applicationContext, adImageView, adInfo, cacheImgList, containerWidth, 0, this)
                 return
             }
@@ -174,7 +174,7 @@ internal class ScreenApiAdLoader(
         showDialog(activity, rootView)
         if (!renderReported) {
             renderReported = true
-            listener?.onAdRenderSuccess(adInfo, rootView, resourceWidth, resourceHeight)
+            listener?.onAdRenderSuccess(adInfo, rootView, resourceWidth.toFloat(), resourceHeight.toFloat())
         }
     }
 
@@ -261,7 +261,7 @@ internal class ScreenApiAdLoader(
         // failure, but the dialog stays on screen.
         try {
             if (rtb) {
-                listener?.onRtbLoadDetectExposed(dialogAdView?.detectorContainer, adInfo)
+                listener?.onRtbLoadDetectExposed(dialogAdView?.contentLayout, adInfo)
             } else {
                 listener?.onAdSdkExpose()
             }
@@ -300,9 +300,9 @@ internal class ScreenApiAdLoader(
         }
         dismissDialog()
         dialogAdView?.let { view ->
-            listOf(view.adImageView).firstOrNull()?.let { EzvizAdResourceLoader.releaseTarget(it) }
+            listOf(view.adImageView).firstOrNull()?.let { EzvizAdResourceLoader.instance.releaseTarget(it) }
             AdLogger.log("InterstitialDialogImageAdView, release")
-            view.detectorContainer.stopDetector()
+            view.contentLayout.stopDetector()
             view.pendingTask?.cancel()
             view.pendingTask = null
         }

@@ -52,16 +52,16 @@ interface SplashAdView {
      * 设置广告数据并加载内容
      */
     fun onAdLoaded(
-        isVideo: Boolean,
-        hasDefaultIcon: Boolean,
-        isMute: Boolean,
-        width: Int,
-        height: Int,
-        adType: Int,
-        countDownTime: Int,
-        displayType: Int,
-        materialId: String = "",
-        downloadSdkDialog: Boolean = false
+        logoHidden: Boolean,
+        imageVisible: Boolean,
+        playTextWithAudio: Boolean,
+        volume: Int,
+        videoWidth: Int,
+        tickTimeMs: Int,
+        contentShowFlag: Int,
+        clickAreaLimitFlag: Int,
+        labelText: String? = null,
+        showLogoLayout: Boolean = false
     )
 
     /**
@@ -70,6 +70,9 @@ interface SplashAdView {
      * 配置开屏广告的点击响应。
      */
     fun setupClickView()
+
+    /** The load failed before anything was shown; views with nothing to undo ignore it. */
+    fun onAdLoadFail() {}
     
     /**
      * 释放视图资源

@@ -1,5 +1,6 @@
 package com.zj.ada.ys.biz.loader.sdk.banner
 
+import com.zj.ada.ys.rtb.banner.RtbBannerStarsAdLoader
 import com.zj.ads.DebugLog
 import com.zj.ads.ResultInfo
 import com.zj.ada.open.api.banner.StarsBannerAd
@@ -9,7 +10,7 @@ import com.zj.ada.ys.ext.AdLogger
  * Receives the callbacks for a banner that is already loaded. Each callback first logs a line
  * prefixed with the loader's name.
  */
-private class BannerStarsAdLoaderBannerAdListener(private val loader: BannerStarsAdLoader) : StarsBannerAd.BannerAdListener {
+private class BannerStarsAdLoaderBannerAdListener(private val loader: RtbBannerStarsAdLoader) : StarsBannerAd.BannerAdListener {
 
     override fun onBannerAdShow() {
         AdLogger.log("BannerStarsAdLoader, onBannerAdShow")

@@ -1,5 +1,6 @@
 package com.zj.ada.ys.biz.loader.sdk.banner
 
+import com.zj.ada.ys.rtb.banner.RtbBannerStarsAdLoader
 import com.zj.ads.DebugLog
 import com.zj.ads.ResultInfo
 import com.zj.ada.open.api.StarsAdManage
@@ -10,7 +11,7 @@ import com.zj.ada.ys.ext.AdLogger
  * Receives the result of a banner request made through StarsAdManage. Both outcomes log with the
  * loader's name.
  */
-private class BannerStarsAdLoaderRequestAdListener(private val loader: BannerStarsAdLoader) : StarsAdManage.StarsBannerListener {
+private class BannerStarsAdLoaderRequestAdListener(private val loader: RtbBannerStarsAdLoader) : StarsAdManage.StarsBannerListener {
 
     override fun onBannerLoadSuccess(ad: StarsBannerAd) {
         AdLogger.log("BannerStarsAdLoader, onBannerLoadSuccess")

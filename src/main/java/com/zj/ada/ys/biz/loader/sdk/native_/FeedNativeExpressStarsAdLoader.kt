@@ -178,7 +178,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         }
 
         val observable = AdObservable.defer {
-            SdkClientManager.instance.initStarsSdk(adInfo.getAppId(), object : AdSdkInitializer.InitCallback {
+            SdkClientManager.initStarsSdk(adInfo.getAppId(), object : AdSdkInitializer.InitCallback {
                 override fun onSuccess() {
                     try {
                         // The init callback can arrive after the bidding level has timed out. In
@@ -482,7 +482,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         super.hostDestroy()
     }
 
-    override fun getNativeAdInfo(): EzvizNativeAdInfo {
+    override fun getNativeAdInfo(): EzvizNativeAdInfo? {
         return super.getNativeAdInfo()
     }
 
@@ -490,11 +490,11 @@ class FeedNativeExpressStarsAdLoader constructor(
         super.setPreInitListener(listener)
     }
 
-    override fun showRtbAd(activity: Activity, container: ViewGroup) {
+    override fun showRtbAd(activity: Activity?, container: ViewGroup) {
         super.showRtbAd(activity, container)
     }
 
-    override fun showAd(activity: Activity) {
+    override fun showAd(activity: Activity?) {
         super.showAd(activity)
     }
 
@@ -503,12 +503,12 @@ class FeedNativeExpressStarsAdLoader constructor(
     }
 
     override fun registerViews(
-        activity: Activity,
-        adContainer: ViewGroup,
-        matchedClickViews: List<View>,
-        matchedShakeViews: List<View>,
-        matchedTwistViews: List<View>,
-        ezvizNativeAdInfo: View
+        activity: Activity?,
+        adContainer: ViewGroup?,
+        matchedClickViews: List<View>?,
+        matchedShakeViews: List<View>?,
+        matchedTwistViews: List<View>?,
+        ezvizNativeAdInfo: View?
     ) {
         super.registerViews(
             activity,
@@ -521,11 +521,11 @@ class FeedNativeExpressStarsAdLoader constructor(
     }
 
     override fun registerViews(
-        activity: Activity,
-        adContainer: ViewGroup,
-        matchedClickViews: List<View>,
-        matchedShakeViews: List<View>,
-        ezvizNativeAdInfo: View
+        activity: Activity?,
+        adContainer: ViewGroup?,
+        matchedClickViews: List<View>?,
+        matchedShakeViews: List<View>?,
+        ezvizNativeAdInfo: View?
     ) {
         super.registerViews(
             activity,

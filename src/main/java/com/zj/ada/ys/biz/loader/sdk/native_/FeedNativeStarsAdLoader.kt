@@ -361,7 +361,7 @@ internal class FeedNativeStarsAdLoader(
         val videoView = ad.getView() ?: View(activity)
         if (!renderSucceed) {
             renderSucceed = true
-            listener?.onAdRenderSuccess(adInfo, videoView, videoView.width, videoView.height)
+            listener?.onAdRenderSuccess(adInfo, videoView, videoView.width.toFloat(), videoView.height.toFloat())
         }
     }
 

@@ -3,7 +3,7 @@ package com.zj.ada.ys.biz.loader.sdk.screen
 import android.app.Activity
 import android.text.TextUtils
 import com.zj.ads.AdSdk
-import com.zj.ads.AdUtils
+import com.zj.ads.AdUtils2
 import com.zj.ads.ErrorReporter
 import com.zj.ads.GsonHolder
 import com.zj.ads.ResultInfo
@@ -107,7 +107,7 @@ class FullScreenVideoStarsAdLoader(
     return try {
       val result = (interstitialAd as VideoAd?)?.isReady ?: false
       // Readiness is written back into advertisementInfo.valid each time it is checked.
-      advertisementInfo.valid = result
+      advertisementInfo.isValid = result
       result
     } catch (ignore: Throwable) {
       ignore.printStackTrace()
@@ -187,7 +187,7 @@ class FullScreenVideoStarsAdLoader(
                           // positive price overwrites salePrice. Then thirdMediaBidPrice =
                           // salePrice × bid ratio, so 1000 at a ratio of 0.8 gives 800. If the bid
                           // list is empty, the exception leaves salePrice unchanged.
-                          val price: Int = if (AdUtils.isNotEmpty(ad.adResponse)) { // 自竞价
+                          val price: Int = if (AdUtils2.isNotEmpty(ad.adResponse?.bidList)) { // 自竞价
                             ad.adResponse.bidList[0].price
                           } else {
                             0

@@ -39,7 +39,7 @@ class SplashCountDownView(context: Context, attrs: AttributeSet?) : View(context
         progressPaint.color = ContextCompat.getColor(context, R.color.zjadc_ad_sdk_skip_progress)
         progressPaint.style = Paint.Style.STROKE
         progressPaint.strokeCap = Paint.Cap.ROUND
-        progressPaint.strokeWidth = DensityUtils.dp2px(context, 2f)
+        progressPaint.strokeWidth = DensityUtils.dp2px(context, 2f).toFloat()
         textPaint.isAntiAlias = true
         textPaint.style = Paint.Style.FILL
         textPaint.color = ContextCompat.getColor(context, R.color.zjadc_ad_sdk_white)
@@ -65,7 +65,7 @@ class SplashCountDownView(context: Context, attrs: AttributeSet?) : View(context
         canvas.drawCircle((measuredWidth / 2).toFloat(), (measuredHeight / 2).toFloat(), (measuredWidth / 2).toFloat(), backgroundPaint)
         // Built once from the first measured size and inset 1dp on each side. It is not rebuilt if
         // the size changes.
-        val arcRect = this.arcRect ?: RectF(DensityUtils.dp2px(context, 1f), DensityUtils.dp2px(context, 1f), (measuredWidth.toFloat() - DensityUtils.dp2px(context, 1f)), (measuredHeight.toFloat() - DensityUtils.dp2px(context, 1f))).also {
+        val arcRect = this.arcRect ?: RectF(DensityUtils.dp2px(context, 1f).toFloat(), DensityUtils.dp2px(context, 1f).toFloat(), (measuredWidth.toFloat() - DensityUtils.dp2px(context, 1f).toFloat()), (measuredHeight.toFloat() - DensityUtils.dp2px(context, 1f).toFloat())).also {
             this.arcRect = it
         }
         val text = resources.getString(R.string.zjadc_ad_sdk_skip)

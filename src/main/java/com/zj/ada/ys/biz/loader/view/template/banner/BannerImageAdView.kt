@@ -26,13 +26,13 @@ class BannerImageAdView(context:Context) : BannerAdView {
         .inflate(R.layout.zjadc_banner_image_ad_view, null, false)
     
     /** 自适应比例的图片广告视图 */
-    private val adImageView = rootView.findViewById<RatioImageView>(R.id.ad_image)
+    private val adImageView = rootView.findViewById<RatioImageView>(R.id.ad_image)!!
     
     /** 广告标识标签 */
-    private val adLabel: TextView = rootView.findViewById(R.id.ad_label)
+    private val adLabel: TextView = rootView.findViewById<TextView>(R.id.ad_label)!!
     
     /** 关闭按钮视图 */
-    private val closeView: ImageView = rootView.findViewById(R.id.ad_close)
+    private val closeView: ImageView = rootView.findViewById<ImageView>(R.id.ad_close)!!
 
     /**
      * A new list is built on each call, and only the ratio image is in it. Callers may change the

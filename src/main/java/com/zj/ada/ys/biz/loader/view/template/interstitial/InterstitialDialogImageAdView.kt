@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zj.ads.AdClickInteraction
 import com.zj.ads.ClickHintView
+import com.zj.ads.TickSubscription
 import com.zj.ada.ys.R
 import com.zj.ada.ys.biz.detector.AdDetectorListener
 import com.zj.ada.ys.biz.loader.view.NativeAdView
@@ -28,32 +29,35 @@ import com.zj.ada.ys.ext.AdLogger
  * @param advertisementInfo 广告信息对象，包含展示类型等配置（可为空）
  * @param detectorListener 检测监听器，用于接收各种交互事件的回调
  */
-class InterstitialDialogImageAdView(private val context: Context, private val advertisementInfo: AdvertisementInfo?, private val detectorListener: AdDetectorListener?) : NativeAdView {
+class InterstitialDialogImageAdView(internal val context: Context, private val advertisementInfo: AdvertisementInfo?, private val detectorListener: AdDetectorListener?) : NativeAdView {
     
     /** 图片广告根视图 */
-    private val rootView = LayoutInflater.from(context)
+    internal val rootView = LayoutInflater.from(context)
         .inflate(R.layout.zjadc_interstitial_dialog_image_ad_view, null, false)
     
     /** 广告内容容器，包含点击和检测功能 */
-    private val contentLayout = rootView.findViewById<AdDetectorContainerLayout>(R.id.zjadc_ad_content)
+    internal val contentLayout = rootView.findViewById<AdDetectorContainerLayout>(R.id.zjadc_ad_content)!!
     
     /** 自适应比例的图片广告视图 */
-    private val adImageView = rootView.findViewById<RatioImageView>(R.id.zjadc_ad_image)
+    internal val adImageView = rootView.findViewById<RatioImageView>(R.id.zjadc_ad_image)!!
     
     /** 广告标识标签 */
-    private val adLabel: TextView = rootView.findViewById(R.id.zjadc_ad_label)
+    internal val adLabel: TextView = rootView.findViewById<TextView>(R.id.zjadc_ad_label)!!
     
     /** 关闭按钮视图 */
-    private val closeView: ImageView = rootView.findViewById(R.id.zjadc_ad_close)
+    internal val closeView: ImageView = rootView.findViewById<ImageView>(R.id.zjadc_ad_close)!!
     
     /** 点击交互提示视图 */
-    private val clickView: AdDetectorContainerLayout = rootView.findViewById(R.id.zjadc_ad_click_view)
+    private val clickView: AdDetectorContainerLayout = rootView.findViewById<AdDetectorContainerLayout>(R.id.zjadc_ad_click_view)!!
     
     /** 点击内容容器 */
-    private val clickContentLayout: AdDetectorContainerLayout = rootView.findViewById(R.id.zjadc_ad_click_content)
+    private val clickContentLayout: AdDetectorContainerLayout = rootView.findViewById<AdDetectorContainerLayout>(R.id.zjadc_ad_click_content)!!
     
     /** 当前点击交互实例 */
     private var clickInteraction: AdClickInteraction? = null
+
+    /** The image load running for this view, cancelled on release. */
+    internal var pendingTask: TickSubscription? = null
 
     /** 震动检测防重复标志 */
     private var vibrated: Boolean = false
@@ -69,7 +73,7 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
         return closeView
     }
 
-    override fun getAdContainer(): ViewGroup {
+    override fun getContainer(): ViewGroup {
         return contentLayout
     }
 
@@ -77,7 +81,7 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
         return null
     }
 
-    override fun getDescriptionView(): TextView? {
+    override fun getSubTitleView(): TextView? {
         return null
     }
 
@@ -120,7 +124,7 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
                 context,
                 null,
                 // 震动检测回调：检测到震动时触发
-                onVibrate = { x, y ->
+                vibrateCallback = { x, y ->
                     if (!vibrated) {
                         // The flag is set before the callback and is never cleared in this class,
                         // so at most one vibrate event is reported per instance.
@@ -129,14 +133,14 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
                     }
                 },
                 // 传感器变化回调：上报传感器数据
-                onSensorChanged = {values1, vloch, sensorType ->
+                sensorCallback = {values1, vloch, sensorType ->
                     detectorListener?.onAdSensorChanged(values1, vloch, sensorType)
                 },
-                shakeStyle = 1,
-                shakeType = info.combType,
+                combType = 1,
+                rockCombType = info.combType,
                 rockSpeed = info.rockSpeed.coerceAtLeast(1.0f),
                 rockAngle = info.rockAngle.coerceAtLeast(15.0f),
-                isRedEnvelope = false
+                withBottomPadding = false
             )
         } else {
             // 普通点击交互
@@ -144,7 +148,7 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
         }
         
         // 启动点击交互的手势提示动画
-        clickInteraction?.showHandGesture()
+        clickInteraction?.initView()
 
         // 设置点击内容容器的布局参数，适配点击视图的尺寸
         val params = clickInteraction!!.createLayoutParams()
@@ -159,7 +163,13 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
             (it as? ViewGroup.MarginLayoutParams)?.rightMargin = params.rightMargin
         }
         // 将点击交互视图添加到容器中
-        clickContentLayout.addView(clickInteraction!!.view)
+        clickContentLayout.addView(clickInteraction!!.contentView)
+    }
+
+    /** Lays the dialog out again once the image size is known. */
+    fun refreshLayout() {
+        adImageView.requestLayout()
+        rootView.requestLayout()
     }
 
     override fun release() {
@@ -171,7 +181,7 @@ class InterstitialDialogImageAdView(private val context: Context, private val ad
         clickInteraction = null
     }
 
-    override fun getRootView(): View {
+    override fun getView(): View {
         return rootView
     }
 

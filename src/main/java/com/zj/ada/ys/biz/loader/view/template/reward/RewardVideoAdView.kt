@@ -23,44 +23,47 @@ import com.zj.ada.ys.res.AdResourceDisplay
  * @param context Android 上下文，用于视图创建和资源访问
  * @param preload 是否为预加载模式，预加载时不立即开始播放
  */
-class RewardVideoAdView(private val context: Context, var preload: Boolean) : RewardAdView {
+class RewardVideoAdView(internal val context: Context, var preload: Boolean) : RewardAdView {
 
     /** 奖励视频广告根视图 */
     private val rootView: View = LayoutInflater.from(context)
         .inflate(R.layout.zjadc_reward_video_ad_view, null, false)
 
     /** 视频自适应比例容器 */
-    val videoContainer: RatioFrameLayout = rootView.findViewById(R.id.zjadc_video_container)
+    val videoContainer: RatioFrameLayout = rootView.findViewById<RatioFrameLayout>(R.id.zjadc_video_container)!!
     
     /** 视频播放视图 */
-    private val videoView = rootView.findViewById<TextureView>(R.id.zjadc_ad_video)
+    internal val videoView = rootView.findViewById<TextureView>(R.id.zjadc_ad_video)!!
     
     /** 关闭按钮容器 */
-    private val closeLayout: RelativeLayout = rootView.findViewById(R.id.zjadc_rl_close)
+    private val closeLayout: RelativeLayout = rootView.findViewById<RelativeLayout>(R.id.zjadc_rl_close)!!
     
     /** 音量控制图标*/
-    private val volumeView: ImageView = rootView.findViewById(R.id.zjadc_iv_volume)
+    private val volumeView: ImageView = rootView.findViewById<ImageView>(R.id.zjadc_iv_volume)!!
     
     /** 倒计时显示文本 */
-    private val timeView: TextView = rootView.findViewById(R.id.zjadc_tv_countdown)
+    private val timeView: TextView = rootView.findViewById<TextView>(R.id.zjadc_tv_countdown)!!
     
     /** 跳过按钮文本 */
-    private val skipView: TextView = rootView.findViewById(R.id.zjadc_tv_skip)
+    private val skipView: TextView = rootView.findViewById<TextView>(R.id.zjadc_tv_skip)!!
     
     /** 广告图标图像 */
-    private val iconView: ImageView = rootView.findViewById(R.id.zjadc_iv_icon)
+    internal val iconView: ImageView = rootView.findViewById<ImageView>(R.id.zjadc_iv_icon)!!
     
     /** 广告标题文本 */
-    private val titleView: TextView = rootView.findViewById(R.id.zjadc_tv_title)
+    internal val titleView: TextView = rootView.findViewById<TextView>(R.id.zjadc_tv_title)!!
     
     /** 广告内容描述文本 */
-    private val contentView: TextView = rootView.findViewById(R.id.zjadc_tv_content)
+    internal val contentView: TextView = rootView.findViewById<TextView>(R.id.zjadc_tv_content)!!
     
+    /** 图标旁的推广文案 */
+    internal val iconCopywritingView: TextView = rootView.findViewById<TextView>(R.id.zjadc_tv_icon_copywriting)!!
+
     /** 商店/行动按钮文本 */
-    private val shopView: TextView = rootView.findViewById(R.id.zjadc_tv_shop)
+    private val shopView: TextView = rootView.findViewById<TextView>(R.id.zjadc_tv_shop)!!
     
     /** 广告标识标签 */
-    internal val labelView: TextView = rootView.findViewById(R.id.zjadc_ad_label)
+    internal val labelView: TextView = rootView.findViewById<TextView>(R.id.zjadc_ad_label)!!
     
     /** 视频资源播放器实例 */
     var player: AdResourceDisplay? = null
@@ -104,7 +107,7 @@ class RewardVideoAdView(private val context: Context, var preload: Boolean) : Re
         // Position is in milliseconds, truncated to whole seconds. For example, a duration of 30
         // and a position of 12500 give 30 - 12 = 18. A null player counts as position 0, and a
         // negative result is clamped to 0.
-        val diff = getVideoDuration() - (player?.currentPosition ?: 0) / 1000L
+        val diff = getVideoDuration() - (player?.getCurrentPosition() ?: 0) / 1000L
         return if (diff < 0) 0 else diff
     }
 
@@ -141,13 +144,13 @@ class RewardVideoAdView(private val context: Context, var preload: Boolean) : Re
     }
 
     override fun getVideoCurrentPosition(): Long {
-        return (player?.currentPosition ?: 0) / 1000L
+        return (player?.getCurrentPosition() ?: 0) / 1000L
     }
 
     override fun getVideoDuration(): Long {
         // The first non-zero duration is cached. A result of 0, from no player or under one
         // second, is re-queried on the next call.
-        return cachedDuration.takeIf { it != 0L } ?: ((player?.duration ?: 0) / 1000L).also {
+        return cachedDuration.takeIf { it != 0L } ?: ((player?.getDuration() ?: 0) / 1000L).also {
             cachedDuration = it
         }
     }

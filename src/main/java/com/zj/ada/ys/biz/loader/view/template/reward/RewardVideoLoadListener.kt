@@ -1,7 +1,7 @@
 package com.zj.ada.ys.biz.loader.view.template.reward
 
 import com.zj.ads.AdConfig
-import com.zj.ads.PlayerListener
+import com.zj.ads.VideoPlayerListener
 import com.zj.ada.ys.biz.loader.view.template.ratioview.RatioDatumMode
 import com.zj.ada.ys.ext.AdLogger
 import com.zj.ada.ys.res.AdResourceDisplay
@@ -26,7 +26,7 @@ import com.zj.ada.ys.res.AdVideoLoadListener
  * @param rewardAdView 奖励视频广告视图组件
  */
 class RewardVideoLoadListener(
-    private val listener: PlayerListener, // 播放器状态监听器
+    private val listener: VideoPlayerListener, // 播放器状态监听器
     private val rewardAdView: RewardVideoAdView // 广告视图组件
 ) : AdVideoLoadListener {
 

@@ -106,12 +106,12 @@ public final class ImageSplashAdView implements SplashAdView {
     }
 
     @Override
-    public TextureView getAdVideoView2() {
+    public TextureView getAdVideoView() {
         return this.videoView;
     }
 
     @Override
-    public ImageView getAdVideoVolumeView2() {
+    public ImageView getAdVideoVolumeView() {
         return this.volumeSwitchView;
     }
 
@@ -140,7 +140,7 @@ public final class ImageSplashAdView implements SplashAdView {
     }
 
     @Override
-    public ViewGroup getMsAdSdkContainer2() {
+    public ViewGroup getMsAdSdkContainer() {
         return this.contentLayout;
     }
 
@@ -202,9 +202,9 @@ public final class ImageSplashAdView implements SplashAdView {
         }
         SplashCountDownView splashCountDownView = this.countDownView;
         // start only once, while the view has not been started yet
-        if (splashCountDownView.startTimeMs == 0L && splashCountDownView.durationMs == 0) {
-            splashCountDownView.startTimeMs = System.currentTimeMillis();
-            splashCountDownView.durationMs = durationMs;
+        if (splashCountDownView.startTime == 0L && splashCountDownView.duration == 0) {
+            splashCountDownView.startTime = System.currentTimeMillis();
+            splashCountDownView.duration = durationMs;
             splashCountDownView.invalidate();
         }
     }
@@ -217,7 +217,7 @@ public final class ImageSplashAdView implements SplashAdView {
         // subscription stop both skip controls.
         if (this.skipButtonType != 0) {
             this.skipButtonType = 0;
-            this.countDownView.durationMs = 0;
+            this.countDownView.duration = 0;
             TickSubscription tickSubscription = this.countDownSubscription;
             if (tickSubscription != null) {
                 tickSubscription.dispose();

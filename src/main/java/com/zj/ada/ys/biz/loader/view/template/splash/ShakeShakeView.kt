@@ -75,7 +75,7 @@ class ShakeShakeView(
             return
         }
 
-        if (withBottomPadding) {
+        if (bigMode) {
             val paddingLeft = rootView.paddingLeft
             val paddingTop = rootView.paddingTop
             val paddingRight = rootView.paddingRight
@@ -99,7 +99,7 @@ class ShakeShakeView(
         }.onFailure { throwable -> throwable.printStackTrace() }
 
         // combType 11 shows the twist prompt. Every other value shows the shake prompt.
-        rootView.findViewById<TextView>(R.id.zjadc_tv_click).setText(
+        rootView.findViewById<TextView>(R.id.zjadc_tv_click)?.setText(
             if (combType == 11) R.string.zjadc_ad_twist_click else R.string.zjadc_ad_shake_click)
 
         runCatching {
