@@ -167,7 +167,7 @@ public abstract class JsHttpBridge {
     }
 
     public static void injectDeviceInfo(QuickJSContext ctx, Context context) {
-        String ua = NetUtils.getUserAgent(context);
+        String ua = DeviceInfo.getUserAgent(context);
         // The value goes through quoteForJsStrict because it is spliced into evaluated source. A
         // quote, backslash or either extra escaped character in the user agent would otherwise end
         // the literal or break the statement.
@@ -892,12 +892,12 @@ public abstract class JsHttpBridge {
 
         @Override
         public final int hashCode() {
-            return RecordHashes.hash(callback, client);
+            return TwoFieldHasher.hash(callback, client);
         }
 
         @Override
         public final String toString() {
-            return RecordStrings.describe(components(), ClientKey.class, "du;mp");
+            return ArgsDescriber.describe(components(), ClientKey.class, "du;mp");
         }
     }
 
@@ -985,7 +985,7 @@ public abstract class JsHttpBridge {
 
         @Override
         public final String toString() {
-            return RecordStrings.describe(components(), TagGroup.class, "du;mp");
+            return ArgsDescriber.describe(components(), TagGroup.class, "du;mp");
         }
     }
 
