@@ -1,5 +1,7 @@
 package android;
 
+import com.kyant.backdrop.backdrops.LayerBackdrop;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.GraphicsLayerScopeKt;

@@ -30,7 +30,7 @@ public final class MaterialButtonInspectionCompanion implements InspectionCompan
       MaterialButton materialButton, PropertyReader propertyReader) {
     // Reading before mapping would use an unassigned property id, so it fails instead.
     if (!propertiesMapped) {
-      throw PropertyMapErrors.uninitialized();
+      throw new InspectionCompanion.UninitializedPropertyMapException();
     }
     propertyReader.readInt(iconPaddingAttr, materialButton.getIconPadding());
   }

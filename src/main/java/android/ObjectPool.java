@@ -114,7 +114,8 @@ public abstract class ObjectPool {
         for (Continuation cursor : cursors) {
             if (cursor != null) {
                 Result.Companion r = Result.Companion;
-                cursor.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                // A successful Result is the value itself at run time.
+                cursor.resumeWith(Unit.INSTANCE);
             }
         }
 
