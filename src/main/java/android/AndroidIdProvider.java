@@ -1,9 +1,11 @@
 package android;
 
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
+
 import android.content.Context;
 
 /**
- * Recorded under the "android_id" key; each value is read through DeviceIdUtil.
+ * Recorded under the "android_id" key; each value is read through DeviceConfig.
  */
 public class AndroidIdProvider extends SessionRecorder {
     public Context appContext;
@@ -15,6 +17,6 @@ public class AndroidIdProvider extends SessionRecorder {
 
     @Override
     public String readCurrentValue() {
-        return DeviceIdUtil.readAndroidId(appContext);
+        return DeviceConfig.getAndroidId(appContext);
     }
 }

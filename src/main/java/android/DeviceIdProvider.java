@@ -1,5 +1,7 @@
 package android;
 
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
+
 import android.content.Context;
 
 /**
@@ -16,6 +18,6 @@ public class DeviceIdProvider extends SessionRecorder {
 
     @Override
     public String readCurrentValue() {
-        return DeviceIdUtil.getDeviceId(context);
+        return DeviceConfig.getDeviceId(context);
     }
 }

@@ -1,5 +1,7 @@
 package android;
 
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
+
 import android.content.Context;
 
 /**
@@ -18,6 +20,6 @@ public class IdfaSessionRecorder extends SessionRecorder {
     */
    @Override
    public String readCurrentValue() {
-      return DeviceIdUtil.getIdfa(this.context);
+      return DeviceConfig.getIdfa(this.context);
    }
 }

@@ -1,12 +1,14 @@
 package android;
 
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
+
 import android.content.Context;
 
 /**
  * IMEI信息
  *
  */
-public class ImeiSource extends DeviceIdProvider {
+public class ImeiSource extends SessionRecorder {
     public Context context;
 
     public ImeiSource(Context context) {
@@ -17,7 +19,7 @@ public class ImeiSource extends DeviceIdProvider {
     @Override
     public String readCurrentValue() {
         // The value is read again on every call; this class caches nothing.
-        return DeviceIdUtil.getImei(context);
+        return DeviceConfig.getImei(context);
     }
 
 }

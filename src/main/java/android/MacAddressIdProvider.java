@@ -1,5 +1,11 @@
 package android;
 
+import com.umeng.commonsdk.internal.crash.UMCrashManager;
+
+import com.umeng.commonsdk.statistics.AnalyticsConstants;
+
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
+
 import android.content.Context;
 
 public class MacAddressIdProvider extends SessionRecorder {
@@ -13,18 +19,18 @@ public class MacAddressIdProvider extends SessionRecorder {
 
     /**
      * Returns null when the lookup throws. The exception is always reported, and printed only when
-     * DebugFlags2.enabled is set.
+     * AnalyticsConstants.UM_DEBUG is set.
      */
     @Override
     public String readCurrentValue() {
         String macAddress = null;
         try {
-            macAddress = DeviceIdUtil.getMacAddress(context);
+            macAddress = DeviceConfig.getMac(context);
         } catch (Exception e) {
-            if (DebugFlags2.enabled) {
+            if (AnalyticsConstants.UM_DEBUG) {
                 e.printStackTrace();
             }
-            ErrorNotifier.report(context, e);
+            UMCrashManager.reportCrash(context, e);
         }
         return macAddress;
     }

@@ -1,6 +1,6 @@
 package android;
 
-import com.umeng.commonsdk.statistics.proto.a_2;
+import com.umeng.commonsdk.statistics.proto.a;
 import com.umeng.commonsdk.statistics.proto.b;
 import com.umeng.commonsdk.statistics.proto.c;
 
@@ -16,7 +16,7 @@ public abstract class SessionRecorder {
     public final int maxSessions = 10;
     public final int maxCount = 100;
 
-    public List<a_2> sessions;
+    public List<a> sessions;
     public b stats;
 
     public final String key;
@@ -31,14 +31,14 @@ public abstract class SessionRecorder {
      */
     public void restore(c data) {
         this.stats = (b) data.c().get(key);
-        List<a_2> sessions = data.h();
+        List<a> sessions = data.h();
         if (sessions == null || sessions.size() <= 0) {
             return;
         }
         if (this.sessions == null) {
-            this.sessions = new ArrayList<a_2>();
+            this.sessions = new ArrayList<a>();
         }
-        for (a_2 session : sessions) {
+        for (a session : sessions) {
             // 只保留属于当前 key 的记录
             if (key.equals(session.a)) {
                 this.sessions.add(session);
@@ -46,7 +46,7 @@ public abstract class SessionRecorder {
         }
     }
 
-    public void setSessions(List<a_2> sessions) {
+    public void setSessions(List<a> sessions) {
         this.sessions = sessions;
     }
 
@@ -88,14 +88,14 @@ public abstract class SessionRecorder {
         stats.a(current);
         stats.a(System.currentTimeMillis());
         stats.a(count + 1);
-        a_2 session = new a_2();
+        a session = new a();
         session.a(key);
         session.c(current);
         session.b(last);
         session.a(stats.e());
-        List<a_2> sessions = this.sessions;
+        List<a> sessions = this.sessions;
         if (sessions == null) {
-            sessions = new ArrayList<a_2>(2);
+            sessions = new ArrayList<a>(2);
             this.sessions = sessions;
         }
         sessions.add(session);
@@ -128,7 +128,7 @@ public abstract class SessionRecorder {
         return stats;
     }
 
-    public List<a_2> getSessions() {
+    public List<a> getSessions() {
         return sessions;
     }
 
