@@ -3,7 +3,7 @@ package com.video.activity;
 import android.ApiClient;
 import android.AppSettings;
 import android.AvatarCache;
-import android.AvatarFrameHelper;
+import android.AvatarFrameUtils;
 import android.BrandUtils;
 import android.ImageFileCache;
 import android.IntegrityStateDefault;
@@ -96,7 +96,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
      * place, and it is then assigned to AppSettings.logLevel, so both references point to one
      * instance.
      */
-    public UserInfoSource.SignStatus userInfo;
+    public UserInfoSource.UserInfo userInfo;
     public String avatarPath;
     public MaterialProgressDialog progressDialog;
     /**
@@ -124,7 +124,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         profile.refreshProfileViews();
     }
 
-    public static UserInfoSource.SignStatus accessUserInfo(Activity_UserProfile profile) {
+    public static UserInfoSource.UserInfo accessUserInfo(Activity_UserProfile profile) {
         return profile.userInfo;
     }
 
@@ -132,7 +132,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         return profile.avatarPath;
     }
 
-    public static void accessSetUserInfo(Activity_UserProfile profile, UserInfoSource.SignStatus userInfo) {
+    public static void accessSetUserInfo(Activity_UserProfile profile, UserInfoSource.UserInfo userInfo) {
         profile.userInfo = userInfo;
     }
 
@@ -377,7 +377,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
     public void onDestroy() {
         // needsRefresh is set here and again in applyUploadedAvatar, so the flag is raised
         // whenever this screen goes away.
-        AppSettings.needsRefresh = true;
+        AppSettings.avatarDirty = true;
         super.onDestroy();
     }
 
@@ -479,7 +479,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         }
         // Prefers the screen's own userInfo and falls back to the shared AppSettings.logLevel
         // before the first load finishes.
-        UserInfoSource.SignStatus subject = JniBridge.jo(userInfo, -1249697007, 512405658, 1586504022) != null
+        UserInfoSource.UserInfo subject = JniBridge.jo(userInfo, -1249697007, 512405658, 1586504022) != null
                 ? userInfo : AppSettings.logLevel;
         // When the checks pass, the frame is copied from AppSettings.logLevel onto the subject.
         // This lets a frame picked in the editor show even while userInfo is a different object
@@ -489,7 +489,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                 && !JniBridge.jac(subject, AppSettings.logLevel, 1856750105, -585002259, 1175708201)) {
             subject.setAvatarFrame(AppSettings.logLevel.getAvatarFrame());
         }
-        AvatarFrameHelper.applyFrame(avatarFrameImage, avatarRing, AvatarFrameHelper.resolveFrame(subject));
+        AvatarFrameUtils.applyFrame(avatarFrameImage, avatarRing, AvatarFrameUtils.resolveFrame(subject));
     }
 
     /**
@@ -665,7 +665,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
     private void loadUserInfo() {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.fetchAccountAsync(new ApiClient.RequestCallback() {
+        apiClient.fetchAccountAsync(new ApiClient.ResultListener() {
             @Override
             public void fail(int code, String msg) {
                 int state = JniBridge.x1(1067514731);
@@ -701,13 +701,13 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                     UserInfoSource userState = gson.fromJson(json, UserInfoSource.class);
 
                     if (JniBridge.jo(userState, 325919718, 279540341, -161619122) != null
-                            && JniBridge.jo(userState.getUser(), 596675674, 304476163, -1003696508) != null) {
+                            && JniBridge.jo(userState.getUserInfo(), 596675674, 304476163, -1003696508) != null) {
                         // Order matters. The new user replaces userInfo first, then the locally
                         // cached avatar URL is put back over the server's avatar, and only then is
                         // the result published and drawn. AppSettings.cachedDeviceId is set to the
                         // uploaded URL in applyUploadedAvatar, so every reload keeps showing the
                         // new avatar until clearPendingAvatar clears it.
-                        userInfo = userState.getUser();
+                        userInfo = userState.getUserInfo();
                         // Apply the locally cached value if one is set
                         if (JniBridge.ji(TextUtils.isEmpty(AppSettings.cachedDeviceId) ? 1 : 0, 1900213993, 2088895925, -128368255) == 0) {
                             userInfo.setAvatar(AppSettings.cachedDeviceId);
@@ -984,7 +984,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                 newEmail,
                 null,
                 null,
-                new ApiClient.RequestCallback() {
+                new ApiClient.ResultListener() {
                     @Override
                     public void fail(int code, String msg) {
                         int state = JniBridge.x(-1163283176);
@@ -1106,7 +1106,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
                     userInfo.getUserId(),
                     oldPwd,
                     newPwd,
-                    new ApiClient.RequestCallback() {
+                    new ApiClient.ResultListener() {
                         @Override
                         public void fail(int code, String msg) {
                             runOnUiThread(() -> showFailure(msg));
@@ -1376,9 +1376,9 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
             AppSettings.cachedChannel = avatarPath;
         }
         AppSettings.cachedDeviceId = avatarUrl;
-        AppSettings.avatarUpdateTime = System.currentTimeMillis();
+        AppSettings.avatarVersion = System.currentTimeMillis();
         AppSettings.syncing = true;
-        AppSettings.needsRefresh = true;
+        AppSettings.avatarDirty = true;
         AvatarCache.setChanged(getApplicationContext(), true);
     }
 
@@ -1407,7 +1407,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         // second argument of submitStatisticsAsync that carries the avatar in submitEmailChange.
         String trimmedUrl = avatarUrl.trim();
         ApiClient apiClient = new ApiClient();
-        apiClient.submitStatisticsAsync(token, trimmedUrl, null, null, null, new ApiClient.RequestCallback() {
+        apiClient.submitStatisticsAsync(token, trimmedUrl, null, null, null, new ApiClient.ResultListener() {
             @Override
             public void fail(int code, String msg) {
                 runOnUiThread(() -> showFailure(msg));
@@ -1588,7 +1588,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
     public final void requestInviteCodeBinding() {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.fetchUserStatusAsync(new ApiClient.RequestCallback() {
+        apiClient.fetchUserStatusAsync(new ApiClient.ResultListener() {
             @Override
             public void fail(int code, String msg) {
                 runOnUiThread(() -> showFailure(msg));
@@ -1705,7 +1705,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         }
 
         ApiClient apiClient = new ApiClient();
-        apiClient.fetchUserDetailAsync(inviteCode, new ApiClient.RequestCallback() {
+        apiClient.fetchUserDetailAsync(inviteCode, new ApiClient.ResultListener() {
                    @Override
                    public void fail(int code, String msg) {
                        runOnUiThread(() -> showFailure(msg));

@@ -20,7 +20,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.ww6;
+import android.ThemeManager;
 import android.yq7;
 import android.zq7;
 
@@ -164,7 +164,7 @@ public abstract class AdViewHelper {
     public static void applyCornerBackground(Activity activity, View view) {
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(ConstEncrypt.a(619669849, 1215748996));
-        bg.setCornerRadius(ww6.ic(activity, R.dimen.corner_radius_default));
+        bg.setCornerRadius(ThemeManager.resolveDimension(activity, R.dimen.corner_radius_default));
         view.setBackground(bg);
     }
 
@@ -182,7 +182,7 @@ public abstract class AdViewHelper {
             hideCustomAd(containerParent, container);
             return;
         }
-        if (JniBridge.ji(CustomAdConfig.isAvailable(slot) ? 1 : 0, 570516542, 1948492611, -1547995744) == 0) {
+        if (JniBridge.ji(CustomAdConfig.isEnabled(slot) ? 1 : 0, 570516542, 1948492611, -1547995744) == 0) {
             hideCustomAd(containerParent, container);
             return;
         }

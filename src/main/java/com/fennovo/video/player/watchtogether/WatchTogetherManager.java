@@ -278,14 +278,14 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     // region RoomListener callbacks
 
     @Override
-    public void qx(boolean connected) {
+    public void onConnectionChanged(boolean connected) {
         if (room != null) {
             room.notifyStateChanged(connected);
         }
     }
 
     @Override
-    public void mg(RoomEvent event) {
+    public void onRoomEvent(RoomEvent event) {
         if (room == null) return;
 
         switch (event.getType()) {
@@ -957,7 +957,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     /** 点击"加入房间"：未登录 → 登录页；已登录 → 打开加入房间页 */
     @Override
-    public void onJoinRoom() {
+    public void onJoin() {
         if (activity == null) return;
         if (!UrlResolver.hasAlternateUrl()) {
             openLogin();
@@ -967,7 +967,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     }
 
     @Override
-    public void onCreateRoom() {
+    public void onCreate() {
         createRoomManually();
     }
 
@@ -1033,11 +1033,11 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         room.addListener(new ChatManager.ChatManagerListener() {
             @Override
             public void onRoomChanged(VideoInfo newRoom) {
-                // While in a room, the danmaku layer is hidden. Leaving a room drops the layout
+                // While in a room, danmaku sending is off. Leaving a room drops the layout
                 // listener and the chat history.
                 boolean hasRoom = newRoom != null;
                 if (activity != null && activity.danmakuController != null) {
-                    activity.danmakuController.setVisible(!hasRoom);
+                    activity.danmakuController.setDisabled(hasRoom);
                 }
                 if (activity != null) {
                     activity.refreshControlsVisibility();
@@ -1071,8 +1071,8 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             if (adapter != null) bindAdapter(adapter);
             // 绑定弹幕输入框与发送按钮
             if (activity.danmakuController != null) {
-                EditText danmakuInput = activity.danmakuController.getInputField();
-                TextView danmakuSend = activity.danmakuController.getSendButton();
+                EditText danmakuInput = activity.danmakuController.input;
+                TextView danmakuSend = activity.danmakuController.sendButton;
                 // The danmaku input is bound only when both the field and the send button exist.
                 if (danmakuInput != null && danmakuSend != null) {
                     chatView.bindInput(danmakuInput, danmakuSend);

@@ -1,23 +1,24 @@
 package com.video.main.mine.setting.activity;
 
+import android.RecyclerViewHelpers;
 import android.aj8;
-import android.ay6;
-import android.b43;
+import android.ToastUtils;
+import android.SystemBarsHelper;
 import android.bj8;
 import android.ja3;
 import android.EmptyStateHelper;
-import android.l51;
-import android.lc5;
+import android.AppSettings;
+import android.RecyclerViewHelpers;
 import android.ls3;
-import android.nb5;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.ww6;
-import android.x67;
+import android.ThemeManager;
+import android.UserInfoSource;
 import android.yq7;
-import android.zo2;
+import android.RecordData;
+import android.ThemeBackgrounds;
 import android.zq7;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class Activity_Integral_Record extends BaseActivity {
         // adapter is null.
         adapter = new GoldRecordAdapter(R.layout.item_vip_record_layout);
         recyclerView.setAdapter(adapter);
-        lc5.qt(this, recyclerView, adapter);
+        RecyclerViewHelpers.setupVerticalList(this, recyclerView, adapter);
         applyBottomInset(findViewById(R.id.ll_rec2_content), ConstEncrypt.a(1980307732, -2087670845));
         // Loading starts only after the adapter is attached, since both callbacks submit into it.
         loadRecords();
@@ -81,9 +82,9 @@ public class Activity_Integral_Record extends BaseActivity {
 
     @Override
     public void initView() {
-        b43.ig(this).yg()
-                .kj(JniBridge.ji(ww6.ad(this) ? 1 : 0, 378870741, -96181880, 424200320) == 0)
-                .uu();
+        SystemBarsHelper.forActivity(this).resetStatusBarColor()
+                .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, 378870741, -96181880, 424200320) == 0)
+                .apply();
         backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(this::onClick);
         titleView = findViewById(R.id.tv_title);
@@ -91,7 +92,7 @@ public class Activity_Integral_Record extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.tv_empty);
         listCard = findViewById(R.id.cv_rec2_list);
-        nb5.qx(findViewById(R.id.v_rec2_top_wash));
+        ThemeBackgrounds.applyThemeBackground(findViewById(R.id.v_rec2_top_wash));
         // The summary is filled during initView and does not depend on the record list.
         loadSummary();
     }
@@ -114,7 +115,7 @@ public class Activity_Integral_Record extends BaseActivity {
                 return;
         }
         View summary = findViewById(R.id.ll_rec2_summary);
-        x67.qx status = l51.yg;
+        UserInfoSource.UserInfo status = AppSettings.logLevel;
         // When the status value is missing, the summary block is hidden instead of showing a stale
         // or zero balance.
         if (JniBridge.jo(status, 2129022086, 337908256, -1621365637) == null) {
@@ -123,7 +124,7 @@ public class Activity_Integral_Record extends BaseActivity {
         }
         // Negative values from se() are shown as 0, for example -5 is displayed as "0".
         summary.setVisibility(View.VISIBLE);
-        ((TextView) findViewById(R.id.tv_rec2_balance)).setText(String.valueOf(Math.max(0, status.se())));
+        ((TextView) findViewById(R.id.tv_rec2_balance)).setText(String.valueOf(Math.max(0, status.getIntegral())));
     }
 
     public void onClick(View view) {
@@ -166,7 +167,7 @@ public class Activity_Integral_Record extends BaseActivity {
                 // text.
                 adapter.submitList(new ArrayList<>());
                 showStatus(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, 1571792305, 682470421, -2137277575) != 0 ? StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850) : message);
-                ay6.mg(Activity_Integral_Record.this, StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850));
+                ToastUtils.showShortToast(Activity_Integral_Record.this, StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850));
             }
 
             private void handleResponse(String raw) {
@@ -188,13 +189,13 @@ public class Activity_Integral_Record extends BaseActivity {
                 }
                 try {
                     Gson gson = new Gson();
-                    zo2 response = gson.fromJson(raw, zo2.class);
+                    RecordData response = gson.fromJson(raw, RecordData.class);
                     // A null response, a null list or an empty list all submit an empty list, so
                     // showStatus sees one consistent empty state.
                     if (JniBridge.jo(response, 1833929820, -273433254, 2003141595) != null
-                            && JniBridge.jo(response.qx(), 278341448, 1393189532, -1241188599) != null
-                            && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -1451472649, -137075614, -1422811576) == 0) {
-                        adapter.submitList(response.qx());
+                            && JniBridge.jo(response.getItems(), 278341448, 1393189532, -1241188599) != null
+                            && JniBridge.ji(response.getItems().isEmpty() ? 1 : 0, -1451472649, -137075614, -1422811576) == 0) {
+                        adapter.submitList(response.getItems());
                     } else {
                         adapter.submitList(new ArrayList<>());
                     }
