@@ -788,6 +788,21 @@ public abstract class RuleRepository {
             this.mp = mp;
         }
 
+        /** There are usable rules. */
+        public boolean isActive() {
+            return du;
+        }
+
+        /** There are JS rules. */
+        public boolean isPending() {
+            return mp;
+        }
+
+        /** There are usable rules or JS rules. */
+        public boolean hasAnyFlag() {
+            return du || mp;
+        }
+
         private boolean equalsImpl(Object o) {
             if (o instanceof SearchStatus) {
                 SearchStatus other = (SearchStatus) o;
@@ -810,7 +825,7 @@ public abstract class RuleRepository {
         @Override
         public final int hashCode() {
             // Hashes the same two fields that equalsImpl compares, so equal statuses hash alike.
-            return RecordHashes.hash(du, mp);
+            return TwoFieldHasher.hash(du, mp);
         }
 
         public boolean isPending() {
@@ -865,7 +880,7 @@ public abstract class RuleRepository {
                 PrimaryTamperResponse.trigger();
                 return null;
             }
-            return RecordStrings.format(fieldValues(), SearchStatus.class, "du;mp");
+            return ArgsDescriber.describe(fieldValues(), SearchStatus.class, "du;mp");
         }
     }
 }

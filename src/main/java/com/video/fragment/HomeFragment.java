@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
             if (JniBridge.jo(getActivity(), -1984172905, -1453709667, -713525033) == null) {
                 return;
             }
-            Activity_Library.start(getActivity());
+            Activity_Library.launch(getActivity());
         }
     };
 
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment {
      * change with the device locale.
      */
     public static String formatRating(PlaybackModels.RankItem item) {
-        Integer number = PlaybackLauncher.numberOf(item);
+        Integer number = PlaybackLauncher.parseEpisodeNumber(item);
         if (JniBridge.jo(number, -1558990185, 668218267, 1901999057) != null
                 && JniBridge.jge(number, 1, 538900292, 1451742912, -2097114279)) {
             return new StringBuilder().append(StringEncrypt.r(new int[]{1647, 48902, 29756}, 1426161718))
@@ -568,12 +568,12 @@ public class HomeFragment extends BaseFragment {
     /**
      * A history entry takes precedence over the item's own label.
      */
-    public static String chipLabelOf(CategoryItem item) {
-        if (JniBridge.jo(item.getHistory(), 1438008620, 495965042, -1113578365) != null) {
+    public static String chipLabelOf(BannerEntry item) {
+        if (JniBridge.jo(item.getTarget(), 1438008620, 495965042, -1113578365) != null) {
             return StringEncrypt.r(new int[]{30882, 51232}, 1426161718);
         }
-        if (JniBridge.jo(item.getLabel(), 581822680, -1605257091, 2003165816) != null) {
-            return item.getLabel();
+        if (JniBridge.jo(item.getTitle(), 581822680, -1605257091, 2003165816) != null) {
+            return item.getTitle();
         }
         return StringEncrypt.r(new int[0], 1426161718);
     }
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment {
      * Checks run in a fixed order: history first, then the three ConstEncrypt modes, then the
      * item's own icon. A history item never gets a mode icon.
      */
-    public static int chipIconOf(CategoryItem item) {
+    public static int chipIconOf(BannerEntry item) {
         int state = JniBridge.x1(-1340737303);
         if (state != 0) {
             if (state != 1) {
@@ -608,19 +608,19 @@ public class HomeFragment extends BaseFragment {
             RuntimeThrower.raise();
             return 0;
         }
-        if (JniBridge.jo(item.getHistory(), 214061025, 1539750762, -1566751146) != null) {
+        if (JniBridge.jo(item.getTarget(), 214061025, 1539750762, -1566751146) != null) {
             return com.video.R.drawable.ic_mine2_history_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(1995032293, 2089782213), -1749392902, 1895675927, 316566320)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(1995032293, 2089782213), -1749392902, 1895675927, 316566320)) {
             return com.video.R.drawable.ic_integral2_video_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(-2095889598, -1988817311), 300118784, 1610822013, -2072383328)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(-2095889598, -1988817311), 300118784, 1610822013, -2072383328)) {
             return com.video.R.drawable.ic_set2_tv_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(-1992048301, -2094691214), -1148303053, -707741127, -1681440297)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(-1992048301, -2094691214), -1148303053, -707741127, -1681440297)) {
             return com.video.R.drawable.ic_set2_together_line;
         }
-        return item.getIconRes();
+        return item.getType();
     }
 
     public static void setBottomMargin(View view, int bottomMargin) {
@@ -659,11 +659,11 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static Fm_Home getParentHome(HomeFragment fm_home_content) {
-        return fm_home_content.getHomeFragment2();
+        return fm_home_content.findHomeFragment();
     }
 
     public static void accessApplyBannerJson(HomeFragment fragment, String json) {
-        fragment.applyBannerJson(json);
+        fragment.applyCategory(json);
     }
 
     public static void accessOnBannerClick(HomeFragment fragment, BannerBean.DataBean bean) {
@@ -676,9 +676,9 @@ public class HomeFragment extends BaseFragment {
         Context context = getContext();
         // The offset is computed once, at setup, and captured by the listener. A later change to
         // the top inset is not picked up until this runs again.
-        int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.topInset(context)
+        int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.computeHeaderHeight(context)
                 : (int) (ConstEncrypt.c(1829780263, -611743238) * refreshLayout.getResources().getDisplayMetrics().density);
-        refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onPullOffsetChanged(offset, pullOffset));
+        refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onHeaderScroll(offset, pullOffset));
     }
 
     public static HomeFeedAdapter getFeedAdapter(HomeFragment fragment) {
@@ -693,7 +693,7 @@ public class HomeFragment extends BaseFragment {
         fragment.refreshHeader();
     }
 
-    public static int resolveChipIcon(CategoryItem item) {
+    public static int resolveChipIcon(BannerEntry item) {
         return chipIconOf(item);
     }
 
@@ -710,8 +710,8 @@ public class HomeFragment extends BaseFragment {
      * directly by the formatted rating.
      */
     public static String buildDisplayName(PlaybackModels.RankItem item) {
-        return (JniBridge.jo(item.getName(), -1758690634, 1128254124, 562756295) == null
-                ? StringEncrypt.r(new int[0], 1426161718) : item.getName().trim()) + formatRating(item);
+        return (JniBridge.jo(item.getVideoName(), -1758690634, 1128254124, 562756295) == null
+                ? StringEncrypt.r(new int[0], 1426161718) : item.getVideoName().trim()) + formatRating(item);
     }
 
     public static boolean accessIsLoadingData(HomeFragment fragment) {
@@ -804,9 +804,9 @@ public class HomeFragment extends BaseFragment {
                             ? item.getType_name().trim() : StringEncrypt.r(new int[0], 1426161718);
                     // The source index i, not the chip's position in result, is passed as the
                     // first argument. Skipped items leave gaps in those values.
-                    result.add(new CategoryItem(i, name, ChipIconLoader.defaultIconRes, chipMode,
+                    result.add(new BannerEntry(i, name, ChipIconLoader.defaultIconRes, chipMode,
                             trimToNull(item.getRecentHotChipPreset()), trimToNull(item.getRecentHotChipIcon()),
-                            trimToNull(item.getRecentHotChipSvg()), null, null));
+                            trimToNull(item.getRecentHotChipSvg()), null));
                 }
             }
         }
@@ -844,7 +844,7 @@ public class HomeFragment extends BaseFragment {
         retryCount = 0;
         // The blur cache entry for the current section is dropped so the refreshed content does
         // not reuse the previous background.
-        BlurBackgroundCache.clearKey(currentSectionTitle());
+        BlurBackgroundCache.clearGroup(currentSectionTitle());
         refreshContent();
     }
 
@@ -853,7 +853,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessUpdateSubtitle(HomeFragment fragment, String json) {
-        fragment.updateSubtitle(json);
+        fragment.applyCategory(json);
     }
 
 
@@ -903,24 +903,24 @@ public class HomeFragment extends BaseFragment {
                 // Id -1 never passes the rankIndex >= 0 check in onChipClick, so this chip is
                 // never read as an index into rankList.
                 result.add(new BannerEntry(-1, buildDisplayName(continueWatching), R.drawable.ic_home_chip_last_watch,
-                        0, null, null, null, continueWatching, null));
+                        0, null, null, null, continueWatching));
             }
         }
         RuleRepository.SearchStatus searchStatus = RuleRepository.getSearchStatus();
         if (JniBridge.ji(searchStatus.isActive() ? 1 : 0, -1484677176, 1347801581, 38665464) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(350106342, 515407814),
                     StringEncrypt.decrypt(new int[]{29090, 60748}, 1426161718),
-                    R.drawable.ic_home_chip_shortdrama, 0, null, null, null, null, null));
+                    R.drawable.ic_home_chip_shortdrama, 0, null, null, null, null));
         }
         if (JniBridge.ji(searchStatus.isPending() ? 1 : 0, -853473363, -586135289, -441910153) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(907200336, 1014270579),
                     StringEncrypt.decrypt(new int[]{28859, 56198}, 1426161718), R.drawable.ic_home_chip_live, 0,
-                    null, null, null, null, null));
+                    null, null, null, null));
         }
         if (JniBridge.ji(showWatchTogether ? 1 : 0, 290774910, 2138014141, -1683821538) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(-1204112242, -1302529617),
                     StringEncrypt.decrypt(new int[]{18511, 12892, 791}, 1426161718),
-                    R.drawable.ic_home_chip_watch_together_home, 0, null, null, null, null, null));
+                    R.drawable.ic_home_chip_watch_together_home, 0, null, null, null, null));
         }
         // Members are added last, so the fixed chips always lead the row.
         result.addAll(members);
@@ -928,7 +928,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static String describeChip(BannerEntry chip) {
-        return resolveTitle(chip);
+        return chipLabelOf(chip);
     }
 
     /** Builds a fingerprint of the chip list so unchanged lists can be skipped. */
@@ -1005,7 +1005,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isAdded() ? 1 : 0, -667120627, -979745116, -398493580) != 0
                 && JniBridge.jo(getActivity(), -182166586, -1154239014, -1148298047) != null
                 && JniBridge.jo(rootView, -1822961617, -862103334, -1437386200) != null) {
-            List collected = buildHomeItems(toRankChips(rankList), continueWatching, showWatchTogether);
+            List collected = buildHomeItems(buildChips(rankList), continueWatching, showWatchTogether);
             // An empty chip list is passed a fixed key instead of an encodeItems result.
             showHotStrip(JniBridge.ji(collected.isEmpty() ? 1 : 0, 523362462, -1679579849, 1900803956) != 0
                     ? StringEncrypt.decrypt(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718)
@@ -1191,11 +1191,11 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     categories = Collections.EMPTY_LIST;
                 }
-                List schedule = parseScheduleList(query);
+                List schedule = parseFilmSchedule(query);
                 // The feed is replaced only when there are categories, schedule content, or no
                 // current feed. An empty result never wipes a populated feed.
                 if (JniBridge.ji(categories.isEmpty() ? 1 : 0, 420020526, -1997794497, 1685889228) == 0
-                        || JniBridge.ji(hasScheduleContent(schedule) ? 1 : 0, 897219496, -801697333, 282384574) != 0
+                        || JniBridge.ji(hasScheduleItems(schedule) ? 1 : 0, 897219496, -801697333, 282384574) != 0
                         || JniBridge.ji(isFeedEmpty() ? 1 : 0, 1262617926, 1366160941, -273268298) != 0) {
                     categoryList = categories;
                     scheduleList = schedule;
@@ -1219,8 +1219,8 @@ public class HomeFragment extends BaseFragment {
         BannerEntry item = (BannerEntry) adapter.getItem(position);
         if (JniBridge.jo(getActivity(), 152082503, 1775938098, -1789689688) != null) {
             // An item action takes priority over the fixed-id checks that follow.
-            if (JniBridge.jo(item.getAction(), -1651188768, -1021764509, -1424722594) != null) {
-                PlaybackLauncher.launch(this, item.getAction());
+            if (JniBridge.jo(item.getTarget(), -1651188768, -1021764509, -1424722594) != null) {
+                PlaybackLauncher.launchPlayerFromFragment(this, item.getTarget());
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(1811416401, 1637763185), -1292064994, -193828700, -1290306201)) {
@@ -1232,7 +1232,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(431730735, 333315342), 423192843, -704604342, 983583900)) {
-                WatchTogetherJoinActivity.start(getActivity());
+                WatchTogetherJoinActivity.launch(getActivity());
                 return;
             }
             if (JniBridge.jo(rankList, 683778304, 1777644122, -1263754873) != null) {
@@ -1462,12 +1462,12 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     headerAdapter.setHeaderView(rootView);
                 }
-                adapterWrapper.du(headerAdapter);
+                adapterWrapper.addBeforeAdapter(headerAdapter);
                 headerAttached = true;
             }
         } else if (headerAttached) {
             if (headerAdapter != null) {
-                adapterWrapper.mg(headerAdapter);
+                adapterWrapper.removeAdapter(headerAdapter);
             }
             headerAttached = false;
             if (recyclerView != null) {
@@ -1514,7 +1514,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         if (presenter.canShowWeb()) {
-            updateHomeHeader(true);
+            resetTopBar(true);
         } else {
             updateBannerHeight();
         }
@@ -1549,26 +1549,26 @@ public class HomeFragment extends BaseFragment {
                 }
                 LinearLayout root = (LinearLayout) holder.getView(R.id.ll_home_tag_hot_chip_root);
                 ViewGroup.LayoutParams rootParams = root.getLayoutParams();
-                // Falls back to the constant width when chipWidthOf gives zero or less. The params
+                // Falls back to the constant width when getColumnCount gives zero or less. The params
                 // are rewritten only when the width differs, to avoid a needless layout pass.
-                int targetWidth = chipWidthOf(HomeFragment.this) > 0
-                        ? chipWidthOf(HomeFragment.this) : ConstEncrypt.a(1019711421, 916570782);
+                int targetWidth = getColumnCount(HomeFragment.this) > 0
+                        ? getColumnCount(HomeFragment.this) : ConstEncrypt.a(1019711421, 916570782);
                 if (rootParams != null && rootParams.width != targetWidth) {
                     rootParams.width = targetWidth;
                     root.setLayoutParams(rootParams);
                 }
                 Context context = root.getContext();
                 // The tone cycles through the palette by position: with four tile colours,
-                // position 5 uses tone 1. toneColors() is indexed by the same tone, so it must be
-                // at least as long as tileColors().
-                int tone = position % tileColors().length;
+                // position 5 uses tone 1. getHomeToneColors() is indexed by the same tone, so it must be
+                // at least as long as getMineTileColors().
+                int tone = position % getMineTileColors().length;
                 holder.getView(R.id.fl_home_tag_hot_chip_tile).setBackgroundTintList(
                         ColorStateList.valueOf(
-                                ContextCompat.getColor(context, tileColors()[tone])
+                                ContextCompat.getColor(context, getMineTileColors()[tone])
                         )
                 );
-                int accentColor = ContextCompat.getColor(context, toneColors()[tone]);
-                holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
+                int accentColor = ContextCompat.getColor(context, getHomeToneColors()[tone]);
+                holder.setText(R.id.tv_home_tag_hot_chip, chipLabelOf(item));
                 ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
                 // Ids below 1 use a bundled icon. Any pending Glide request is cleared first, so a
@@ -1576,7 +1576,7 @@ public class HomeFragment extends BaseFragment {
                 if (itemId < 1) {
                     Glide.with(icon).clear(icon);
                     icon.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                    icon.setImageResource(iconResOf(item));
+                    icon.setImageResource(chipIconOf(item));
                     icon.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
                     return;
                 }
@@ -1674,7 +1674,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public Fm_Home getHomeFragment() {
-       return resolveHomeFragment();
+       return findHomeFragment();
     }
 
     public final boolean isTabInvalid() {
@@ -1696,7 +1696,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void releasePresenter() {
-        presenter.releaseWebViews();
+        presenter.releaseAll();
     }
 
     public final void resizeBanner(int verticalOffset, int totalRange) {
@@ -1762,7 +1762,7 @@ public class HomeFragment extends BaseFragment {
         if (!isAdded()) {
             return;
         }
-        updateVisibility();
+        checkAutoScroll();
         if (presenter.canShowWeb()) {
             presenter.reloadAfterResume();
         }
@@ -1856,7 +1856,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void onHeaderOffset(float offset) {
-        Fm_Home home = resolveHomeFragment();
+        Fm_Home home = findHomeFragment();
         if (home != null) {
             home.applyOffset(offset);
         }
@@ -1901,7 +1901,7 @@ public class HomeFragment extends BaseFragment {
         int gradientHeight = !RecentHotRules.hasCarousel(currentSection())
                 ? getResources().getDimensionPixelSize(R.dimen.home_header_gradient_carousel_off_height)
                 : -1;
-        HeaderLayoutHelper.applyGradient(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
+        HeaderLayoutHelper.applyHeaderLayout(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
     }
 
     // ---- members from HomeFragment.4.java
@@ -2009,7 +2009,7 @@ public class HomeFragment extends BaseFragment {
                             1243325417, 2144928033) != 0) {
                         // This case and the last one differ only in the flag passed to
                         // openBannerVideo.
-                        openBannerVideo(bean, false);
+                        openSearchResult(bean, false);
                     }
                     break;
                 case 50:
@@ -2046,14 +2046,14 @@ public class HomeFragment extends BaseFragment {
                 case 51:
                     if (JniBridge.ji(type.equals(StringEncrypt.r(new int[]{1660}, 1426161718)) ? 1 : 0, -1674713542,
                             1674216834, 176083301) != 0) {
-                        IntegralNavigator.open(getActivity());
+                        IntegralNavigator.openIntegralPage(getActivity());
                         return;
                     }
                     break;
                 case 52:
                     if (JniBridge.ji(type.equals(StringEncrypt.r(new int[]{1659}, 1426161718)) ? 1 : 0, -132904777,
                             -1904515131, -2080973393) != 0) {
-                        openBannerVideo(bean, true);
+                        openSearchResult(bean, true);
                         return;
                     }
                     break;
@@ -2098,7 +2098,7 @@ public class HomeFragment extends BaseFragment {
     public final void setHomeSwipeEnabled(boolean enabled) {
         Fm_Home home = findHomeFragment();
         if (JniBridge.jo(home, -526950634, -301245656, -83511581) != null) {
-            home.setSwipeEnabled(enabled);
+            home.setPagerInputEnabled(enabled);
         }
     }
 
@@ -2195,26 +2195,26 @@ public class HomeFragment extends BaseFragment {
                     RuntimeThrower.trigger();
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             // The subtitle is updated only while the header is shown and the feed adapter exists;
             // otherwise the result is dropped and only completion is reported.
             private void applyBanners(String json) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 1212151183, 177130010,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 1212151183, 177130010,
                         -1222079160) != 0
                         && JniBridge.jo(HomeFragment.getFeedAdapter(HomeFragment.this), 1857299932, 603966160,
                         -1194172975) != null) {
                     // The finally block keeps onLoadComplete running even if updateSubtitle throws
                     // on the payload.
                     try {
-                        HomeFragment.updateSubtitle(HomeFragment.this, json);
+                        HomeFragment.accessUpdateSubtitle(HomeFragment.this, json);
                     } finally {
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                     }
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -2227,7 +2227,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.getActivity().runOnUiThread(() -> finishLoad());
                     return;
                 }
-                HomeFragment.onLoadComplete(fragment);
+                fragment.checkRefreshDone();
             }
 
             @Override
@@ -2235,7 +2235,7 @@ public class HomeFragment extends BaseFragment {
                 Object activity = JniBridge.jo(HomeFragment.this.getActivity(), 1486952735, 1961785521, -640232589);
                 HomeFragment fragment = HomeFragment.this;
                 if (activity == null) {
-                    HomeFragment.onLoadComplete(fragment);
+                    fragment.checkRefreshDone();
                     return;
                 }
                 fragment.getActivity().runOnUiThread(() -> applyBanners(json));
@@ -2298,12 +2298,12 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(recyclerView, 27784843, -805819122, 1002858840) != null
                 && JniBridge.jo(getContext(), -722542258, -1348551561, -1897271324) != null) {
             bindGradientViews();
-            int headerHeight = getHeaderHeight();
+            int headerHeight = getStripHeight();
             if (headerHeight > 0) {
                 AhailoveBean.ListBean item = getCurrentItem();
-                float progress = AhailoveViewUtils.computeHeaderProgress(getContext(), false, item, recyclerView,
+                float progress = AhailoveViewUtils.computeProgress(getContext(), false, item, recyclerView,
                         headerHeight, 0.0F);
-                AhailoveViewUtils.applyHeaderGradient(getContext(), item, backgroundView, overlayView, contentView,
+                AhailoveViewUtils.applyVisibility(getContext(), item, backgroundView, overlayView, contentView,
                         progress);
                 // The progress reaches onHeaderOffset only while autoScrollEnabled is set; the
                 // gradient is applied either way.
@@ -2321,7 +2321,7 @@ public class HomeFragment extends BaseFragment {
     public final void reloadRankList() {
         if (JniBridge.jo(rootView, -429705169, 319893672, 15448666) != null
                 && JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 48080164, 494218764, -365872651) == 0) {
-            rankList = Fm_Home.getRankList();
+            rankList = Fm_Home.getEpisodes();
             // The banner is cleared before the refreshes below, so they see the new entry's
             // carousel state.
             if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -417926749, 1791743822,
@@ -2330,7 +2330,7 @@ public class HomeFragment extends BaseFragment {
             }
             updateBannerVisibility();
             refreshBanner();
-            syncHeaderState();
+            applyHeaderGradient();
             refreshTabs();
             updateEmptyView();
             updateRefreshWaveColor();
@@ -2354,7 +2354,7 @@ public class HomeFragment extends BaseFragment {
         // An empty list hides the strip but still syncs header state.
         if (JniBridge.ji(list.isEmpty() ? 1 : 0, 384397285, 1824487032, -1882215616) != 0) {
             view.setVisibility(ConstEncrypt.a(-515693577, 349868322));
-            syncHeaderState();
+            applyHeaderGradient();
             return;
         }
         view.setVisibility(0);
@@ -2371,10 +2371,10 @@ public class HomeFragment extends BaseFragment {
         // The old column count decides whether existing rows must rebind. For example, going from
         // 3 to 4 columns with 10 chips rebinds positions 0 to 9 after submitList.
         int previousColumnCount = this.columnCount;
-        this.columnCount = computeColumnCount(view, list.size());
+        this.columnCount = computeItemWidth(view, list.size());
         if (JniBridge.jo(adapter, 1940383093, -265071517, 1980564427) == null) {
             // The first adapter is built from a copy of list; later binds submit list itself.
-            adapter = createChipAdapter(new ArrayList<>(list));
+            adapter = createTagAdapter(new ArrayList<>(list));
             FragmentActivity activity = getActivity();
             if (JniBridge.jo(activity, 934391960, -2082422353, 1103676394) == null) {
                 return;
@@ -2393,7 +2393,7 @@ public class HomeFragment extends BaseFragment {
             }
             if (JniBridge.ji(animationApplied ? 1 : 0, 1199930346, -199929886, 1175029461) == 0) {
                 animationApplied = true;
-                ViewAnimations.attach(view);
+                ViewAnimations.fadeInStaggered(view);
             }
         } else {
             adapter.submitList(list);
@@ -2401,7 +2401,7 @@ public class HomeFragment extends BaseFragment {
                 adapter.notifyItemRangeChanged(0, list.size());
             }
         }
-        syncHeaderState();
+        applyHeaderGradient();
     }
 
     /**
@@ -2445,17 +2445,17 @@ public class HomeFragment extends BaseFragment {
         new ApiClient().fetchAsync(s, new ApiClient.ResultListener() {
             private void onFailure() {
                 // On failure the notice text is cleared only while the header is shown.
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1671204559, -1388996121,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, -1671204559, -1388996121,
                         -993043957) != 0) {
                     HomeFragment.setNoticeText(HomeFragment.this, null);
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             private void onNotice(String text) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 12674781, 1009532175,
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 12674781, 1009532175,
                         -915085041) == 0) {
-                    HomeFragment.onLoadComplete(HomeFragment.this);
+                    HomeFragment.this.checkRefreshDone();
                     return;
                 }
                 // Empty text is not toasted, but it is still stored and replaces any earlier
@@ -2464,7 +2464,7 @@ public class HomeFragment extends BaseFragment {
                     com.video.utils.ToastHelper.show(text);
                 }
                 HomeFragment.setNoticeText(HomeFragment.this, text);
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -2475,7 +2475,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.getActivity().runOnUiThread(() -> onFailure());
                     return;
                 }
-                HomeFragment.onLoadComplete(fragment);
+                fragment.checkRefreshDone();
             }
 
             @Override
@@ -2500,7 +2500,7 @@ public class HomeFragment extends BaseFragment {
                 Object activity = JniBridge.jo(HomeFragment.this.getActivity(), -1312860326, -1690574484, -551746325);
                 HomeFragment fragment = HomeFragment.this;
                 if (activity == null) {
-                    HomeFragment.onLoadComplete(fragment);
+                    fragment.checkRefreshDone();
                     return;
                 }
                 fragment.getActivity().runOnUiThread(() -> onNotice(json));
@@ -2532,7 +2532,7 @@ public class HomeFragment extends BaseFragment {
         }
         if (JniBridge.jo(bannerView, -68482410, -1863770459, -1633966354) != null) {
             bannerView.setAutoPlayAble(false);
-            bannerView.setBannerData(new ArrayList<>(), new ArrayList<>());
+            bannerView.setData(new ArrayList<>(), new ArrayList<>());
         }
         if (JniBridge.jo(bannerAdapter, -161207896, 1026870132, 1053380609) != null) {
             bannerAdapter.clear();
@@ -2542,7 +2542,7 @@ public class HomeFragment extends BaseFragment {
         updateBannerVisibility();
         refreshTabs();
         hideBanner();
-        syncHeaderState();
+        applyHeaderGradient();
         updateRefreshWaveColor();
     }
 
@@ -2565,7 +2565,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         presenter.reloadNow();
-        updateHomeHeader(true);
+        resetTopBar(true);
     }
 
     // ---- members from HomeFragment.5.java
@@ -2577,7 +2577,6 @@ public class HomeFragment extends BaseFragment {
     public View topHeaderView;
     public boolean bannerVisible = true;
     public boolean preferThemed = true;
-    public int pageIndex = 1;
     public int homeRenderMode = 1;
     public boolean hasRenderableContent = true;
 
@@ -2678,7 +2677,7 @@ public class HomeFragment extends BaseFragment {
         List result = new ArrayList<>();
         addLeadingItems(result);
         if (JniBridge.ji(hasItems(rankItems) ? 1 : 0, 1376690334, -664424314, 2146607813) != 0) {
-            result.add(HomeFeedAdapter.FeedItems.hotStrip(rankItems));
+            result.add(HomeFeedAdapter.FeedItem.ofSchedules(rankItems));
         }
         Iterator iterator = categories.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 2733423, -165890891, 61649671) != 0) {
@@ -2694,33 +2693,32 @@ public class HomeFragment extends BaseFragment {
                     if (!JniBridge.jge(items.size(), 3, -1509213651, 2088833948, 789814124)) {
                         continue;
                     }
-                    result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                     // Only the first three items appear in a mixed row. Items beyond the third are
                     // dropped.
-                    result.add(HomeFeedAdapter.FeedItems.mixedRow(bean, items.subList(0, 3)));
+                    result.add(HomeFeedAdapter.FeedItem.ofMixedBody(bean, items.subList(0, 3)));
                     continue;
                 }
                 if (JniBridge.ji(bean.isHorizontal() ? 1 : 0, 1195680318, -1655388986, 797561893) != 0) {
-                    result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                     // Two items per row. Math.min keeps each sublist end within items.size(), so
                     // an odd count ends with a one-item row.
                     for (; !JniBridge.jge(i, items.size(), 667282423, 324045294, -1056124732); i += 2) {
-                        result.add(HomeFeedAdapter.FeedItems
-                                .pairRow(bean, items.subList(i, Math.min(JniBridge.f(i, 2), items.size()))));
+                        result.add(HomeFeedAdapter.FeedItem.ofCategoryRanks(bean, items.subList(i, Math.min(JniBridge.f(i, 2), items.size()))));
                     }
                     continue;
                 }
-                result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                 int next;
                 // Three items per row. For example, 7 items give rows [0,3), [3,6) and [6,7).
                 for (; !JniBridge.jge(i, items.size(), -846277305, -299366428, -700489602); i = next) {
                     next = i + 3;
-                    result.add(HomeFeedAdapter.FeedItems.tripleRow(bean, items.subList(i, Math.min(next, items.size()))));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryFilms(bean, items.subList(i, Math.min(next, items.size()))));
                 }
             }
         }
         if (JniBridge.ji(withFooter ? 1 : 0, -1790184313, -1556977844, -1008721642) != 0) {
-            result.add(HomeFeedAdapter.FeedItems.loadMoreFooter());
+            result.add(HomeFeedAdapter.FeedItem.ofBottomHint());
         }
         return result;
     }
@@ -2764,7 +2762,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void onHeaderScroll(int headerHeight, int offset) {
-        setScrollPosition(offset, headerHeight);
+        applyScrollParallax(offset);
     }
 
     /**
@@ -2777,11 +2775,11 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.ji(hasRenderableContent ? 1 : 0, 1018048167, 712481171, -482343447) != 0;
         if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 1452401120, -1189385215, 437468988) != 0) {
             if (JniBridge.ji(autoScrollEnabled ? 1 : 0, 209836903, 1208653837, -1324158537) != 0) {
-                Fm_Home home = getHomeParent();
+                Fm_Home home = findHomeFragment();
                 if (JniBridge.jo(home, -629726910, -1785711782, -1166106427) != null
                         && JniBridge.ji(home.isPagerLocked() ? 1 : 0, 1399532839, 1950645607, -759766371) == 0) {
                     presenter.onResumeWeb();
-                    updateHomeHeader(true);
+                    resetTopBar(true);
                     return;
                 }
             }
@@ -3003,9 +3001,9 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.jo(rootView, 347595312, 1319686905, -1350139372) != null) {
             // When no tags remain, a fixed label is shown in place of the joined tag names. The
             // empty tag list is still passed along.
-            List tags = filterTags(collectTags(seriesList), null, refresh);
+            List tags = buildHomeItems(buildChips(seriesList), null, refresh);
             showHotStrip(JniBridge.ji(tags.isEmpty() ? 1 : 0, -666407590, 890621470, 415961497) != 0
-                    ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : joinTagNames(tags), tags);
+                    ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : encodeItems(tags), tags);
         }
     }
 
@@ -3050,13 +3048,13 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        new ja3().rc(id, pageIndex, 0, new ja3.cy() {
+        new ja3().rc(id, pageNumber, 0, new ja3.cy() {
             private void finishLoad() {
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             private void handleSuccess(String body) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, 223370167, 1552462621, -1539220873) != 0
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, 223370167, 1552462621, -1539220873) != 0
                         && JniBridge.jo(HomeFragment.getFeedAdapter(HomeFragment.this), -938383698, -1850651305, -1405511388)
                         != null) {
                     try {
@@ -3067,13 +3065,13 @@ public class HomeFragment extends BaseFragment {
                         if (JniBridge.jo(items, 179410877, 935106088, -929778872) != null
                                 && JniBridge.ji(items.isEmpty() ? 1 : 0, -489142124, -1031533617, -708447866) == 0) {
                             HomeFragment fragment = HomeFragment.this;
-                            // A non-empty page advances pageIndex by one. An empty or missing list
+                            // A non-empty page advances pageNumber by one. An empty or missing list
                             // resets it to 1 for the next request.
-                            HomeFragment.setPageIndex(fragment, HomeFragment.getPageIndex(fragment) + 1);
+                            HomeFragment.setPageNumber(fragment, HomeFragment.getPageNumber(fragment) + 1);
                         } else {
-                            HomeFragment.setPageIndex(HomeFragment.this, 1);
+                            HomeFragment.setPageNumber(HomeFragment.this, 1);
                         }
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                         return;
                     } catch (Exception e) {
                         StringEncrypt.r(new int[]{2762, 45961, 30908, 12211, 61171, 48874, 16472, 2194, 49842, 42494,
@@ -3082,11 +3080,11 @@ public class HomeFragment extends BaseFragment {
                                 25396, 10581, 40710, 56740}, -735864220);
                         // Parse failures still end the load, so the loading state never stays
                         // open.
-                        HomeFragment.onLoadComplete(HomeFragment.this);
+                        HomeFragment.this.checkRefreshDone();
                         return;
                     }
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -3114,7 +3112,7 @@ public class HomeFragment extends BaseFragment {
                     HomeFragment.this.getActivity().runOnUiThread(this::finishLoad);
                     return;
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             @Override
@@ -3124,7 +3122,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 // Without an activity the result is discarded, but the load is still completed.
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
         });
     }
@@ -3166,7 +3164,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Stored before refreshFeed so the rebuilt feed includes the new rank items.
         this.searchRankItems = searchRankItems;
-        refreshFeed();
+        submitFeed(true, true);
     }
 
     public final void postTagSelection(Activity activity, boolean refresh) {
@@ -3277,16 +3275,16 @@ public class HomeFragment extends BaseFragment {
      * Progress 1.0 is the fully reset state. A locked top bar is left as it is.
      */
     public final void resetTopBar(boolean animate) {
-        Fm_Home home = getHomeFragment2();
+        Fm_Home home = findHomeFragment();
         if (JniBridge.jo(home, 1869458246, -26499355, 1688190846) != null
-                && JniBridge.ji(home.isTopBarLocked() ? 1 : 0, 1084487229, -489106540, 1474467700) == 0) {
-            home.setTopBarProgress(1.0F, animate, true);
+                && JniBridge.ji(home.isPagerLocked() ? 1 : 0, 1084487229, -489106540, 1474467700) == 0) {
+            home.applyScroll(1.0F, animate, true);
         }
     }
 
     public final boolean hasContentToShow() {
         return JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
-                && JniBridge.ji(canShowRecentHot() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
+                && JniBridge.ji(hasLoadedItems() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
     }
 
     // Moves the banner up and stretches its card from the top edge by the given offset.
@@ -3322,7 +3320,7 @@ public class HomeFragment extends BaseFragment {
                     cardShell.setScaleX(scale);
                     cardShell.setScaleY(scale);
                     if (JniBridge.jo(bannerAdapter, -1993127540, 169202581, 1992239300) != null) {
-                        bannerAdapter.gh(pull, scale);
+                        bannerAdapter.onPull(pull, scale);
                     }
                 } else {
                     // Any other case restores the identity transform, so no stretch is left over
@@ -3331,7 +3329,7 @@ public class HomeFragment extends BaseFragment {
                     cardShell.setScaleX(1.0F);
                     cardShell.setScaleY(1.0F);
                     if (JniBridge.jo(bannerAdapter, -2120215963, -1213738287, -1013026199) != null) {
-                        bannerAdapter.gh(0, 1.0F);
+                        bannerAdapter.onPull(0, 1.0F);
                     }
                 }
             }
@@ -3369,7 +3367,7 @@ public class HomeFragment extends BaseFragment {
         refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         updateRefreshWaveColor();
         recyclerView = view.findViewById(R.id.recycler_view3);
-        getHomeFragment2();
+        findHomeFragment();
         // When this check passes, the fragment takes the short path and returns early. Background,
         // insets and feed setup are skipped.
         if (JniBridge.ji(presenter.bindViews(view) ? 1 : 0, 2034853296, 560327617, -1380631380) != 0) {
@@ -3397,7 +3395,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void applyCategoriesJson(String json) {
-        List items = parseSchedule(json);
+        List items = parseFilmSchedule(json);
         setRecommendations(items);
     }
 
@@ -3473,7 +3471,7 @@ public class HomeFragment extends BaseFragment {
                 // reflects the new list.
                 bannerView.setData(validBanners, bannerDescriptions);
                 if (JniBridge.jo(bannerAdapter, 928184832, 319280890, -775119321) != null) {
-                    bannerAdapter.rl(validBanners, bannerView.getCurrentRealPosition());
+                    bannerAdapter.updateData(validBanners, bannerView.getCurrentRealPosition());
                 }
                 restoreScrollPosition();
                 bannerView.setOnBindListener((banner, item, view, position) -> {
@@ -3538,7 +3536,7 @@ public class HomeFragment extends BaseFragment {
                         || JniBridge.ji(hasScheduleItems(this.cachedList) ? 1 : 0, 1430588183, -272608490, 1327295196) != 0
                         || JniBridge.ji(hasContentToShow() ? 1 : 0, -935411321, 980859961, 131190627) != 0) {
                     bo0.mp(getActivity(), items);
-                    feedAdapter.submitList(buildFeed(items, this.cachedList, true, true));
+                    feedAdapter.submitList(buildFeedItems(items, this.cachedList, true, true));
                 }
             } catch (Exception ignored) {
                 StringEncrypt.decrypt(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613,
@@ -3563,14 +3561,14 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (JniBridge.jo(HomeFragment.getBannerAdapter(HomeFragment.this), 399719247, -969711950, 611964704) != null) {
-                    HomeFragment.getBannerAdapter(HomeFragment.this).qj(position, positionOffset);
+                    HomeFragment.getBannerAdapter(HomeFragment.this).onPageScrolled(position, positionOffset);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (JniBridge.jo(HomeFragment.getBannerAdapter(HomeFragment.this), -1261828237, 1416835882, 354453124) != null) {
-                    HomeFragment.getBannerAdapter(HomeFragment.this).op(position);
+                    HomeFragment.getBannerAdapter(HomeFragment.this).onPageSelected(position);
                 }
                 // Reselecting the same page is not reported again. The position is only recorded
                 // when a report is actually made.
@@ -3620,7 +3618,7 @@ public class HomeFragment extends BaseFragment {
                     adjustBannerMargins();
                     return;
                 }
-                bindHotStrip(strip, list);
+                bindChipStrip(strip, list);
             }
         }
     }
@@ -3704,7 +3702,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         boolean visible = JniBridge.ji(autoScrollEnabled ? 1 : 0, -2122238496, -87136774, -1898519865) != 0
-                && JniBridge.ji(isPageVisible() ? 1 : 0, 1223091820, 1668678590, -569813233) != 0;
+                && JniBridge.ji(isVisibleToUser() ? 1 : 0, 1223091820, 1668678590, -569813233) != 0;
         bannerView.setFragmentVisible(visible);
     }
 
@@ -3713,7 +3711,7 @@ public class HomeFragment extends BaseFragment {
         super.setMenuVisibility(menuVisible);
         // Mirrors menu visibility before the visibility update runs.
         this.dataReady = menuVisible;
-        updateVisibility();
+        checkAutoScroll();
     }
 
     @Override
@@ -3838,7 +3836,7 @@ public class HomeFragment extends BaseFragment {
             return !JniBridge.jgt(JniBridge.g(layoutManager.getDecoratedBottom(lastView), visibleBottom), threshold,
                     1146797416, -740345098, 1646015811);
         }
-        return isNearBottomByScroll(threshold);
+        return canScrollBy(threshold);
     }
 
     /**
@@ -3848,10 +3846,10 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isInitialized ? 1 : 0, 1141091185, 656172833, -1769570675) != 0) {
             // The home container's inset wins over the stored topOffset. A value of zero or less
             // is skipped, so the presenter is never asked to pad for it.
-            Fm_Home home = getHomeFragment2();
+            Fm_Home home = findHomeFragment();
             int offset;
             if (JniBridge.jo(home, 1642387525, -795312409, 1155863679) != null) {
-                offset = home.getTopInset();
+                offset = home.getTopHeight();
             } else {
                 offset = topOffset;
             }
@@ -4078,7 +4076,7 @@ public class HomeFragment extends BaseFragment {
             SearchRankBean bean = new Gson().fromJson(json, SearchRankBean.class);
             pendingItems = JniBridge.jo(bean, -504368176, -150642485, -478993978) != null ? bean.getData() : null;
             hasMore = false;
-            refreshFeed(false, false);
+            submitFeed(false, false);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613, 9613},
                     1426161718);
@@ -4155,7 +4153,7 @@ public class HomeFragment extends BaseFragment {
                     || JniBridge.ji(list.isEmpty() ? 1 : 0, -1565178442, 587311615, 1949130388) != 0)
                     ? Collections.EMPTY_LIST : list;
             cachedCategoryAll = null;
-            refreshFeed(false, false);
+            submitFeed(false, false);
         } catch (Exception e) {
             StringEncrypt.r(new int[]{1543, 48964, 29809, 9086, 57918, 45607, 19605, 1119, 52863, 43315, 28613, 9613},
                     1426161718);
@@ -4228,7 +4226,7 @@ public class HomeFragment extends BaseFragment {
      * 刷新 feed。
      */
     public final void refreshAll() {
-        refreshFeed(true, true);
+        submitFeed(true, true);
     }
 
     public void scheduleRefresh()
@@ -4279,7 +4277,7 @@ public class HomeFragment extends BaseFragment {
             // A null or empty cached path is skipped, because TextUtils.isEmpty treats null as
             // empty.
             if (JniBridge.ji(TextUtils.isEmpty(h) ? 1 : 0, 2083365872, -1445749897, 543656538) == 0) {
-                applyBannerJson(h);
+                applyCategory(h);
             }
         }
     }
@@ -4350,22 +4348,22 @@ public class HomeFragment extends BaseFragment {
                 }
                 if (JniBridge.jo(HomeFragment.this.getActivity(), 1733367814, -402465186, 2060088453) != null)
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleSuccess(finalUrl));
-                else HomeFragment.onLoadComplete(HomeFragment.this);
+                else HomeFragment.this.checkRefreshDone();
             }
 
             @Override
             public void fail(int code, String msg) {
                 if (JniBridge.jo(HomeFragment.this.getActivity(), 1719374781, -1843298029, 29597811) != null)
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleFailure());
-                else HomeFragment.onLoadComplete(HomeFragment.this);
+                else HomeFragment.this.checkRefreshDone();
             }
 
             // The redirect result is applied only while the header and banner pass their checks;
             // otherwise the load is finished without applying anything.
             private void handleSuccess(String finalUrl) {
-                if (JniBridge.ji(HomeFragment.isHeaderShown(HomeFragment.this) ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
-                    JniBridge.jo(HomeFragment.bannerOf(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
-                    HomeFragment.onLoadComplete(HomeFragment.this);
+                if (JniBridge.ji(HomeFragment.this.isReadyToShow() ? 1 : 0, -1987486740, -1922375459, -243660308) == 0 ||
+                    JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), 817478979, -953419889, 34338833) == null) {
+                    HomeFragment.this.checkRefreshDone();
                     return;
                 }
                 try {
@@ -4379,14 +4377,14 @@ public class HomeFragment extends BaseFragment {
                             48000, 61913, 18322, 1281, 55200, 34991, 17117, 2766, 36038, 18671, 292, 55014, 38151,
                             17207}, 1785706527);
                 }
-                HomeFragment.onLoadComplete(HomeFragment.this);
+                HomeFragment.this.checkRefreshDone();
             }
 
             // The failure code and message are not used; on a zero result the load is just
             // finished.
             private void handleFailure() {
                 switch (JniBridge.x2(-554467642)) {
-                    case 0: HomeFragment.onLoadComplete(HomeFragment.this);
+                    case 0: HomeFragment.this.checkRefreshDone();
                         break;
                     case 1: NonInstantiable.trigger();
                         break;
@@ -4412,7 +4410,7 @@ public class HomeFragment extends BaseFragment {
 
         feedAdapter = new HomeFeedAdapter(feedListener);
         adapterWrapper = new QuickAdapterHelper.Builder(feedAdapter).build();
-        recyclerView.setAdapter(adapterWrapper.fw());
+        recyclerView.setAdapter(adapterWrapper.getAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new HomeSectionCardDecoration(feedAdapter));
 
@@ -4427,7 +4425,7 @@ public class HomeFragment extends BaseFragment {
             bannerAdapter = HomeBannerAdapter.attach(rootView.findViewById(com.video.R.id.home_banner_hero_overlay), shortcutListener);
         }
         headerAdapter = new ViewHeaderAdapter(rootView);
-        adapterWrapper.du(headerAdapter);
+        adapterWrapper.addBeforeAdapter(headerAdapter);
         headerAttached = true;
         applyPlayerSettings();
 
@@ -4438,7 +4436,7 @@ public class HomeFragment extends BaseFragment {
             cardView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> onCardLayoutChanged(v, l, t, r, b, ol, ot, or, ob));
             refreshTabs();
         }
-        setupRefreshListeners();
+        setupRefreshLayout();
         configureList();
         // The pager is looked up through the lambda at touch time rather than captured here.
         RecyclerViewEmbeddedPagerTouchListener.attach(recyclerView, () -> getEmbeddedPager());
@@ -4450,19 +4448,19 @@ public class HomeFragment extends BaseFragment {
             // onDataReceived.
             String t = currentSectionTitle();
             onDataReceived(t);
-            loadCurrentFeed();
+            fetchBannerLive();
             // Categories load only while none have been stored; once stored, recent-hot is
             // reloaded only with no pending items and a rank that shows it.
             if (JniBridge.ji(TextUtils.isEmpty(lastCategoriesJson) ? 1 : 0, 1641848255, 1215267971, -601183263) != 0) {
-                loadRecentHot();
+                loadSearchRank2();
                 loadCategories();
             } else if (JniBridge.jo(pendingItems, 685349784, -1633877854, 1138567655) == null
                 && JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, 1681299286, -17150842, 1867868429) != 0)
-                loadRecentHot();
+                loadSearchRank2();
             // Runs after the list has been laid out.
             recyclerView.post(() -> dispatchLoad(t));
         } else {
-            loadRecentHot();
+            loadSearchRank2();
             loadCategories();
         }
 
@@ -4484,11 +4482,11 @@ public class HomeFragment extends BaseFragment {
                         return;
                 }
                 super.onScrolled(rv, dx, dy);
-                if (JniBridge.jo(HomeFragment.bannerOf(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.bannerOf(HomeFragment.this).updateInScreenVisible();
+                if (JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.getBanner(HomeFragment.this).updateInScreenVisible();
                 HomeFragment.handleScroll(HomeFragment.this);
                 HomeFragment.syncScrollState(HomeFragment.this);
-                Fm_Home home = HomeFragment.parentHomeOf(HomeFragment.this);
-                if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onFragmentResumed(HomeFragment.this);
+                Fm_Home home = HomeFragment.getParentHome(HomeFragment.this);
+                if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onChildScrolled(HomeFragment.this);
             }
         });
     }
@@ -4499,7 +4497,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void refreshContent() {
         if (JniBridge.ji(currentIndex, 588893317, -1281979531, 1696003373) == 0 && JniBridge.ji(bannerUpdated ? 1 : 0, -1769103361, 499649529, 2128357083) == 0 && JniBridge.ji(RecentHotRules.hasIdAt(rankList, currentIndex) ? 1 : 0, 72925139, -174057263, 73471455) != 0) {
-            loadCurrentFeed();
+            fetchBannerLive();
             return;
         }
         fallbackShown = true;
@@ -4575,7 +4573,7 @@ public class HomeFragment extends BaseFragment {
      * handling and the refresh wave color are refreshed.
      */
     public void handleResume() {
-        if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 601383308, -1417838977, 2101128494) != 0) updateHomeHeader(true);
+        if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 601383308, -1417838977, 2101128494) != 0) resetTopBar(true);
         else {
             refreshTabs();
             handleBackPress();
@@ -4590,7 +4588,7 @@ public class HomeFragment extends BaseFragment {
     public void resetHomeHeader() {
         Fm_Home home = getHomeFragment();
         if (JniBridge.jo(home, 188074460, 488340376, -474546023) != null && JniBridge.ji(home.isPagerLocked() ? 1 : 0, -1250908947, 941935150, 2026757150) != 0) return;
-        updateHomeHeader(false);
+        resetTopBar(false);
     }
 
     /**
@@ -4749,5 +4747,67 @@ public class HomeFragment extends BaseFragment {
             // semicolons.
             return ArgsDescriber.describe(fieldValues(), BannerEntry.class, "du;mp;qt;se;tk;gh;bm;uu");
         }
+    }
+
+    // ---- members the pieces call that none of them defines
+
+    public static boolean hasItems(List list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public final boolean isFeedEmpty() {
+        return feedAdapter == null || feedAdapter.getItems().isEmpty();
+    }
+
+    /** With nothing shown yet the feed is built even from empty data, so its empty state shows. */
+    public final boolean shouldShowEmpty() {
+        return isFeedEmpty();
+    }
+
+    public final AhailoveBean.ListBean currentSection() {
+        return currentCategory();
+    }
+
+    public final boolean isMainTabHidden() {
+        Fm_Home home = findHomeFragment();
+        return home == null || home.isHidden();
+    }
+
+    public final boolean isHotStripHidden() {
+        return rootView == null || rootView.findViewById(R.id.rv_home_tag_hot_strip) == null;
+    }
+
+    public final boolean isLoadingData() {
+        return refreshLayout != null && refreshLayout.isRefreshing();
+    }
+
+    public final boolean canRefresh() {
+        return isReadyToShow() && !isLoadingData();
+    }
+
+    public final void scrollToTop() {
+        if (recyclerView != null) recyclerView.scrollToPosition(0);
+    }
+
+    public final void showMessage(String message) {
+        if (getContext() != null && !TextUtils.isEmpty(message)) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void setNoticeText(HomeFragment fragment, String text) {
+        fragment.noticeText = text;
+        fragment.hasNotice = !TextUtils.isEmpty(text);
+    }
+
+    /** The pager the list holds (the banner), which keeps horizontal swipes that start on it. */
+    public final View getEmbeddedPager() {
+        return bannerView;
+    }
+
+    /** The home container keeps the pager's state; a page's visibility change is passed to it. */
+    public final void syncPagerState() {
+        Fm_Home home = findHomeFragment();
+        if (home != null) home.syncPagerState();
     }
 }

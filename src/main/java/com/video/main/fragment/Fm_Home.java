@@ -23,7 +23,7 @@ import android.AppSettings;
 import android.RecyclerViewHelpers;
 import android.RuleRepository;
 import android.PlaybackLauncher;
-import android.MathUtils2;
+import androidx.core.math.MathUtils;
 import android.LiquidLensDrawable;
 import android.RecentHotRules;
 import android.os.Bundle;
@@ -1283,8 +1283,8 @@ public class Fm_Home extends BaseFragment {
         int ink = ContextCompat.getColor(context, R.color.mine2_ink);
         int sub = ContextCompat.getColor(context, R.color.mine2_sub);
         int overlay = ColorUtils.blendARGB(ContextCompat.getColor(context, R.color.mine2_card),
-                ContextCompat.getColor(context, R.color.home2_pill_scrolled), MathUtils2.clamp(progress, 0.0F, 1.0F));
-        float mix = MathUtils2.clamp(offset, 0.0F, 1.0F);
+                ContextCompat.getColor(context, R.color.home2_pill_scrolled), MathUtils.clamp(progress, 0.0F, 1.0F));
+        float mix = MathUtils.clamp(offset, 0.0F, 1.0F);
         // At an offset of 0 or below, the plain palette is returned and the accent blends are
         // skipped.
         if (mix <= 0.0F) {
@@ -1639,7 +1639,7 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Calls resetContent on every page in the adapter, then re-syncs the pager state. submitTitles
+     * Calls clearState on every page in the adapter, then re-syncs the pager state. submitTitles
      * calls it after a new title list is submitted.
      */
     public final void resetAllFragments() {
@@ -1667,7 +1667,7 @@ public class Fm_Home extends BaseFragment {
             for (int i = 0; !JniBridge.jge(i, count, -975276143, -23377798, -824406730); i++) {
                 HomeFragment fragment = getFragment(i);
                 if (JniBridge.jo(fragment, 1110357888, -1752760841, 540145834) != null) {
-                    fragment.resetContent();
+                    fragment.clearState();
                 }
             }
             syncPagerState();
@@ -2038,7 +2038,7 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Flags are refreshed first so the filter label and each page's onFilterChanged see the
+     * Flags are refreshed first so the filter label and each page's scheduleRefresh see the
      * current mode.
      */
     public final void refreshPages() {
@@ -2050,7 +2050,7 @@ public class Fm_Home extends BaseFragment {
             for (int i = 0; !JniBridge.jge(i, count, 2050201770, -1108915269, 843932108); i++) {
                 HomeFragment fragment = getFragment(i);
                 if (JniBridge.jo(fragment, 1874633423, -1024999153, 1489162525) != null) {
-                    fragment.onFilterChanged();
+                    fragment.scheduleRefresh();
                 }
             }
         }
@@ -2261,7 +2261,7 @@ public class Fm_Home extends BaseFragment {
             return;
         }
         if (JniBridge.jo(getContext(), 1435314467, 1984075025, -699003153) != null) {
-            float transitionProgress = MathUtils2.clamp(progress, 0.0F, 1.0F);
+            float transitionProgress = MathUtils.clamp(progress, 0.0F, 1.0F);
             if (JniBridge.ji(updateOverlay ? 1 : 0, -1426129475, 1904404286, 786802782) != 0
                     && JniBridge.jo(viewPager, 1027228100, -1888285806, 1204877451) != null
                     && JniBridge.jo(titleAdapter, -567190936, 1167556317, 1849661032) != null) {
@@ -2796,7 +2796,7 @@ public class Fm_Home extends BaseFragment {
             rubberView.setOverlaySyncRunnable(scrollHelper.bindRunnable(() -> updateOverlay(),
                     (position, offset) -> updateTabOverlay(position, offset)));
         }
-        titleAdapter.setOnTitleClickListener((adapter, clicked, position) -> onTitleClicked(adapter, clicked, position));
+        titleAdapter.setOnItemClickListener((adapter, clicked, position) -> onTitleClicked(adapter, clicked, position));
         applyOffset(0.0F);
         registerBackCallback();
         // initialized belongs to the fragment instance, not the view, so the remote config loads
@@ -2905,7 +2905,7 @@ public class Fm_Home extends BaseFragment {
                         .findFragmentByTag(StringEncrypt.decrypt(new int[]{98}, -1631933079) + id);
                 if (JniBridge.ji(JniBridge.i(fragment, HomeFragment.class) ? 1 : 0, -1405024683, 904525879,
                         1815170239) != 0) {
-                    ((HomeFragment) fragment).initHeader();
+                    ((HomeFragment) fragment).updateHeaderAnchor();
                 }
             }
         } catch (Exception ignored) {
@@ -2987,7 +2987,7 @@ public class Fm_Home extends BaseFragment {
                 && JniBridge.jo(resumeBar, 1986866940, -1534724781, 661743986) != null) {
             Activity activity = getActivity();
             if (JniBridge.jo(activity, -2004542627, 537264290, 1562028322) != null) {
-                AppDatabase.ioExecutor.execute(() -> loadHomeAsync(activity));
+                AppDatabase.DB_EXECUTOR.execute(() -> loadHomeAsync(activity));
             }
         }
     }
@@ -3343,7 +3343,7 @@ public class Fm_Home extends BaseFragment {
      */
     public final void bindTitleAdapter(AhailoveTitleAdapter adapter) {
         if (JniBridge.ji(isAdded() ? 1 : 0, 2039530475, -438265767, 1776937327) != 0) {
-            publishEpisodes(adapter.getDataList());
+            publishEpisodes(adapter.getItems());
             int count = adapter.getItemCount();
             FragmentStateAdapter fragmentAdapter = new FragmentStateAdapter(getChildFragmentManager(), getLifecycle()) {
                 @Override
@@ -3384,7 +3384,7 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Runs on AppDatabase.ioExecutor; only the result is handed back to the UI thread.
+     * Runs on AppDatabase.DB_EXECUTOR; only the result is handed back to the UI thread.
      */
     public final void loadHomeAsync(Activity activity) {
         PlaybackModels.RankItem record = PlaybackLauncher.currentHistoryItem();

@@ -10,7 +10,7 @@ import com.zj.ads.ErrorReporter
 import com.zj.ads.GsonHolder
 import com.zj.ads.PreInitListener
 import com.zj.ads.ResultInfo
-import com.zj.ads.StarsAdSdk
+import com.zj.ads.AdSdk
 import com.zj.ada.banner.ExpressAdImpl
 import com.zj.ada.banner.StarsAdManageImpl
 import com.zj.ada.core.bean.AdSlot
@@ -178,7 +178,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         }
 
         val observable = AdObservable.defer {
-            SdkClientManager.instance.initStarsSdk(adInfo.getAppId(), object : AdSdkInitializer.InitCallback {
+            SdkClientManager.initStarsSdk(adInfo.getAppId(), object : AdSdkInitializer.InitCallback {
                 override fun onSuccess() {
                     try {
                         // The init callback can arrive after the bidding level has timed out. In
@@ -275,7 +275,7 @@ class FeedNativeExpressStarsAdLoader constructor(
 
                         // The cast result is unused. If the manager is another type, the
                         // ClassCastException is caught below and reported as load failure 7.
-                        StarsAdSdk.getAdManage() as StarsAdManageImpl
+                        AdSdk.getAdManager() as StarsAdManageImpl
                         val expressListener: StarsAdManage.StarsNativeExpressListener = NativeExpressListener()
                         try {
                             ExpressAdImpl(adSlot, activity, containerWidth, expressListener)
@@ -482,7 +482,7 @@ class FeedNativeExpressStarsAdLoader constructor(
         super.hostDestroy()
     }
 
-    override fun getNativeAdInfo(): EzvizNativeAdInfo {
+    override fun getNativeAdInfo(): EzvizNativeAdInfo? {
         return super.getNativeAdInfo()
     }
 
@@ -490,11 +490,11 @@ class FeedNativeExpressStarsAdLoader constructor(
         super.setPreInitListener(listener)
     }
 
-    override fun showRtbAd(activity: Activity, container: ViewGroup) {
+    override fun showRtbAd(activity: Activity?, container: ViewGroup) {
         super.showRtbAd(activity, container)
     }
 
-    override fun showAd(activity: Activity) {
+    override fun showAd(activity: Activity?) {
         super.showAd(activity)
     }
 
@@ -503,12 +503,12 @@ class FeedNativeExpressStarsAdLoader constructor(
     }
 
     override fun registerViews(
-        activity: Activity,
-        adContainer: ViewGroup,
-        matchedClickViews: List<View>,
-        matchedShakeViews: List<View>,
-        matchedTwistViews: List<View>,
-        ezvizNativeAdInfo: View
+        activity: Activity?,
+        adContainer: ViewGroup?,
+        matchedClickViews: List<View>?,
+        matchedShakeViews: List<View>?,
+        matchedTwistViews: List<View>?,
+        ezvizNativeAdInfo: View?
     ) {
         super.registerViews(
             activity,
@@ -521,11 +521,11 @@ class FeedNativeExpressStarsAdLoader constructor(
     }
 
     override fun registerViews(
-        activity: Activity,
-        adContainer: ViewGroup,
-        matchedClickViews: List<View>,
-        matchedShakeViews: List<View>,
-        ezvizNativeAdInfo: View
+        activity: Activity?,
+        adContainer: ViewGroup?,
+        matchedClickViews: List<View>?,
+        matchedShakeViews: List<View>?,
+        ezvizNativeAdInfo: View?
     ) {
         super.registerViews(
             activity,
