@@ -8,7 +8,7 @@ import android.bj8;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.q30;
+import android.AppUtils;
 import android.text.TextUtils;
 import android.ThemeColors2;
 import android.view.View;
@@ -114,7 +114,7 @@ public class Activity_AboutUs extends BaseActivity {
         // 显示版本号
         if (JniBridge.jo(tvVersion, 1588462502, 1866093088, -1005722789) != null) {
             tvVersion.setText(StringEncrypt.r(
-                new int[]{60470, 16438, 60429}, -1795758545) + q30.qt(this));
+                new int[]{60470, 16438, 60429}, -1795758545) + AppUtils.getVersionName(this));
         }
 
         // 从 UrlCenter 读取官网地址

@@ -3,7 +3,7 @@ package com.video.activity;
 import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ToastUtils;
-import android.b30;
+import android.AsyncTaskRunner;
 import android.bj8;
 import android.i76;
 import android.lj5;
@@ -130,7 +130,7 @@ public class Activity_Regular_Add extends BaseActivity {
         // The index is copied into a local so the posted task uses the value current when it was
         // scheduled, not a later one.
         int index = groupIndex;
-        b30.du(() -> loadRule(index));
+        AsyncTaskRunner.executeBackground(() -> loadRule(index));
     }
 
     /**
@@ -165,7 +165,7 @@ public class Activity_Regular_Add extends BaseActivity {
         RuleBean.DataBeanX finalRule = macFilter;
         // The local copy is needed because the lambda may only capture an effectively final
         // variable.
-        b30.fw(() -> onRuleLoaded(finalRule));
+        AsyncTaskRunner.postToMain(() -> onRuleLoaded(finalRule));
     }
 
     /**

@@ -1374,7 +1374,7 @@ public class YcApp extends Application {
 
         UserSession.saveToken(AppSettings.endpointUrl, this);
 
-        // qa0.eg runs only when the flag read above is true.
+        // BlurBackgroundCache.preloadBackground runs only when the flag read above is true.
         if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, 688046075, -1253196391, 1775677631) != 0) {
             BlurBackgroundCache.preloadBackground(this);
         }

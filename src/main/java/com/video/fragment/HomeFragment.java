@@ -51,7 +51,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.ox2;
-import android.qa0;
+import android.BlurBackgroundCache;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -2738,18 +2738,18 @@ public class HomeFragment extends BaseFragment {
                 View posterView = getFooterView();
                 if (JniBridge.jo(posterView, 102180335, -638745720, 711136442) != null) {
                     String title = currentSectionTitle();
-                    Bitmap cached = qa0.of(pos, title);
+                    Bitmap cached = BlurBackgroundCache.getCachedBitmap(pos, title);
                     // A recycled Bitmap cannot be drawn, so a recycled cache entry is treated as a
                     // miss.
                     if (JniBridge.jo(cached, -158214497, -648322063, -632092749) != null
                             && JniBridge.ji(cached.isRecycled() ? 1 : 0, -1919826411, -547502837, -1487556157) == 0) {
-                        qa0.yg(cached, posterView);
+                        BlurBackgroundCache.setBitmapBackground(cached, posterView);
                         return;
                     }
                     // pos comes from the banner, not from bannerItems. An index outside the list
                     // throws, and the catch below absorbs it.
                     String imageUrl = ((BannerBean.DataBean) bannerItems.get(pos)).getPoster_image();
-                    qa0.sf(getActivity(), imageUrl, pos, posterView, title);
+                    BlurBackgroundCache.loadBackground(getActivity(), imageUrl, pos, posterView, title);
                     return;
                 }
             } catch (Exception e) {
