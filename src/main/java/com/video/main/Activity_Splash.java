@@ -99,7 +99,7 @@ public class Activity_Splash extends AppCompatActivity {
         adContainer = findViewById(R.id.splash_ad_container);
         startSplashAnimations();
         SplashStyler.blockBackPress(this);
-        MainActivity.guardedReset();
+        MainActivity.resetPromoShown();
         checkStoredConsent();
     }
 

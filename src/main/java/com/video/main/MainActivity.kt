@@ -8,7 +8,7 @@ import android.AppUpdateHelper
 import android.BottomBarBinder
 import android.ThemeManager
 import android.DefaultStateHandler
-import android.NavLayout
+import android.PositionCalculator
 import android.PosterDialog
 import android.PrefsHelper
 import android.ScreenInsets
@@ -162,7 +162,7 @@ class MainActivity : AppCompatActivity() {
         if (JniBridge.jo(ref, -1920671839, 991507211, 1124359799) != null) {
             val fragment = ref!!.get()
             if (JniBridge.jo(fragment, -707398399, -1874926737, -1334664013) != null) {
-                fragment!!.onHostShown()
+                fragment!!.onHiddenChanged(true)
             }
         }
     }
@@ -173,7 +173,7 @@ class MainActivity : AppCompatActivity() {
         if (JniBridge.jo(ref, 1659545987, 279534248, -2015739402) != null) {
             val fragment = ref!!.get()
             if (JniBridge.jo(fragment, -1103208996, 997403534, 1892992143) != null) {
-                fragment!!.onHostHidden()
+                fragment!!.onHiddenChanged(false)
             }
         }
     }
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         val home = findHomeFragment()
         if (JniBridge.jo(home, 1802471417, 2053762480, -459286380) != null) {
-            home!!.onHostPause()
+            home!!.cancelResumeTimer()
         }
         PosterDialog.captureCurrent()
         super.onPause()
@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity() {
         super.onStart()
         val home = findHomeFragment()
         if (JniBridge.jo(home, 766660905, 1489980580, -2132496560) != null) {
-            home!!.onHostStart()
+            home!!.loadResumeCache()
         }
         PosterDialog.scheduleSnapshotCheck()
     }
@@ -279,7 +279,7 @@ class MainActivity : AppCompatActivity() {
         if (!JniBridge.jgt(YcApp.getActiveCountValue(), 1, 321705903, -1026399519, 610731923)) {
             val home = findHomeFragment()
             if (JniBridge.jo(home, -1667330012, -236043608, -1729535919) != null) {
-                home!!.onHostStop()
+                home!!.stopTitleRotation()
             }
         }
         super.onStop()
@@ -351,7 +351,7 @@ class MainActivity : AppCompatActivity() {
             else -> { View.VISIBLE }
         }
         bottomBar.visibility = fabVisibility
-        val style = ScreenInsets.styleForMode(mode)
+        val style = ScreenInsets.INSTANCE.parseBarStyle(mode)
         bottomBar.setStyle(style)
         val coordinator = findViewById<CoordinatorLayout>(R.id.main_content_coordinator)
         if (JniBridge.jo(coordinator, 494738306, -1996185955, 1642084290) != null) {
@@ -364,7 +364,7 @@ class MainActivity : AppCompatActivity() {
 
     fun setupBottomBar() {
         updateLayoutMode()
-        bottomBar.setItems(ScreenInsets.buildNavItems())
+        bottomBar.setItems(ScreenInsets.INSTANCE.buildNavItems())
         bottomBar.setOnItemSelectedListener { index, _ ->
             selectTabFromBar(index)
         }
@@ -426,7 +426,7 @@ class MainActivity : AppCompatActivity() {
                         3 -> { StateThreeHandler.handle(); return@setOnApplyWindowInsetsListener null!! }
                         else -> { DefaultStateHandler.handle(); return@setOnApplyWindowInsetsListener null!! }
                     }
-                    ScreenInsets.applyInsetsLayout(this, density, navContainer, navStrip, bottomBar, multiSelectTools, insets)
+                    ScreenInsets.INSTANCE.applyInsetsLayout(this, density, navContainer, navStrip, bottomBar, multiSelectTools, insets)
                     refreshNavStrip()
                     // Insets are returned unconsumed, so child views still receive them.
                     insets
@@ -490,7 +490,7 @@ class MainActivity : AppCompatActivity() {
                     viewPager.post {
                         val home = findHomeFragment()
                         if (JniBridge.jo(home, -1673543001, 2079432914, 307744936) != null) {
-                            home!!.onTabSelected()
+                            home!!.refreshLayoutFlags()
                         }
                     }
                 }
@@ -501,7 +501,7 @@ class MainActivity : AppCompatActivity() {
                         barStyle = -1
                         val home = findHomeFragment()
                         if (JniBridge.jo(home, 1575748447, 1968601302, -584857260) != null) {
-                            home!!.refreshStatusBar()
+                            home!!.updateMainActivityColor()
                             // When the home fragment exists, it sets the status bar itself, so the
                             // default font below is skipped.
                             return
@@ -535,7 +535,7 @@ class MainActivity : AppCompatActivity() {
                             if (JniBridge.jo(ref, 984428764, -1909740890, 1092561063) != null) {
                                 val setting = ref!!.get()
                                 if (JniBridge.jo(setting, 2025961152, 1897342472, -61922795) != null) {
-                                    setting!!.onTabShown()
+                                    setting!!.checkLoginState()
                                 }
                             }
                         }
@@ -574,7 +574,7 @@ class MainActivity : AppCompatActivity() {
         if (JniBridge.jo(ref, -1455823220, 859208668, 1872113549) != null) {
             val setting = ref!!.get()
             if (JniBridge.jo(setting, 296708929, 827637784, -714991228) != null) {
-                setting!!.setTabSelected(selected)
+                setting!!.setVisibleToUser(selected)
             }
         }
     }
@@ -669,7 +669,7 @@ class MainActivity : AppCompatActivity() {
         if (JniBridge.ji(viewPager.currentItem, -373495339, 697586160, 900795128) == 0) {
             val home = findHomeFragment()
             if (JniBridge.jo(home, -260531414, -135452356, -234094389) != null) {
-                home!!.refreshStatusBar()
+                home!!.updateMainActivityColor()
             }
             return
         }
@@ -696,7 +696,7 @@ class MainActivity : AppCompatActivity() {
         // On first launch the flag is stored and the method returns, so token saving and the
         // app-open ad wait for a later launch.
         if (JniBridge.ji(if (hasSaved) 1 else 0, -1523894648, -316931551, -1112635788) == 0) {
-            AppSettings.isFirstLaunch = true
+            AppSettings.isFirst = true
             val editor = PrefsHelper.editPrefs(appContext, spName)
             editor.putBoolean(
                 StringEncrypt.r(
@@ -709,7 +709,7 @@ class MainActivity : AppCompatActivity() {
             editor.apply()
             return
         }
-        AppSettings.isFirstLaunch = false
+        AppSettings.isFirst = false
         when {
             JniBridge.ji(if (TextUtils.isEmpty(AppSettings.endpointUrl)) 1 else 0, -1961779049, 1961540548, 174238094) == 0 -> {
                 UserSession.saveToken(AppSettings.endpointUrl, this)
@@ -766,7 +766,7 @@ class MainActivity : AppCompatActivity() {
                             // The home view is laid out but has no loaded items yet. It is
                             // re-checked on its next frame until maxAttempts, then the launch goes
                             // ahead anyway.
-                            if (home!!.loadedItemCount() <= 0) {
+                            if (home!!.getFragment(home.viewPager.currentItem)?.hasLoadedItems() != true) {
                                 attempts = JniBridge.f(attempts, 1)
                                 if (!JniBridge.jge(attempts, maxAttempts, 470874750, -1683738671, 1915578226)) {
                                     view.post(this)
@@ -817,24 +817,24 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun refreshNavStrip() {
-        // While the bottom bar is reported hidden through applyNavFrame, color refreshes are
+        // While the bottom bar is reported hidden through applyFrameStyle, color refreshes are
         // skipped. applyNavStripColor clears that flag.
         if (JniBridge.ji(if (bottomBarHidden) 1 else 0, -475793618, 546488758, 917013573) != 0) return
         val color = statusBarColor
-        BottomBarBinder.applyColor(navStrip, bottomBar, this, color)
+        BottomBarBinder.setupSelection(navStrip, bottomBar, this, color)
     }
 
     fun applyNavStripColor(colorArgb: Int?) {
         bottomBarHidden = false
         // The color is kept so refreshNavStrip can reapply it after inset or layout mode changes.
         statusBarColor = colorArgb
-        BottomBarBinder.applyColor(navStrip, bottomBar, this, colorArgb)
+        BottomBarBinder.setupSelection(navStrip, bottomBar, this, colorArgb)
     }
 
-    fun applyNavFrame(frame: NavLayout.NavLayoutState) {
+    fun applyFrameStyle(frame: PositionCalculator.NavLayoutState) {
         BottomBarBinder.bindNavigation(navStrip, bottomBar, frame)
         { hidden ->
-            bottomBarHidden = hidden
+            bottomBarHidden = hidden as Boolean
         }
     }
 
