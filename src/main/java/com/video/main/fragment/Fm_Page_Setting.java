@@ -5,9 +5,9 @@ import android.ApiResponse2;
 import android.AppContextUpdater;
 import android.AppSettings;
 import android.AsyncTaskRunner;
-import android.AvatarDialog;
+import android.BigPhotoDialog;
 import android.AvatarFrameHelper;
-import android.BadgeAnimator;
+
 import android.BadgeUtils;
 import android.BannerSlider;
 import android.BrandUtils;
@@ -31,7 +31,7 @@ import android.SystemBarsHelper;
 import android.ThemeColors2;
 import android.TimeUtils;
 import android.ToastUtils;
-import android.UiExecutor;
+import android.AsyncTaskRunner;
 import android.UserInfoSource;
 import android.UserSession;
 import android.VideoHistoryDao;
@@ -252,7 +252,7 @@ public class Fm_Page_Setting extends BaseFragment {
      * storage directory; if it is missing and cannot be created, the method logs the path and does
      * not open the page. Missing or empty rule data triggers a cache migration first.
      */
-    private void showRules() {
+    void showRules() {
         Context mContext = getContext();
         FragmentActivity mActivity = getActivity();
         if (JniBridge.jo(mContext, 729624645, 1594276955, -2115879229) != null
@@ -279,11 +279,11 @@ public class Fm_Page_Setting extends BaseFragment {
                 }
                 if (JniBridge.jo(data, 392003489, -24368807, 474539045) == null
                         || JniBridge.ji(data.isEmpty() ? 1 : 0, -1197226412, 185941470, 1177504087) != 0) {
-                    ImageFileCache.migrateCacheFile(mActivity);
+                    ImageFileCache.copyCacheFileToExternalStorage(mActivity);
                 }
                 startActivity(new Intent(mActivity, Activity_Regular.class));
             } catch (Exception e) {
-                ImageFileCache.migrateCacheFile(mActivity);
+                ImageFileCache.copyCacheFileToExternalStorage(mActivity);
                 startActivity(new Intent(mActivity, Activity_Regular.class));
             }
         }
@@ -633,7 +633,7 @@ public class Fm_Page_Setting extends BaseFragment {
 
     public final void clearWatchLevelBackground() {
         if (JniBridge.jo(watchLevelText, -782048093, -1811819741, -1325759139) != null) {
-            ViewAnimations.clear(watchLevelText);
+            ViewAnimations.cancelLoop(watchLevelText);
         }
     }
 
@@ -1169,7 +1169,7 @@ public class Fm_Page_Setting extends BaseFragment {
             long now = SystemClock.uptimeMillis();
             if (JniBridge.v(now, lastClickTime) >= ConstEncrypt.b(2450160036811351710L, 5016904803715257883L)) {
                 lastClickTime = now;
-                BadgeAnimator.wobbleRotation(deerImage);
+                ViewAnimations.wobbleRotation(deerImage);
             }
         }
     }
@@ -1440,7 +1440,7 @@ public class Fm_Page_Setting extends BaseFragment {
     public final void setMemberLevelBadge(int level) {
         this.memberLevel = LevelColors.clampLevel(level);
         if (JniBridge.jo(watchLevelText, 675109719, 571183064, -5282222) == null) return;
-        ViewAnimations.clear(watchLevelText);
+        ViewAnimations.cancelLoop(watchLevelText);
         Context ctx = getContext();
         if (JniBridge.jo(ctx, -1467249821, -362841753, -1219673895) == null) return;
         int colorPrimary = resolveThemeColor(ctx, androidx.appcompat.R.attr.colorPrimary,
@@ -1563,7 +1563,7 @@ public class Fm_Page_Setting extends BaseFragment {
             ImagePreviewOverlay.openImage(act, avatarImage, url);
             return;
         }
-        new AvatarDialog(act, null).show();
+        new BigPhotoDialog(act, null).show();
     }
 
     /**
@@ -1592,11 +1592,11 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.jo(deerImage, -1279679223, 1285373469, 180169161) == null) return;
         if (JniBridge.ji(active ? 1 : 0, -1880557471, -908236674, -1280564542) != 0
                 && JniBridge.ji(isResumed() ? 1 : 0, -62008471, -787738057, -656903293) != 0) {
-            BadgeAnimator.slideIn(deerImage, ConstEncrypt.c(1421180563, -512963506),
+            ViewAnimations.slideIn(deerImage, ConstEncrypt.c(1421180563, -512963506),
                     ConstEncrypt.b(-7150152234270806384L, -334786267268311451L));
             return;
         }
-        BadgeAnimator.cancelLoop(deerImage);
+        ViewAnimations.cancelLoop(deerImage);
         deerImage.setTranslationY(0f);
     }
 
@@ -1612,7 +1612,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.ji(activity.isFinishing() ? 1 : 0, -799681545, -1137351085, -1711732871) != 0) return;
         PermissionUtils.requestPermission(
                 activity,
-                PermissionUtils.STORAGE_PERMISSION,
+                PermissionUtils.storagePermission,
                 new DownloadPermissionCallback(this));
     }
 
@@ -1944,7 +1944,7 @@ public class Fm_Page_Setting extends BaseFragment {
                                                 JniBridge.jo(res, 299414375, -321955041, 143547045) != null
                                                         && JniBridge.jo(res.data, 1139823084, -1169742606, 204392387)
                                                         != null
-                                                        && res.data.count > 0;
+                                                        && res.data.unread > 0;
                                     } catch (Exception e) {
                                         // A parse failure hides the badge instead of keeping the
                                         // old state.
@@ -2459,7 +2459,7 @@ public class Fm_Page_Setting extends BaseFragment {
 
         refreshLayout = (PullDownRefreshLayout) view.findViewById(R.id.smartRefreshLayout);
         initRefreshLayout();
-        attachScrollView((NestedScrollView) view.findViewById(R.id.scrollView));
+        setupScrollView(view.findViewById(R.id.scrollView));
         updateMemberStyle();
 
         // Set again after updateMemberStyle so the first updateVipState comparison starts from the
@@ -2731,7 +2731,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.ji(activity.isFinishing() ? 1 : 0, 86955854, -989953647, 877257730) != 0) return;
         PermissionUtils.requestPermission(
                 activity,
-                PermissionUtils.STORAGE_PERMISSION,
+                PermissionUtils.storagePermission,
                 new PageSettingPermissionCallback(this, activity));
     }
 
@@ -2775,7 +2775,7 @@ public class Fm_Page_Setting extends BaseFragment {
             StateOneHandler.handle();
             return;
         }
-        UiExecutor.post(this::loadHistoryIfActive);
+        AsyncTaskRunner.postToMain(this::loadHistoryIfActive);
     }
 
     /**
@@ -2922,7 +2922,7 @@ public class Fm_Page_Setting extends BaseFragment {
                             // page. The renewal prompt is shown only when the host is an
                             // AppCompatActivity.
                             private void handleFailure(int code) {
-                                if (JniBridge.ji(UserSession.isExpiredCode(code) ? 1 : 0, 108516138, 1894474249,
+                                if (JniBridge.ji(UserSession.isAllowed(code) ? 1 : 0, 108516138, 1894474249,
                                         -2096823298) != 0) {
                                     UserSession.logout(Fm_Page_Setting.this.getActivity());
                                     resetUserInfo();
@@ -3163,62 +3163,5 @@ public class Fm_Page_Setting extends BaseFragment {
         PrefsHelper.editPrefs(context.getApplicationContext(), AppSettings.spName)
                 .putInt(StringEncrypt.r(new int[]{14088, 36458, 17739, 4699, 54037, 33550, 32168, 13694, 65349, 38915,
                         24299, 5290, 41723}, -248571782), value).apply();
-    }
-
-    // Opens the download page once storage access is granted.
-    private static class DownloadPermissionCallback
-            implements PermissionUtils.PermissionCallback {
-        /**
-         * Held weakly so a permission result arriving after the fragment is destroyed does not
-         * keep it in memory.
-         */
-        private final WeakReference<Fm_Page_Setting> ref;
-
-        DownloadPermissionCallback(Fm_Page_Setting fragment) {
-            ref = new WeakReference<>(fragment);
-        }
-
-        @Override
-        public void onPermissionGranted() {
-            Fm_Page_Setting fragment = ref.get();
-            // The fragment can outlive its activity while the request is pending, so the page
-            // opens only while one is attached.
-            if (fragment != null && fragment.getActivity() != null) {
-                fragment.startActivity(new Intent(fragment.getActivity(), Activity_Download.class));
-            }
-        }
-
-        @Override
-        public void onPermissionDenied() {
-        }
-
-        @Override
-        public void onPermissionPermanentlyDenied() {
-        }
-    }
-
-    // Opens the rules page once storage access is granted.
-    private static class PageSettingPermissionCallback
-            implements PermissionUtils.PermissionCallback {
-        private final WeakReference<Fm_Page_Setting> ref;
-
-        PageSettingPermissionCallback(Fm_Page_Setting fragment, Activity activity) {
-            ref = new WeakReference<>(fragment);
-        }
-
-        @Override
-        public void onPermissionGranted() {
-            Fm_Page_Setting fragment = ref.get();
-            // Only a live fragment opens the rules; a collected fragment drops the grant silently.
-            if (fragment != null) fragment.showRules();
-        }
-
-        @Override
-        public void onPermissionDenied() {
-        }
-
-        @Override
-        public void onPermissionPermanentlyDenied() {
-        }
     }
 }

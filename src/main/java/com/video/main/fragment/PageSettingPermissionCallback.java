@@ -24,7 +24,7 @@ public class PageSettingPermissionCallback implements PermissionUtils.Permission
         // The all flag goes to the native check as 1 or 0. A result of 0 ends the callback and the
         // rules are not shown.
         if (JniBridge.ji(all ? 1 : 0, 76895477, 1391605796, -1543578100) == 0) return;
-        Fm_Page_Setting.showRulesNow(fragment);
+        fragment.showRules();
     }
 
     @Override
