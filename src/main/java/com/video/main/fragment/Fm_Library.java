@@ -168,7 +168,7 @@ public class Fm_Library extends BaseFragment {
          this.bindClickListeners();
          this.initFirstLoad();
          this.updateStatusBar();
-         this.setupHeaderMargins(this.recyclerView);
+         this.setHeaderMarginsFor();
       } else if (JniBridge.jo(this.getChildFragmentManager().findFragmentById(R.id.fragment_container), -165995573, 339808839, 398703441) == null) {
          this.getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, Fm_RecentHot.newInstance()).commitNowAllowingStateLoss();
       }
