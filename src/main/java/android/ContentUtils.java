@@ -151,7 +151,7 @@ public abstract class ContentUtils {
                     StringBuilder sb = new StringBuilder();
                     sb.append(StringEncrypt.r(new int[] { 3396, 43752, 29841, 644, 6481, 39769, 26383, 64471, 48354, 56252 }, 1458237629));
                     sb.append(JniBridge.jo(e.getMessage(), -189228435, 825502665, 806683513) != null ? e.getMessage() : e.getClass().getSimpleName());
-                    Logger.log(sb.toString());
+                    Logger2.log(sb.toString());
                 }
             }
         }

@@ -67,7 +67,7 @@ public abstract class JsHttpBridge {
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27516, 15472, 64770, 44292, 21395, 7000, 53610, 46649, 28873, 15006, 36047, 52845, 7405, 17390, 35257, 49586, 18347, 33713, 51835, 7594, 24155, 34910, 12995}, 1679591119), args -> {
             String raw = (args != null && args.length > 0 && args[0] != null) ? args[0].toString().trim() : StringEncrypt.r(new int[0], 1679591119);
             if (!raw.isEmpty()) {
-                TimedCache.invalidate(raw);
+                TimedCache.removeCached(raw);
             }
             return StringEncrypt.r(new int[0], 1679591119);
         });
@@ -104,7 +104,7 @@ public abstract class JsHttpBridge {
         ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6430, 41082, 27516, 15472, 64770, 44292, 21395, 7000, 53610, 46649, 28873, 15006, 36047, 52845, 7405, 17390, 35257, 49586, 18347, 33713, 51835, 7594, 24155, 34910, 12995}, 1679591119), args -> {
             String raw = (args != null && args.length > 0 && args[0] != null) ? args[0].toString().trim() : StringEncrypt.r(new int[0], 1679591119);
             if (!raw.isEmpty()) {
-                TimedCache.invalidate(raw);
+                TimedCache.removeCached(raw);
             }
             return StringEncrypt.r(new int[0], 1679591119);
         });
@@ -504,7 +504,7 @@ public abstract class JsHttpBridge {
         try {
             String raw = executeRaw(context, url, StringEncrypt.r(new int[]{6449, 41028, 27488, 15462, 64787, 44329, 21385}, 1679591119), RequestParams.newBuilder().build(), null);
             MusicTrack.ParsedTrackList result = MusicTrack.parseList(raw);
-            return new Pair<>(result.getItems(), result.getHasMore());
+            return new Pair<>(result.items(), result.hasMore());
         } catch (Throwable e) {
             return new Pair<>(Collections.emptyList(), Boolean.FALSE);
         }
@@ -980,7 +980,7 @@ public abstract class JsHttpBridge {
 
         @Override
         public final int hashCode() {
-            return HashCodes.hash(groupId, tags);
+            return IntObjHash.combineIntHash(groupId, tags);
         }
 
         @Override

@@ -211,7 +211,7 @@ public class PageSniffer {
         this.currentSession = session;
         this.callback = callback;
         this.pageUrl = pageUrl;
-        DebugLog.log(StringEncrypt.r(new int[]{42532, 6539, 57010, 49106, 7494, 19820, 46035, 64361, 12633}, -1420132730) + pageUrl + StringEncrypt.r(new int[]{63748, 16488, 50572, 36561, 7514, 19834, 45989, 64371}, -1420132730) + session + StringEncrypt.r(new int[]{63757}, -1420132730));
+        Logger2.debug(StringEncrypt.r(new int[]{42532, 6539, 57010, 49106, 7494, 19820, 46035, 64361, 12633}, -1420132730) + pageUrl + StringEncrypt.r(new int[]{63748, 16488, 50572, 36561, 7514, 19834, 45989, 64371}, -1420132730) + session + StringEncrypt.r(new int[]{63757}, -1420132730));
         logLists();
         if (webView == null) {
             webView = new WebView(context);
@@ -243,7 +243,7 @@ public class PageSniffer {
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> onDownloadStart(session, url, userAgent, contentDisposition, mimeType, contentLength));
         String startUrl = reloadFirstPage ? homeUrl : pageUrl;
         if (reloadFirstPage) {
-            LogListManager.getInstance().addLog(StringEncrypt.r(new int[]{24992, 12461, 61870, 44233, 7465, 19742}, -1420132730) + homeUrl, StringEncrypt.r(new int[]{44257, 9186, 5107, 44189}, -1420132730));
+            LogListManager.getInstance().addLogEntry(StringEncrypt.r(new int[]{24992, 12461, 61870, 44233, 7465, 19742}, -1420132730) + homeUrl, StringEncrypt.r(new int[]{44257, 9186, 5107, 44189}, -1420132730));
         }
         try {
             if (headers.isEmpty()) {
@@ -253,7 +253,7 @@ public class PageSniffer {
             }
         } catch (Exception e) {
             // A failed loadUrl is reported at once, and the timeout below is still posted.
-            LogListManager.getInstance().addLog(StringEncrypt.r(new int[]{44257, 9186, 57176, 36568, 17442, 49179, 45989, 64371}, -1420132730) + e.getMessage(), StringEncrypt.r(new int[]{44257, 9186, 7790, 22431}, -1420132730));
+            LogListManager.getInstance().addLogEntry(StringEncrypt.r(new int[]{44257, 9186, 57176, 36568, 17442, 49179, 45989, 64371}, -1420132730) + e.getMessage(), StringEncrypt.r(new int[]{44257, 9186, 7790, 22431}, -1420132730));
             if (callback != null)
                 callback.onFailed(StringEncrypt.r(new int[]{43908, 53053, 35618, 56354, 7519, 4668, 60839, 64361, 12633}, -1420132730) + e.getMessage());
         }
@@ -373,7 +373,7 @@ public class PageSniffer {
     public final void logLists() {
         String[] activeWhite = whiteList.isEmpty() ? defaultWhiteList : whiteList.toArray(new String[0]);
         String[] activeBlack = blackList.isEmpty() ? defaultBlackList : blackList.toArray(new String[0]);
-        LogListManager.getInstance().addLog(joinLists(activeWhite, activeBlack).toString(), StringEncrypt.r(new int[]{44257, 9186, 6714, 41758}, -1420132730));
+        LogListManager.getInstance().addLogEntry(joinLists(activeWhite, activeBlack).toString(), StringEncrypt.r(new int[]{44257, 9186, 6714, 41758}, -1420132730));
     }
 
     public class SniffWebClient extends WebViewClient {
@@ -462,7 +462,7 @@ public class PageSniffer {
                 // Set before loading, so the page URL's own finish falls through to script
                 // injection instead of loading again.
                 this.reloaded = true;
-                LogListManager.getInstance().addLog(StringEncrypt.r(new int[]{42614, 63355, 5933, 31158, 9695, 55368, 64308, 19051, 40616, 2462}, 1656855914), StringEncrypt.r(new int[]{27447, 58420, 54309, 27467}, 1656855914));
+                LogListManager.getInstance().addLogEntry(StringEncrypt.r(new int[]{42614, 63355, 5933, 31158, 9695, 55368, 64308, 19051, 40616, 2462}, 1656855914), StringEncrypt.r(new int[]{27447, 58420, 54309, 27467}, 1656855914));
                 reloadUrl(view);
                 return;
             }
@@ -475,9 +475,9 @@ public class PageSniffer {
                     // than a fixed length, and has one character replaced. The script runs
                     // unchanged.
                     String log = !JniBridge.jle(scriptToLoad.length(), ConstEncrypt.a(-335488990, 429484719), -318059824, 956812471, 563393722) ? scriptToLoad.substring(0, ConstEncrypt.a(1639924725, -1809387144)).replace(StringEncrypt.r(new int[]{16120}, 1656855914), StringEncrypt.r(new int[]{16082}, 1656855914)) + StringEncrypt.r(new int[]{16092, 34744, 19599}, 1656855914) : scriptToLoad.replace(StringEncrypt.r(new int[]{16120}, 1656855914), StringEncrypt.r(new int[]{16082}, 1656855914));
-                    LogListManager.getInstance().addLog(StringEncrypt.r(new int[]{25344, 58865, 50413, 7068, 56037}, 1656855914) + log, StringEncrypt.r(new int[]{23701, 4058, 19691, 7157}, 1656855914));
+                    LogListManager.getInstance().addLogEntry(StringEncrypt.r(new int[]{25344, 58865, 50413, 7068, 56037}, 1656855914) + log, StringEncrypt.r(new int[]{23701, 4058, 19691, 7157}, 1656855914));
                 } catch (Exception e) {
-                    LogListManager.getInstance().addLog(StringEncrypt.r(new int[]{23701, 4058, 5027, 17822, 56063, 35528}, 1656855914) + (e.getMessage() != null ? e.getMessage() : StringEncrypt.r(new int[0], 1656855914)), StringEncrypt.r(new int[]{23701, 4058, 19691, 7157}, 1656855914));
+                    LogListManager.getInstance().addLogEntry(StringEncrypt.r(new int[]{23701, 4058, 5027, 17822, 56063, 35528}, 1656855914) + (e.getMessage() != null ? e.getMessage() : StringEncrypt.r(new int[0], 1656855914)), StringEncrypt.r(new int[]{23701, 4058, 19691, 7157}, 1656855914));
                 }
             }
         }
@@ -542,7 +542,7 @@ public class PageSniffer {
         // URLs with an ignored extension are not logged, matched or probed.
         boolean suffix = PageSniffer.this.isIgnoredExtension(url);
         if (!suffix) {
-            LogListManager.getInstance().addLog(url, StringEncrypt.r(new int[]{44257, 9186, 35618, 56354, 7519}, -1420132730));
+            LogListManager.getInstance().addLogEntry(url, StringEncrypt.r(new int[]{44257, 9186, 35618, 56354, 7519}, -1420132730));
         }
         if (!suffix) {
             String matched = PageSniffer.this.matchWhiteList(url);
@@ -687,7 +687,7 @@ public class PageSniffer {
             // Set before posting, so only the first hit of a session is delivered. Every later
             // processUrl, probe and timeout for the session then returns.
             PageSniffer.this.released = true;
-            LogListManager.getInstance().addLog(url, StringEncrypt.r(new int[]{43765, 13296, 35618, 56354, 7519, 19716, 46015}, -1420132730) + mediaUrl + StringEncrypt.r(new int[]{63748, 16488, 35646, 56372}, -1420132730) + session + StringEncrypt.r(new int[]{63757}, -1420132730));
+            LogListManager.getInstance().addLogEntry(url, StringEncrypt.r(new int[]{43765, 13296, 35618, 56354, 7519, 19716, 46015}, -1420132730) + mediaUrl + StringEncrypt.r(new int[]{63748, 16488, 35646, 56372}, -1420132730) + session + StringEncrypt.r(new int[]{63757}, -1420132730));
             // Read once, so the callback posted is the one current at detection, even if destroy
             // clears the field before the post runs.
             SniffCallback cb = callback;
@@ -718,7 +718,7 @@ public class PageSniffer {
         // The identity check means a timeout posted for one callback never fires for a later one.
         if (released || PageSniffer.this.callback != callback || session != PageSniffer.this.currentSession)
             return;
-        LogListManager.getInstance().addLog(StringEncrypt.r(new int[]{44257, 9186, 1778, 47494, 7465, 19742, 54453, 39213, 25417, 12596, 62856, 21332, 62559}, -1420132730), StringEncrypt.r(new int[]{44257, 9186, 53830, 20821}, -1420132730));
+        LogListManager.getInstance().addLogEntry(StringEncrypt.r(new int[]{44257, 9186, 1778, 47494, 7465, 19742, 54453, 39213, 25417, 12596, 62856, 21332, 62559}, -1420132730), StringEncrypt.r(new int[]{44257, 9186, 53830, 20821}, -1420132730));
         // Stops the page, the executor and probes before the failure is reported.
         stopLoading();
         if (PageSniffer.this.callback == callback && callback != null) {

@@ -103,8 +103,8 @@ public class PlayerActionHandler {
      * Back closes the log list first when it is showing; only a later back reaches the activity.
      */
     public final void handleBackPress(PlayerActivity activity) {
-        if (JniBridge.ji(LogListManager.getInstance().isShowing() ? 1 : 0, -1106613311, -1614100831, -732356675) != 0) {
-            LogListManager.getInstance().dismiss();
+        if (JniBridge.ji(LogListManager.getInstance().isDialogShowing() ? 1 : 0, -1106613311, -1614100831, -732356675) != 0) {
+            LogListManager.getInstance().dismissDialog();
         } else {
             activity.handleBackPress();
         }
@@ -170,7 +170,7 @@ public class PlayerActionHandler {
         if (JniBridge.jo(activity.commentLoader, -319701240, 535220247, 110026178) != null
                 && JniBridge.ji(TextUtils.isEmpty(activity.sourceUrl) ? 1 : 0, -1883334551, 1341925824, 903545716) == 0) {
             String messageId = activity.sourceUrl;
-            activity.commentLoader.bindPlayer(activity.player, messageId);
+            activity.commentLoader.setVideo(activity.player, messageId);
         }
         // Attaching on every click keeps the singleton pointed at the current activity.
         SkipDialogController.getInstance().attachActivity(activity);
@@ -214,8 +214,8 @@ public class PlayerActionHandler {
         }
         animateScalePulse(view, ConstEncrypt.b(7762504145114443102L, 875637456262831837L));
         // Attaching on every click keeps the log list tied to the current activity.
-        LogListManager.getInstance().attach(activity);
-        LogListManager.getInstance().show();
+        LogListManager.getInstance().setActivity(activity);
+        LogListManager.getInstance().showLogList();
     }
 
     public final void onExitClick(PlayerActivity activity, View view) {
@@ -225,8 +225,8 @@ public class PlayerActionHandler {
     }
 
     public final void clearLogs() {
-        LogListManager.getInstance().dismiss();
-        SkipDialogController.getInstance().dismiss();
+        LogListManager.getInstance().dismissDialog();
+        SkipDialogController.getInstance().dismissDialog();
     }
 
     // ========== 业务逻辑 ==========
@@ -235,8 +235,8 @@ public class PlayerActionHandler {
         // Requires a player manager plus a current item and source; otherwise only the final toast
         // shows.
         if (JniBridge.jo(activity.playerManager, 637356450, -1892071652, 1599978595) != null
-                && JniBridge.jo(activity.playerManager.getCurrentItem(), 1464239745, -1527471271, 103520005) != null
-                && JniBridge.jo(activity.playerManager.getCurrentSource(), 1591882498, -1150691061, 269637844) != null) {
+                && JniBridge.jo(activity.playerManager.getCurrentUrl(), 1464239745, -1527471271, 103520005) != null
+                && JniBridge.jo(activity.playerManager.getCurrentRoute(), 1591882498, -1150691061, 269637844) != null) {
             // An empty last query stops here, before any permission request is made.
             if (JniBridge.ji(TextUtils.isEmpty(activity.lastQuery) ? 1 : 0, 1548684607, -1216442685, 514339105) != 0) {
                 Toast.makeText(activity, StringEncrypt.r(new int[]{4337, 43069, 34711, 241, 49268, 19375, 42073, 57594, 56715}, 1475866009), Toast.LENGTH_SHORT).show();

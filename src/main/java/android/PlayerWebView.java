@@ -104,7 +104,7 @@ public class PlayerWebView {
             // A finishing or destroyed activity has no usable window for a dialog, so the detail
             // is skipped and logged.
             if (activity.isFinishing() || activity.isDestroyed()) {
-                LogUtils.debug(StringEncrypt.r(new int[]{11018, 39771, 23175, 4740, 61732, 28973, 27671, 45959, 34550, 57744, 10106, 27957, 56182, 39374, 19270, 5209, 33698, 864, 31618}, -34929713));
+                LogUtils.logInfo(StringEncrypt.r(new int[]{11018, 39771, 23175, 4740, 61732, 28973, 27671, 45959, 34550, 57744, 10106, 27957, 56182, 39374, 19270, 5209, 33698, 864, 31618}, -34929713));
                 return;
             }
         }
@@ -124,7 +124,7 @@ public class PlayerWebView {
             bindCloseButton(dialogView, dialog);
             dialog.show();
         } catch (Exception e) {
-            LogUtils.debug(StringEncrypt.r(new int[]{10452, 36532, 46426, 3118, 8507, 39477, 24488, 51008, 61169, 47298, 43563, 37446}, -34929713) + e.getMessage());
+            LogUtils.logInfo(StringEncrypt.r(new int[]{10452, 36532, 46426, 3118, 8507, 39477, 24488, 51008, 61169, 47298, 43563, 37446}, -34929713) + e.getMessage());
         }
     }
 
@@ -385,7 +385,7 @@ public class PlayerWebView {
             }
             return;
         }
-        String normalizedKeyword = KeywordNormalizer.normalize(keyword);
+        String normalizedKeyword = PageSniffer.stripQuery(keyword);
         // Change is judged on the normalized keyword, while domain matching below uses the raw
         // keyword.
         boolean changed = !TextUtils.equals(normalizedKeyword, searchKeyword);
@@ -394,7 +394,7 @@ public class PlayerWebView {
             if (listener != null) {
                 listener.reset();
             }
-            LogListManager.getInstance().clear();
+            LogListManager.getInstance().clearAndRefresh();
         } else if (isCurrentMatching(keyword)) {
             if (hasManualSelection()) {
                 selectParse(getCurrentIndex());
@@ -471,9 +471,9 @@ public class PlayerWebView {
             entryLayout = null;
             searchKeyword = null;
             listAdapter = null;
-            LogUtils.debug(StringEncrypt.r(new int[]{20154, 63471, 15563, 27597, 43704, 64189, 1072, 19699, 34518, 57748, 10091, 27950, 34546, 49707, 6746, 34282, 47982, 62496, 30538, 22847, 62243}, -34929713));
+            LogUtils.logInfo(StringEncrypt.r(new int[]{20154, 63471, 15563, 27597, 43704, 64189, 1072, 19699, 34518, 57748, 10091, 27950, 34546, 49707, 6746, 34282, 47982, 62496, 30538, 22847, 62243}, -34929713));
         } catch (Exception e) {
-            LogUtils.debug(StringEncrypt.r(new int[]{57120, 37552, 46426, 3118, 53628, 36598, 21049, 49625, 59431, 47298, 43563, 28006, 56096}, -34929713) + e.getMessage());
+            LogUtils.logInfo(StringEncrypt.r(new int[]{57120, 37552, 46426, 3118, 53628, 36598, 21049, 49625, 59431, 47298, 43563, 28006, 56096}, -34929713) + e.getMessage());
         }
     }
 
@@ -485,7 +485,7 @@ public class PlayerWebView {
             // With a source URL, parses come from the repository cache, and result.second triggers
             // a notice toast. Without one, the checked rule group is used.
             if (!TextUtils.isEmpty(sourceUrl)) {
-                Pair<List<ParseBean>, Boolean> result = RuleRepository.getCachedParseBeans(context, sourceUrl);
+                Pair<List<ParseBean>, Boolean> result = RuleRepository.getParseBeans(context, sourceUrl);
                 if (result.second) {
                     ToastUtils.showToastDefault(context, StringEncrypt.r(new int[]{50953, 36894, 27345, 12359, 62537, 43314, 24865, 11156, 3416}, -34929713));
                 }
@@ -514,9 +514,9 @@ public class PlayerWebView {
             // front.
             insertCategoryParses();
             refreshEntryButton();
-            LogUtils.debug(StringEncrypt.r(new int[]{20122, 63471, 15563, 27597, 43704, 64188, 1080, 19694, 34499, 57806}, -34929713) + parseList.size());
+            LogUtils.logInfo(StringEncrypt.r(new int[]{20122, 63471, 15563, 27597, 43704, 64188, 1080, 19694, 34499, 57806}, -34929713) + parseList.size());
         } catch (Exception e) {
-            LogUtils.debug(StringEncrypt.r(new int[]{7242, 30963, 46426, 3118, 63690, 29336, 23904, 49592, 34445, 57811}, -34929713) + e.getMessage());
+            LogUtils.logInfo(StringEncrypt.r(new int[]{7242, 30963, 46426, 3118, 63690, 29336, 23904, 49592, 34445, 57811}, -34929713) + e.getMessage());
         }
     }
 
@@ -584,7 +584,7 @@ public class PlayerWebView {
             // This path does not use the isCheck filter that loadParses applies. Membership comes
             // from domain matching alone.
             if (!TextUtils.isEmpty(sourceUrl)) {
-                List<ParseBean> allParses = RuleRepository.getCachedParseBeans(context, sourceUrl).first;
+                List<ParseBean> allParses = RuleRepository.getParseBeans(context, sourceUrl).first;
                 parseList.clear();
                 for (ParseBean parseBean : allParses) {
                     if (matchesDomain(parseBean, url)) {
@@ -606,7 +606,7 @@ public class PlayerWebView {
             }
             insertCategoryParses();
         } catch (Exception e) {
-            LogUtils.debug(StringEncrypt.r(new int[]{7242, 30963, 46426, 3118, 63690, 29336, 23904, 49592, 34445, 57811}, -34929713) + e.getMessage());
+            LogUtils.logInfo(StringEncrypt.r(new int[]{7242, 30963, 46426, 3118, 63690, 29336, 23904, 49592, 34445, 57811}, -34929713) + e.getMessage());
         }
     }
 
@@ -792,7 +792,7 @@ public class PlayerWebView {
             listAdapter.notifyDataSetChanged();
         }
         if (playerActivity.playerManager != null) {
-            playerActivity.playerManager.onParseChanged();
+            playerActivity.playerManager.retryParse();
         }
     }
 
@@ -811,7 +811,7 @@ public class PlayerWebView {
         }
         // The log list is cleared only when the selection actually moves.
         if (indexOfSelected() != index) {
-            LogListManager.getInstance().clear();
+            LogListManager.getInstance().clearAndRefresh();
         }
         // All flags are cleared before one is set, so exactly one bean in parseList ends checked.
         for (ParseBean parseBean : parseList) {
@@ -978,12 +978,12 @@ public class PlayerWebView {
     public void showError() {
         if (titleView != null) {
             titleView.setText(StringEncrypt.r(new int[]{4537, 42435, 46426, 3118, 62444, 30677}, -34929713));
-            LogUtils.debug(StringEncrypt.r(new int[]{4537, 42435, 44208, 9619, 56409, 29459, 25537, 6901, 3924, 34403, 32319, 57465}, -34929713));
+            LogUtils.logInfo(StringEncrypt.r(new int[]{4537, 42435, 44208, 9619, 56409, 29459, 25537, 6901, 3924, 34403, 32319, 57465}, -34929713));
             // Casting a null context does not throw, and the null check then skips the flag. The
             // parsing flag is cleared only when titleView is still bound.
             PlayerActivity activity = (PlayerActivity) context;
             if (activity != null && activity.playerManager != null) {
-                activity.playerManager.parsing = false;
+                activity.playerManager.parseManager.parsing = false;
             }
         }
         if (emptyHintView != null) {
@@ -997,10 +997,10 @@ public class PlayerWebView {
     public void showFailure() {
         if (titleView != null) {
             titleView.setText(StringEncrypt.r(new int[]{11434, 36999, 46426, 3118, 62444, 30677}, -34929713));
-            LogUtils.debug(StringEncrypt.r(new int[]{11434, 36999, 46426, 3118, 64693, 27149, 36274, 11021, 57222, 27862, 55298, 15405, 34589, 4722, 1460}, -34929713) + failedIndexes.size() + StringEncrypt.r(new int[]{192, 32365, 23337, 15830}, -34929713));
+            LogUtils.logInfo(StringEncrypt.r(new int[]{11434, 36999, 46426, 3118, 64693, 27149, 36274, 11021, 57222, 27862, 55298, 15405, 34589, 4722, 1460}, -34929713) + failedIndexes.size() + StringEncrypt.r(new int[]{192, 32365, 23337, 15830}, -34929713));
             PlayerActivity activity = (PlayerActivity) context;
             if (activity != null && activity.playerManager != null) {
-                activity.playerManager.parsing = false;
+                activity.playerManager.parseManager.parsing = false;
             }
         }
         if (emptyHintView != null) {
@@ -1050,7 +1050,7 @@ public class PlayerWebView {
             listener.setScript(null);
             return;
         }
-        String headers = ScriptHelper.requestData(context.getApplicationContext(), sourceUrl);
+        String headers = ScriptHelper.lookupValue(context.getApplicationContext(), sourceUrl);
         listener.setScript(TextUtils.isEmpty(headers) ? null : headers.trim());
     }
 
@@ -1060,7 +1060,7 @@ public class PlayerWebView {
     public final RuleBean.DataBeanX loadRuleData() {
         RuleBean.DataBeanX rule = RuleRepository.findCheckedGroup();
         if (rule != null) {
-            LogUtils.info(StringEncrypt.r(new int[]{20102, 63457, 15576, 27610, 43663, 64133, 1085, 19704, 34544, 57729, 10081, 27945, 56176, 39325, 19218}, -34929713) + (rule.getName() != null ? rule.getName() : StringEncrypt.r(new int[0], -34929713)));
+            LogUtils.logInfo(StringEncrypt.r(new int[]{20102, 63457, 15576, 27610, 43663, 64133, 1085, 19704, 34544, 57729, 10081, 27945, 56176, 39325, 19218}, -34929713) + (rule.getName() != null ? rule.getName() : StringEncrypt.r(new int[0], -34929713)));
         }
         return rule;
     }

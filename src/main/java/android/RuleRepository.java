@@ -131,10 +131,10 @@ public abstract class RuleRepository {
             // loadRuleBean then returns this bean without reading the file. An empty json or a
             // null parse result leaves the state unchanged, and a parse exception is only logged.
             currentRule = bean;
-            currentPath = StorageHelper.getRuleFilePath();
+            currentPath = ImageFileCache.getCurrentFilePath();
             resetAllCaches();
         } catch (Exception e) {
-            LogHelper.error(new StringBuilder()
+            Logger2.error(new StringBuilder()
                     .append(StringEncrypt.r(new int[]{32167, 50404, 4042, 22724, 39297, 51584, 14112, 32740, 46529,
                     53899, 5187, 24102, 59518, 43740, 30792, 10061, 60769, 42252, 9017, 59152, 44783, 30999, 15081,
                     60619, 22134, 40397, 53996, 13227, 30388, 47536, 51473, 2836, 23791, 34218, 52273, 606, 49241,
@@ -176,7 +176,7 @@ public abstract class RuleRepository {
         }
         // Two threads can miss the cache for the same key at once. Both then load it, and the
         // later put replaces the earlier entry.
-        Pair loaded = ScriptHelper.loadParseBeans(context.getApplicationContext(), key);
+        Pair loaded = ScriptHelper.loadList(context.getApplicationContext(), key);
         List list;
         if (JniBridge.jo(loaded.first, 36126515, -1884141716, 2014104194) != null) {
             list = copyParseBeans((List) loaded.first);
@@ -301,8 +301,8 @@ public abstract class RuleRepository {
     public static boolean isCurrentUserAllowed() {
         // This needs both a login and a non-empty token, and then a checked group whose uid passes
         // UidValidator. Every other case returns false.
-        if (JniBridge.ji(AccountState.loggedIn ? 1 : 0, -764692183, -446599086, -1030521946) != 0
-                && JniBridge.ji(TextUtils.isEmpty(AccountState.token) ? 1 : 0, -1167724654, -1400980652, -477960677) == 0) {
+        if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, -764692183, -446599086, -1030521946) != 0
+                && JniBridge.ji(TextUtils.isEmpty(AppSettings.token) ? 1 : 0, -1167724654, -1400980652, -477960677) == 0) {
             RuleBean.DataBeanX group = findCheckedGroup();
             if (JniBridge.jo(group, 621869580, 922746969, -410433400) == null) {
                 return false;
@@ -429,7 +429,7 @@ public abstract class RuleRepository {
      * 加载完整 RuleBean（含缓存）
      */
     public static synchronized RuleBean loadRuleBean() {
-        String path = StorageHelper.getRuleFilePath();
+        String path = ImageFileCache.getCurrentFilePath();
         // The cached bean is reused only while the rule file path is unchanged. A different path
         // drops currentRule and every derived cache before the new file is even checked, so a
         // missing or unreadable file leaves nothing from the old one behind.
@@ -443,7 +443,7 @@ public abstract class RuleRepository {
             return null;
         }
         try {
-            String text = StorageHelper.getText(path);
+            String text = ImageFileCache.readEncryptedFile(path);
             if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, 972276737, 445216660, -689766072) != 0) {
                 return null;
             }
@@ -458,7 +458,7 @@ public abstract class RuleRepository {
             resetAllCaches();
             return currentRule;
         } catch (Exception e) {
-            LogHelper.error(new StringBuilder()
+            Logger2.error(new StringBuilder()
                     .append(StringEncrypt.r(new int[]{32167, 50404, 4042, 22724, 39297, 51584, 14112, 32740, 46529,
                     53899, 5187, 24102, 59518, 43740, 30792, 10061, 60769, 42264, 9017, 59152, 44783, 30999, 15081,
                     60619, 22134, 40397, 53996, 13227, 30388, 47536, 51477, 2819, 23777, 34217, 52289, 525}, -104353224))
@@ -670,9 +670,9 @@ public abstract class RuleRepository {
         if (JniBridge.ji(otherSourceRulesLoaded ? 1 : 0, 1359574927, -295226993, 1257764061) != 0) {
             return copyRuleItems(otherSourceRules);
         }
-        // Built with ScriptHelper::isCached, whereas filteredRules uses ScriptHelper::isAvailable.
+        // Built with ScriptHelper::isActive, whereas filteredRules uses ScriptHelper::isAvailable.
         // Otherwise the selection rules are the same.
-        List list = otherSourceRules = collectRules((Predicate<String>) ScriptHelper::isCached);
+        List list = otherSourceRules = collectRules((Predicate<String>) ScriptHelper::isActive);
         otherSourceRulesLoaded = true;
         return copyRuleItems(list);
     }

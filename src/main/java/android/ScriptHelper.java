@@ -7,6 +7,7 @@ import com.video.app.utils.ConstEncrypt;
 import com.video.app.utils.JniBridge;
 import com.video.app.utils.StringEncrypt;
 import com.video.base.SearchContentBean;
+import com.whl.quickjs.android.QuickJSLoader;
 import com.whl.quickjs.wrapper.QuickJSContext;
 
 import java.util.Collections;
@@ -199,7 +200,7 @@ public abstract class ScriptHelper {
                         );
                         // The ok flag is always true on this path; failures go through onFail
                         // instead.
-                        callback.onSuccess(true, items, result.notice);
+                        callback.onSuccess(true, items, result.extra);
                     }
 
                     @Override
@@ -545,7 +546,7 @@ public abstract class ScriptHelper {
         if (JniBridge.ji(isBlank(key) ? 1 : 0, 409483019, 1420033698, -1185776780) != 0) return false;
         Context ctx = getAppContext();
         return JniBridge.jo(ctx, -129287680, 86647675, 150514598) != null
-                && JniBridge.ji(JsHttpBridge.fetchCachedResponse(ctx, key).isActive() ? 1 : 0, -1725276224, 1552964088, 807646437) != 0;
+                && JniBridge.ji(JsHttpBridge.fetchCachedResponse(ctx, key).isEnabled ? 1 : 0, -1725276224, 1552964088, 807646437) != 0;
     }
 
     /**
@@ -622,7 +623,7 @@ public abstract class ScriptHelper {
             FirstGuardReaction.react();
             return null;
         }
-        return JsHttpBridge.lookupValue(context.getApplicationContext(), key);
+        return JsHttpBridge.fetchRawText(context.getApplicationContext(), key);
     }
 
     public static String query(Context context, String key, String name, String value) {
@@ -643,17 +644,17 @@ public abstract class ScriptHelper {
             FirstGuardReaction.react();
             return null;
         }
-        return JsHttpBridge.query(context.getApplicationContext(), key, name, value);
+        return JsHttpBridge.fetchText(context.getApplicationContext(), key, name, value);
     }
 
     /** Runs the script with {@code extra} also passed for both trailing arguments. */
     public static String runScriptWithExtras(Context context, String key, String input, String extra) {
         // extra is passed for both trailing arguments; runScript passes null for them instead.
-        return JsHttpBridge.runScript(context.getApplicationContext(), key, input, extra, extra, extra);
+        return JsHttpBridge.postForText(context.getApplicationContext(), key, input, extra, extra, extra);
     }
 
     public static String runScript(Context context, String key, String input, String extra) {
-        return JsHttpBridge.runScript(context.getApplicationContext(), key, input, extra, null, null);
+        return JsHttpBridge.postForText(context.getApplicationContext(), key, input, extra, null, null);
     }
 
     /**
@@ -717,7 +718,7 @@ public abstract class ScriptHelper {
             return null;
         }
         // A null config passes null to ParamParser.toMap.
-        Map params = ParamParser.toMap(JniBridge.jo(config, 1932495856, -1106181193, 950483610) != null ? config.getParams() : null);
+        Map params = ParamParser.parseMap(JniBridge.jo(config, 1932495856, -1106181193, 950483610) != null ? config.getParams() : null);
         // The session token is added under a fixed key only when it is not blank. On abort this
         // method returns null, and the callers pass that map on.
         if (JniBridge.ji(isBlank(sessionToken) ? 1 : 0, -1403209523, 1331485173, 379180005) == 0) {
@@ -798,9 +799,9 @@ public abstract class ScriptHelper {
             synchronized (ScriptHelper.class) {
                 if (JniBridge.jo(httpClient, -1887938363, -659976891, -1572313251) == null) {
                     try {
-                        // Loader.load() runs once, before the first client is built. Its failure
+                        // QuickJSLoader.init() runs once, before the first client is built. Its failure
                         // is logged and the client is still built.
-                        Loader.load();
+                        QuickJSLoader.init();
                     } catch (Exception e) {
                         Logger2.log(StringEncrypt.r(new int[] {22429,61177,9681,2843,50897,47845,36944,21891,40883},1108526160) + e.getMessage());
                     }

@@ -42,7 +42,7 @@ public abstract class DrawerDialog extends Dialog {
         try {
             super.dismiss();
         } catch (IllegalArgumentException e) {
-            if (JniBridge.ji(DialogViews.isWindowLeak(e) ? 1 : 0, 24524538, 54246404, -137086941) == 0) {
+            if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0, 24524538, 54246404, -137086941) == 0) {
                 throw e;
             }
         }
@@ -59,7 +59,7 @@ public abstract class DrawerDialog extends Dialog {
                 super.show();
             } catch (WindowManager.BadTokenException ignored) {
             } catch (IllegalArgumentException e) {
-                if (JniBridge.ji(DialogViews.isWindowLeak(e) ? 1 : 0, 696580739, 2035449158, -1521535720) == 0) {
+                if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0, 696580739, 2035449158, -1521535720) == 0) {
                     throw e;
                 }
             }
@@ -77,7 +77,7 @@ public abstract class DrawerDialog extends Dialog {
             }
         } catch (WindowManager.BadTokenException ignored) {
         } catch (IllegalArgumentException e) {
-            if (JniBridge.ji(DialogViews.isWindowLeak(e) ? 1 : 0, 832592125, 152488259, -852548765) == 0) {
+            if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0, 832592125, 152488259, -852548765) == 0) {
                 throw e;
             }
         }

@@ -265,7 +265,7 @@ public class SoftInputDialogFragment extends BaseDialogFragment {
                 params.flags = (params.flags | ConstEncrypt.a(-1914910975, 2017818332))
                         & ConstEncrypt.a(-2075364424, -1909965158);
                 // setAttributes can throw IllegalArgumentException; depending on
-                // DialogViews.isWindowLeak(e) it is either rethrown or dropped, and when dropped
+                // DialogViews.isIgnoredDismissError(e) it is either rethrown or dropped, and when dropped
                 // onStart carries on to install the insets listener.
                 try {
                     window.setAttributes(params);
@@ -275,7 +275,7 @@ public class SoftInputDialogFragment extends BaseDialogFragment {
                     WindowCompat.setDecorFitsSystemWindows(window, false);
                     window.setSoftInputMode(ConstEncrypt.a(-940669629, 846673835));
                 } catch (IllegalArgumentException e) {
-                    if (JniBridge.ji(DialogViews.isWindowLeak(e) ? 1 : 0, 787029823, -1111382430, 1722878848) == 0) {
+                    if (JniBridge.ji(DialogViews.isIgnoredDismissError(e) ? 1 : 0, 787029823, -1111382430, 1722878848) == 0) {
                         throw e;
                     }
                 }
