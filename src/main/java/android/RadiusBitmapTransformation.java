@@ -54,7 +54,7 @@ public class RadiusBitmapTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        final Bitmap bitmap = FastBlur.blurDownscaled(toTransform, this.size, this.scale);
+        final Bitmap bitmap = FastBlur.downscaleBlur(toTransform, this.size, this.scale);
         Bitmap result;
         if (JniBridge.jo(bitmap, 776043267, -864028918, 396836564) != null) {
             result = bitmap;
