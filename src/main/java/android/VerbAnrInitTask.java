@@ -25,7 +25,7 @@ public final class VerbAnrInitTask implements Runnable {
                 VerbAnrInitializer.init2(this.host, this.request);
             }
         } catch (Throwable th2) {
-            LogUtils.e("x", "startVerb() >>> init verb anr failed. ", th2);
+            LogUtils.logError("VerbAnrHandler", "startVerb() >>> init verb anr failed. ", th2);
             this.host.initialized = false;
             th2.toString();
             th2.getMessage();

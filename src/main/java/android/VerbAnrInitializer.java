@@ -56,7 +56,7 @@ public final class VerbAnrInitializer {
         anrHandler.du = dumpDir;
         Context sourceContext = request.context;
         // System info is collected once, on a background thread.
-        if (StaticHeader.started.compareAndSet(false, true)) {
+        if (SystemInfoCollector.started.compareAndSet(false, true)) {
             Context applicationContext;
             if (sourceContext != null) {
                 try {
@@ -70,7 +70,7 @@ public final class VerbAnrInitializer {
             // Prefers the application context so the long-lived thread does not keep the caller's
             // context; if that fails it falls back to the given one.
             Context infoContext = applicationContext != null ? applicationContext : sourceContext;
-            Thread thread = new Thread(new SysInfoTask(infoContext), "VerbAnr-SysInfo");
+            Thread thread = new Thread(new StaticHeaderInitializer(infoContext), "VerbAnr-SysInfo");
             try {
                 // A daemon thread never keeps the process alive. Priority 1 is
                 // Thread.MIN_PRIORITY.
@@ -78,27 +78,27 @@ public final class VerbAnrInitializer {
                 thread.setPriority(1);
                 thread.start();
             } catch (Throwable e) {
-                StaticHeader.logError("initStaticHeader() >>> start thread failed", e);
+                SystemInfoCollector.logError("initStaticHeader() >>> start thread failed", e);
                 // The started flag stays true after a start failure, so there is no retry; readers
                 // get an empty header.
-                StaticHeader.value = "";
+                SystemInfoCollector.staticHeader = "";
             }
         }
         // Verb monitoring starts only after the dump init returns 0. Either non-zero code is
         // logged and reported, and no exception is thrown.
         int dumpResult = VerbAnrHandler.initDumpStack(anrHandler.du.getCanonicalPath(), "");
         if (dumpResult == 0) {
-            AnrLog.info("VerbAnrHandler", "init() >>> start verb anr...");
+            LogUtils.logDebug("VerbAnrHandler", "init() >>> start verb anr...");
             int verbResult = VerbAnrHandler.initVerb();
             if (verbResult == 0) {
-                AnrLog.infoFormat("init() >>> verb anr monitoring started. stackCollection=%s", request.enabled ? "ON" : "OFF");
+                LogUtils.logInfo("init() >>> verb anr monitoring started. stackCollection=%s", request.enabled ? "ON" : "OFF");
                 return;
             }
-            AnrLog.error("VerbAnrHandler", "init() >>> verb anr fail: %s", null, verbResult);
+            LogUtils.logError("VerbAnrHandler", "init() >>> verb anr fail: %s", null, verbResult);
             InitFailure.report("Init verb fail: ", verbResult);
             return;
         }
-        AnrLog.error("VerbAnrHandler", "init() >>> Init dump stack fail: %d", null, dumpResult);
+        LogUtils.logError("VerbAnrHandler", "init() >>> Init dump stack fail: %d", null, dumpResult);
         InitFailure.report("Init dump stack fail: ", dumpResult);
     }
 }
