@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment {
      * change with the device locale.
      */
     public static String formatRating(PlaybackModels.RankItem item) {
-        Integer number = PlaybackLauncher.numberOf(item);
+        Integer number = PlaybackLauncher.parseEpisodeNumber(item);
         if (JniBridge.jo(number, -1558990185, 668218267, 1901999057) != null
                 && JniBridge.jge(number, 1, 538900292, 1451742912, -2097114279)) {
             return new StringBuilder().append(StringEncrypt.r(new int[]{1647, 48902, 29756}, 1426161718))
@@ -568,12 +568,12 @@ public class HomeFragment extends BaseFragment {
     /**
      * A history entry takes precedence over the item's own label.
      */
-    public static String chipLabelOf(CategoryItem item) {
-        if (JniBridge.jo(item.getHistory(), 1438008620, 495965042, -1113578365) != null) {
+    public static String chipLabelOf(BannerEntry item) {
+        if (JniBridge.jo(item.getTarget(), 1438008620, 495965042, -1113578365) != null) {
             return StringEncrypt.r(new int[]{30882, 51232}, 1426161718);
         }
-        if (JniBridge.jo(item.getLabel(), 581822680, -1605257091, 2003165816) != null) {
-            return item.getLabel();
+        if (JniBridge.jo(item.getTitle(), 581822680, -1605257091, 2003165816) != null) {
+            return item.getTitle();
         }
         return StringEncrypt.r(new int[0], 1426161718);
     }
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment {
      * Checks run in a fixed order: history first, then the three ConstEncrypt modes, then the
      * item's own icon. A history item never gets a mode icon.
      */
-    public static int chipIconOf(CategoryItem item) {
+    public static int chipIconOf(BannerEntry item) {
         int state = JniBridge.x1(-1340737303);
         if (state != 0) {
             if (state != 1) {
@@ -608,19 +608,19 @@ public class HomeFragment extends BaseFragment {
             RuntimeThrower.raise();
             return 0;
         }
-        if (JniBridge.jo(item.getHistory(), 214061025, 1539750762, -1566751146) != null) {
+        if (JniBridge.jo(item.getTarget(), 214061025, 1539750762, -1566751146) != null) {
             return com.video.R.drawable.ic_mine2_history_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(1995032293, 2089782213), -1749392902, 1895675927, 316566320)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(1995032293, 2089782213), -1749392902, 1895675927, 316566320)) {
             return com.video.R.drawable.ic_integral2_video_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(-2095889598, -1988817311), 300118784, 1610822013, -2072383328)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(-2095889598, -1988817311), 300118784, 1610822013, -2072383328)) {
             return com.video.R.drawable.ic_set2_tv_line;
         }
-        if (JniBridge.jeq(item.getMode(), ConstEncrypt.a(-1992048301, -2094691214), -1148303053, -707741127, -1681440297)) {
+        if (JniBridge.jeq(item.getPosition(), ConstEncrypt.a(-1992048301, -2094691214), -1148303053, -707741127, -1681440297)) {
             return com.video.R.drawable.ic_set2_together_line;
         }
-        return item.getIconRes();
+        return item.getType();
     }
 
     public static void setBottomMargin(View view, int bottomMargin) {
@@ -676,9 +676,9 @@ public class HomeFragment extends BaseFragment {
         Context context = getContext();
         // The offset is computed once, at setup, and captured by the listener. A later change to
         // the top inset is not picked up until this runs again.
-        int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.topInset(context)
+        int offset = JniBridge.jo(context, 231659433, -2031350702, 2126211366) != null ? HeaderLayoutHelper.computeHeaderHeight(context)
                 : (int) (ConstEncrypt.c(1829780263, -611743238) * refreshLayout.getResources().getDisplayMetrics().density);
-        refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onPullOffsetChanged(offset, pullOffset));
+        refreshLayout.setOnPullOffsetChangeListener(pullOffset -> fragment.onHeaderScroll(offset, pullOffset));
     }
 
     public static HomeFeedAdapter getFeedAdapter(HomeFragment fragment) {
@@ -693,7 +693,7 @@ public class HomeFragment extends BaseFragment {
         fragment.refreshHeader();
     }
 
-    public static int resolveChipIcon(CategoryItem item) {
+    public static int resolveChipIcon(BannerEntry item) {
         return chipIconOf(item);
     }
 
@@ -710,8 +710,8 @@ public class HomeFragment extends BaseFragment {
      * directly by the formatted rating.
      */
     public static String buildDisplayName(PlaybackModels.RankItem item) {
-        return (JniBridge.jo(item.getName(), -1758690634, 1128254124, 562756295) == null
-                ? StringEncrypt.r(new int[0], 1426161718) : item.getName().trim()) + formatRating(item);
+        return (JniBridge.jo(item.getVideoName(), -1758690634, 1128254124, 562756295) == null
+                ? StringEncrypt.r(new int[0], 1426161718) : item.getVideoName().trim()) + formatRating(item);
     }
 
     public static boolean accessIsLoadingData(HomeFragment fragment) {
@@ -804,9 +804,9 @@ public class HomeFragment extends BaseFragment {
                             ? item.getType_name().trim() : StringEncrypt.r(new int[0], 1426161718);
                     // The source index i, not the chip's position in result, is passed as the
                     // first argument. Skipped items leave gaps in those values.
-                    result.add(new CategoryItem(i, name, ChipIconLoader.defaultIconRes, chipMode,
+                    result.add(new BannerEntry(i, name, ChipIconLoader.defaultIconRes, chipMode,
                             trimToNull(item.getRecentHotChipPreset()), trimToNull(item.getRecentHotChipIcon()),
-                            trimToNull(item.getRecentHotChipSvg()), null, null));
+                            trimToNull(item.getRecentHotChipSvg()), null));
                 }
             }
         }
@@ -844,7 +844,7 @@ public class HomeFragment extends BaseFragment {
         retryCount = 0;
         // The blur cache entry for the current section is dropped so the refreshed content does
         // not reuse the previous background.
-        BlurBackgroundCache.clearKey(currentSectionTitle());
+        BlurBackgroundCache.clearGroup(currentSectionTitle());
         refreshContent();
     }
 
@@ -903,24 +903,24 @@ public class HomeFragment extends BaseFragment {
                 // Id -1 never passes the rankIndex >= 0 check in onChipClick, so this chip is
                 // never read as an index into rankList.
                 result.add(new BannerEntry(-1, buildDisplayName(continueWatching), R.drawable.ic_home_chip_last_watch,
-                        0, null, null, null, continueWatching, null));
+                        0, null, null, null, continueWatching));
             }
         }
         RuleRepository.SearchStatus searchStatus = RuleRepository.getSearchStatus();
         if (JniBridge.ji(searchStatus.isActive() ? 1 : 0, -1484677176, 1347801581, 38665464) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(350106342, 515407814),
                     StringEncrypt.decrypt(new int[]{29090, 60748}, 1426161718),
-                    R.drawable.ic_home_chip_shortdrama, 0, null, null, null, null, null));
+                    R.drawable.ic_home_chip_shortdrama, 0, null, null, null, null));
         }
         if (JniBridge.ji(searchStatus.isPending() ? 1 : 0, -853473363, -586135289, -441910153) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(907200336, 1014270579),
                     StringEncrypt.decrypt(new int[]{28859, 56198}, 1426161718), R.drawable.ic_home_chip_live, 0,
-                    null, null, null, null, null));
+                    null, null, null, null));
         }
         if (JniBridge.ji(showWatchTogether ? 1 : 0, 290774910, 2138014141, -1683821538) != 0) {
             result.add(new BannerEntry(ConstEncrypt.decode(-1204112242, -1302529617),
                     StringEncrypt.decrypt(new int[]{18511, 12892, 791}, 1426161718),
-                    R.drawable.ic_home_chip_watch_together_home, 0, null, null, null, null, null));
+                    R.drawable.ic_home_chip_watch_together_home, 0, null, null, null, null));
         }
         // Members are added last, so the fixed chips always lead the row.
         result.addAll(members);
@@ -928,7 +928,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static String describeChip(BannerEntry chip) {
-        return resolveTitle(chip);
+        return chipLabelOf(chip);
     }
 
     /** Builds a fingerprint of the chip list so unchanged lists can be skipped. */
@@ -1005,7 +1005,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isAdded() ? 1 : 0, -667120627, -979745116, -398493580) != 0
                 && JniBridge.jo(getActivity(), -182166586, -1154239014, -1148298047) != null
                 && JniBridge.jo(rootView, -1822961617, -862103334, -1437386200) != null) {
-            List collected = buildHomeItems(toRankChips(rankList), continueWatching, showWatchTogether);
+            List collected = buildHomeItems(buildChips(rankList), continueWatching, showWatchTogether);
             // An empty chip list is passed a fixed key instead of an encodeItems result.
             showHotStrip(JniBridge.ji(collected.isEmpty() ? 1 : 0, 523362462, -1679579849, 1900803956) != 0
                     ? StringEncrypt.decrypt(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718)
@@ -1219,8 +1219,8 @@ public class HomeFragment extends BaseFragment {
         BannerEntry item = (BannerEntry) adapter.getItem(position);
         if (JniBridge.jo(getActivity(), 152082503, 1775938098, -1789689688) != null) {
             // An item action takes priority over the fixed-id checks that follow.
-            if (JniBridge.jo(item.getAction(), -1651188768, -1021764509, -1424722594) != null) {
-                PlaybackLauncher.launch(this, item.getAction());
+            if (JniBridge.jo(item.getTarget(), -1651188768, -1021764509, -1424722594) != null) {
+                PlaybackLauncher.launchPlayerFromFragment(this, item.getTarget());
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(1811416401, 1637763185), -1292064994, -193828700, -1290306201)) {
@@ -1232,7 +1232,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             if (JniBridge.jeq(item.getId(), ConstEncrypt.decode(431730735, 333315342), 423192843, -704604342, 983583900)) {
-                WatchTogetherJoinActivity.start(getActivity());
+                WatchTogetherJoinActivity.launch(getActivity());
                 return;
             }
             if (JniBridge.jo(rankList, 683778304, 1777644122, -1263754873) != null) {
@@ -1549,10 +1549,10 @@ public class HomeFragment extends BaseFragment {
                 }
                 LinearLayout root = (LinearLayout) holder.getView(R.id.ll_home_tag_hot_chip_root);
                 ViewGroup.LayoutParams rootParams = root.getLayoutParams();
-                // Falls back to the constant width when chipWidthOf gives zero or less. The params
+                // Falls back to the constant width when getColumnCount gives zero or less. The params
                 // are rewritten only when the width differs, to avoid a needless layout pass.
-                int targetWidth = chipWidthOf(HomeFragment.this) > 0
-                        ? chipWidthOf(HomeFragment.this) : ConstEncrypt.a(1019711421, 916570782);
+                int targetWidth = getColumnCount(HomeFragment.this) > 0
+                        ? getColumnCount(HomeFragment.this) : ConstEncrypt.a(1019711421, 916570782);
                 if (rootParams != null && rootParams.width != targetWidth) {
                     rootParams.width = targetWidth;
                     root.setLayoutParams(rootParams);
@@ -1568,7 +1568,7 @@ public class HomeFragment extends BaseFragment {
                         )
                 );
                 int accentColor = ContextCompat.getColor(context, getHomeToneColors()[tone]);
-                holder.setText(R.id.tv_home_tag_hot_chip, labelOf(item));
+                holder.setText(R.id.tv_home_tag_hot_chip, chipLabelOf(item));
                 ImageView icon = (ImageView) holder.getView(R.id.iv_home_tag_hot_chip);
                 int itemId = item.getId();
                 // Ids below 1 use a bundled icon. Any pending Glide request is cleared first, so a
@@ -1576,7 +1576,7 @@ public class HomeFragment extends BaseFragment {
                 if (itemId < 1) {
                     Glide.with(icon).clear(icon);
                     icon.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-                    icon.setImageResource(iconResOf(item));
+                    icon.setImageResource(chipIconOf(item));
                     icon.setColorFilter(accentColor, PorterDuff.Mode.SRC_IN);
                     return;
                 }
@@ -1696,7 +1696,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void releasePresenter() {
-        presenter.releaseWebViews();
+        presenter.releaseAll();
     }
 
     public final void resizeBanner(int verticalOffset, int totalRange) {
@@ -1901,7 +1901,7 @@ public class HomeFragment extends BaseFragment {
         int gradientHeight = !RecentHotRules.hasCarousel(currentSection())
                 ? getResources().getDimensionPixelSize(R.dimen.home_header_gradient_carousel_off_height)
                 : -1;
-        HeaderLayoutHelper.applyGradient(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
+        HeaderLayoutHelper.applyHeaderLayout(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
     }
 
     // ---- members from HomeFragment.4.java
@@ -2046,7 +2046,7 @@ public class HomeFragment extends BaseFragment {
                 case 51:
                     if (JniBridge.ji(type.equals(StringEncrypt.r(new int[]{1660}, 1426161718)) ? 1 : 0, -1674713542,
                             1674216834, 176083301) != 0) {
-                        IntegralNavigator.open(getActivity());
+                        IntegralNavigator.openIntegralPage(getActivity());
                         return;
                     }
                     break;
@@ -2298,12 +2298,12 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(recyclerView, 27784843, -805819122, 1002858840) != null
                 && JniBridge.jo(getContext(), -722542258, -1348551561, -1897271324) != null) {
             bindGradientViews();
-            int headerHeight = getHeaderHeight();
+            int headerHeight = getStripHeight();
             if (headerHeight > 0) {
                 AhailoveBean.ListBean item = getCurrentItem();
-                float progress = AhailoveViewUtils.computeHeaderProgress(getContext(), false, item, recyclerView,
+                float progress = AhailoveViewUtils.computeProgress(getContext(), false, item, recyclerView,
                         headerHeight, 0.0F);
-                AhailoveViewUtils.applyHeaderGradient(getContext(), item, backgroundView, overlayView, contentView,
+                AhailoveViewUtils.applyVisibility(getContext(), item, backgroundView, overlayView, contentView,
                         progress);
                 // The progress reaches onHeaderOffset only while autoScrollEnabled is set; the
                 // gradient is applied either way.
@@ -2371,10 +2371,10 @@ public class HomeFragment extends BaseFragment {
         // The old column count decides whether existing rows must rebind. For example, going from
         // 3 to 4 columns with 10 chips rebinds positions 0 to 9 after submitList.
         int previousColumnCount = this.columnCount;
-        this.columnCount = computeColumnCount(view, list.size());
+        this.columnCount = computeItemWidth(view, list.size());
         if (JniBridge.jo(adapter, 1940383093, -265071517, 1980564427) == null) {
             // The first adapter is built from a copy of list; later binds submit list itself.
-            adapter = createChipAdapter(new ArrayList<>(list));
+            adapter = createTagAdapter(new ArrayList<>(list));
             FragmentActivity activity = getActivity();
             if (JniBridge.jo(activity, 934391960, -2082422353, 1103676394) == null) {
                 return;
@@ -2393,7 +2393,7 @@ public class HomeFragment extends BaseFragment {
             }
             if (JniBridge.ji(animationApplied ? 1 : 0, 1199930346, -199929886, 1175029461) == 0) {
                 animationApplied = true;
-                ViewAnimations.attach(view);
+                ViewAnimations.fadeInStaggered(view);
             }
         } else {
             adapter.submitList(list);
@@ -2532,7 +2532,7 @@ public class HomeFragment extends BaseFragment {
         }
         if (JniBridge.jo(bannerView, -68482410, -1863770459, -1633966354) != null) {
             bannerView.setAutoPlayAble(false);
-            bannerView.setBannerData(new ArrayList<>(), new ArrayList<>());
+            bannerView.setData(new ArrayList<>(), new ArrayList<>());
         }
         if (JniBridge.jo(bannerAdapter, -161207896, 1026870132, 1053380609) != null) {
             bannerAdapter.clear();
@@ -2677,7 +2677,7 @@ public class HomeFragment extends BaseFragment {
         List result = new ArrayList<>();
         addLeadingItems(result);
         if (JniBridge.ji(hasItems(rankItems) ? 1 : 0, 1376690334, -664424314, 2146607813) != 0) {
-            result.add(HomeFeedAdapter.FeedItems.hotStrip(rankItems));
+            result.add(HomeFeedAdapter.FeedItem.ofSchedules(rankItems));
         }
         Iterator iterator = categories.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 2733423, -165890891, 61649671) != 0) {
@@ -2693,33 +2693,32 @@ public class HomeFragment extends BaseFragment {
                     if (!JniBridge.jge(items.size(), 3, -1509213651, 2088833948, 789814124)) {
                         continue;
                     }
-                    result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                     // Only the first three items appear in a mixed row. Items beyond the third are
                     // dropped.
-                    result.add(HomeFeedAdapter.FeedItems.mixedRow(bean, items.subList(0, 3)));
+                    result.add(HomeFeedAdapter.FeedItem.ofMixedBody(bean, items.subList(0, 3)));
                     continue;
                 }
                 if (JniBridge.ji(bean.isHorizontal() ? 1 : 0, 1195680318, -1655388986, 797561893) != 0) {
-                    result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                     // Two items per row. Math.min keeps each sublist end within items.size(), so
                     // an odd count ends with a one-item row.
                     for (; !JniBridge.jge(i, items.size(), 667282423, 324045294, -1056124732); i += 2) {
-                        result.add(HomeFeedAdapter.FeedItems
-                                .pairRow(bean, items.subList(i, Math.min(JniBridge.f(i, 2), items.size()))));
+                        result.add(HomeFeedAdapter.FeedItem.ofCategoryRanks(bean, items.subList(i, Math.min(JniBridge.f(i, 2), items.size()))));
                     }
                     continue;
                 }
-                result.add(HomeFeedAdapter.FeedItems.sectionHeader(bean, expandHeaders));
+                result.add(HomeFeedAdapter.FeedItem.ofCategoryHeader(bean, expandHeaders));
                 int next;
                 // Three items per row. For example, 7 items give rows [0,3), [3,6) and [6,7).
                 for (; !JniBridge.jge(i, items.size(), -846277305, -299366428, -700489602); i = next) {
                     next = i + 3;
-                    result.add(HomeFeedAdapter.FeedItems.tripleRow(bean, items.subList(i, Math.min(next, items.size()))));
+                    result.add(HomeFeedAdapter.FeedItem.ofCategoryFilms(bean, items.subList(i, Math.min(next, items.size()))));
                 }
             }
         }
         if (JniBridge.ji(withFooter ? 1 : 0, -1790184313, -1556977844, -1008721642) != 0) {
-            result.add(HomeFeedAdapter.FeedItems.loadMoreFooter());
+            result.add(HomeFeedAdapter.FeedItem.ofBottomHint());
         }
         return result;
     }
@@ -2763,7 +2762,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void onHeaderScroll(int headerHeight, int offset) {
-        setScrollPosition(offset, headerHeight);
+        applyScrollParallax(offset);
     }
 
     /**
@@ -3002,9 +3001,9 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.jo(rootView, 347595312, 1319686905, -1350139372) != null) {
             // When no tags remain, a fixed label is shown in place of the joined tag names. The
             // empty tag list is still passed along.
-            List tags = filterTags(collectTags(seriesList), null, refresh);
+            List tags = buildHomeItems(buildChips(seriesList), null, refresh);
             showHotStrip(JniBridge.ji(tags.isEmpty() ? 1 : 0, -666407590, 890621470, 415961497) != 0
-                    ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : joinTagNames(tags), tags);
+                    ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : encodeItems(tags), tags);
         }
     }
 
@@ -3285,7 +3284,7 @@ public class HomeFragment extends BaseFragment {
 
     public final boolean hasContentToShow() {
         return JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
-                && JniBridge.ji(canShowRecentHot() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
+                && JniBridge.ji(hasLoadedItems() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
     }
 
     // Moves the banner up and stretches its card from the top edge by the given offset.
@@ -3619,7 +3618,7 @@ public class HomeFragment extends BaseFragment {
                     adjustBannerMargins();
                     return;
                 }
-                bindHotStrip(strip, list);
+                bindChipStrip(strip, list);
             }
         }
     }
@@ -3837,7 +3836,7 @@ public class HomeFragment extends BaseFragment {
             return !JniBridge.jgt(JniBridge.g(layoutManager.getDecoratedBottom(lastView), visibleBottom), threshold,
                     1146797416, -740345098, 1646015811);
         }
-        return isNearBottomByScroll(threshold);
+        return canScrollBy(threshold);
     }
 
     /**
@@ -4437,7 +4436,7 @@ public class HomeFragment extends BaseFragment {
             cardView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> onCardLayoutChanged(v, l, t, r, b, ol, ot, or, ob));
             refreshTabs();
         }
-        setupRefreshListeners();
+        setupRefreshLayout();
         configureList();
         // The pager is looked up through the lambda at touch time rather than captured here.
         RecyclerViewEmbeddedPagerTouchListener.attach(recyclerView, () -> getEmbeddedPager());
@@ -4799,5 +4798,16 @@ public class HomeFragment extends BaseFragment {
     public static void setNoticeText(HomeFragment fragment, String text) {
         fragment.noticeText = text;
         fragment.hasNotice = !TextUtils.isEmpty(text);
+    }
+
+    /** The pager the list holds (the banner), which keeps horizontal swipes that start on it. */
+    public final View getEmbeddedPager() {
+        return bannerView;
+    }
+
+    /** The home container keeps the pager's state; a page's visibility change is passed to it. */
+    public final void syncPagerState() {
+        Fm_Home home = findHomeFragment();
+        if (home != null) home.syncPagerState();
     }
 }
