@@ -20,7 +20,7 @@ public abstract class CompareUtil {
         if (getters.length > 0) {
             return (a, b) -> compareWithGetters(getters, a, b);
         }
-        ArgumentChecks.fail("Failed requirement.");
+        ArgumentChecks.throwIllegalArgument("Failed requirement.");
         return null;
     }
 

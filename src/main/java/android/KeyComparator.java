@@ -14,6 +14,6 @@ public final class KeyComparator implements Comparator<Object> {
         // Both keys are cast to Comparable, so a key of any other type throws ClassCastException.
         Comparable v1 = (Comparable) this.keyExtractor.invoke(obj1);
         Comparable v2 = (Comparable) this.keyExtractor.invoke(obj2);
-        return ComparatorUtils.compareNullable(v1, v2);
+        return CompareUtil.compareNullable(v1, v2);
     }
 }

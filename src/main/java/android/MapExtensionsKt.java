@@ -1,10 +1,12 @@
 package android;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
 
-public abstract class MapExtensionsKt extends kotlin.collections.fw {
+public abstract class MapExtensionsKt {
     @ApiMarker
     public static final <K, V, R extends Comparable<? super R>> Map.Entry<K, V> minBy(Map<? extends K, ? extends V> map, BooleanCallback booleanCallback) {
         map.getClass();
@@ -36,6 +38,6 @@ public abstract class MapExtensionsKt extends kotlin.collections.fw {
         map.getClass();
         comparator.getClass();
         // Both arguments are null-checked before delegating over the entry set.
-        return (Map.Entry) CollectionExtensionsKt.minWithOrNull((Iterable) map.entrySet(), comparator);
+        return (Map.Entry) CollectionsKt.minWithOrNull((Iterable) map.entrySet(), comparator);
     }
 }

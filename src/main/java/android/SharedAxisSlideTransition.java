@@ -100,7 +100,7 @@ public final class SharedAxisSlideTransition implements VisibilityAnimatorProvid
             // Unknown gravity values go to ArgumentChecks.fail. The null return is reached only if
             // that call returns.
             default:
-                ArgumentChecks.fail("Invalid slide direction: ", gravity);
+                ArgumentChecks.throwIllegalArgument("Invalid slide direction: " + gravity);
                 return null;
         }
     }
@@ -206,7 +206,7 @@ public final class SharedAxisSlideTransition implements VisibilityAnimatorProvid
                             initialTranslationY);
 
             default:
-                ArgumentChecks.fail("Invalid slide direction: ", gravity);
+                ArgumentChecks.throwIllegalArgument("Invalid slide direction: " + gravity);
                 return null;
         }
     }

@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 public abstract class UndeliveredElements {
@@ -45,7 +47,7 @@ public abstract class UndeliveredElements {
    public static final void reportUndeliveredElement(BooleanCallback handler, Object element, kotlin.coroutines.CoroutineContext context) {
       UndeliveredElementException exception = callUndeliveredElement(handler, element, null);
       if (exception != null) {
-         ExceptionReporter.report(context, exception);
+         CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
       }
 
    }
