@@ -3,13 +3,15 @@ package android;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * A continuation that can be cancelled.
  */
 public interface CancellableContinuation extends Continuation {
 
-    void resume(ResumeDispatcher dispatcher, Object value);
+    void resume(CoroutineDispatcher dispatcher, Object value);
 
     @Override
     CoroutineContext getContext();
@@ -18,11 +20,11 @@ public interface CancellableContinuation extends Continuation {
 
     void invokeOnCancellation(BooleanCallback callback);
 
-    void resumeWithHandler(Object result, CancellationHandler handler);
+    void resumeWithHandler(Object result, Function3 handler);
 
-    Object tryResume(Object result, Object additionalData, CancellationHandler handler);
+    Object tryResume(Object result, Object additionalData, Function3 handler);
 
-    void resumeWithException(ResumeDispatcher dispatcher, Throwable exception);
+    void resumeWithException(CoroutineDispatcher dispatcher, Throwable exception);
 
     void completeResume(Object result);
 
@@ -43,7 +45,7 @@ public interface CancellableContinuation extends Continuation {
             } else {
                 // A non-null marker marks a super call, which this bridge rejects; the false
                 // return is reached only if the thrower returns.
-                UnsupportedThrower.throwUnsupported("Super calls with default arguments not supported in this target, function: cancel");
+                Thrower.throwUnsupported("Super calls with default arguments not supported in this target, function: cancel");
             }
             return false;
         }

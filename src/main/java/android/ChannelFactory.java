@@ -2,6 +2,7 @@ package android;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ConflatedBufferedChannel;
 
 public abstract class ChannelFactory {
@@ -10,7 +11,7 @@ public abstract class ChannelFactory {
      * Mask bit 1 resets capacity to 0, bit 2 the overflow to SUSPEND, bit 4 the callback to null;
      * marker is ignored. Example: mask 6 keeps capacity but forces SUSPEND and no callback.
      */
-    public static BufferedChannel2 createChannelDefaults(int capacity, BufferOverflow bufferOverflow, BooleanCallback booleanCallback, int mask, Object marker) {
+    public static Channel createChannelDefaults(int capacity, BufferOverflow bufferOverflow, BooleanCallback booleanCallback, int mask, Object marker) {
         if ((mask & 1) != 0) {
             capacity = 0;
         }
@@ -24,7 +25,7 @@ public abstract class ChannelFactory {
     }
 
     // A capacity of -2 takes the default capacity; -1 keeps only the latest element.
-    public static final BufferedChannel2 createChannel(int capacity, BufferOverflow onBufferOverflow, BooleanCallback booleanCallback) {
+    public static final Channel createChannel(int capacity, BufferOverflow onBufferOverflow, BooleanCallback booleanCallback) {
         if (capacity != -2) {
             if (capacity == -1) {
                 if (onBufferOverflow == BufferOverflow.SUSPEND) {
@@ -40,6 +41,6 @@ public abstract class ChannelFactory {
         }
         // Only SUSPEND gets the default capacity; other policies get a single-slot conflated
         // channel.
-        return onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(BufferedChannel2.CHANNEL_DEFAULTS.getCapacity(), booleanCallback) : new ConflatedBufferedChannel(1, onBufferOverflow, booleanCallback);
+        return onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel(BufferedChannel2.CHANNEL_DEFAULTS.getDefaultBufferSize(), booleanCallback) : new ConflatedBufferedChannel(1, onBufferOverflow, booleanCallback);
     }
 }
