@@ -269,7 +269,7 @@ public abstract class JsSyntaxChecker {
         return null;
     }
 
-    public static final class SyntaxCheckResult extends BaseValueObject {
+    public static final class SyntaxCheckResult extends BaseModel {
         public final int line;
         public final String message;
 
@@ -315,7 +315,7 @@ public abstract class JsSyntaxChecker {
 
         @Override
         public final int hashCode() {
-            return ObjectHashes.hash(line, message);
+            return TwoFieldHasher.hash(line, message);
         }
 
         public int getLine() {

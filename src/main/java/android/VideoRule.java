@@ -45,7 +45,7 @@ public final class VideoRule {
             if (check == 1)
                 GuardFault.raise();
             else if (check == 2)
-                GuardState.raise();
+                StateTwoHandler.raise();
             else if (check == 3)
                 UnsupportedHelper.fail();
             else
@@ -125,7 +125,7 @@ public final class VideoRule {
             if (check == 1)
                 GuardFault.raise();
             else if (check == 2)
-                GuardState.raise();
+                StateTwoHandler.raise();
             else if (check == 3)
                 UnsupportedHelper.fail();
             else
@@ -209,7 +209,7 @@ public final class VideoRule {
             if (check == 1)
                 GuardFault.raise();
             else if (check == 2)
-                GuardState.raise();
+                StateTwoHandler.raise();
             else if (check == 3)
                 UnsupportedHelper.fail();
             else

@@ -2,8 +2,8 @@ package com.video.bean;
 
 import android.aj8;
 import android.bj8;
-import android.cj5;
-import android.x10;
+import android.Defaults;
+import android.ScriptHelper;
 import android.yq7;
 import android.zq7;
 
@@ -324,14 +324,14 @@ public class RuleBean implements Serializable {
 
             /**
              * The stored participateInMainSearch is used only when the JniBridge.jo check on it
-             * passes. Otherwise the answer comes from this rule's jsCode through x10.dg and
-             * cj5.qx, with Boolean.TRUE as the second argument. That result is cast to Boolean.
+             * passes. Otherwise the answer comes from this rule's jsCode through ScriptHelper.checkFlag and
+             * Defaults.firstNonNull, with Boolean.TRUE as the second argument. That result is cast to Boolean.
              */
             public boolean isParticipateInMainSearchEffective() {
                 if (JniBridge.jo(participateInMainSearch, -1937010147, -1287401196, -900599340) != null) {
                     return participateInMainSearch;
                 }
-                return (Boolean) cj5.qx(x10.dg(getJsCode()), Boolean.TRUE);
+                return (Boolean) Defaults.firstNonNull(ScriptHelper.checkFlag(getJsCode()), Boolean.TRUE);
             }
 
             /**
