@@ -19,7 +19,7 @@ public final class BottomBarBinder {
         bottomBar.getClass();
         navState.getClass();
         startVideoDetailCallback.getClass();
-        BottomBarLayoutHelper.applyBarStyle(topContainer, navState, bottomBar, startVideoDetailCallback);
+        ScreenInsets.applySwipeState(topContainer, navState, bottomBar, startVideoDetailCallback);
     }
 
     public static final void setupSelection(
@@ -32,7 +32,7 @@ public final class BottomBarBinder {
         topContainer.getClass();
         bottomBar.getClass();
         activity.getClass();
-        BottomBarLayoutHelper.applyBackgroundColor(topContainer, bgColor);
+        ScreenInsets.applySolidBackground(topContainer, bgColor);
         bottomBar.applyColors(
             BarColorHelper.brightColorAlpha(bgColor),
             BarColorHelper.getDarkModeFactor(activity, bgColor)

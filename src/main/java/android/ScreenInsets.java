@@ -125,7 +125,7 @@ public final class ScreenInsets {
       return computeBottomMarginDp(activity, getNavigationBarInset(activity));
    }
 
-   public static final void applySwipeState(FrameLayout container, NavBarSwipe.State state, AnimatedBottomBar bar,
+   public static final void applySwipeState(FrameLayout container, PositionCalculator.NavLayoutState state, AnimatedBottomBar bar,
          BooleanCallback onSwipeChanged) {
       // The callback fires before any background change, so listeners see the new swipe flag
       // first.
@@ -562,7 +562,7 @@ public final class ScreenInsets {
          }
          return null;
       }
-      return ListUtils.listOf(
+      return kotlin.collections.CollectionsKt.listOf(
          new AnimatedBottomBar.NavItem[]{
             new AnimatedBottomBar.NavItem(
                R.id.nav_home, R.drawable.ic_nav2_home, StringEncrypt.r(new int[]{4185, 32627}, -163841975)
@@ -823,12 +823,12 @@ public final class ScreenInsets {
 
    /**
     * Returns pixels. A fixed dp base is added to the inset-dependent part, and that part passes
-    * through RangeUtils.atLeast with 0.
+    * through coerceAtLeast with 0.
     */
    public final int computeFloatingHeight(Context context, int navigationInset) {
       int floatingGap = context.getResources().getDimensionPixelSize(R.dimen.bottom_nav_floating_bottom_extra);
       return this.dpToPx(context, ConstEncrypt.a(-631385668, 801399554))
-         + RangeUtils.atLeast(JniBridge.g(navigationInset + floatingGap,
+         + kotlin.ranges.RangesKt.coerceAtLeast(JniBridge.g(navigationInset + floatingGap,
             this.dpToPx(context, ConstEncrypt.a(2086610424, -1983473869))) + this.dpToPx(context, 5), 0);
    }
 

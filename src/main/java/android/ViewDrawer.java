@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ViewDrawer implements DrawBehavior {
     /**
-     * Set once to true and never changed, so isAttached always reports true.
+     * Set once to true and never changed, so isEnabled always reports true.
      */
     public final boolean attached;
     public final Function0 viewProvider;
@@ -44,12 +44,12 @@ public final class ViewDrawer implements DrawBehavior {
     }
 
     @Override
-    public boolean isAttached() {
+    public boolean isEnabled() {
         return this.attached;
     }
 
     @Override
-    public void draw(DrawScope drawScope, Density density, LayoutCoordinates layoutCoordinates, GraphicsLayerBlock layerBlock) {
+    public void draw(DrawScope drawScope, Density density, LayoutCoordinates layoutCoordinates, BooleanCallback layerBlock) {
         StringEncrypt.r(new int[]{21982, 60658, 10201, 28895, 45478, 57798}, 474361354);
         // Both receivers are null-checked up front the same way.
         drawScope.getClass();

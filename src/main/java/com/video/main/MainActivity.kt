@@ -48,7 +48,6 @@ import com.video.main.fragment.Fm_Library
 import com.video.main.fragment.Fm_Page_Setting
 import com.video.main.fragment.Fm_TaskCenter
 import com.video.main.view.AnimatedBottomBar
-import com.video.main.view.LiquidNavBar
 import com.video.main.view.LiquidNavComposeView
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -383,14 +382,14 @@ class MainActivity : AppCompatActivity() {
         // again.
         if (JniBridge.ji(if (composeContentSet) 1 else 0, 1432576867, -996542284, 1684220170) != 0) return
         composeContentSet = true
-        navCompose.getCompose().setContent {
+        navCompose.compose.setContent {
             composeNavBar()
         }
     }
 
     @Composable
     private fun composeNavBar() {
-        LiquidNavBar(
+        LiquidNavComposeView(
             { selectedTabState.intValue },
             ::selectTab,
             navCompose.getPagerViewSupplier()
@@ -480,7 +479,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 bottomBar.setSelectedIndex(position)
                 selectedTabState.intValue = position
-                navCompose.refreshSelection()
+                navCompose.requestRedraw()
                 setPageSettingSelected(JniBridge.jeq(position, 3, 2000525668, 533878371, -1653178918))
                 // Any page other than 0 clears the strip color. Home is told it was selected only
                 // after a post, once the page change has settled.

@@ -1,8 +1,8 @@
 package com.video.main.view
 
-import android.ir
-import android.jy3
-import android.s90
+import com.kyant.backdrop.catalog.components.ir
+import android.ScreenInsets
+import android.DrawBehavior
 import android.view.animation.OvershootInterpolator
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Easing
@@ -37,16 +37,17 @@ val overshootEasing: Easing = OvershootInterpolator(ConstEncrypt.c(-168879951, 1
 }
 
 /**
- * Draws one item per entry of jy3.gh(), and list order sets each tab's index. Selection is read
+ * Draws one item per entry of ScreenInsets.buildNavItems(), and list order sets each tab's index. Selection is read
  * through a lambda, so each item reads the current index when it composes.
  */
 @Composable
 fun LiquidNavComposeView(
     selectedTabIndex: () -> Int,
     onTabSelected: (Int) -> Unit,
-    backdrop: s90
+    backdrop: DrawBehavior
 ) {
-    val tabs = jy3.gh()
+    @Suppress("UNCHECKED_CAST")
+    val tabs = ScreenInsets.INSTANCE.buildNavItems() as List<AnimatedBottomBar.NavItem>
     val activeColor = if (isSystemInDarkTheme()) Color.White else Color.Black
     val tabsCount = tabs.size
 
@@ -68,13 +69,13 @@ fun LiquidNavComposeView(
             ir({ onTabSelected(index) }) {
                 LiquidNavIcon(
                     iconRes = tab.iconRes,
-                    contentDescription = tab.title,
+                    contentDescription = tab.label,
                     tint = activeColor,
                     selected = selectedTabIndex() == index,
                     deer = tab.id == R.id.nav_home
                 )
                 BasicText(
-                    text = tab.title,
+                    text = tab.label,
                     style = TextStyle(
                         color = activeColor,
                         fontSize = ConstEncrypt.a(386320425, -492864770).sp
