@@ -1,10 +1,10 @@
 package com.video.ad.taku;
 
 import android.content.Context;
-import android.dh6;
 import android.ir;
+import android.AdHelper;
 import android.AppSettings;
-import android.o2;
+import android.SplashStyler;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.ThemeManager;
@@ -37,7 +37,7 @@ public class AdSplashActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         ThemeManager.applyActivityTheme(this);
-        dh6.mg(this);
+        SplashStyler.enableImmersiveMode(this);
         super.onCreate(savedInstanceState);
 
         // When this check yields 0 the activity finishes before any layout is set, and splashAd is
@@ -48,20 +48,20 @@ public class AdSplashActivity extends ComponentActivity {
         }
 
         setContentView(R.layout.activity_splash);
-        dh6.fw(this);
-        dh6.mp(this);
+        SplashStyler.applyLogoLayout(this);
+        SplashStyler.blockBackPress(this);
         // Set true while the splash is shown; onAdDismissed sets it back to false before
         // finishing.
         AppSettings.splashShowing = true;
 
         FrameLayout splashContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
         // The dismissal callback finishes the activity. The returned handle is kept so onDestroy
-        // can pass it back to o2.du.
-        splashAd = o2.se(
+        // can pass it back to AdHelper.dismissAd.
+        splashAd = AdHelper.showBannerAd(
                 this,
                 splashContainer,
                 () -> onAdDismissed(),
-                dh6.ir(this)
+                SplashStyler.createSplashRunnable(this)
         );
     }
 
@@ -69,7 +69,7 @@ public class AdSplashActivity extends ComponentActivity {
     public void onDestroy() {
         // Released before super.onDestroy and then cleared, so the field does not keep the ad
         // object after the activity is gone.
-        o2.du(splashAd);
+        AdHelper.dismissAd(splashAd);
         splashAd = null;
         super.onDestroy();
     }
@@ -77,7 +77,7 @@ public class AdSplashActivity extends ComponentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        dh6.mg(this);
+        SplashStyler.enableImmersiveMode(this);
     }
 
     /**
