@@ -63,7 +63,7 @@ public class InterstitialHelper {
             if (JniBridge.jo(playerActivity.fullscreenController, -1037759796, -649046380, -286462331) != null
                     && JniBridge.ji(playerActivity.fullscreenController.getControlsShown() ? 1 : 0, -2060100467, 661496876, 1472285308) != 0) {
                 // Hide the player controls first and show the ad after a delay
-                FullscreenController controller = playerActivity.fullscreenController;
+                JsHelper controller = playerActivity.fullscreenController;
                 // Both flags are set before hideControls() so they are already in place when it
                 // runs.
                 controller.autoShowControls = false;
