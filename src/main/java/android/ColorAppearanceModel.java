@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.color.utilities.MathUtils;
+
 /**
  * Viewing conditions for a CAM16 color appearance model.
  */
@@ -84,8 +86,8 @@ public final class ColorAppearanceModel {
     // 0.59 to 0.69 from 0.9 up. For example, surround 2.0 gives f 1.0 and c 0.69.
     final double f = 0.8 + (surround / 10.0);
     final double cFinal = (f >= 0.9)
-        ? MathUtils2.lerp(0.59, 0.69, ((f - 0.9) * 10.0))
-        : MathUtils2.lerp(0.525, 0.59, ((f - 0.8) * 10.0));
+        ? MathUtils.lerp(0.59, 0.69, ((f - 0.9) * 10.0))
+        : MathUtils.lerp(0.525, 0.59, ((f - 0.8) * 10.0));
 
     // Discounting forces full adaptation 1.0. Otherwise the exponential result is clamped to 0..1
     // below.
@@ -95,7 +97,7 @@ public final class ColorAppearanceModel {
             : f
             * (1.0 - ((1.0 / 3.6) * Math.exp(((-adaptingLuminance - 42.0) / 92.0))));
 
-    d = MathUtils2.clampDouble(0.0, 1.0, d);
+    d = MathUtils.clampDouble(0.0, 1.0, d);
 
     final double nc = f;
     // Each gain blends full scaling (100 over the white response) with no scaling, weighted by d.

@@ -1,5 +1,13 @@
 package android;
 
+import com.google.android.material.color.utilities.TonalPalette;
+
+import com.google.android.material.color.utilities.Hct;
+
+import com.google.android.material.color.utilities.ContrastCurve;
+
+import com.google.android.material.color.utilities.Contrast;
+
 import com.google.android.material.color.utilities.MathUtils;
 
 import com.google.android.material.color.utilities.TonePolarity;
@@ -14,14 +22,14 @@ public final class DynamicColorSpec {
 	public final Function background;
 	public final Function secondBackground;
 	public final Function opacity;
-	public final ContrastTarget toneDelta;
+	public final ContrastCurve toneDelta;
 	public final Function toneDeltaPair;
 	/**
 	 * Cached colors are keyed by scheme; getHct keeps at most five entries.
 	 */
-	public final java.util.HashMap<SchemeConfig, PaletteColor> cache = new java.util.HashMap<>();
+	public final java.util.HashMap<SchemeConfig, Hct> cache = new java.util.HashMap<>();
 
-	public DynamicColorSpec(String name, Function palette, Function tone, boolean isBackground, Function background, Function secondBackground, ContrastTarget toneDelta, Function toneDeltaPair) {
+	public DynamicColorSpec(String name, Function palette, Function tone, boolean isBackground, Function background, Function secondBackground, ContrastCurve toneDelta, Function toneDeltaPair) {
 		this.name = name;
 		this.palette = palette;
 		this.tone = tone;
@@ -34,7 +42,7 @@ public final class DynamicColorSpec {
 		this.toneDeltaPair = toneDeltaPair;
 	}
 
-	public DynamicColorSpec(String name, Function palette, Function tone, boolean isBackground, Function background, Function secondBackground, ContrastTarget toneDelta, Function toneDeltaPair, Function opacity) {
+	public DynamicColorSpec(String name, Function palette, Function tone, boolean isBackground, Function background, Function secondBackground, ContrastCurve toneDelta, Function toneDeltaPair, Function opacity) {
 		this.name = name;
 		this.palette = palette;
 		this.tone = tone;
@@ -58,10 +66,10 @@ public final class DynamicColorSpec {
 	}
 
 	public static double findBestTone(double baseTone, double contrast) {
-		double lighterTone = ToneContrast.lighterTone(baseTone, contrast);
-		double darkerTone = ToneContrast.darkerTone(baseTone, contrast);
-		double lighterRatio = ToneContrast.ratio(lighterTone, baseTone);
-		double darkerRatio = ToneContrast.ratio(darkerTone, baseTone);
+		double lighterTone = Contrast.lighterUnsafe(baseTone, contrast);
+		double darkerTone = Contrast.darkerUnsafe(baseTone, contrast);
+		double lighterRatio = Contrast.ratioOfTones(lighterTone, baseTone);
+		double darkerRatio = Contrast.ratioOfTones(darkerTone, baseTone);
 		if (isDark(baseTone)) {
 			boolean tonesOkay = Math.abs(lighterRatio - darkerRatio) < 0.1 && lighterRatio < contrast && darkerRatio < contrast;
 			// A dark base prefers the lighter tone when it meets the contrast, is at least as
@@ -72,8 +80,8 @@ public final class DynamicColorSpec {
 	}
 
 	public int getArgb(SchemeConfig scheme) {
-		PaletteColor hct = getHct(scheme);
-		int argb = hct.getArgb();
+		Hct hct = getHct(scheme);
+		int argb = hct.toInt();
 		if (opacity == null) {
 			return argb;
 		}
@@ -112,17 +120,17 @@ public final class DynamicColorSpec {
 			// In a dark scheme the farther tone moves up; in a light scheme it moves down.
 			double expansionDir = scheme.isDark ? 1 : -1;
 
-			double nContrastVal = nearer.toneDelta.ratioFor(scheme.contrastLevel);
-			double fContrastVal = farther.toneDelta.ratioFor(scheme.contrastLevel);
+			double nContrastVal = nearer.toneDelta.get(scheme.contrastLevel);
+			double fContrastVal = farther.toneDelta.get(scheme.contrastLevel);
 
 			Function nFn = nearer.tone;
 			double nValue = (Double) nFn.apply(scheme);
-			double nContrast = ToneContrast.ratio(bg, nValue);
+			double nContrast = Contrast.ratioOfTones(bg, nValue);
 			double n = (nContrast >= nContrastVal) ? nValue : findBestTone(bg, nContrastVal);
 
 			Function fFn = farther.tone;
 			double fValue = (Double) fFn.apply(scheme);
-			double fContrast = ToneContrast.ratio(bg, fValue);
+			double fContrast = Contrast.ratioOfTones(bg, fValue);
 			double f = (fContrast >= fContrastVal) ? fValue : findBestTone(bg, fContrastVal);
 
 			// Negative contrast levels ignore the requested tones and always take findBestTone.
@@ -182,8 +190,8 @@ public final class DynamicColorSpec {
 
 		double bgTone = ((DynamicColorSpec) bgDynamic.apply(scheme)).getTone(scheme);
 		// A spec with a background must also have toneDelta.
-		double minRatio = toneDelta.ratioFor(scheme.contrastLevel);
-		double contrast = ToneContrast.ratio(bgTone, answer);
+		double minRatio = toneDelta.get(scheme.contrastLevel);
+		double contrast = Contrast.ratioOfTones(bgTone, answer);
 		answer = (contrast >= minRatio) ? answer : findBestTone(bgTone, minRatio);
 
 		if (decreasingContrast) {
@@ -192,7 +200,7 @@ public final class DynamicColorSpec {
 
 		// Background roles leave [50, 60), taking 49 when it meets the contrast and 60 otherwise.
 		if (isBackground && 50 <= answer && answer < 60) {
-			contrast = ToneContrast.ratio(49, bgTone);
+			contrast = Contrast.ratioOfTones(49, bgTone);
 			answer = (contrast >= minRatio) ? 49 : 60;
 		}
 
@@ -208,14 +216,14 @@ public final class DynamicColorSpec {
 			double brighterBgTone = Math.max(cYTone, cXTone);
 			double darkerBgTone = Math.min(cYTone, cXTone);
 
-			double answerContrastBrighter = ToneContrast.ratio(brighterBgTone, answer);
-			double answerContrastDarker = ToneContrast.ratio(darkerBgTone, answer);
+			double answerContrastBrighter = Contrast.ratioOfTones(brighterBgTone, answer);
+			double answerContrastDarker = Contrast.ratioOfTones(darkerBgTone, answer);
 
 			// With two backgrounds, the answer must meet minRatio against both the brighter and
 			// the darker one.
 			if (answerContrastBrighter < minRatio || answerContrastDarker < minRatio) {
-				double brighterTone = ToneContrast.tryLighterTone(brighterBgTone, minRatio);
-				double darkerTone = ToneContrast.tryDarkerTone(darkerBgTone, minRatio);
+				double brighterTone = Contrast.lighter(brighterBgTone, minRatio);
+				double darkerTone = Contrast.darker(darkerBgTone, minRatio);
 
 				java.util.ArrayList<Double> validDarkerTones = new java.util.ArrayList<>();
 
@@ -246,14 +254,14 @@ public final class DynamicColorSpec {
 		return answer;
 	}
 
-	public PaletteColor getHct(SchemeConfig scheme) {
+	public Hct getHct(SchemeConfig scheme) {
 		// Cache lookup depends on SchemeConfig's equals and hashCode.
-		PaletteColor cached = cache.get(scheme);
+		Hct cached = cache.get(scheme);
 		if (cached != null) {
 			return cached;
 		}
 		double tone = getTone(scheme);
-		PaletteColor answer = ((ToneRange) palette.apply(scheme)).hctAt(tone);
+		Hct answer = ((TonalPalette) palette.apply(scheme)).getHct(tone);
 		// Clearing before the put caps the cache at five entries.
 		if (cache.size() > 4) {
 			cache.clear();

@@ -13,7 +13,7 @@ public abstract class ViewTypeClassifier {
      * earlier checks, so at level 2 a ViewPager2 or WebView reports 2, since both are ViewGroups.
      */
     public static int classifyView(View view, int targetValue) {
-        ArgumentChecks.checkValue(targetValue, 4);
+        Checks.checkIndex(targetValue, 4);
         if (view == null) {
             return -1;
         }
