@@ -87,7 +87,7 @@ public final class ConstEncrypt {
         return INT;
     }
 
-    public static String constString(long k1, long k2) {
-        return StringEncrypt.r(null, 0);
+    public static long constString(long k1, long k2) {
+        return LONG;
     }
 }

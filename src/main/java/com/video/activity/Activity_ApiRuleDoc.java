@@ -4,7 +4,7 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
-import android.rn1;
+import android.GradientBackground;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -194,7 +194,7 @@ public class Activity_ApiRuleDoc extends BaseActivity {
         if (JniBridge.jo(titleView, -992896808, -984907581, -201086266) != null) {
             titleView.setText(StringEncrypt.r(new int[]{34883, 60154, 63520, 17117}, 479676076));
         }
-        rn1.qx(findViewById(R.id.v_dev2_top_wash));
+        GradientBackground.applyGradientBackground(findViewById(R.id.v_dev2_top_wash));
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

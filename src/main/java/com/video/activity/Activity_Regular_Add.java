@@ -3,13 +3,13 @@ package com.video.activity;
 import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ToastUtils;
-import android.b30;
+import android.AsyncTaskRunner;
 import android.bj8;
 import android.i76;
-import android.lj5;
+import android.RuleRepository;
 import android.ls3;
-import android.rn1;
-import android.x10;
+import android.GradientBackground;
+import android.ScriptHelper;
 import android.yq7;
 import android.zq7;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.video.app.utils.StringEncrypt;
 import com.video.base.BaseActivity;
 import com.video.bean.RuleBean;
 import com.video.view.RuleLongClickDialog;
-import com.video.view.TextInputLauncher;
+import com.video.view.InputDialogHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +68,7 @@ public class Activity_Regular_Add extends BaseActivity {
     // 初始化视图
     @Override
     public void initView() {
-        rn1.qx(findViewById(R.id.v_dev2_top_wash));
+        GradientBackground.applyGradientBackground(findViewById(R.id.v_dev2_top_wash));
         findViewById(R.id.iv_back).setOnClickListener(this::onClick);                         // 返回按钮
         titleView = findViewById(R.id.tv_title);                                              // 标题
         titleView.setText(StringEncrypt.decrypt(new int[]{ 30153, 6000, 56393, 20785 }, 369569596));
@@ -130,7 +130,7 @@ public class Activity_Regular_Add extends BaseActivity {
         // The index is copied into a local so the posted task uses the value current when it was
         // scheduled, not a later one.
         int index = groupIndex;
-        b30.du(() -> loadRule(index));
+        AsyncTaskRunner.executeBackground(() -> loadRule(index));
     }
 
     /**
@@ -139,7 +139,7 @@ public class Activity_Regular_Add extends BaseActivity {
     public final void loadRule(int groupIndex) {
         // Any missing level (no RuleBean, no data list, or an index outside 0..size-1) leaves
         // macFilter null, and the empty rule below is used instead.
-        RuleBean ruleBean = lj5.qt();
+        RuleBean ruleBean = RuleRepository.cloneRuleBean();
         RuleBean.DataBeanX macFilter = null;
 
         // 安全取出指定组规则
@@ -165,7 +165,7 @@ public class Activity_Regular_Add extends BaseActivity {
         RuleBean.DataBeanX finalRule = macFilter;
         // The local copy is needed because the lambda may only capture an effectively final
         // variable.
-        b30.fw(() -> onRuleLoaded(finalRule));
+        AsyncTaskRunner.postToMain(() -> onRuleLoaded(finalRule));
     }
 
     /**
@@ -306,7 +306,7 @@ public class Activity_Regular_Add extends BaseActivity {
     public final void onLongClickAction(RuleBean.DataBeanX.DataBean bean, int position, int operation) {
         switch (operation) {
             case 2:
-                new TextInputLauncher(this, bean.getName(), name -> renameItem(bean, position, name)).showInputDialog();
+                new InputDialogHelper(this, bean.getName(), name -> renameItem(bean, position, name)).showInputDialog();
                 break;
             case 5:
                 // The position was captured when the menu opened and is checked again before
@@ -323,9 +323,9 @@ public class Activity_Regular_Add extends BaseActivity {
      */
     public final void renameItem(RuleBean.DataBeanX.DataBean bean, int position, String name) {
         bean.setName(name);
-        // Only type 1 rules also rewrite their jsCode, via x10.df, with the new name.
+        // Only type 1 rules also rewrite their jsCode, via ScriptHelper.replaceValue, with the new name.
         if (JniBridge.jeq(bean.getRuleType(), 1, 1851097631, 486296284, -2026866146)) {
-            bean.setJsCode(x10.df(bean.getJsCode(), name));
+            bean.setJsCode(ScriptHelper.replaceValue(bean.getJsCode(), name));
         }
         adapter.notifyItemChanged(position);
     }

@@ -8,15 +8,10 @@ import android.bj8;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.ee1;
-import android.je3;
-import android.lj5;
 import kotlin.ranges.RangesKt;
-import android.ml5;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.rn1;
 import android.text.Editable;
 import android.text.NoCopySpan;
 import android.text.TextUtils;
@@ -32,7 +27,11 @@ import android.widget.PopupMenu;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.ThemeManager;
-import android.x10;
+import android.GradientBackground;
+import android.JsHttpBridge;
+import android.JsSyntaxChecker;
+import android.RuleRepository;
+import android.ScriptHelper;
 import android.yq7;
 import android.zq7;
 
@@ -178,7 +177,7 @@ public class RuleAddApiActivity extends BaseActivity {
             return;
         }
         updateStatusBar();
-        rn1.qx(findViewById(R.id.v_dev2_top_wash));
+        GradientBackground.applyGradientBackground(findViewById(R.id.v_dev2_top_wash));
         // This compares against initialCode, so leaving with no net change closes without asking.
         backCallback = new OnBackPressedCallback(true) {
             @Override
@@ -475,7 +474,7 @@ public class RuleAddApiActivity extends BaseActivity {
 
     public final void formatEditorCode() {
         // The formatted text is computed even when there is no editor, and then dropped.
-        String formattedCode = je3.fw(getEditorText());
+        String formattedCode = JsSyntaxChecker.reindent(getEditorText());
         if (editor != null) {
             editor.setTextHighlighted(formattedCode);
             highlightErrorLines(editor, formattedCode);
@@ -494,13 +493,13 @@ public class RuleAddApiActivity extends BaseActivity {
             // code must not be null, because trim() is called on it. Callers pass getEditorText()
             // or an empty string. In this mode, blank code skips both checks and is saved as is.
             if (!TextUtils.isEmpty(code.trim())) {
-                je3.qx compileResult = je3.qx(code);
-                // A non-null result from je3.qx stops the save. The message shows ir() + 1 and
+                JsSyntaxChecker.SyntaxCheckResult compileResult = JsSyntaxChecker.compileAndCheck(code);
+                // A non-null result from JsSyntaxChecker.compileAndCheck stops the save. The message shows ir() + 1 and
                 // mg() from that result.
                 if (compileResult != null) {
-                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
+                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.getLine() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.getMessage());
                     return;
-                } else if (ml5.xh(getApplicationContext(), code).isEmpty()) {
+                } else if (JsHttpBridge.fetchTagGroups(getApplicationContext(), code).isEmpty()) {
                     ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{30436, 51924, 12717, 13498, 62868, 42471, 23296, 4993, 55765, 48830, 30790, 12812, 33857, 50929, 5221, 19236, 58372, 46976}, 163228429));
                     return;
                 }
@@ -527,9 +526,9 @@ public class RuleAddApiActivity extends BaseActivity {
         }
         if (isLiveMode()) {
             if (!TextUtils.isEmpty(code.trim())) {
-                je3.qx compileResult = je3.qx(code);
+                JsSyntaxChecker.SyntaxCheckResult compileResult = JsSyntaxChecker.compileAndCheck(code);
                 if (compileResult != null) {
-                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
+                    ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.getLine() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.getMessage());
                     return;
                 }
             }
@@ -548,13 +547,13 @@ public class RuleAddApiActivity extends BaseActivity {
             finish();
             return;
         }
-        // Unlike the other two modes, the default mode runs je3.qx even on blank code.
-        je3.qx compileResult = je3.qx(code);
+        // Unlike the other two modes, the default mode runs JsSyntaxChecker.compileAndCheck even on blank code.
+        JsSyntaxChecker.SyntaxCheckResult compileResult = JsSyntaxChecker.compileAndCheck(code);
         if (compileResult != null) {
-            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.ir() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.mg());
+            ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{27362}, 163228429) + (compileResult.getLine() + 1) + StringEncrypt.r(new int[]{39298, 43152, 25533}, 163228429) + compileResult.getMessage());
             return;
         }
-        String ruleId = x10.ji(code);
+        String ruleId = ScriptHelper.getName(code);
         // A rule ID made of blanks only counts as missing.
         if (TextUtils.isEmpty(ruleId) || TextUtils.isEmpty(ruleId.trim())) {
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{39481, 61530, 1427, 13498, 62859, 42401, 23321, 5084, 55770, 48819, 34598, 32243, 56742, 50851, 5237, 19307, 33050, 51511, 20243, 35711, 49893, 5432, 22237, 33021, 14945, 61942, 48805, 24536, 6851, 54729, 42241, 26404, 12516, 59790, 41013, 28282, 44136, 60148, 9366, 30598, 46953, 57701}, 163228429));
@@ -599,7 +598,7 @@ public class RuleAddApiActivity extends BaseActivity {
     public final Set<String> collectRuleIds() {
         Set<String> ruleIds = new HashSet<>();
         try {
-            RuleBean ruleBean = lj5.ji();
+            RuleBean ruleBean = RuleRepository.loadRuleBean();
             if ((ruleBean != null) && (ruleBean.getData() != null)) {
                 for (RuleBean.DataBeanX groupX : ruleBean.getData()) {
                     if (groupX.getData() != null) {
@@ -1014,7 +1013,7 @@ public class RuleAddApiActivity extends BaseActivity {
                 if (callback != null) {
                     callback.onRange(i, end, true);
                 }
-            } else if ((current != ConstEncrypt.a(-445572909, 283683361)) || ((end = je3.qt(code, i)) <= 0)) {
+            } else if ((current != ConstEncrypt.a(-445572909, 283683361)) || ((end = JsSyntaxChecker.findTokenEnd(code, i)) <= 0)) {
                 i++;
                 continue;
             }
@@ -1043,7 +1042,7 @@ public class RuleAddApiActivity extends BaseActivity {
             for (int i = 0; i < oldSpans.length; i++) {
                 editable.removeSpan(oldSpans[i]);
             }
-            int[] errorLines = je3.ir(code);
+            int[] errorLines = JsSyntaxChecker.collectErrorPositions(code);
             if ((errorLines != null) && (errorLines.length != 0)) {
                 // A limit of -1 keeps trailing empty strings, so a text ending in the separator
                 // still yields one final empty line. The indices then stay aligned with line
@@ -1053,14 +1052,14 @@ public class RuleAddApiActivity extends BaseActivity {
                 int textLength = editable.length();
                 for (int i = 0; i < lines.length; i++) {
                     int lineLength = lines[i].length() + ((i < (lines.length - 1)) ? 1 : 0);
-                    // Indices from je3.ir are compared with the 0-based i. The break means a line
+                    // Indices from JsSyntaxChecker.collectErrorPositions are compared with the 0-based i. The break means a line
                     // listed twice still gets only one span.
                     for (int errorLine : errorLines) {
                         if ((i == errorLine) && (lineLength > 0)) {
-                            // Both ends are passed through ee1.qx with bounds 0 and the current
+                            // Both ends are passed through RangesKt.coerceIn with bounds 0 and the current
                             // length. A result that is empty or inverted adds no span.
-                            int safeStart = ee1.qx(start, 0, textLength);
-                            int safeEnd = ee1.qx(start + lineLength, 0, textLength);
+                            int safeStart = RangesKt.coerceIn(start, 0, textLength);
+                            int safeEnd = RangesKt.coerceIn(start + lineLength, 0, textLength);
                             if (safeStart < safeEnd) {
                                 editable.setSpan(new JsErrorLineSpan(errorColor), safeStart, safeEnd, ConstEncrypt.a(-1734875787, 1829656457));
                             }
@@ -1090,7 +1089,7 @@ public class RuleAddApiActivity extends BaseActivity {
     }
 
     public static String makeRuleName(String code) {
-        String scriptName = x10.kj(code);
+        String scriptName = ScriptHelper.getUrl(code);
         return TextUtils.isEmpty(scriptName) ? StringEncrypt.r(new int[]{30436, 64727, 14224}, 163228429) : scriptName;
     }
 

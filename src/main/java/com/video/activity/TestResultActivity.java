@@ -5,7 +5,7 @@ import android.ToastUtils;
 import android.RuntimeThrower;
 import android.content.Intent;
 import android.ClipboardUtils;
-import android.TopWashHelper;
+import android.GradientBackground;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +49,7 @@ public class TestResultActivity extends BaseActivity implements View.OnClickList
         titleView = findViewById(R.id.tv_title);
         TextView copyButton = findViewById(R.id.tv_copy_all);
         ImageView backButton = findViewById(R.id.iv_back);
-        TopWashHelper.apply(findViewById(R.id.v_dev2_top_wash));
+        GradientBackground.applyGradientBackground(findViewById(R.id.v_dev2_top_wash));
 
         copyButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

@@ -36,7 +36,7 @@ public class AliRulePortAdapter extends BaseQuickAdapter<RuleBean.DataBeanX.Data
      * Read at click time through onChildClick, so a replaced listener takes effect without binding
      * the child views again.
      */
-    public BaseQuickAdapter.du childClickListener;
+    public BaseQuickAdapter.OnItemChildClickListener childClickListener;
 
     public AliRulePortAdapter(int layoutResId) {
         super(new ArrayList<>());
@@ -45,49 +45,49 @@ public class AliRulePortAdapter extends BaseQuickAdapter<RuleBean.DataBeanX.Data
 
     private void onChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (JniBridge.jo(childClickListener, -158076829, -1674391886, -1623684084) != null) {
-            childClickListener.qx(adapter, view, position);
+            childClickListener.onItemClick(adapter, view, position);
         }
     }
 
     private void bindChildClick(int viewId) {
         // The lambda calls onChildClick instead of capturing a listener, so every click uses the
         // field's current value.
-        uu(viewId, (BaseQuickAdapter.du) (adapter, view, position) -> {
+        addOnItemChildClickListener(viewId, (BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             onChildClick(adapter, view, position);
         });
     }
 
     @NonNull
     @Override
-    public QuickViewHolder st(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         return new QuickViewHolder(layoutResId, parent);
     }
 
     @Override
-    public void ol(@NonNull QuickViewHolder holder, int position, RuleBean.DataBeanX.DataBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, RuleBean.DataBeanX.DataBean item) {
         Objects.requireNonNull(item);
         // A null or empty name shows a fixed fallback title instead.
         if(JniBridge.ji(TextUtils.isEmpty(item.getName()) ? 1 : 0, -495783489, 1912770878, 1709822556) ==0) {
-            holder.mg(R.id.tv_title, item.getName());
+            holder.setText(R.id.tv_title, item.getName());
         }else{
-            holder.mg(R.id.tv_title, StringEncrypt.r(new int[]{19903,50295}, 237404148));
+            holder.setText(R.id.tv_title, StringEncrypt.r(new int[]{19903,50295}, 237404148));
         }
 
         int ruleType = item.getRuleType();
-        ImageView imageIcon = holder.qx(R.id.image_view);
+        ImageView imageIcon = holder.getView(R.id.image_view);
         int mintTint;
         // Only rule types 2 and 3 get their own description, icon and tint. Every other value,
         // including unknown ones, gets the third set.
         if (JniBridge.jeq(ruleType, 2, -1756181770, -532448866, -2105015883)) {
-            holder.mg(R.id.tv_desc, StringEncrypt.r(new int[]{961,47867,29066,9920,26716,55634,49363,21442}, 237404148));
+            holder.setText(R.id.tv_desc, StringEncrypt.r(new int[]{961,47867,29066,9920,26716,55634,49363,21442}, 237404148));
             imageIcon.setImageResource(R.drawable.dev2_ic_filter);
             mintTint = R.color.mine2_tile_orange;
         } else if (JniBridge.jeq(ruleType, 3, -978460976, 1744414616, 1473104789)) {
-            holder.mg(R.id.tv_desc, StringEncrypt.r(new int[]{30040,56933,9192,44688}, 237404148));
+            holder.setText(R.id.tv_desc, StringEncrypt.r(new int[]{30040,56933,9192,44688}, 237404148));
             imageIcon.setImageResource(R.drawable.dev2_ic_live);
             mintTint = R.color.mine2_tile_pink;
         } else {
-            holder.mg(R.id.tv_desc, StringEncrypt.r(new int[]{998,47771,63547,29921}, 237404148));
+            holder.setText(R.id.tv_desc, StringEncrypt.r(new int[]{998,47771,63547,29921}, 237404148));
             imageIcon.setImageResource(R.drawable.dev2_ic_code);
             mintTint = R.color.mine2_tile_mint;
         }
@@ -97,19 +97,19 @@ public class AliRulePortAdapter extends BaseQuickAdapter<RuleBean.DataBeanX.Data
         // Computed once and reused for the background, the title colour and tv_dev2_on, so the
         // three always follow the same flag.
         int checked = item.isCheck() ? 1 : 0;
-        holder.fw(R.id.ll_bg, JniBridge.ji(checked, -913553739, -2102969217, -1095579625) != 0
+        holder.setBackgroundResource(R.id.ll_bg, JniBridge.ji(checked, -913553739, -2102969217, -1095579625) != 0
                 ? R.drawable.dev2_bg_card_on : R.drawable.bg_mine2_card);
-        holder.qt(R.id.tv_title, JniBridge.ji(checked, 667121268, -1648575993, 1340505774) != 0
+        holder.setTextColor(R.id.tv_title, JniBridge.ji(checked, 667121268, -1648575993, 1340505774) != 0
                 ? ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary)
                 : ContextCompat.getColor(getContext(), R.color.mine2_ink));
-        holder.mp(R.id.tv_dev2_on, JniBridge.ji(checked, 1124156532, 2146825988, -915603027) == 0);
+        holder.setGone(R.id.tv_dev2_on, JniBridge.ji(checked, 1124156532, 2146825988, -915603027) == 0);
     }
 
     /**
      * The listener is stored before binding so the first click already sees it. Calling this again
      * binds every id in childClickIds again.
      */
-    public void setItemChildClickListener(BaseQuickAdapter.du listener) {
+    public void setItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
         this.childClickListener = listener;
         for (int i = 0, size = childClickIds.length; !JniBridge.jge(i, size, 433166957, -272544055, 59336313); i++) {
             bindChildClick(childClickIds[i]);

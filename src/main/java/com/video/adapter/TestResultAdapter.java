@@ -61,7 +61,7 @@ public class TestResultAdapter extends BaseQuickAdapter<String, QuickViewHolder>
             }
             return;
         }
-        TextView tv = holder.qx(R.id.tv_content);
+        TextView tv = holder.getView(R.id.tv_content);
         tv.setText(item);
         // Listeners are removed on every bind, so rows never keep handlers attached to a recycled
         // view.

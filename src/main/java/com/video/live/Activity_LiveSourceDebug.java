@@ -12,8 +12,8 @@ import android.ml5;
 import android.oe3;
 import android.os.Handler;
 import android.os.Looper;
-import android.qq0;
-import android.rn1;
+import android.ClipboardUtils;
+import android.GradientBackground;
 import android.text.TextUtils;
 import android.ThemeColors2;
 import android.util.TypedValue;
@@ -106,7 +106,7 @@ public class Activity_LiveSourceDebug extends BaseActivity {
         }
         initColors();
         View topWash = findViewById(R.id.v_dev2_top_wash);
-        rn1.qx(topWash);
+        GradientBackground.applyGradientBackground(topWash);
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
         ((TextView) findViewById(R.id.tv_title)).setText(StringEncrypt.r(new int[]{10894, 33203, 16569, 62765, 13208}, 2083472278));
         TextView tvCopy = findViewById(R.id.tv_right);
@@ -605,12 +605,12 @@ public class Activity_LiveSourceDebug extends BaseActivity {
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{15096, 33022, 32684, 8855}, 2083472278));
             return;
         }
-        qq0.qx(this, text);
+        ClipboardUtils.copyText(this, text);
         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{392, 48147, 31775}, 2083472278));
     }
 
     private void copyText(String text, View anchorView) {
-        qq0.qx(this, text);
+        ClipboardUtils.copyText(this, text);
         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{51555, 28401, 25032, 6465, 58815, 45421, 17655}, 2083472278));
     }
 

@@ -13,6 +13,8 @@ import com.video.app.utils.StringEncrypt;
 public class InputDialogHelper {
     public final Context context;
     public final OnInputListener callback;
+    /** Text the field starts with; null leaves it empty. */
+    public String initialText;
 
     /**
      * All input is routed through this method. The dialog only receives it as a method reference.
@@ -26,6 +28,11 @@ public class InputDialogHelper {
         this.callback = callback;
     }
 
+    public InputDialogHelper(Context context, String initialText, OnInputListener callback) {
+        this(context, callback);
+        this.initialText = initialText;
+    }
+
     public void showInputDialog() {
         // If this check on context fails, only a toast is shown and no dialog opens.
         if (JniBridge.ji(JniBridge.i(context, FragmentActivity.class) ? 1 : 0, 244632953, -293304483, 361363705) == 0) {
@@ -37,6 +44,7 @@ public class InputDialogHelper {
         FragmentActivity activity = (FragmentActivity) context;
         MaterialInputDialog.newInstance().setTitle(StringEncrypt.r(new int[]{15767, 24366, 21246, 62114, 1876, 22281}, 1527568965))
             .setHint(StringEncrypt.r(new int[]{16292, 33444, 38757, 6339, 637, 38071, 40269, 57620, 11086}, 1527568965))
+            .setInitialText(initialText)
             .setInputType(ConstEncrypt.a(467047236, -296803959))
             .setPositiveText(StringEncrypt.r(new int[]{55720, 24471}, 1527568965))
             .setCallback(this::dispatchInput)

@@ -52,7 +52,7 @@ public class RuleAddTypeDialog extends AppBottomSheetDialog {
         // listener.
         setCanceledOnTouchOutside(false);
         setCancelable(true);
-        tk().jk(true);
+        getBehavior().setDraggable(true);
         // Runs after setContentView so the window exists with its content set.
         adjustWindowSize();
         applyBlurBackground(context);

@@ -107,7 +107,7 @@ public class RuleLongClickDialog extends AppBottomSheetDialog {
         setCanceledOnTouchOutside(false);
         // Outside taps no longer cancel, but the back key still does.
         setCancelable(true);
-        getBehavior().jk(true);
+        getBehavior().setDraggable(true);
 
         // The window size is applied before the blur, and both run after the content view is set.
         updateWindowSize();
