@@ -237,7 +237,7 @@ public final class MusicTrack {
                 TertiaryGuardHandler.handle();
                 break;
             default:
-                DefaultGuardHandler.handle();
+                DefaultStateHandler.handle();
                 break;
         }
     }

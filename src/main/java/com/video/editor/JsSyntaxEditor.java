@@ -135,6 +135,9 @@ public class JsSyntaxEditor extends AppCompatEditText {
             linePaint.setColor(currentLineColor);
             canvas.drawRect(getScrollX(), lineBounds.top, getScrollX() + getWidth(), lineBounds.bottom, linePaint);
         }
+        if (layout != null && bracketHighlight && hasFocus()) {
+            drawMatchingBrackets(canvas, layout);
+        }
         if (layout != null && lineNumbers) {
             updateGutter();
             int number = 1;
@@ -148,6 +151,47 @@ public class JsSyntaxEditor extends AppCompatEditText {
             }
         }
         super.onDraw(canvas);
+    }
+
+    /** Marks the bracket before the cursor and its partner (found by nesting depth). */
+    private void drawMatchingBrackets(Canvas canvas, Layout layout) {
+        CharSequence text = getText();
+        int at = getSelectionStart() - 1;
+        if (text == null || at < 0 || at >= text.length()) {
+            return;
+        }
+        char c = text.charAt(at);
+        Character open = null;
+        for (Map.Entry<Character, Character> pair : pairCompleteMap.entrySet()) {
+            if (pair.getKey() == c || pair.getValue() == c) {
+                open = pair.getKey();
+            }
+        }
+        if (open == null || open == pairCompleteMap.get(open)) {
+            return;
+        }
+        char close = pairCompleteMap.get(open);
+        int step = c == open ? 1 : -1;
+        int depth = 0;
+        for (int i = at; i >= 0 && i < text.length(); i += step) {
+            char x = text.charAt(i);
+            depth += x == c ? 1 : (x == (c == open ? close : open) ? -1 : 0);
+            if (depth == 0) {
+                linePaint.setColor(currentLineColor);
+                markChar(canvas, layout, at);
+                markChar(canvas, layout, i);
+                return;
+            }
+        }
+    }
+
+    private void markChar(Canvas canvas, Layout layout, int offset) {
+        int line = layout.getLineForOffset(offset);
+        float left = layout.getPrimaryHorizontal(offset) + getCompoundPaddingLeft();
+        float right = offset + 1 < getText().length() && layout.getLineForOffset(offset + 1) == line
+                ? layout.getPrimaryHorizontal(offset + 1) + getCompoundPaddingLeft() : left + getPaint().measureText("m");
+        canvas.drawRect(left, layout.getLineTop(line) + getCompoundPaddingTop(), right,
+                layout.getLineBottom(line) + getCompoundPaddingTop(), linePaint);
     }
 
     /** The gutter is as wide as the largest line number. */

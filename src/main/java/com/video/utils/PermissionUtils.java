@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
-import android.fs7;
+import android.Logger2;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -68,7 +68,7 @@ public abstract class PermissionUtils {
         // PermissionRequestFragment needs a FragmentActivity. Any other Activity gets a message
         // and no request, and the callback is never invoked on that path.
         if (JniBridge.ji(JniBridge.i(activity, FragmentActivity.class) ? 1 : 0, 1851062193, 1687840732, -11066704) == 0) {
-            fs7.qx(StringEncrypt.r(new int[]{33103,14348,62240,42042,25930,13665,52162,33595,18724,11895,59541,41667,5253,22050,33965,56249,4552,23006,57296,7137,21045,34298,50705,4196,43656,24869,11814,53058,35412,17743,13770,63407,40987,31051,12515,65201,15542,31243,46152,59203,10172,29130,35256,53233,3864,27882,41698,58381,54948,39016,16732,6251,57203,40612,7473,53954,38668}, -1703523312));
+            Logger2.log(StringEncrypt.r(new int[]{33103,14348,62240,42042,25930,13665,52162,33595,18724,11895,59541,41667,5253,22050,33965,56249,4552,23006,57296,7137,21045,34298,50705,4196,43656,24869,11814,53058,35412,17743,13770,63407,40987,31051,12515,65201,15542,31243,46152,59203,10172,29130,35256,53233,3864,27882,41698,58381,54948,39016,16732,6251,57203,40612,7473,53954,38668}, -1703523312));
             return;
         }
         // The capacity is 1 because exactly one permission is wrapped.
