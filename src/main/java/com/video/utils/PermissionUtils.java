@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
-import android.ArgumentChecks;
 import android.Logger2;
 import android.net.Uri;
 import android.os.Build;
