@@ -793,11 +793,6 @@ public abstract class RuleRepository {
             return du;
         }
 
-        /** There are JS rules. */
-        public boolean isPending() {
-            return mp;
-        }
-
         /** There are usable rules or JS rules. */
         public boolean hasAnyFlag() {
             return du || mp;
