@@ -186,7 +186,7 @@ public final class ChannelInfo extends BaseModel {
     @Override
     public final int hashCode() {
         // Hashes the same five fields that fieldsEqual compares.
-        return FiveFieldHasher.hash(name, type, url, icon, label);
+        return HashUtils5.hashAll(name, type, url, icon, label);
     }
 
     @Override

@@ -261,12 +261,12 @@ public abstract class TimedCache {
                 BranchOneHandler.handle();
                 return 0;
             }
-            return RecordHashing.hash(timestamp, ttl, value);
+            return Hashes.hashLongs(timestamp, ttl, value);
         }
 
         @Override
         public final String toString() {
-            return RecordFormatting.format(fieldValues(), CacheEntry.class, "du;mp;qt");
+            return ArgsDescriber.describe(fieldValues(), CacheEntry.class, "du;mp;qt");
         }
     }
 }
