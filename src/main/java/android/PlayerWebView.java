@@ -584,7 +584,7 @@ public class PlayerWebView {
             // This path does not use the isCheck filter that loadParses applies. Membership comes
             // from domain matching alone.
             if (!TextUtils.isEmpty(sourceUrl)) {
-                List<ParseBean> allParses = RuleRepository.getParseBeans(context, sourceUrl).first;
+                List<ParseBean> allParses = (List<ParseBean>) RuleRepository.getParseBeans(context, sourceUrl).first;
                 parseList.clear();
                 for (ParseBean parseBean : allParses) {
                     if (matchesDomain(parseBean, url)) {
