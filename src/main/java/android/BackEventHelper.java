@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.motion.MotionUtils;
+
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
@@ -28,9 +30,9 @@ public abstract class BackEventHelper<V extends View> {
         Context context = view.getContext();
         // The durations are read once here into final fields, so later theme changes are not
         // picked up.
-        this.durationMedium2 = ThemeMotionResolver.resolveDuration(context, com.google.android.material.R.attr.motionDurationMedium2, 300);
-        this.durationShort3 = ThemeMotionResolver.resolveDuration(context, com.google.android.material.R.attr.motionDurationShort3, 150);
-        this.durationShort2 = ThemeMotionResolver.resolveDuration(context, com.google.android.material.R.attr.motionDurationShort2, 100);
+        this.durationMedium2 = MotionUtils.resolveThemeDuration(context, com.google.android.material.R.attr.motionDurationMedium2, 300);
+        this.durationShort3 = MotionUtils.resolveThemeDuration(context, com.google.android.material.R.attr.motionDurationShort3, 150);
+        this.durationShort2 = MotionUtils.resolveThemeDuration(context, com.google.android.material.R.attr.motionDurationShort2, 100);
     }
 
     /**

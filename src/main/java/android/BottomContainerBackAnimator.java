@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.animation.AnimationUtils;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -43,10 +45,10 @@ public class BottomContainerBackAnimator extends android.BackEventHelper<View> {
          // scaleX to 0.94.
          float scaleXFactor = this.containerMaxScaleX / width;
          float scaleYFactor = this.containerMaxScaleY / height;
-         scaleXFactor = android.AnimationUtils.lerp(0.0F, scaleXFactor, progress);
+         scaleXFactor = AnimationUtils.lerp(0.0F, scaleXFactor, progress);
          // From here on, progress holds the interpolated Y shrink rather than the gesture
          // progress.
-         progress = android.AnimationUtils.lerp(0.0F, scaleYFactor, progress);
+         progress = AnimationUtils.lerp(0.0F, scaleYFactor, progress);
          float containerScaleX = 1.0F - scaleXFactor;
          float containerScaleY = 1.0F - progress;
          // Leaves the current scales untouched rather than applying NaN.
@@ -129,7 +131,7 @@ public class BottomContainerBackAnimator extends android.BackEventHelper<View> {
       animator.setInterpolator(new FastOutSlowInInterpolator());
       // Duration is interpolated between medium and short values by how far the back gesture had
       // progressed.
-      animator.setDuration(AnimationUtils.lerpDuration(durationMedium2, durationShort3, backEvent.getProgress()));
+      animator.setDuration(AnimationUtils.lerp(durationMedium2, durationShort3, backEvent.getProgress()));
       animator.addListener(new AnimatorListenerAdapter() {
          @Override
          public void onAnimationEnd(Animator animation) {
@@ -148,7 +150,7 @@ public class BottomContainerBackAnimator extends android.BackEventHelper<View> {
 
    public void animateCancel(BackEventCompat backEvent, Animator.AnimatorListener animatorListener) {
       Animator animator = this.createScaleAnimator();
-      animator.setDuration(AnimationUtils.lerpDuration(durationMedium2, durationShort3, backEvent.getProgress()));
+      animator.setDuration(AnimationUtils.lerp(durationMedium2, durationShort3, backEvent.getProgress()));
       if (animatorListener != null) {
          animator.addListener(animatorListener);
       }
