@@ -1,5 +1,7 @@
 package android;
 
+import com.google.common.base.Objects;
+
 import java.util.Arrays;
 
 public abstract class HashTableArrays {
@@ -43,8 +45,8 @@ public abstract class HashTableArrays {
         while (true) {
             int index = bucket - 1;
             int entry = next[index];
-            if (andNot(entry, tableMask) == hashBits && ObjectEquality.areEqual(key, keys[index])
-                    && (values == null || ObjectEquality.areEqual(value, values[index]))) {
+            if (andNot(entry, tableMask) == hashBits && Objects.equal(key, keys[index])
+                    && (values == null || Objects.equal(value, values[index]))) {
                 int successor = and(entry, tableMask);
                 if (previous == -1) {
                     writeEntry(tableObj, nextMask, successor);

@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.color.utilities.MathUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -29,9 +31,9 @@ public final class RadialSampler {
      */
     public static double scoreOf(ColorComponents color) {
         double[] HctFromArgb = ColorUtils2.labFromArgb(color.getArgb());
-        double hue = AngleUtils.wrapDegrees(Math.toDegrees(Math.atan2(HctFromArgb[2], HctFromArgb[1])));
+        double hue = MathUtils.sanitizeDegreesDouble(Math.toDegrees(Math.atan2(HctFromArgb[2], HctFromArgb[1])));
         double pow = Math.pow(Math.hypot(HctFromArgb[1], HctFromArgb[2]), 1.07d);
-        return pow * 0.02d * Math.cos(Math.toRadians(AngleUtils.wrapDegrees(hue - 50.0d))) + -0.5d;
+        return pow * 0.02d * Math.cos(Math.toRadians(MathUtils.sanitizeDegreesDouble(hue - 50.0d))) + -0.5d;
     }
 
     public final ColorComponents firstPoint() {
@@ -77,7 +79,7 @@ public final class RadialSampler {
         // First pass: total change in normalized score over one full turn. That total split by
         // divisions gives the spacing between picks.
         for (int step = 0; step < 360; step++) {
-            ColorComponents point = (ColorComponents) getCirclePoints().get(AngleUtils.wrapDegreesInt(startHue + step));
+            ColorComponents point = (ColorComponents) getCirclePoints().get(MathUtils.sanitizeDegreesInt(startHue + step));
             double value = normalize(point);
             total += Math.abs(value - lastValue);
             lastValue = value;
@@ -86,7 +88,7 @@ public final class RadialSampler {
         double previousValue = normalize(originColor);
         int hueOffset = 1;
         while (slices.size() < divisions) {
-            ColorComponents candidate = (ColorComponents) circle.get(AngleUtils.wrapDegreesInt(startHue + hueOffset));
+            ColorComponents candidate = (ColorComponents) circle.get(MathUtils.sanitizeDegreesInt(startHue + hueOffset));
             double value = normalize(candidate);
             accumulated += Math.abs(value - previousValue);
             // A candidate is added each time its accumulated change passes another boundary, so

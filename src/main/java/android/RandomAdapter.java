@@ -1,5 +1,7 @@
 package android;
 
+import kotlin.random.RandomKt;
+
 import kotlin.random.Random;
 
 /**
@@ -48,7 +50,7 @@ public abstract class RandomAdapter extends Random {
 
     @Override
     public int nextBits(int bitCount) {
-        // The result is derived from one full 32-bit nextInt() through RandomBits.takeUpperBits.
-        return RandomBits.takeUpperBits(getImpl().nextInt(), bitCount);
+        // The result is derived from one full 32-bit nextInt() through RandomKt.takeUpperBits.
+        return RandomKt.takeUpperBits(getImpl().nextInt(), bitCount);
     }
 }

@@ -1,8 +1,10 @@
 package android;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import android.graphics.Typeface;
 
-public final class TypefaceCallbackHolder extends FontRequestCallback {
+public final class TypefaceCallbackHolder extends TextAppearanceFontCallback {
     public final Typeface fallbackTypeface;
     public final TypefaceCallback callback;
     /**
