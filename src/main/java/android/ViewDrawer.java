@@ -4,12 +4,13 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
 
-import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.unit.Density;
 
+import com.kyant.backdrop.InverseLayerScope;
 import com.video.app.utils.ConstEncrypt;
 import com.video.app.utils.JniBridge;
 import com.video.app.utils.StringEncrypt;
@@ -26,7 +27,7 @@ public final class ViewDrawer implements DrawBehavior {
      */
     public final boolean attached;
     public final Function0 viewProvider;
-    public final GraphicsLayerState graphicsLayer;
+    public final InverseLayerScope graphicsLayer;
     /**
      * Reused on every draw to receive the View's window position, so no array is allocated per
      * frame.
@@ -39,7 +40,7 @@ public final class ViewDrawer implements DrawBehavior {
         viewProvider.getClass();
         this.viewProvider = viewProvider;
         this.attached = true;
-        this.graphicsLayer = new GraphicsLayerState();
+        this.graphicsLayer = new InverseLayerScope();
         this.windowLocation = new int[2];
     }
 
@@ -62,7 +63,7 @@ public final class ViewDrawer implements DrawBehavior {
             }
             // The returned Offset packs x and y as float bits in one long, which is why the two
             // lines below extract halves and convert with intBitsToFloat.
-            long windowPosition = layoutCoordinates.localToWindow_MK_Hz9U(Offset.Companion.getZero_F1C5BW0());
+            long windowPosition = LayoutCoordinatesKt.positionInWindow(layoutCoordinates);
             view.getLocationInWindow(this.windowLocation);
             // The offset is the View's window position minus the layout's, e.g. View at x 100 and
             // layout at x 40 gives 60.
@@ -76,7 +77,9 @@ public final class ViewDrawer implements DrawBehavior {
                 if (JniBridge.jo(layerBlock, 988831568, -742757239, 483623172) != null) {
                     // Resetting first keeps scale and rotation from an earlier frame out of this
                     // block's result.
-                    this.graphicsLayer.reset(drawScope);
+                    this.graphicsLayer.reset();
+                    this.graphicsLayer.setDensity(drawScope.getDensity());
+                    this.graphicsLayer.setFontScale(drawScope.getFontScale());
                     layerBlock.invoke(this.graphicsLayer);
                     float scaleX = this.graphicsLayer.getScaleX();
                     float scaleY = this.graphicsLayer.getScaleY();
