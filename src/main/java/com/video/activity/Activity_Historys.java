@@ -6,7 +6,7 @@ import android.ContentSpec;
 import android.PlaybackModels;
 import android.ItemAnimations;
 import android.ja3;
-import android.jy3;
+import android.ScreenInsets;
 import android.EmptyStateHelper;
 import android.ls3;
 import android.os.Bundle;
@@ -492,9 +492,9 @@ public class Activity_Historys extends BaseActivity {
     public final WindowInsetsCompat applyNavBarInset(float density, View view, WindowInsetsCompat windowInsets) {
         final Insets sys = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         final int extra = Math.round(
-                jy3.dg(this, sys.bottom) * density);
+                ScreenInsets.computeBarHeight(this, sys.bottom) * density);
         final ViewGroup.LayoutParams params = view.getLayoutParams();
-        // Height is the jy3-derived extra height plus the bottom navigation bar inset. The
+        // Height is the computeBarHeight extra height plus the bottom navigation bar inset. The
         // matching bottom padding keeps the content above the bar.
         params.height = extra + sys.bottom;
         view.setLayoutParams(params);

@@ -3,7 +3,7 @@ package com.video.adapter;
 import android.BannerLayoutHelper;
 import android.NonInstantiable;
 import android.RuntimeThrower;
-import android.SearchRankResponse;
+import android.PlaybackModels;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
 import android.content.Context;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Row adapter for SearchRankResponse.RankItem. It keeps no selection or mode state.
+ * Row adapter for PlaybackModels.RankItem. It keeps no selection or mode state.
  */
-public class AliHistoryAdapter extends BaseQuickAdapter<SearchRankResponse.RankItem, QuickViewHolder> {
+public class AliHistoryAdapter extends BaseQuickAdapter<PlaybackModels.RankItem, QuickViewHolder> {
 
 	public final int layoutResId;
 
@@ -67,7 +67,7 @@ public class AliHistoryAdapter extends BaseQuickAdapter<SearchRankResponse.RankI
 	 * The row is filled only when state is 0.
 	 */
 	@Override
-	public void onBindViewHolder(QuickViewHolder h, int position, SearchRankResponse.RankItem item) {
+	public void onBindViewHolder(QuickViewHolder h, int position, PlaybackModels.RankItem item) {
 		int state = JniBridge.x2(933358016);
 		if (state != 0) {
 			if (state != 1) {
@@ -88,7 +88,7 @@ public class AliHistoryAdapter extends BaseQuickAdapter<SearchRankResponse.RankI
 		convert(h, position, item);
 	}
 
-	public void convert(QuickViewHolder h, int position, SearchRankResponse.RankItem item) {
+	public void convert(QuickViewHolder h, int position, PlaybackModels.RankItem item) {
 		Objects.requireNonNull(item);
 		if (JniBridge.ji(TextUtils.isEmpty(item.getVideoName()) ? 1 : 0, 569630098, -349482153, 1061239832) == 0) {
 			h.setText(R.id.tv_drama_title, item.getVideoName());

@@ -526,7 +526,7 @@ public class Fm_Correlation extends BaseFragment {
                         + StringEncrypt.r(new int[]{36504, 31222, 39389, 11811, 16024, 50621}, -2102185384))
                 .setCallback(this::confirmDeleteAndExit);
         // Confirming runs confirmDeleteAndExit: delete first, then leave select mode.
-        confirmDialog.showDialog(getParentFragmentManager());
+        confirmDialog.show3(getParentFragmentManager());
     }
 
     /**

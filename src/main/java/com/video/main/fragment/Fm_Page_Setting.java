@@ -22,7 +22,7 @@ import android.Logger2;
 import android.PrefsHelper;
 import android.RecyclerViewHelpers;
 import android.RuleRepository;
-import android.SearchRankResponse;
+import android.PlaybackModels;
 import android.StateFallbackHandler;
 import android.StateOneHandler;
 import android.StateThreeHandler;
@@ -438,7 +438,7 @@ public class Fm_Page_Setting extends BaseFragment {
      * Maps a history row for the strip. In the non-zero states this returns null instead of an
      * item.
      */
-    public static SearchRankResponse.RankItem toHistoryItem(VideoHistoryDB db) {
+    public static PlaybackModels.RankItem toHistoryItem(VideoHistoryDB db) {
         int state = JniBridge.x1(1636821846);
         if (state != 0) {
             if (state != 1) {
@@ -879,7 +879,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.jo(context, -105905782, -160895001, -96379728) != null
                 && JniBridge.jo(activity, 1945231551, -1159545402, 1015738276) != null) {
             // position comes from the adapter's click callback and indexes its current items.
-            SearchRankResponse.RankItem item = (SearchRankResponse.RankItem) historyAdapter.getItems().get(position);
+            PlaybackModels.RankItem item = (PlaybackModels.RankItem) historyAdapter.getItems().get(position);
             Logger2.log(StringEncrypt.r(new int[]{14096, 36440, 17738, 4680, 54074, 33555, 32163, 13688, 65309},
                     -248571782) + item.toString());
             if (JniBridge.ji(SearchHelper.handleHistoryClick(context, item) ? 1 : 0, 373513591, 73148888, -410597774)
@@ -1510,7 +1510,7 @@ public class Fm_Page_Setting extends BaseFragment {
      * later loadHistory call would be skipped.
      */
     public final void onHistoryLoaded(
-            boolean historyEnabled, List<SearchRankResponse.RankItem> unique) {
+            boolean historyEnabled, List<PlaybackModels.RankItem> unique) {
         try {
             if (JniBridge.ji(isAdded() ? 1 : 0, -74470257, -1111669907, -1280615105) == 0
                     || JniBridge.jo(historyAdapter, -679363739, 186606099, 688352171) == null
@@ -2588,7 +2588,7 @@ public class Fm_Page_Setting extends BaseFragment {
             if (JniBridge.jo(getActivity(), -350615302, 1797485042, 1973472213) == null) {
                 queryingHistory = false;
             } else {
-                List<SearchRankResponse.RankItem> unique = new ArrayList<>();
+                List<PlaybackModels.RankItem> unique = new ArrayList<>();
                 if (JniBridge.ji(historyEnabled, 799371042, -730658035, 240113394) != 0
                         && JniBridge.jo(records, 262345830, -1517976398, 1606361609) != null
                         && JniBridge.ji(records.isEmpty() ? 1 : 0, -389233160, -634501993, -948227150) == 0) {
