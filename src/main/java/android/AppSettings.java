@@ -58,6 +58,8 @@ public abstract class AppSettings {
     public static String deviceToken;
     public static String inviteCode;
     public static boolean taskCenterVisited;
+    /** Whether today's sign-in is done, as DailyPrefs last read it. */
+    public static final ObservableValues.Value dailyFlagState = new ObservableValues.Value();
     /** True while the ad splash screen is shown. */
     public static boolean splashShowing;
     public static boolean adConfigApplied;

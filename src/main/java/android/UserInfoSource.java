@@ -302,5 +302,32 @@ public class UserInfoSource {
         public boolean isPermanent() {
             return permanent;
         }
+
+        public void setSigned(boolean value) {
+            signed = value;
+        }
+
+        public void setSignStreak(int value) {
+            signStreak = value;
+        }
+
+        public void setSignInTotal(int value) {
+            signInTotal = value;
+        }
+
+        public void setEmail(String value) {
+            email = value;
+        }
+
+        public void setSignature(String value) {
+            signature = value;
+        }
+
+        /** The frame others see (AvatarFrameUtils.buildFrameInfo of the worn frame). */
+        public int frameInfo;
+
+        public void setFrameInfo(int value) {
+            frameInfo = value;
+        }
     }
 }

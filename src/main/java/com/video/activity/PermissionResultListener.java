@@ -21,7 +21,7 @@ public class PermissionResultListener implements PermissionUtils.PermissionCallb
         if (JniBridge.ji(allGranted ? 1 : 0, 1803498690, 1730568028, -104801981) != 0
                 && JniBridge.ji(this.profile.isFinishing() ? 1 : 0, 1781007064, 1268995760, -736958795) == 0
                 && JniBridge.ji(this.profile.isDestroyed() ? 1 : 0, 538944284, 350136597, -1051150124) == 0) {
-            Activity_UserProfile.callLaunchImagePicker(this.profile);
+            Activity_UserProfile.accessLaunchImagePicker(this.profile);
         }
     }
 

@@ -93,7 +93,7 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
                     Activity_UserProfile.accessProgressDialog(activity).setMessage(StringEncrypt.decrypt(new int[]{63695, 32224, 45045, 63960, 11951, 30585, 55609, 37365, 23519}, 1578645549));
                 }
                 ApiClient apiClient = new ApiClient();
-                apiClient.uploadFileByPathAsync(Activity_UserProfile.accessAvatarPath(activity), new TaskResponseCallback(this));
+                apiClient.uploadFileAsync(Activity_UserProfile.accessAvatarPath(activity), new TaskResponseCallback(this));
                 return;
             }
             // Any other value is treated as a failure and shows the server's message field.
