@@ -20,7 +20,7 @@ public abstract class ThemeBackgrounds {
         }
         Context context = root.getContext();
         int defaultBg = ContextCompat.getColor(context, com.video.R.color.activity_background);
-        int primaryLightBg = ThemeAttrs.resolveThemeColor(context, com.video.R.attr.themePrimaryLightBg, defaultBg);
+        int primaryLightBg = ThemeColors2.resolveThemeColor(context, com.video.R.attr.themePrimaryLightBg, defaultBg);
         boolean isNightMode = ThemeManager.isSystemNightMode(context);
         // The top colour is lightened toward white only when this result is zero.
         if (JniBridge.ji(isNightMode ? 1 : 0, 1266666838, -89857885, 1145216808) == 0) {
