@@ -319,4 +319,9 @@ public class ApiClient {
     public void submitPairAsync(String a0, String a1, ResultListener listener) {
         post("submitPair", listener, a0, a1);
     }
+
+    /** The search box's suggestion request for a query (Activity_Video_Search via SearchCallback). */
+    public void uploadTokenIfValid(String a0, ResultListener listener) {
+        post("uploadTokenIfValid", listener, a0);
+    }
 }

@@ -138,7 +138,7 @@ public abstract class CarouselUtils {
                             }
                         } else {
                             final int index = center;
-                            float offset = RubberBandUtils.computeItemOffset(recyclerView, holder);
+                            float offset = ScrollMath.computeItemOffset(recyclerView, holder);
                             // A NaN offset cannot be placed, so another attempt is posted instead.
                             if (JniBridge.ji(Float.isNaN(offset) ? 1 : 0, -303723012, 1752172777, 1879848904) != 0) {
                                 postWhenAttached(recyclerView, retryCount, () -> updateCarouselItem(cardInner, badge, recyclerView, index, fraction, itemCount, color, retryCount + 1));
@@ -153,7 +153,7 @@ public abstract class CarouselUtils {
                                     postWhenAttached(recyclerView, retryCount, () -> updateCarouselItem(cardInner, badge, recyclerView, index, fraction, itemCount, color, JniBridge.f(retryCount, 1)));
                                     return;
                                 }
-                                float nextOffset = RubberBandUtils.computeItemOffset(recyclerView, nextHolder);
+                                float nextOffset = ScrollMath.computeItemOffset(recyclerView, nextHolder);
                                 if (JniBridge.ji(Float.isNaN(nextOffset) ? 1 : 0, 1607402341, -1977804810, 541828686) != 0) {
                                     postWhenAttached(recyclerView, retryCount, () -> updateCarouselItem(cardInner, badge, recyclerView, index, fraction, itemCount, color, JniBridge.f(retryCount, 1)));
                                     return;

@@ -31,7 +31,7 @@ public abstract class HomeBannerStyler {
 
         boolean isPhone = isPhoneLayout(context);
         boolean isPad = isLargeLayout(context);
-        boolean showHero = BannerViewUtils.isVisibleBanner(context);
+        boolean showHero = AhailoveViewUtils.isVisibleBanner(context);
         float density = context.getResources().getDisplayMetrics().density;
         // This is about one dp in pixels, never below 1. It serves as both the ring width and the
         // inner card inset.
@@ -41,7 +41,7 @@ public abstract class HomeBannerStyler {
         // Each view lookup is optional; a missing view just skips its step.
         View root = container.findViewById(R.id.home_banner_root);
         if (JniBridge.jo(root, -670222462, 1575900601, 1887097062) != null) {
-            if (JniBridge.ji(BannerViewUtils.isHidden(context) ? 1 : 0, 643250096, -534926980, 869477393) != 0) {
+            if (JniBridge.ji(AhailoveViewUtils.isHidden(context) ? 1 : 0, 643250096, -534926980, 869477393) != 0) {
                 root.setBackgroundColor(ContextCompat.getColor(context, R.color.activity_background));
             } else {
                 // The root is transparent unless the banner is hidden, in which case it gets the

@@ -90,7 +90,7 @@ public abstract class HorizontalScrollHelper {
             return scrollState.cachedOffset;
         }
         scrollState.cachedWidth = width;
-        scrollState.cachedOffset = RubberBandUtils.computeStartOffset(recyclerView);
+        scrollState.cachedOffset = ScrollMath.computeStartOffset(recyclerView);
         return scrollState.cachedOffset;
     }
 
@@ -198,7 +198,7 @@ public abstract class HorizontalScrollHelper {
         // There are two rounding paths. A text offset of 240.6 and a cached offset of 40.4 give
         // round(200.2) = 200. In the midpoint branch, left 101 and right 300 give 200 by integer
         // division, minus round(40.4) = 40, so 160.
-        float center = RubberBandUtils.getTextOffset(recyclerView.getChildViewHolder(view));
+        float center = ScrollMath.getTextOffset(recyclerView.getChildViewHolder(view));
         if (JniBridge.ji(Float.isNaN(center) ? 1 : 0, -268530306, -2018590666, -1647706219) == 0) {
             return Math.round(center - getCachedOffset(recyclerView));
         }
@@ -539,7 +539,7 @@ public abstract class HorizontalScrollHelper {
                             // A running position animator is cancelled first so its updates don't
                             // add to this scroll.
                             cancelAnimation(recyclerView);
-                            float offset = RubberBandUtils.computeOffset(recyclerView, i, f, i2);
+                            float offset = ScrollMath.computeOffset(recyclerView, i, f, i2);
                             // When computeOffset can't give an offset, and NaN is tested here,
                             // scrollTowardEdge moves toward the target instead.
                             if (JniBridge.ji(Float.isNaN(offset) ? 1 : 0, 1249255315, 1346764470, -274050056) != 0) {

@@ -141,6 +141,11 @@ public abstract class RecentHotRules {
         return null;
     }
 
+    /** Layouts whose posters stand as vertical cells of three (the rank chunks). */
+    public static boolean isVerticalGrid(int layout) {
+        return layout == LAYOUT_RANK;
+    }
+
     public static int recentHotLayoutAt(List list, int index) {
         return getRecentHotLayout(itemAt(list, index));
     }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class SearchUtils {
 
-    public static List<SearchResult.Item> toSearchItems(List<SearchContentBean.DataBean> dataList) {
+    public static List<SearchContentBean.DataBean> toSearchItems(List<SearchContentBean.DataBean> dataList) {
         // The native bridge returns a state code: 0 runs the conversion, any other code goes to its handler.
         int state = JniBridge.x1(312364836);
         // Every nonzero state runs exactly one handler and returns null, so callers must
@@ -36,7 +36,7 @@ public abstract class SearchUtils {
             StateOneHandler.handle();
             return null;
         }
-        List<SearchResult.Item> result = new ArrayList<>();
+        List<SearchContentBean.DataBean> result = new ArrayList<>();
         // A null dataList throws here; an empty one yields an empty list.
         Iterator<SearchContentBean.DataBean> iterator = dataList.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1761796940, 1070887611, -1555094742) != 0) {
@@ -44,7 +44,7 @@ public abstract class SearchUtils {
             // Elements for which the bridge returns null are skipped, so the result can be shorter
             // than the input.
             if (JniBridge.jo(data, -1594803769, 2069922187, 772278929) == null) continue;
-            SearchResult.Item item = new SearchResult.Item();
+            SearchContentBean.DataBean item = new SearchContentBean.DataBean();
             item.setTitle(data.getTitle());
             item.setDataOriginal(data.getDataOriginal());
             item.setText(data.getText());

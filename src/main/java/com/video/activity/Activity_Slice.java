@@ -157,6 +157,11 @@ public class Activity_Slice extends BaseActivity {
         filmAdapter.setOnItemClickListener(this::onItemClick);
     }
 
+    /** Leaves room before the first film and after the last, so the list clears the header and the bottom edge. */
+    private void applyItemSpacing(RecyclerView list) {
+        RecyclerViewHelpers.addEdgeSpacing(list, 12F);
+    }
+
     private void onBackClick(View v) {
         finish();
     }
@@ -263,8 +268,8 @@ public class Activity_Slice extends BaseActivity {
                                 // A fallback string stands in for a missing description so that
                                 // names keeps one entry per film and position i in the adapter
                                 // matches name i.
-                                names.add(JniBridge.jo(item.getDescription(), -2117083518, 1805196153, 533690150) != null
-                                        ? item.getDescription() : StringEncrypt.r(new int[0], -1941559686));
+                                names.add(JniBridge.jo(item.getVideoText(), -2117083518, 1805196153, 533690150) != null
+                                        ? item.getVideoText() : StringEncrypt.r(new int[0], -1941559686));
                             }
 
                             // sliceNames is indexed by adapter position, so its order must follow

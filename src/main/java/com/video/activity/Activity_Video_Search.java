@@ -7,7 +7,7 @@ import android.EmptyStateHelper;
 import android.HotSearchCache;
 import android.Logger2;
 import android.DeviceInfo;
-
+import android.ApiClient;
 import android.NetworkChecker;
 import android.NonInstantiable;
 import android.PlatformGroup;

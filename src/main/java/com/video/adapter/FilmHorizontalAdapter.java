@@ -107,10 +107,10 @@ public class FilmHorizontalAdapter extends BaseQuickAdapter<FilmBean.DataBean, Q
         // Whether the poster loads with the placeholder and cleared backgrounds, or loads plainly,
         // is decided from overlayEnabled. Both paths use the HORIZONTAL_GRID_2 slot.
         if (JniBridge.ji(overlayEnabled ? 1 : 0, -2041008471, -1411654753, -669333525) != 0) {
-            ImageLoader.loadStyled(imageView, imageUrl, HomePosterSize.Slot.HORIZONTAL_GRID_2, CardStyles.placeholder);
+            ImageLoader.loadPosterWithPlaceholder(imageView, imageUrl, HomePosterSize.Slot.HORIZONTAL_GRID_2, CardStyles.placeholderResId);
             CardStyles.clearBackgrounds(holder.itemView);
         } else {
-            ImageLoader.load(imageView, imageUrl, HomePosterSize.Slot.HORIZONTAL_GRID_2);
+            ImageLoader.loadPoster(imageView, imageUrl, HomePosterSize.Slot.HORIZONTAL_GRID_2);
         }
         // The listener is replaced on each bind and captures this bind's imageView and imageUrl,
         // so a recycled row previews its current poster.

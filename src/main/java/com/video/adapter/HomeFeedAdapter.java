@@ -75,7 +75,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
 
         public final List<SearchRankBean.SearchRankItem> ranks;
 
-        public final List<FilmHomeCategoriesBean.FilmScheduleItem> schedules;
+        public final List<FilmHomeCategoriesBean.FilmScheduleDay> schedules;
 
         public final int columns;
 
@@ -91,7 +91,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
         public FeedItem(int itemType, FilmHomeCategoriesBean.CategoryBean category,
                          List<FilmBean.DataBean> films, List<SearchRankBean.SearchRankItem> ranks,
                          int columns, boolean collapsible, boolean showMore,
-                         List<FilmHomeCategoriesBean.FilmScheduleItem> schedules) {
+                         List<FilmHomeCategoriesBean.FilmScheduleDay> schedules) {
             this.itemType = itemType;
             this.category = category;
             this.films = films;
@@ -170,7 +170,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
          * Same state gate as getCategory. A nonzero state yields null instead of the schedule
          * list.
          */
-        public List<FilmHomeCategoriesBean.FilmScheduleItem> getSchedules() {
+        public List<FilmHomeCategoriesBean.FilmScheduleDay> getSchedules() {
             int state = JniBridge.x(563329653);
             if (state != 0) {
                 if (state != 1) {
@@ -242,7 +242,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
             return new FeedItem(5, null, null, null, 1, false, false, null);
         }
 
-        public static FeedItem ofSchedules(List<FilmHomeCategoriesBean.FilmScheduleItem> items) {
+        public static FeedItem ofSchedules(List<FilmHomeCategoriesBean.FilmScheduleDay> items) {
             return new FeedItem(ConstEncrypt.decode(989138849, -814957190), null, null, null, 1, false, false, items);
         }
 
@@ -671,7 +671,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
         }
         boolean hasPrevious = false;
         boolean hasShowMore = false;
-        Iterator<FeedItem> iterator = qj().iterator();
+        Iterator<FeedItem> iterator = getItems().iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1397690593, 1226741749, 272091703) != 0) {
             FeedItem item = iterator.next();
             if (JniBridge.jo(item, -1254856071, -334827697, -1398327317) != null
@@ -691,7 +691,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
         // model. The loop stops at the first matching header, so at most one header is picked.
         if (JniBridge.ji(model.isCollapsible() ? 1 : 0, -517613964, -460112645, -265332654) == 0
                 && JniBridge.jeq(model.getItemType(), 1, -1016727835, -907549381, -14966525)) {
-            Iterator<FeedItem> list = qj().iterator();
+            Iterator<FeedItem> list = getItems().iterator();
             while (JniBridge.ji(list.hasNext() ? 1 : 0, -765381041, -271426020, -936715634) != 0) {
                 FeedItem item = list.next();
                 if (JniBridge.jo(item, 1090320934, -1881888057, 984736316) != null

@@ -7,13 +7,13 @@ import android.ArgsDescriber;
 import android.BaseModel;
 import android.BlurBackgroundCache;
 import android.ChipIconLoader;
+import android.EmbedColorUtils;
 import android.EmbedUtils;
 import android.GlideImageUtils;
 import android.HeaderLayoutHelper;
 import android.HomeBannerAdapter;
 import android.HomeBannerStyler;
 import android.ThemeManager;
-import android.HomeThemeHelper;
 import android.ImagePreviewOverlay;
 import android.IntegralNavigator;
 import android.ItemDescriber;
@@ -27,15 +27,15 @@ import android.RuleRepository;
 import android.RuntimeThrower;
 import android.SearchRankJson;
 import android.PlaybackModels;
+import android.ToastUtils;
+import com.video.utils.ImageLoader;
 import android.StateTwoHandler;
 import android.UnsupportedHelper;
 import android.ViewAnimations;
 import android.WebEmbedHelper;
 import android.aj8;
 import android.app.Activity;
-import android.aw2;
 import android.bj8;
-import android.bo0;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -43,14 +43,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.hz4;
-import android.iw2;
 import android.ja3;
-import android.lz2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.ox2;
 import android.BlurBackgroundCache;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -258,7 +254,6 @@ public class HomeFragment extends BaseFragment {
     public View contentView;
     public View footerView;
     public List rankList;
-    public List bannerItems;
     public List pendingItems;
 
     /**
@@ -667,7 +662,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessOnBannerClick(HomeFragment fragment, BannerBean.DataBean bean) {
-        fragment.onBannerClick(bean);
+        fragment.onBannerClick(null, bean, 0);
     }
 
     private void setupRefreshLayout() {
@@ -690,7 +685,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessRefreshHeader(HomeFragment fragment) {
-        fragment.refreshHeader();
+        fragment.submitSearch();
     }
 
     public static int resolveChipIcon(BannerEntry item) {
@@ -849,7 +844,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public static void accessShowEmptyState(HomeFragment fragment) {
-        fragment.showEmptyState();
+        fragment.refreshAll();
     }
 
     public static void accessUpdateSubtitle(HomeFragment fragment, String json) {
@@ -1307,10 +1302,10 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(EmbedUtils.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, -653418380, -386408449, -1000092330) != 0
                 && (JniBridge.jo(pendingItems, 1752195106, -1180018456, 608406039) == null
                 || JniBridge.ji(pendingItems.isEmpty() ? 1 : 0, 1343003584, 1101042513, -466240948) != 0)
-                && JniBridge.ji(AdStateManager.matchesSession(keyword) ? 1 : 0, -1475807321, -1835305083, -821415169) == 0) {
-            refreshRankChips();
+                && JniBridge.ji(AdStateManager.isPendingReady(keyword) ? 1 : 0, -1475807321, -1835305083, -821415169) == 0) {
+            loadSearchRank2();
         }
-        applyKeyword(keyword);
+        checkAndShowRank();
     }
 
     public final void setupRefresh() {
@@ -1358,15 +1353,15 @@ public class HomeFragment extends BaseFragment {
                 }
             } else if (JniBridge.jo(rootView, 1057612983, -664438452, 318058278) != null) {
                 applyPlayerSettings();
-                refreshHeaderViews();
+                setupViews();
                 // Chips and the cached session key are refreshed only on the first tab, index 0.
                 if (JniBridge.ji(currentIndex, 1063942464, -143301620, 1032236945) == 0) {
-                    refreshRankChips();
+                    loadSearchRank2();
                     String cached = AdStateManager.getSessionKey();
                     // An empty cached key is skipped, so applySessionKey always receives a
                     // non-empty value.
                     if (JniBridge.ji(TextUtils.isEmpty(cached) ? 1 : 0, 1691623342, -755677336, 1136192027) == 0) {
-                        applySessionKey(cached);
+                        parseRankJson(cached);
                     }
                 }
             }
@@ -1405,13 +1400,8 @@ public class HomeFragment extends BaseFragment {
     public View headerView;
     public int lastOffset;
     public String altKeyword;
-    public List<SearchRankBean.SearchRankItem> cachedItems;
-    public int cachedPageNum;
-    public String cachedKey;
     public String fallbackKey;
-    public View scrimView;
     public List<BannerBean.DataBean> bannerList;
-    public int pager;
     public boolean needsRefresh = true;
     public boolean checked = false;
     public boolean loadEnabled = true;
@@ -1480,19 +1470,19 @@ public class HomeFragment extends BaseFragment {
     public final void checkAndShowRank() {
         // Runs at most once, and only on tab 0, when no tab switch is in progress and the current
         // section is recent or hot.
-        if (checked || pager != 0 || switching || !RecentHotRules.isRecentOrHotSection(rankList, pager)) return;
+        if (checked || currentIndex != 0 || switching || !RecentHotRules.isRecentOrHotSection(rankList, currentIndex)) return;
         // Set before scheduling the work, so a repeat call while AdStateManager is still waiting
         // schedules nothing more.
         checked = true;
 
         String sectionTitle = currentSectionTitle();
-        boolean showsCarousel = RecentHotRules.showsCarousel(rankList, pager);
-        boolean showsRecentHot = RecentHotRules.showsRecentHot(rankList, pager);
-        AdStateManager.runWhenReady(
+        boolean showsCarousel = RecentHotRules.showsCarousel(rankList, currentIndex);
+        boolean showsRecentHot = RecentHotRules.showsRecentHot(rankList, currentIndex);
+        AdStateManager.prepare(
                 sectionTitle,
                 showsCarousel,
                 showsRecentHot,
-                () -> handleInitialUrl(sectionTitle),
+                () -> onDataReceived(sectionTitle),
                 () -> handleDeepLink(showsCarousel, sectionTitle),
                 () -> showMessage(sectionTitle),
                 () -> loadRankFromCache(showsRecentHot)
@@ -1600,7 +1590,7 @@ public class HomeFragment extends BaseFragment {
         return adapter;
     }
 
-    public int getTabIndex() { return pager; }
+    public int getTabIndex() { return currentIndex; }
 
     public final View getBannerView() {
         int check = JniBridge.x2(-372212036);
@@ -1692,7 +1682,7 @@ public class HomeFragment extends BaseFragment {
             return false;
         }
         // Only tab 0 with a rank list counts as valid.
-        return pager != 0 || rankList == null;
+        return currentIndex != 0 || rankList == null;
     }
 
     public void releasePresenter() {
@@ -1723,7 +1713,7 @@ public class HomeFragment extends BaseFragment {
         }
         Context context = getContext();
         // With a desktop header the height is not resized; only the tabs are refreshed.
-        if (context != null && HomeThemeHelper.isDesktopHeader(context)) {
+        if (context != null && HomeBannerStyler.isLargeLayout(context)) {
             refreshTabs();
             return;
         }
@@ -1738,8 +1728,8 @@ public class HomeFragment extends BaseFragment {
             if (layoutParams.height != targetHeight) {
                 layoutParams.height = targetHeight;
                 headerView.setLayoutParams(layoutParams);
-                if (scrimView != null) {
-                    scrimView.invalidate();
+                if (gradientHeaderScrim != null) {
+                    gradientHeaderScrim.invalidate();
                 }
             }
         }
@@ -1777,7 +1767,7 @@ public class HomeFragment extends BaseFragment {
             SearchRankBean tag = new Gson().fromJson(tagJson, SearchRankBean.class);
             // The layout mode and poster rank are applied before the readiness checks, so they
             // update even when the fragment can't show the items.
-            layoutMode = RecentHotRules.resolveColumnsAt(rankList, pager,
+            layoutMode = RecentHotRules.resolveColumnsAt(rankList, currentIndex,
                     tag != null ? tag.getPoster_layout() : null);
             com.video.utils.PosterUtils.loadSearchRank(tagJson, layoutMode);
             if (!isReadyToShow()) return;
@@ -1788,16 +1778,16 @@ public class HomeFragment extends BaseFragment {
             }
 
             if (source != null && !source.isEmpty()) {
-                cachedItems = source;
-                cachedPageNum = RecentHotRules.recentHotCountAt(rankList, pager);
+                pendingItems = source;
+                itemCount = RecentHotRules.recentHotCountAt(rankList, currentIndex);
                 canLoadMore = true;
                 refreshAll();
                 // The first page came from this JSON, so the next request starts at page 2. The
                 // empty branch leaves pageNumber as it was.
                 pageNumber = 2;
             } else {
-                cachedItems = null;
-                cachedPageNum = 0;
+                pendingItems = null;
+                itemCount = 0;
                 canLoadMore = false;
                 refreshAll();
             }
@@ -1832,23 +1822,23 @@ public class HomeFragment extends BaseFragment {
     }
 
         public final void submitSearch() {
-            if (pager != 0 || feedAdapter == null) return;
-            if (!TextUtils.isEmpty(cachedKey)) {
+            if (currentIndex != 0 || feedAdapter == null) return;
+            if (!TextUtils.isEmpty(currentKey)) {
                 // The alternate keyword is passed only after hasLoaded is set.
-                applyCategories(cachedKey, hasLoaded ? altKeyword : null);
+                applyCategories(currentKey, hasLoaded ? altKeyword : null);
             }
         }
 
     public final void refreshRankState() {
         // Recent or hot sections keep their cached items; only the background is updated.
-        if (RecentHotRules.showsRecentHot(rankList, pager)) {
+        if (RecentHotRules.showsRecentHot(rankList, currentIndex)) {
             updateBackground();
             return;
         }
         // Clears the feed only when it holds loaded items, to avoid a needless refresh.
         if (hasLoadedItems()) {
-            cachedItems = null;
-            cachedPageNum = 0;
+            pendingItems = null;
+            itemCount = 0;
             canLoadMore = false;
             refreshAll();
         }
@@ -1893,7 +1883,7 @@ public class HomeFragment extends BaseFragment {
             this.cardView = card;
         }
         // Unlike the card, a scrim found here is not cached.
-        View scrim = scrimView != null ? scrimView : view.findViewById(R.id.gradient_header_scrim);
+        View scrim = gradientHeaderScrim != null ? gradientHeaderScrim : view.findViewById(R.id.gradient_header_scrim);
         // Both offsets count as zero when their views are absent.
         int translationY = refreshLayout != null ? refreshLayout.getContentTranslationYPx() : 0;
         int scrollOffset = recyclerView != null ? recyclerView.computeVerticalScrollOffset() : 0;
@@ -1907,8 +1897,6 @@ public class HomeFragment extends BaseFragment {
     // ---- members from HomeFragment.4.java
     public boolean hasNotice;
     public String noticeText;
-    public View backgroundView;
-    public View overlayView;
     public boolean animationApplied;
     public boolean overScrollListenerSet;
 
@@ -1985,7 +1973,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(bannerAdapter, 956471994, 1421339055, -1741897272) != null) {
             bannerAdapter.refresh();
         }
-        refreshHeaderTheme();
+        applyHeaderGradient();
         updateBannerHeight();
         refreshTabs();
         // The banner poster is only requested while isVisibleToUser holds, so a paused or hidden
@@ -2124,11 +2112,11 @@ public class HomeFragment extends BaseFragment {
             RuntimeThrower.trigger();
             return;
         }
-        if (JniBridge.ji(AdStateManager.isEnabled(s) ? 1 : 0, -1916849914, -1491846715, -550323682) != 0) {
+        if (JniBridge.ji(AdStateManager.isCurrentReady(s) ? 1 : 0, -1916849914, -1491846715, -550323682) != 0) {
             hasNotice = true;
-            if (JniBridge.ji(TextUtils.isEmpty(noticeText = AdStateManager.messageFor(s)) ? 1 : 0, -512896072,
+            if (JniBridge.ji(TextUtils.isEmpty(noticeText = AdStateManager.getSecondaryPath(s)) ? 1 : 0, -512896072,
                     -1210251717, -1557567650) == 0) {
-                com.video.utils.ToastHelper.show(noticeText);
+                ToastUtils.showShortToastNoContext(noticeText);
             }
         }
     }
@@ -2303,7 +2291,7 @@ public class HomeFragment extends BaseFragment {
                 AhailoveBean.ListBean item = getCurrentItem();
                 float progress = AhailoveViewUtils.computeProgress(getContext(), false, item, recyclerView,
                         headerHeight, 0.0F);
-                AhailoveViewUtils.applyVisibility(getContext(), item, backgroundView, overlayView, contentView,
+                AhailoveViewUtils.applyVisibility(getContext(), item, gradientBackground, gradientBlurHost, contentView,
                         progress);
                 // The progress reaches onHeaderOffset only while autoScrollEnabled is set; the
                 // gradient is applied either way.
@@ -2329,10 +2317,10 @@ public class HomeFragment extends BaseFragment {
                 resetBannerViews();
             }
             updateBannerVisibility();
-            refreshBanner();
+            refreshSelection();
             applyHeaderGradient();
             refreshTabs();
-            updateEmptyView();
+            refreshAll();
             updateRefreshWaveColor();
         }
     }
@@ -2410,12 +2398,12 @@ public class HomeFragment extends BaseFragment {
      * reload is needed for s.
      */
     public final void applyNoticeConfig(String s) {
-        if (JniBridge.ji(isConfigReady() ? 1 : 0, 2001902936, 1601424995, -575086106) != 0) {
-            setCurrentKey(AdStateManager.currentValue());
+        if (JniBridge.ji(isReadyToShow() ? 1 : 0, 2001902936, 1601424995, -575086106) != 0) {
+            saveCurrentKey(AdStateManager.getMainPath());
             checkNotice(s);
-            updateHeader();
+            submitSearch();
             if (JniBridge.ji(TextUtils.isEmpty(currentKey) ? 1 : 0, 1200263207, 1770648289, -610611173) != 0
-                    && JniBridge.ji(AdStateManager.needsReload(s) ? 1 : 0, -1407241064, 944685015, 1640511890) != 0) {
+                    && JniBridge.ji(!AdStateManager.isCurrent(s) ? 1 : 0, -1407241064, 944685015, 1640511890) != 0) {
                 loadCategoryCount();
             }
         }
@@ -2461,7 +2449,7 @@ public class HomeFragment extends BaseFragment {
                 // Empty text is not toasted, but it is still stored and replaces any earlier
                 // notice.
                 if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, -1713570593, -290872560, -2098402030) == 0) {
-                    com.video.utils.ToastHelper.show(text);
+                    ToastUtils.showShortToastNoContext(text);
                 }
                 HomeFragment.setNoticeText(HomeFragment.this, text);
                 HomeFragment.this.checkRefreshDone();
@@ -2510,7 +2498,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Hides the banner area, stops auto play and gives the banner empty lists rather than null.
-     * The adapter and bannerItems are cleared before the dependent refreshes run.
+     * The adapter and bannerList are cleared before the dependent refreshes run.
      */
     public final void resetBannerViews() {
         if (JniBridge.jo(rootView, 1101779746, -753561166, 1730670669) == null) {
@@ -2537,8 +2525,8 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(bannerAdapter, -161207896, 1026870132, 1053380609) != null) {
             bannerAdapter.clear();
         }
-        // Dropping bannerItems before updateBannerVisibility lets that call see no banner data.
-        bannerItems = null;
+        // Dropping bannerList before updateBannerVisibility lets that call see no banner data.
+        bannerList = null;
         updateBannerVisibility();
         refreshTabs();
         hideBanner();
@@ -2569,10 +2557,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     // ---- members from HomeFragment.5.java
-    public List seriesList;
     public List feedItems;
     public boolean lifecycleResumed;
-    public List homeCategories;
     public List searchRankItems;
     public View topHeaderView;
     public boolean bannerVisible = true;
@@ -2588,8 +2574,8 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.ji(isReadyToShow() ? 1 : 0, 572593984, -1688307952, 1290195597) != 0
                 && JniBridge.jo(feedAdapter, 2117192876, 1309055265, -978393264) != null) {
             List categories;
-            if (JniBridge.jo(this.homeCategories, 1236316688, -921934417, 1965385058) != null) {
-                categories = this.homeCategories;
+            if (JniBridge.jo(this.categories, 1236316688, -921934417, 1965385058) != null) {
+                categories = this.categories;
             } else {
                 // categories falls back to an empty list, so buildFeedItems can call isEmpty and
                 // iterator on it without a null check.
@@ -2675,7 +2661,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final List buildFeedItems(List categories, List rankItems, boolean expandHeaders, boolean withFooter) {
         List result = new ArrayList<>();
-        addLeadingItems(result);
+        appendFeedItems(result);
         if (JniBridge.ji(hasItems(rankItems) ? 1 : 0, 1376690334, -664424314, 2146607813) != 0) {
             result.add(HomeFeedAdapter.FeedItem.ofSchedules(rankItems));
         }
@@ -2730,8 +2716,8 @@ public class HomeFragment extends BaseFragment {
     public final void loadBannerPoster() {
         if (JniBridge.ji(isVisibleToUser() ? 1 : 0, 1440938510, 1037690266, -1650283191) != 0
                 && JniBridge.jo(bannerView, 278587967, 1147832865, -1586900285) != null
-                && JniBridge.jo(bannerItems, 314090427, 370827752, -247762802) != null
-                && JniBridge.ji(bannerItems.isEmpty() ? 1 : 0, -1725795588, 1674243435, 259075402) == 0
+                && JniBridge.jo(bannerList, 314090427, 370827752, -247762802) != null
+                && JniBridge.ji(bannerList.isEmpty() ? 1 : 0, -1725795588, 1674243435, 259075402) == 0
                 && JniBridge.jo(getActivity(), 1033950822, -1928361605, 1161227712) != null) {
             try {
                 int pos = bannerView.getCurrentRealPosition();
@@ -2746,9 +2732,9 @@ public class HomeFragment extends BaseFragment {
                         BlurBackgroundCache.setBitmapBackground(cached, posterView);
                         return;
                     }
-                    // pos comes from the banner, not from bannerItems. An index outside the list
+                    // pos comes from the banner, not from bannerList. An index outside the list
                     // throws, and the catch below absorbs it.
-                    String imageUrl = ((BannerBean.DataBean) bannerItems.get(pos)).getPoster_image();
+                    String imageUrl = ((BannerBean.DataBean) bannerList.get(pos)).getPoster_image();
                     BlurBackgroundCache.loadBackground(getActivity(), imageUrl, pos, posterView, title);
                     return;
                 }
@@ -2784,9 +2770,9 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         } else {
-            // The episode list is reread from Fm_Home on each pass, so seriesList follows changes
+            // The episode list is reread from Fm_Home on each pass, so rankList follows changes
             // made by the parent.
-            seriesList = Fm_Home.getEpisodes();
+            rankList = Fm_Home.getEpisodes();
             if (JniBridge.ji(autoScrollEnabled ? 1 : 0, 1559850014, -2117136250, 682610245) != 0) {
                 refreshAll();
             }
@@ -2822,10 +2808,10 @@ public class HomeFragment extends BaseFragment {
         }
         // On the first tab a cached banner is shown when one exists
         if (JniBridge.ji(currentIndex, -779298317, 1119865172, 1722458746) == 0
-                && JniBridge.ji(RecentHotRules.showsCarousel(seriesList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
-            String cached = ox2.ig(currentSectionTitle());
+                && JniBridge.ji(RecentHotRules.showsCarousel(rankList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
+            String cached = AdStateManager.getCachedPath(currentSectionTitle());
             if (JniBridge.ji(TextUtils.isEmpty(cached) ? 1 : 0, -526022726, 1462527250, 1108365429) == 0) {
-                applyCachedBanner(cached);
+                applyCategory(cached);
                 return;
             }
         }
@@ -2915,7 +2901,7 @@ public class HomeFragment extends BaseFragment {
                     .getInt(StringEncrypt.r(new int[]{1595, 48962, 29800, 9079, 57885, 45578, 19588, 1111, 52833, 43327,
                     28639, 9616, 37834, 53612}, 1426161718), 0);
         }
-        seriesList = Fm_Home.getEpisodes();
+        rankList = Fm_Home.getEpisodes();
         int themeMode = ThemeManager.getNormalizedFlag(inflater.getContext());
         compact = HomeBannerStyler.isCompactLayout(inflater.getContext());
         bannerVisible = !JniBridge.jeq(themeMode, 1, 839165396, 1554896942, -1691300057)
@@ -2985,7 +2971,7 @@ public class HomeFragment extends BaseFragment {
         // Set after super.onResume so the resumed state is in place when onResumeVisible runs.
         isRequesting = true;
         View root = getView();
-        Runnable action = this::onResumeVisible;
+        Runnable action = this::refreshOnVisible;
         if (JniBridge.jo(root, -1584378586, 140564933, 1550394942) != null) {
             // Posting to the root view defers the work until after the current main thread task.
             // Without a view it runs at once.
@@ -3001,7 +2987,7 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.jo(rootView, 347595312, 1319686905, -1350139372) != null) {
             // When no tags remain, a fixed label is shown in place of the joined tag names. The
             // empty tag list is still passed along.
-            List tags = buildHomeItems(buildChips(seriesList), null, refresh);
+            List tags = buildHomeItems(buildChips(rankList), null, refresh);
             showHotStrip(JniBridge.ji(tags.isEmpty() ? 1 : 0, -666407590, 890621470, 415961497) != 0
                     ? StringEncrypt.r(new int[]{1552, 48974, 29809, 9067, 57868, 45612}, 1426161718) : encodeItems(tags), tags);
         }
@@ -3030,19 +3016,19 @@ public class HomeFragment extends BaseFragment {
      * request is sent.
      */
     public final void fetchBannerLive() {
-        if (JniBridge.ji(RecentHotRules.showsRecentHot(seriesList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
             checkRefreshDone();
             return;
         }
         if (JniBridge.ji(currentIndex, 70953265, 1112999496, -1275847260) == 0) {
-            String json = ox2.ic();
+            String json = AdStateManager.getSessionKey();
             if (JniBridge.ji(TextUtils.isEmpty(json) ? 1 : 0, 1872094948, 786429717, -1261198548) == 0) {
-                applySessionData(json);
+                parseRankJson(json);
             }
             checkRefreshDone();
             return;
         }
-        int id = RecentHotRules.idAt(seriesList, currentIndex);
+        int id = RecentHotRules.idAt(rankList, currentIndex);
         // Ids of zero or less are not requested.
         if (id <= 0) {
             checkRefreshDone();
@@ -3060,7 +3046,7 @@ public class HomeFragment extends BaseFragment {
                     try {
                         // onQueryChanged runs before parsing, so it still sees the body when
                         // parsing later fails.
-                        HomeFragment.onQueryChanged(HomeFragment.this, body);
+                        HomeFragment.accessParseRankJson(HomeFragment.this, body);
                         List<SearchRankBean.SearchRankItem> items = new Gson().fromJson(body, SearchRankBean.class).getData();
                         if (JniBridge.jo(items, 179410877, 935106088, -929778872) != null
                                 && JniBridge.ji(items.isEmpty() ? 1 : 0, -489142124, -1031533617, -708447866) == 0) {
@@ -3132,7 +3118,7 @@ public class HomeFragment extends BaseFragment {
      * is requestSection skipped.
      */
     public final void loadSectionFromCache() {
-        if (JniBridge.ji(RecentHotRules.showsCarousel(seriesList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
+        if (JniBridge.ji(RecentHotRules.showsCarousel(rankList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3141,7 +3127,7 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        requestSection(title);
+        loadBanners(title);
     }
 
     public final void setSearchRankItems(List searchRankItems) {
@@ -3169,8 +3155,8 @@ public class HomeFragment extends BaseFragment {
 
     public final void postTagSelection(Activity activity, boolean refresh) {
         // The selection is read on the calling thread. Only applying it is moved to the UI thread.
-        hz4.qx selection = lz2.ir();
-        activity.runOnUiThread(() -> applyTagSelection(selection, refresh));
+        PlaybackModels.RankItem selection = PlaybackLauncher.currentHistoryItem();
+        activity.runOnUiThread(() -> rebuildHomeItems(selection, refresh));
     }
 
     public final void onQueryLoaded(String query) {
@@ -3179,7 +3165,7 @@ public class HomeFragment extends BaseFragment {
         }
         // The query is updated first so refreshHeader renders the new value.
         updateQuery(query);
-        refreshHeader();
+        submitSearch();
     }
 
     // ---- members from HomeFragment.6.java
@@ -3201,7 +3187,7 @@ public class HomeFragment extends BaseFragment {
                 && JniBridge.ji(isReadyToShow() ? 1 : 0, 657332749, -1911277985, 1554226831) != 0) {
             BannerBean.DataBean bean = (BannerBean.DataBean) item;
             String poster = bean.getPoster_image();
-            RequestOptions options = aw2.du(imageView.getContext())
+            RequestOptions options = ImageLoader.diskCacheOptions()
                     .placeholder(R.drawable.bg_glide_thumb_placeholder);
             // An empty or null poster cancels any earlier request on this view before the
             // placeholder is set. Otherwise a late load from a previous bind could overwrite it.
@@ -3357,7 +3343,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void refreshTabs() {
-        updateScrollLayout();
+        updateBannerHeight();
     }
 
     @Override
@@ -3396,20 +3382,20 @@ public class HomeFragment extends BaseFragment {
 
     public final void applyCategoriesJson(String json) {
         List items = parseFilmSchedule(json);
-        setRecommendations(items);
+        setSearchRankItems(items);
     }
 
     /**
      * The key is saved before the data is handled, so later steps see the current prefix.
      */
     public final void onDataReceived(String data) {
-        String langPrefix = ox2.qj();
+        String langPrefix = AdStateManager.getMainPath();
         saveCurrentKey(langPrefix);
 
-        handleUrl(data);
+        checkNotice(data);
         submitSearch();
         if (JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
-            String rankData = ox2.ic();
+            String rankData = AdStateManager.getSessionKey();
             // An empty or null rank payload is skipped rather than parsed.
             if (JniBridge.ji(TextUtils.isEmpty(rankData) ? 1 : 0, 1505979798, 831534967, -1647646660) == 0) {
                 parseRankJson(rankData);
@@ -3462,7 +3448,7 @@ public class HomeFragment extends BaseFragment {
             }
             if (JniBridge.ji(validBanners.isEmpty() ? 1 : 0, 957682998, -1605630696, 1824563955) == 0
                     && JniBridge.jo(bannerView, 1781359884, -934771612, 1476154293) != null) {
-                bannerItems = validBanners;
+                bannerList = validBanners;
                 preloadPosters();
                 bannerView.setAutoPlayAble(true);
                 bannerView.setAutoPalyTime(ConstEncrypt.decodeInt(511145268, -336668503));
@@ -3535,7 +3521,7 @@ public class HomeFragment extends BaseFragment {
                 if (JniBridge.ji(items.isEmpty() ? 1 : 0, 937785027, -1204848606, 2052308028) == 0
                         || JniBridge.ji(hasScheduleItems(this.cachedList) ? 1 : 0, 1430588183, -272608490, 1327295196) != 0
                         || JniBridge.ji(hasContentToShow() ? 1 : 0, -935411321, 980859961, 131190627) != 0) {
-                    bo0.mp(getActivity(), items);
+                    GlideImageUtils.preloadCategories(getActivity(), items);
                     feedAdapter.submitList(buildFeedItems(items, this.cachedList, true, true));
                 }
             } catch (Exception ignored) {
@@ -3572,11 +3558,11 @@ public class HomeFragment extends BaseFragment {
                 }
                 // Reselecting the same page is not reported again. The position is only recorded
                 // when a report is actually made.
-                if (JniBridge.ji(HomeFragment.shouldReportBannerPage(HomeFragment.this) ? 1 : 0, 973567809, -1292189319, 2103706853) != 0
+                if (JniBridge.ji(HomeFragment.this.isVisibleToUser() ? 1 : 0, 973567809, -1292189319, 2103706853) != 0
                         && JniBridge.jo(HomeFragment.this.getActivity(), 770989986, -1467929528, 1894564151) != null
                         && !JniBridge.jeq(lastSelectedPosition, position, -613326705, 1903577658, 1604229224)) {
                     lastSelectedPosition = position;
-                    HomeFragment.reportBannerExposure(HomeFragment.this);
+                    HomeFragment.this.loadBannerPoster();
                 }
             }
         });
@@ -3640,7 +3626,7 @@ public class HomeFragment extends BaseFragment {
         // Margins are recomputed after the strip visibility changes, so the banner spacing follows
         // the strip.
         adjustBannerMargins();
-        onTagStripCleared();
+        refreshTabs();
     }
 
     public final void releaseViews() {
@@ -3650,7 +3636,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Pending posts are dropped so no queued task touches the views released here.
         mainHandler.removeCallbacksAndMessages(null);
-        bannerItems = null;
+        bannerList = null;
         bannerAdapter = null;
         headerView = null;
         footerView = null;
@@ -3660,7 +3646,7 @@ public class HomeFragment extends BaseFragment {
         parentHome = null;
         if (JniBridge.jo(feedAdapter, 2134826461, -1332111331, 977205021) != null) {
             // The click listener is detached before the adapter reference is dropped.
-            feedAdapter.setOnCategoryClick(null);
+            feedAdapter.setOnItemClickListener(null);
             feedAdapter = null;
         }
     }
@@ -3741,7 +3727,7 @@ public class HomeFragment extends BaseFragment {
             Context context = getContext();
             // This branch takes its colour from the current item and skips the rules below.
             if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, 1106348995, -328685841, 1476435953) != 0) {
-                this.refreshLayout.setWaveColor(iw2.ic(context, getCurrentItem()));
+                this.refreshLayout.setWaveColor(EmbedColorUtils.getEmbedBackgroundColor(context, getCurrentItem()));
                 return;
             }
             int useBlack = JniBridge.ji(
@@ -3775,7 +3761,6 @@ public class HomeFragment extends BaseFragment {
      * Row of rankList that RecentHotRules reads the recent-hot layout, column count and visibility
      * from.
      */
-    public int homeRowIndex;
 
 
 
@@ -3883,7 +3868,7 @@ public class HomeFragment extends BaseFragment {
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // Returning true tells Glide the failure is handled, so the target's own failure
                 // callback is not run. The banner is still opened for the item.
-                HomeFragment.openBanner(HomeFragment.this, bean);
+                HomeFragment.this.removeBanner(bean);
                 return true;
             }
 
@@ -3991,10 +3976,10 @@ public class HomeFragment extends BaseFragment {
 
         // Read once on the calling thread. Both refresh paths use this captured value.
         boolean playbackFlag = Activity_Player_Settings.isPlaybackFlagOn(activity);
-        Runnable refreshUi = () -> refreshCategories(playbackFlag);
+        Runnable refreshUi = () -> updateHotTags(playbackFlag);
         // refreshUi is only used on the synchronous path below.
         if (JniBridge.ji(autoRefreshEnabled ? 1 : 0, 1419117840, -286673807, 1340474300) != 0) {
-            AppDatabase.DB_EXECUTOR.execute(() -> refreshOnUi(activity, playbackFlag));
+            AppDatabase.DB_EXECUTOR.execute(() -> postTagSelection(activity, playbackFlag));
         } else {
             refreshUi.run();
         }
@@ -4062,16 +4047,16 @@ public class HomeFragment extends BaseFragment {
      * if the row shows that section.
      */
     public final void loadSearchRank2() {
-        // Must run first so rankList and homeRowIndex are current before RecentHotRules reads
+        // Must run first so rankList and currentIndex are current before RecentHotRules reads
         // them.
         refreshRankState();
-        if (JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, homeRowIndex) ? 1 : 0, -1544083340, -1758774349,
+        if (JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, -1544083340, -1758774349,
                 -1052401382) == 0) return;
         try {
             // Layout and column count come from the same row, so appendFeedItems chunks with
             // matching values.
-            layoutMode = RecentHotRules.recentHotLayoutAt(rankList, homeRowIndex);
-            itemCount = RecentHotRules.columnCountAt(rankList, homeRowIndex);
+            layoutMode = RecentHotRules.recentHotLayoutAt(rankList, currentIndex);
+            itemCount = RecentHotRules.columnCountAt(rankList, currentIndex);
             String json = SearchRankJson.forCount(itemCount);
             SearchRankBean bean = new Gson().fromJson(json, SearchRankBean.class);
             pendingItems = JniBridge.jo(bean, -504368176, -150642485, -478993978) != null ? bean.getData() : null;
@@ -4369,7 +4354,7 @@ public class HomeFragment extends BaseFragment {
                 try {
                     // Exceptions thrown here are caught, and onLoadComplete still runs after the
                     // try.
-                    HomeFragment.applyRedirectResult(HomeFragment.this, finalUrl);
+                    HomeFragment.accessApplyBannerJson(HomeFragment.this, finalUrl);
                 } catch (Exception e) {
                     StringEncrypt.r(new int[]{53826, 27393, 41012, 63291, 13947, 26210, 39120, 53274, 6714, 32118,
                             48000, 61896}, 1785706527);
@@ -4437,7 +4422,7 @@ public class HomeFragment extends BaseFragment {
             refreshTabs();
         }
         setupRefreshLayout();
-        configureList();
+        initBanner();
         // The pager is looked up through the lambda at touch time rather than captured here.
         RecyclerViewEmbeddedPagerTouchListener.attach(recyclerView, () -> getEmbeddedPager());
 
@@ -4483,8 +4468,8 @@ public class HomeFragment extends BaseFragment {
                 }
                 super.onScrolled(rv, dx, dy);
                 if (JniBridge.jo(HomeFragment.getBanner(HomeFragment.this), -736505100, -616755353, -88248498) != null) HomeFragment.getBanner(HomeFragment.this).updateInScreenVisible();
-                HomeFragment.handleScroll(HomeFragment.this);
-                HomeFragment.syncScrollState(HomeFragment.this);
+                HomeFragment.this.updateBannerHeight();
+                HomeFragment.this.lastOffset = rv.computeVerticalScrollOffset();
                 Fm_Home home = HomeFragment.getParentHome(HomeFragment.this);
                 if (JniBridge.jo(home, -1488126366, 1256019271, 403184120) != null) home.onChildScrolled(HomeFragment.this);
             }
@@ -4501,10 +4486,10 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         fallbackShown = true;
-        clearFeed();
-        loadBanner();
+        clearState();
+        refreshSelection();
         loadCategoryCount();
-        refreshKeywords();
+        fetchBannerLive();
     }
 
     /**
@@ -4750,6 +4735,20 @@ public class HomeFragment extends BaseFragment {
     }
 
     // ---- members the pieces call that none of them defines
+
+    /** The schedule JSON that submitSearch passes with the categories once it has loaded. */
+    public final void updateQuery(String query) {
+        altKeyword = query;
+        hasLoaded = true;
+    }
+
+    /** New banner data changes the header's height; a list that rested at the top stays there. */
+    public final void restoreScrollPosition() {
+        if (recyclerView != null && lastOffset == 0
+                && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+        }
+    }
 
     public static boolean hasItems(List list) {
         return list != null && !list.isEmpty();

@@ -3,7 +3,7 @@ package com.video.utils;
 import android.AsyncTaskRunner;
 import android.HeaderLayoutHelper;
 import android.ItemDescriber;
-import android.ModelLayouts;
+import android.RecentHotRules;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
@@ -280,7 +280,7 @@ public abstract class PosterUtils {
     public static List<PosterItem> parseSearchRank(final String json, final int model) {
         try {
             SearchRankBean bean = gson.fromJson(json, SearchRankBean.class);
-            List<SearchRankBean.RankItem> rows;
+            List<SearchRankBean.SearchRankItem> rows;
             if (JniBridge.jo(bean, -219943887, -1821120475, -1811302711) != null) {
                 rows = bean.getData();
             } else {
@@ -298,10 +298,10 @@ public abstract class PosterUtils {
                 final int cap = Math.min(ConstEncrypt.decrypt(1726725718, -1821242227), rows.size());
                 for (int i = 0; !JniBridge.jge(i, rows.size(), -1914013604, -767502195, -1439493620)
                         && !JniBridge.jge(items.size(), cap, 2124208902, -885362199, 1077876786); i++) {
-                    SearchRankBean.RankItem row = rows.get(i);
+                    SearchRankBean.SearchRankItem row = rows.get(i);
                     if (JniBridge.jo(row, -275116695, -773919771, -874687407) != null) {
                         // Which cover is read depends on model as well as the row.
-                        final String url = trimOrNull(ItemDescriber.coverFor(row, model));
+                        final String url = trimOrNull(ItemDescriber.gridPosterUrl(row, model));
                         if (JniBridge.jo(url, 453928863, 568473951, -814355427) != null
                                 && JniBridge.ji(seen.add(url) ? 1 : 0, -509182430, -2056075874, -1857222303) != 0) {
                             items.add(new PosterItem(url, slot));
@@ -346,12 +346,12 @@ public abstract class PosterUtils {
 
     // 排期页固定竖条，其余按模型类型选竖版三列或横版两列。
     public static HomePosterSize.Slot slotFor(int model) {
-        // Model 3 is tested first, so it always gets the strip slot whatever ModelLayouts says
+        // Model 3 is tested first, so it always gets the strip slot whatever RecentHotRules.isVerticalGrid says
         // about it.
         if (JniBridge.jeq(model, 3, -897530575, 263128825, 817262869)) {
             return HomePosterSize.Slot.STRIP_VERTICAL;
         }
-        if (JniBridge.ji(ModelLayouts.isVerticalGrid(model) ? 1 : 0, -162165311, -609777379, -664029695) != 0) {
+        if (JniBridge.ji(RecentHotRules.isVerticalGrid(model) ? 1 : 0, -162165311, -609777379, -664029695) != 0) {
             return HomePosterSize.Slot.VERTICAL_GRID_3;
         }
         return HomePosterSize.Slot.HORIZONTAL_GRID_2;

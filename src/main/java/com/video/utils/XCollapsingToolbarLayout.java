@@ -38,12 +38,12 @@ public final class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
 
     // 重写父类方法,按scrim显示或隐藏选择动画时长,并始终以动画方式切换
     @Override
-    public void dg(boolean shown, boolean animate) {
+    public void setScrimsShown(boolean shown, boolean animate) {
         switch (JniBridge.x2(1918460756)) {
             case 0:
                 long first;
                 long second;
-                // The scrim animation duration is chosen per direction and set before super.dg, so
+                // The scrim animation duration is chosen per direction and set before super.setScrimsShown, so
                 // this transition uses it.
                 if (JniBridge.ji(shown ? 1 : 0, 874574225, 1824717530, -1384400490) != 0) {
                     first = -2403164738553956239L;
@@ -54,7 +54,7 @@ public final class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
                 }
                 setScrimAnimationDuration(ConstEncrypt.b(first, second));
                 // The animate argument is ignored; the scrim change is always animated.
-                super.dg(shown, true);
+                super.setScrimsShown(shown, true);
                 // scrimsVisible changes only when the shown state differs, so repeated calls with
                 // the same value leave it as it is.
                 if (!JniBridge.jeq(scrimsVisible ? 1 : 0, shown ? 1 : 0, -1715956066, -1904787354, -497654747)) {

@@ -30,13 +30,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.AdStateManager;
-import android.RemoteInit;
+import android.VideoSyncManager;
 import android.PositionCalculator;
 import android.ThemeColors2;
 import android.AhailoveViewUtils;
 import android.ThemeManager;
 import android.NonInstantiable;
-import android.BackgroundTask;
 import android.StateTwoHandler;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -2529,8 +2528,8 @@ public class Fm_Home extends BaseFragment {
         if (JniBridge.jo(activity, 619178446, -673499800, 111505019) == null) {
             return;
         }
-        BackgroundTask.run(activity, new BackgroundTask.Callback() {
-            @Override
+        // LaunchGate runs onReady once the server list is there, onFallback when the start went on without it.
+        class StartupCallback {
             public void onSuccess() {
                 activity.runOnUiThread(() -> refreshIfAdded());
             }
@@ -2570,11 +2569,12 @@ public class Fm_Home extends BaseFragment {
                 refreshPages();
             }
 
-            @Override
             public void onFailure() {
                 activity.runOnUiThread(() -> showFailure(activity));
             }
-        });
+        }
+        StartupCallback callback = new StartupCallback();
+        LaunchGate.setup(activity, callback::onSuccess, callback::onFailure);
     }
 
     /**
@@ -2695,7 +2695,8 @@ public class Fm_Home extends BaseFragment {
             return;
         }
         loadResumeCache();
-        RemoteInit.fetch(YcApp.getContext(), () -> loadResumeCache(), () -> resetInitialized());
+        // The history sync reports its end, whether it imported or failed, through the finish listener.
+        new VideoSyncManager().setFinishListener(() -> loadResumeCache());
     }
 
     /**
