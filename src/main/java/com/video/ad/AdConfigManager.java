@@ -2,11 +2,11 @@ package com.video.ad;
 
 import android.aj8;
 import android.bj8;
-import android.c15;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.PrefsHelper;
 import android.ja3;
+import android.AdStateManager;
 import android.AppSettings;
 import android.lo6;
 import android.ls3;
@@ -105,7 +105,7 @@ public abstract class AdConfigManager {
                     bj8.qx();
                     return;
                 }
-                c15.uw(enc);
+                AdStateManager.load(enc);
             }
             @Override
             public void fail(int code, String url) {
@@ -127,7 +127,7 @@ public abstract class AdConfigManager {
                     return;
                 }
                 ls3.du(StringEncrypt.r(new int[]{61208,26467,41469,64719,64530,44895,40539,643,17846,8936}, -179154140) + url);
-                c15.ve();
+                AdStateManager.reset();
             }
         });
     }
