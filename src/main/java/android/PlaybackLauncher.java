@@ -1,6 +1,6 @@
 package android;
 
-import android.PlayInfo.PlayItem;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public abstract class PlaybackLauncher {
      * Returns the most recent history entry as a play item. Returns null when the check is
      * non-zero, when any lookup step yields null, or when an exception is thrown.
      */
-    public static PlayItem currentHistoryItem() {
+    public static PlaybackModels.RankItem currentHistoryItem() {
         // Non-zero native check results are handed to their handlers
         int state = JniBridge.x2(-288239782);
         if (state != 0) {
@@ -63,7 +63,7 @@ public abstract class PlaybackLauncher {
             }
             return null;
         }
-        PlayItem item = null;
+        PlaybackModels.RankItem item = null;
         try {
             if (JniBridge.jo(YcApp.getInstance().getDatabase(), -759970310, -63784493, -619131148) == null) {
                 return null;
@@ -88,7 +88,7 @@ public abstract class PlaybackLauncher {
      * then opens the player. The database read runs on the shared DB executor, and the launch is
      * posted back to the UI thread.
      */
-    public static void launchPlayerFromFragment(Fragment fragment, PlayItem cached) {
+    public static void launchPlayerFromFragment(Fragment fragment, PlaybackModels.RankItem cached) {
         int state = JniBridge.x2(1816640500);
         if (state != 0) {
             if (state != 1) {
@@ -113,8 +113,8 @@ public abstract class PlaybackLauncher {
             return;
         }
         AppDatabase.DB_EXECUTOR.execute(() -> {
-            PlayItem resolved = findHistoryRecord(cached);
-            PlayItem target = JniBridge.jo(resolved, -1513925721, 1866026538, 1063497552) != null ? resolved : cached;
+            PlaybackModels.RankItem resolved = findHistoryRecord(cached);
+            PlaybackModels.RankItem target = JniBridge.jo(resolved, -1513925721, 1866026538, 1063497552) != null ? resolved : cached;
             activity.runOnUiThread(() -> {
                 // The fragment may have detached while the lookup ran, so its activity is checked
                 // again before launching.
@@ -131,7 +131,7 @@ public abstract class PlaybackLauncher {
      * interceptPlay returns true, or when resolvePlayData yields nothing. All exceptions are
      * swallowed.
      */
-    public static void startPlayer(Fragment fragment, PlayItem playItem) {
+    public static void startPlayer(Fragment fragment, PlaybackModels.RankItem playItem) {
         int state = JniBridge.x(-1187352620);
         if (state != 0) {
             if (state != 1) {
@@ -189,7 +189,7 @@ public abstract class PlaybackLauncher {
         }
     }
 
-    public static void attachView(FrameLayout container, View source, PlayItem item) {
+    public static void attachView(FrameLayout container, View source, PlaybackModels.RankItem item) {
         BannerLayoutHelper.attach(container, source, item);
     }
 
@@ -198,7 +198,7 @@ public abstract class PlaybackLauncher {
      * check against 1. Otherwise returns the episode count plus one, so a count of 4 gives 5. A
      * negative count gives null.
      */
-    public static Integer parseEpisodeNumber(PlayItem item) {
+    public static Integer parseEpisodeNumber(PlaybackModels.RankItem item) {
         String realNumber = item.getRealNumber();
         if (JniBridge.ji(TextUtils.isEmpty(realNumber) ? 1 : 0, 1208587392, -2007172436, 902618353) == 0) {
             Matcher matcher = EPISODE_NUMBER_PATTERN.matcher(realNumber);
@@ -229,7 +229,7 @@ public abstract class PlaybackLauncher {
      * Finds the stored record for an item, by item ID first and then by trimmed title. Returns
      * null when nothing matches or anything throws, including when the argument is null.
      */
-    public static PlayItem findHistoryRecord(PlayItem cached) {
+    public static PlaybackModels.RankItem findHistoryRecord(PlaybackModels.RankItem cached) {
         try {
             VideoHistoryDao dao = YcApp.getInstance().getOtherDao();
             if (JniBridge.jo(dao, -1875810319, -799903326, -1241865074) == null) {
@@ -255,7 +255,7 @@ public abstract class PlaybackLauncher {
      * Copies a history row into a new play item. Returns null without reading the row when the
      * state check is non-zero. A null source throws once the check passes.
      */
-    public static PlayItem toPlayInfo(VideoHistoryDB source) {
+    public static PlaybackModels.RankItem toPlayInfo(VideoHistoryDB source) {
         int state = JniBridge.x2(1790662467);
         if (state != 0) {
             if (state != 1) {
@@ -273,7 +273,7 @@ public abstract class PlaybackLauncher {
             BridgeCodeOne.handle();
             return null;
         }
-        PlayItem item = new PlayItem();
+        PlaybackModels.RankItem item = new PlaybackModels.RankItem();
         item.setItemId(source.getPosition());
         item.setUid(source.getTitle());
         item.setVideoName(source.getCover());

@@ -32,7 +32,7 @@ import com.video.main.fragment.Fm_Home;
  */
 public final class WebEmbedHelper {
     public final HomeFragment fragment;
-    public final WebViewHelper.WebActionListener callbacks;
+    public final WebViewHelper.EmbedCallback callbacks;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public WebView webView;
@@ -54,7 +54,7 @@ public final class WebEmbedHelper {
 
     public WebEmbedHelper(HomeFragment fragment) {
         this.fragment = fragment;
-        this.callbacks = WebViewHelper.createCallbacks(fragment);
+        this.callbacks = WebViewHelper.createFragmentCallback(fragment);
     }
 
     public final Runnable hideRunnable = this::hideSnapshot;
@@ -70,7 +70,7 @@ public final class WebEmbedHelper {
         container = view.findViewById(com.video.R.id.embed_home_web_root);
         progressBar = view.findViewById(com.video.R.id.embed_web_load_progress);
         skeleton = view.findViewById(com.video.R.id.embed_web_skeleton);
-        WebViewHelper.styleProgressBar(progressBar, view.getContext());
+        WebViewHelper.applyProgressTint(progressBar, view.getContext());
 
         // 防止 Fragment 已分离或当前分类不需要 web 时错误显示
         if (!fragment.isAdded() || fragment.getActivity() == null || !canShowWeb()) {
@@ -82,7 +82,7 @@ public final class WebEmbedHelper {
 
         // This layout has no container: report true but load nothing.
         if (container == null) {
-            fragment.updateVisibility2();
+            fragment.checkAutoScroll();
             return true;
         }
 
@@ -100,13 +100,13 @@ public final class WebEmbedHelper {
             releaseWebView();
         } else if (webView != null && currentUrl != null) {
             reloadIfSame();
-            fragment.updateVisibility2();
+            fragment.checkAutoScroll();
             resumeHomeFragment();
             return true;
         }
 
         loadCurrent();
-        fragment.updateVisibility2();
+        fragment.checkAutoScroll();
         resumeHomeFragment();
         return true;
     }
@@ -203,7 +203,7 @@ public final class WebEmbedHelper {
         }
         // An earlier callback that has not run yet is replaced and never runs.
         pendingAction = callback;
-        WebViewHelper.prepareReload(webView);
+        WebViewHelper.setLoadedUrl(webView, null);
         webView.reload();
     }
 
@@ -222,7 +222,7 @@ public final class WebEmbedHelper {
     public final void markCreated() {
         pendingShow = true;
         visibleFlag = false;
-        WebViewHelper.suspendWebView(webView);
+        WebViewHelper.pauseWebView(webView);
     }
 
     public void releaseAll() {
@@ -245,12 +245,12 @@ public final class WebEmbedHelper {
     /** 更新 context 引用并同步到 WebView */
     public boolean updateContext(Context newContext) {
         if (!canShowWeb() || newContext == null) return false;
-        WebViewHelper.styleProgressBar(progressBar, newContext);
+        WebViewHelper.applyProgressTint(progressBar, newContext);
         applyBackground();
         applyPadding();
 
         ResolvedTarget target = currentSource();
-        WebViewHelper.updateWebContext(webView, newContext, target, fragment.currentCategory());
+        WebViewHelper.applyEmbedStyle(webView, newContext, target, fragment.currentCategory());
 
         return true;
     }
@@ -335,7 +335,7 @@ public final class WebEmbedHelper {
         // the container.
         container.addView(webView, 0, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        WebViewHelper.attachToContainer(webView, container);
+        WebViewHelper.setupTouchIntercept(webView, container);
         applyPadding();
         bringOverlaysToFront();
         updateHomeFlags();
@@ -401,7 +401,7 @@ public final class WebEmbedHelper {
         cancelScheduled();
         pendingId = episodeId;
         AsyncStringCache.getAsync(pendingId, retryRunnable);
-        AdStateManager.runLater(pendingId, () -> onScheduledLoad(episodeId));
+        AdStateManager.awaitCachedValue(pendingId, () -> onScheduledLoad(episodeId));
     }
 
     /** 是否需要显示骨架屏（分类是 web 且内容未就绪） */
@@ -441,7 +441,7 @@ public final class WebEmbedHelper {
         container.addView(webView, 0, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        WebViewHelper.attachToContainer(webView, container);
+        WebViewHelper.setupTouchIntercept(webView, container);
         applyPadding();
         bringOverlaysToFront();
         // Posted, so the hide delay starts on a later pass after the reattach rather than at once.
@@ -639,7 +639,7 @@ public final class WebEmbedHelper {
 
     public final void applyPadding() {
         if (container == null) return;
-        WebViewHelper.setScrollUnderNav(container,
+        WebViewHelper.applyBottomPadding(container,
                 EmbedColorUtils.isWebScrollUnderNav(fragment.currentCategory()));
     }
 
@@ -934,7 +934,7 @@ public final class WebEmbedHelper {
     /** 销毁 WebView 并重置加载状态 */
     public final void releaseWebView() {
         if (webView != null) {
-            WebViewHelper.destroyWebView(webView);
+            WebViewHelper.resetWebView(webView);
             webView = null;
         }
         // The snapshot is left alone, so refreshAfterNav can keep showing it over the rebuild.
