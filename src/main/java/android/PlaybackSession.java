@@ -214,7 +214,7 @@ public class PlaybackSession {
             sheetDialog.setContentView(content);
             int peek = computePeekHeight(activity);
             sheetDialog.getBehavior().setPeekHeight(peek);
-            sheetDialog.getBehavior().kb(true);
+            sheetDialog.getBehavior().setSkipCollapsed(true);
             sheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
             TextView title = content.findViewById(R.id.tv_title);

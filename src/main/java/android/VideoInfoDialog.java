@@ -143,10 +143,10 @@ public class VideoInfoDialog {
         // 配置底部弹窗的高度与状态
         int peek = computePeekHeight();
         // The same computed height goes to the first two behavior calls.
-        dialog.getBehavior().sb(peek);
-        dialog.getBehavior().on(peek);
-        dialog.getBehavior().kb(true);
-        dialog.getBehavior().qx(3);
+        dialog.getBehavior().setPeekHeight(peek);
+        dialog.getBehavior().setMaxHeight(peek);
+        dialog.getBehavior().setSkipCollapsed(true);
+        dialog.getBehavior().setState(3);
 
         // This id is read as an ImageView. Any other view type here throws ClassCastException.
         ImageView cancel = view.findViewById(R.id.tv_cancel);

@@ -87,6 +87,11 @@ public final class ya7 implements View.OnTouchListener {
         return handled && dragMode != 0;
     }
 
+    /** Offers an event in the player view's coordinates (WatchTogetherPassThroughFrame); true if a gesture took it. */
+    public boolean ot(MotionEvent event) {
+        return onTouch(playerView, event);
+    }
+
     final boolean onDrag(MotionEvent down, MotionEvent e) {
         if (down == null || boosting) return false;
         int width = Math.max(1, playerView.getWidth());

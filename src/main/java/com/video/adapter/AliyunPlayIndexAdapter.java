@@ -82,7 +82,7 @@ public class AliyunPlayIndexAdapter extends BaseQuickAdapter<CheckIndexInfo, Qui
         RecyclerView rv = this.recyclerView;
         if (JniBridge.jo(rv, 1840105395, 1843501092, -170529462) == null) return;
 
-        List<CheckIndexInfo> data = qj();
+        List<CheckIndexInfo> data = getItems();
         for (int i = 0, size = data.size(); !JniBridge.jge(i, size, 1882424406, -1826981733, 380653072); i++) {
             if (JniBridge.ji(data.get(i).getCheck() ? 1 : 0, -461965974, 554444860, 820211595) != 0) {
                 // Rows that are not laid out have no holder and are skipped.
@@ -99,7 +99,7 @@ public class AliyunPlayIndexAdapter extends BaseQuickAdapter<CheckIndexInfo, Qui
 
     @NonNull
     @Override
-    public QuickViewHolder st(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         // Native state check; any non-zero state aborts.
         int state = JniBridge.x2(2074038084);
         if (state != 0) {
@@ -177,18 +177,18 @@ public class AliyunPlayIndexAdapter extends BaseQuickAdapter<CheckIndexInfo, Qui
     }
 
     @Override
-    public void ol(@NonNull QuickViewHolder holder, int position, CheckIndexInfo item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, CheckIndexInfo item) {
         Objects.requireNonNull(item);
         // A null or empty index text falls back to a fixed string.
         if(JniBridge.ji(TextUtils.isEmpty(item.getIndex()) ? 1 : 0, 1567956721, -1748995871, 1059904717) ==0){
-            holder.mg(R.id.tv_index, item.getIndex());
+            holder.setText(R.id.tv_index, item.getIndex());
         }else{
-            holder.mg(R.id.tv_index, StringEncrypt.r(new int[0], -694354204));
+            holder.setText(R.id.tv_index, StringEncrypt.r(new int[0], -694354204));
         }
 
-        View itemView = holder.qx(R.id.ll_index);
-        TextView episodeText = holder.qx(R.id.tv_index);
-        PlayingIndicatorView indicator = holder.du(R.id.v_playing_indicator);
+        View itemView = holder.getView(R.id.ll_index);
+        TextView episodeText = holder.getView(R.id.tv_index);
+        PlayingIndicatorView indicator = holder.getView(R.id.v_playing_indicator);
         // Compared with selectedIndex below to decide whether this bind plays the selection
         // animation.
         int adapterPosition = holder.getBindingAdapterPosition();
@@ -203,10 +203,10 @@ public class AliyunPlayIndexAdapter extends BaseQuickAdapter<CheckIndexInfo, Qui
             }
             EpisodeSelectAnimator.cancelAnimation(itemView);
             int indicatorColor = ContextCompat.getColor(getContext(), R.color.player2_on_primary);
-            holder.fw(R.id.ll_index, getItemBackground());
-            holder.qt(R.id.tv_index, indicatorColor);
+            holder.setBackgroundResource(R.id.ll_index, getItemBackground());
+            holder.setTextColor(R.id.tv_index, indicatorColor);
             if (JniBridge.jo(indicator, 501730211, 1259114732, -1552750190) != null) {
-                indicator.setBarColor(indicatorColor);
+                indicator.setColor(indicatorColor);
             }
             showIndicator(indicator, shouldAnimate);
         } else if (JniBridge.ji(item.getCheck() ? 1 : 0, 407345998, -1683150497, 1987248332) != 0) {
@@ -217,19 +217,19 @@ public class AliyunPlayIndexAdapter extends BaseQuickAdapter<CheckIndexInfo, Qui
                 EpisodeSelectAnimator.applySelectedStyle(getContext(), itemView, episodeText, null, getItemBackground());
             } else {
                 EpisodeSelectAnimator.cancelAnimation(itemView);
-                holder.fw(R.id.ll_index, getItemBackground());
-                holder.qt(R.id.tv_index, ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
+                holder.setBackgroundResource(R.id.ll_index, getItemBackground());
+                holder.setTextColor(R.id.tv_index, ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
             }
             if (JniBridge.jo(indicator, -1094009850, 1150641024, 264662363) != null) {
-                indicator.setBarColor(ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
+                indicator.setColor(ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
             }
             showIndicator(indicator, shouldAnimate);
         } else {
             // Unchecked rows reset text, background and indicator, because a recycled view may
             // have been showing a checked item.
             EpisodeSelectAnimator.cancelAnimation(itemView);
-            holder.qt(R.id.tv_index, ContextCompat.getColor(getContext(), R.color.black));
-            holder.fw(R.id.ll_index, R.drawable.bg_episode_normal);
+            holder.setTextColor(R.id.tv_index, ContextCompat.getColor(getContext(), R.color.black));
+            holder.setBackgroundResource(R.id.ll_index, R.drawable.bg_episode_normal);
             hideIndicator(indicator);
         }
 

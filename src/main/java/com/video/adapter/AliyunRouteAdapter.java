@@ -54,12 +54,12 @@ public class AliyunRouteAdapter extends BaseQuickAdapter<AliRouteBean, QuickView
 
     @NonNull
     @Override
-    public QuickViewHolder st(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         return new QuickViewHolder(layoutResId, parent);
     }
 
     @Override
-    public void ol(@NonNull QuickViewHolder holder, int position, @Nullable AliRouteBean item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable AliRouteBean item) {
         // Native state check; any non-zero state aborts.
         int state = JniBridge.x2(-1139933958);
         if (state != 0) {
@@ -87,9 +87,9 @@ public class AliyunRouteAdapter extends BaseQuickAdapter<AliRouteBean, QuickView
             // Trimmed for display only. trim returns a new string, so the bean keeps its original
             // value.
             String routeName = item.getRoute().trim();
-            holder.mg(R.id.tv_route, routeName);
+            holder.setText(R.id.tv_route, routeName);
         }else{
-            holder.mg(R.id.tv_route, StringEncrypt.r(new int[0], -1527785486));
+            holder.setText(R.id.tv_route, StringEncrypt.r(new int[0], -1527785486));
         }
 
         // Zero or negative counts take the else branch and pass false for tv_count.
@@ -99,17 +99,17 @@ public class AliyunRouteAdapter extends BaseQuickAdapter<AliRouteBean, QuickView
             String countText = JniBridge.ji(showCount ? 1 : 0, -2138002718, -1420805079, -564583402) != 0
                 ? StringEncrypt.r(new int[]{53096}, -1527785486) + item.getCount() + StringEncrypt.r(new int[]{2271}, -1527785486)
                 : String.valueOf(item.getCount());
-            holder.mg(R.id.tv_count, countText);
-            holder.se(R.id.tv_count, true);
+            holder.setText(R.id.tv_count, countText);
+            holder.setVisible(R.id.tv_count, true);
         } else {
-            holder.se(R.id.tv_count, false);
+            holder.setVisible(R.id.tv_count, false);
         }
 
-        View routeLayout = holder.qx(R.id.ll_route);
-        TextView routeText = holder.qx(R.id.tv_route);
+        View routeLayout = holder.getView(R.id.ll_route);
+        TextView routeText = holder.getView(R.id.tv_route);
         // This is a different variable from the String countText above, which belongs only to that
         // if block.
-        TextView countText = holder.qx(R.id.tv_count);
+        TextView countText = holder.getView(R.id.tv_count);
         int adapterPosition = holder.getBindingAdapterPosition();
 
         // With showCount, the checked state is drawn by bindCheckedItem. The other branches
@@ -120,23 +120,23 @@ public class AliyunRouteAdapter extends BaseQuickAdapter<AliRouteBean, QuickView
             boolean shouldAnimate = JniBridge.jeq(adapterPosition, selectedPosition, 675817041, -794653234, 225646914);
             if (shouldAnimate) {
                 selectedPosition = -1;
-                EpisodeSelectAnimator.applySelectedRouteStyle(
+                EpisodeSelectAnimator.highlightEpisodeWithRoute(
                     getContext(), routeLayout, routeText, countText);
             } else {
                 EpisodeSelectAnimator.cancelAnimation(routeLayout);
-                holder.qt(R.id.tv_route,
+                holder.setTextColor(R.id.tv_route,
                     ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
-                holder.fw(R.id.ll_route, R.drawable.bg_episode_selected);
-                holder.fw(R.id.tv_count, R.drawable.bg_route_count);
+                holder.setBackgroundResource(R.id.ll_route, R.drawable.bg_episode_selected);
+                holder.setBackgroundResource(R.id.tv_count, R.drawable.bg_route_count);
             }
         } else {
             // Unchecked rows reset both backgrounds, because the view may be recycled from a
             // checked route.
             EpisodeSelectAnimator.cancelAnimation(routeLayout);
-            holder.qt(R.id.tv_route,
+            holder.setTextColor(R.id.tv_route,
                 ContextCompat.getColor(getContext(), R.color.black));
-            holder.fw(R.id.ll_route, R.drawable.bg_episode_normal);
-            holder.fw(R.id.tv_count, R.drawable.bg_route_count_normal);
+            holder.setBackgroundResource(R.id.ll_route, R.drawable.bg_episode_normal);
+            holder.setBackgroundResource(R.id.tv_count, R.drawable.bg_route_count_normal);
         }
     }
     
@@ -167,8 +167,8 @@ public class AliyunRouteAdapter extends BaseQuickAdapter<AliRouteBean, QuickView
             } else {
                 EpisodeSelectAnimator.cancelAnimation(routeLayout);
                 EpisodeSelectAnimator.cancelAnimation(countText);
-                holder.fw(R.id.ll_route, selectedBackground);
-                holder.qt(R.id.tv_route, selectedTextColor);
+                holder.setBackgroundResource(R.id.ll_route, selectedBackground);
+                holder.setTextColor(R.id.tv_route, selectedTextColor);
                 // Set directly on the view, matching the end colour that animateTextColor uses
                 // above.
                 countText.setTextColor(selectedTextColor);
@@ -176,8 +176,8 @@ public class AliyunRouteAdapter extends BaseQuickAdapter<AliRouteBean, QuickView
         } else {
             EpisodeSelectAnimator.cancelAnimation(routeLayout);
             EpisodeSelectAnimator.cancelAnimation(countText);
-            holder.fw(R.id.ll_route, R.drawable.bg_episode_normal);
-            holder.qt(R.id.tv_route,
+            holder.setBackgroundResource(R.id.ll_route, R.drawable.bg_episode_normal);
+            holder.setTextColor(R.id.tv_route,
                 ContextCompat.getColor(getContext(), R.color.black));
             countText.setTextColor(normalCountTextColor);
         }

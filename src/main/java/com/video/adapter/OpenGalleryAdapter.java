@@ -3,7 +3,7 @@ package com.video.adapter;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
-import android.ThemeColors;
+import android.ThemeColors2;
 import android.UnsupportedHelper;
 import android.content.Context;
 import android.text.TextUtils;
@@ -85,18 +85,18 @@ public class OpenGalleryAdapter extends BaseQuickAdapter<OpenGalleryBean, QuickV
             holder.setText(R.id.tv_number, item.getName());
         }
         if (JniBridge.jeq(mode, 2, -1205733608, -309099393, -1607745094)) {
-            holder.se(R.id.view, false);
+            holder.setVisible(R.id.view, false);
             TextView tv = holder.getView(R.id.tv_number);
             tv.setSelected(item.isCheck()); // This triggers selector state
         } else {
             // Both branches set background and text color, so a recycled view never mixes the two
             // states.
             if (JniBridge.ji(item.isCheck() ? 1 : 0, 1900602716, -460839975, 1616475224) != 0) {
-                holder.fw(R.id.tv_number, R.drawable.bg_episode_selected);
-                holder.qt(R.id.tv_number, ThemeColors.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
+                holder.setBackgroundResource(R.id.tv_number, R.drawable.bg_episode_selected);
+                holder.setTextColor(R.id.tv_number, ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
             } else {
-                holder.fw(R.id.tv_number, R.drawable.bg_episode_normal);
-                holder.qt(R.id.tv_number, ContextCompat.getColor(getContext(), R.color.black));
+                holder.setBackgroundResource(R.id.tv_number, R.drawable.bg_episode_normal);
+                holder.setTextColor(R.id.tv_number, ContextCompat.getColor(getContext(), R.color.black));
             }
 
         }

@@ -3,7 +3,7 @@ package com.video.adapter;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
-import android.ThemeColors;
+import android.ThemeColors2;
 import android.UnsupportedHelper;
 import android.content.Context;
 import android.text.TextUtils;
@@ -94,7 +94,7 @@ public class ParseListAdapter extends BaseQuickAdapter<ParseBean, QuickViewHolde
         // Both branches set all four properties, so a recycled row never carries colors from the
         // other state.
         if (JniBridge.ji(item.isCheck() ? 1 : 0, -936751161, 1732928566, 1526307116) != 0) {
-            int primary = ThemeColors.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary);
+            int primary = ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary);
             containerLayout.setBackgroundResource(R.drawable.bg_episode_selected);
             nameText.setTextColor(primary);
             // The method background is the same in both states. Only its text color differs.

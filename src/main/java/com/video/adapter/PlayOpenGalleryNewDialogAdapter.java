@@ -3,7 +3,7 @@ package com.video.adapter;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
-import android.ThemeColors;
+import android.ThemeColors2;
 import android.UnsupportedHelper;
 import android.content.Context;
 import android.text.TextUtils;
@@ -72,11 +72,11 @@ public class PlayOpenGalleryNewDialogAdapter extends BaseQuickAdapter<GalleryInd
         // Both branches set background and text color, so a recycled chip never mixes the checked
         // and normal styles.
         if (JniBridge.ji(item.isCheck() ? 1 : 0, 1405735254, 994033568, -1653613525) != 0) {
-            holder.fw(R.id.tv_index, R.drawable.bg_episode_selected);
-            holder.qt(R.id.tv_index, ThemeColors.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
+            holder.setBackgroundResource(R.id.tv_index, R.drawable.bg_episode_selected);
+            holder.setTextColor(R.id.tv_index, ThemeColors2.resolveThemeColorOrZero(getContext(), R.attr.colorPrimary));
         } else {
-            holder.fw(R.id.tv_index, R.drawable.bg_episode_normal);
-            holder.qt(R.id.tv_index, ContextCompat.getColor(getContext(), R.color.black));
+            holder.setBackgroundResource(R.id.tv_index, R.drawable.bg_episode_normal);
+            holder.setTextColor(R.id.tv_index, ContextCompat.getColor(getContext(), R.color.black));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.AsyncTaskRunner;
 import android.DanmakuItem;
-import android.RangeCoercions;
+import kotlin.ranges.RangesKt;
 import android.util.AttributeSet;
 import android.util.LruCache;
 import android.view.Choreographer;
@@ -305,7 +305,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public static LruCache<BitmapKey, CachedBitmap> createBitmapCache() {
         // Cache size derived from the VM heap budget, clamped to fixed bounds.
-        final int maxSize = RangeCoercions.coerceInt(
+        final int maxSize = RangesKt.coerceIn(
                 (int) (Runtime.getRuntime().maxMemory() / ConstEncrypt.b(-923812548095266560L, -7731868410968930339L)) / ConstEncrypt.a(-1328661786, 1163364403),
                 ConstEncrypt.a(-1813199981, 1718964558), ConstEncrypt.a(-1921308256, 2028141437));
         // A cache full of entries whose bitmaps have been collected still counts their byteSize
@@ -663,7 +663,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public void setRegionFraction(float fraction) {
         // Clamped so the fraction of rows stays within a fixed range up to 1.
-        config.fw = RangeCoercions.coerceFloat(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
+        config.fw = RangesKt.coerceIn(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
         relayout();
     }
 
@@ -1307,7 +1307,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             speed = (long) (ConstEncrypt.c(-726611122, 1682241939) * config.qx);
         } else {
             // Density-aware base speed, clamped.
-            final long baseSpeed = RangeCoercions.coerceLong((long) (ConstEncrypt.c(1641768681, -785427404) * densityScale * screenWidth / ConstEncrypt.c(-317855906, 1556010371)), ConstEncrypt.b(-3632105795229616190L, -6194915962443347265L), ConstEncrypt.b(-499868626565575857L, -7021380215424427334L));
+            final long baseSpeed = RangesKt.coerceIn((long) (ConstEncrypt.c(1641768681, -785427404) * densityScale * screenWidth / ConstEncrypt.c(-317855906, 1556010371)), ConstEncrypt.b(-3632105795229616190L, -6194915962443347265L), ConstEncrypt.b(-499868626565575857L, -7021380215424427334L));
             // Apply user scroll speed factor
             speed = Math.max(ConstEncrypt.b(-257852995619086599L, -7208860207068009435L), (long) (baseSpeed * config.qx));
         }
@@ -1430,7 +1430,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
                         ? (int) Math.floor((textH - item.height - pt) / rowHeight)
                         : 0;
                 if (maxRowForItem < 0) maxRowForItem = 0;
-                final int assignedRow = RangeCoercions.coerceInt(maxRows - 1, 0, item.lineIndex);
+                final int assignedRow = RangesKt.coerceIn(maxRows - 1, 0, item.lineIndex);
                 item.lineIndex = Math.min(assignedRow, maxRowForItem);
                 item.y = pt + item.lineIndex * rowHeight;
             }

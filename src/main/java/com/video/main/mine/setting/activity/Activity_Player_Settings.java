@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 import android.AppSettings;
-import android.lj5;
+import android.RuleRepository;
 import android.net.Uri;
 import android.os.Build;
 import android.ThemeColors2;
@@ -162,7 +162,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false);
         // Switch the log toolbar back off when the feature is no longer available
-        if (isOn && (!AppSettings.loggedIn || !lj5.ic())) {
+        if (isOn && (!AppSettings.loggedIn || !RuleRepository.isCurrentUserAllowed())) {
             isOn = false;
             sp.edit().putBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false).apply();
         }
@@ -358,7 +358,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
                 ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{40780,64663,4243,28346,42114,61740,256,17123},-2055864025));
                 return;
             }
-            if (!lj5.ic()) {
+            if (!RuleRepository.isCurrentUserAllowed()) {
                 ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{40780,64663,63201,32706,49132,8523,1009,17623,33308,52518,62619,25876,65429},-2055864025));
                 return;
             }
