@@ -2,7 +2,7 @@ package com.fennovo.video.player.utils;
 
 import android.aj8;
 import android.app.Dialog;
-import android.au2;
+import android.ParamParser;
 import android.bj8;
 import android.BaseModel;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.ArgsDescriber;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.pd1;
+import android.PageSniffer;
 import android.CheckIndexInfo;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -566,12 +566,12 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         // 读取解析配置
         String url = JniBridge.jo(activity.adBanner, -983998408, -1430905556, -1703489591) != null
-                ? activity.adBanner.getParseUrl() : null;
+                ? activity.adBanner.getSourceUrl() : null;
 
         parseUrl = url;
         ParseBean bean = null;
         if (JniBridge.jo(activity.adBanner, -498038593, 1657499178, 1963086920) != null) {
-            bean = activity.adBanner.getParseBean();
+            bean = activity.adBanner.getSelectedParse();
         }
         parseBean = bean;
         // When the activity gives no ParseBean, a default bean with fixed values is built below.
@@ -622,7 +622,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         // 初始化解析器
         parser = new je7(context);
-        parser.mj(new pd1(context));
+        parser.mj(new PageSniffer(context));
         downloadExecutor = Executors.newSingleThreadExecutor();
         parseExecutor = Executors.newSingleThreadExecutor();
         // The queue takes a snapshot of the items to download. Both executors are single-threaded,
@@ -793,9 +793,9 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                     && JniBridge.ji(TextUtils.isEmpty(activity.lastQuery) ? 1 : 0, 1385833175, 946633307,
                     -1620055471) == 0) {
                 item.path = activity.lastQuery;
-                item.token = au2.qx(
+                item.token = ParamParser.mergeJsonObjects(
                         JniBridge.jo(activity.adBanner, -1969594671, 812890045, 1332763569) != null
-                                ? activity.adBanner.getExtraJson() : null,
+                                ? activity.adBanner.getUserAgent() : null,
                         item.token);
                 item.status = 2;
                 refreshItemOnUi(item);
@@ -812,9 +812,9 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             // Only in fallbackParse mode, where the activity supplied no ParseBean. A URL that
             // VideoParseManager accepts as direct is used as-is and goes straight to checkItem.
             item.path = item.fileName;
-            item.token = au2.qx(
+            item.token = ParamParser.mergeJsonObjects(
                     JniBridge.jo(activity.adBanner, 1868053642, 1340376965, -718992942) != null
-                            ? activity.adBanner.getExtraJson() : null,
+                            ? activity.adBanner.getUserAgent() : null,
                     item.token);
             item.status = 2;
             refreshItemOnUi(item);
@@ -907,12 +907,12 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                     || JniBridge.ji(dialog.isAdded() ? 1 : 0, -2130896785, 324932882, 1715126176) == 0) return;
 
             item.path = parsedUrl;
-            String merged = au2.qx(
+            String merged = ParamParser.mergeJsonObjects(
                     JniBridge.jo(dialog.activity, -426830536, -1030257813, -780065650) != null
                             && JniBridge.jo(dialog.activity.adBanner, -413746044, -652293700, -875444251) != null
-                            ? dialog.activity.adBanner.getExtraJson() : null,
+                            ? dialog.activity.adBanner.getUserAgent() : null,
                     extraJson);
-            item.token = au2.qx(merged, item.token);
+            item.token = ParamParser.mergeJsonObjects(merged, item.token);
             dialog.checkItem(item);
         }
 
