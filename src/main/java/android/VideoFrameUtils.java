@@ -47,7 +47,7 @@ public abstract class VideoFrameUtils {
                 // On failure the retriever is closed here and the error is rethrown to the outer
                 // catch. A close error is attached as suppressed instead of replacing it.
                 try {
-                    Closeables.closeResource(retriever);
+                    retriever.release();
                 } catch (Throwable closeError) {
                     error.addSuppressed(closeError);
                 }
@@ -60,7 +60,7 @@ public abstract class VideoFrameUtils {
         // The success path closes separately. A close failure is only logged, so a decoded frame
         // is still returned.
         try {
-            Closeables.closeResource(retriever);
+            retriever.release();
         } catch (Exception e) {
             Logger2.log(StringEncrypt.r(new int[]{55133, 24127, 20248, 2376, 3741, 22950, 29459, 46784, 31984}, 226954521) + e.getMessage());
         }
@@ -178,7 +178,7 @@ public abstract class VideoFrameUtils {
                         }
                     } catch (Throwable error) {
                         try {
-                            Closeables.closeResource(retriever);
+                            retriever.release();
                         } catch (Throwable closeError) {
                             error.addSuppressed(closeError);
                         }
@@ -186,7 +186,7 @@ public abstract class VideoFrameUtils {
                     }
                     // Closed on success. A close failure lands in the catch below and is only
                     // logged.
-                    Closeables.closeResource(retriever);
+                    retriever.release();
                 } catch (Exception e) {
                     Logger2.log(StringEncrypt.r(new int[]{55133, 24127, 20561, 63203, 55676, 38918, 40977, 61387, 61941, 7086, 56649}, 226954521) + e.getMessage());
                 }
