@@ -348,7 +348,7 @@ public class LocalProxyServer {
         // Returns {body, base URL for its relative URIs}, or null when the download fails. An
         // entry from the shared cache with empty data counts as a miss. An entry without a URL
         // uses the requested URL as its base.
-        M3u8FilterDataSource.FilterResult cached = M3u8FilterDataSource.getCache(url);
+        M3u8FilterDataSource.CachedPlaylist cached = M3u8FilterDataSource.getCache(url);
         if (cached != null && cached.data != null && cached.data.length > 0) {
             byte[] data = cached.data;
             String finalUrl = cached.url != null ? cached.url : url;
