@@ -206,8 +206,9 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     public final void updateChatPanel() {
         if (activity == null || room == null) return;
-        // The overlay is shown only while a room exists, playback is ready and the panel is not
-        // hidden. A change to any of these should be followed by a call here.
+        // The overlay is shown only while a room exists, the player is in landscape (the overlay
+        // sits in the landscape wrapper) and the panel is not hidden. A change to any of these
+        // should be followed by a call here.
         boolean show = room.hasRoom() && isPlaybackReady() && !hidden;
         if (show) showChatPanel();
         else stopChatPanel();
@@ -245,7 +246,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     public final boolean isPlaybackReady() {
         if (activity == null) return false;
         try {
-            return activity.fullscreenController != null && activity.fullscreenController.isReady();
+            return activity.fullscreenController != null && activity.fullscreenController.isLandscape();
         } catch (Throwable ig) { return false; }
     }
 
@@ -780,7 +781,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                 -1362219540), video.getPlatform());
         intent.putExtra(StringEncrypt.r(new int[]{39030, 8471, 59957, 48423, 31847, 11373, 53960, 39435},
                 -1362219540), video);
-        PlayerLauncher.launch(activity.getApplicationContext(), video, intent);
+        PlayerLauncher.prepareIntent(activity.getApplicationContext(), video, intent);
         intent.putExtra(StringEncrypt.r(new int[]{39010, 8467, 59951, 48418, 31820, 11366, 53966, 39482, 20536,
                 14207, 61865, 48086, 3479, 20272, 40359, 49799, 2241, 16636}, -1362219540), room.getRoomId());
         // The current player is released and the activity finished before the new PlayerActivity
