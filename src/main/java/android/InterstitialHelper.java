@@ -64,11 +64,11 @@ public class InterstitialHelper {
                     && JniBridge.ji(playerActivity.fullscreenController.getControlsShown() ? 1 : 0, -2060100467, 661496876, 1472285308) != 0) {
                 // Hide the player controls first and show the ad after a delay
                 JsHelper controller = playerActivity.fullscreenController;
-                // Both flags are set before hideControls() so they are already in place when it
+                // Both flags are set before applyScreenMode() so they are already in place when it
                 // runs.
-                controller.autoShowControls = false;
-                controller.pausedForAd = true;
-                controller.hideControls();
+                controller.controlsShown = false;
+                controller.resumeRequested = true;
+                controller.applyScreenMode();
                 // The delayed task calls showAd(), which reads the current activity when it runs
                 // rather than using the one passed in here.
                 new Handler(Looper.getMainLooper())

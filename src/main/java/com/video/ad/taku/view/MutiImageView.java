@@ -3,7 +3,6 @@ package com.video.ad.taku.view;
 import android.aj8;
 import android.bj8;
 import android.content.Context;
-import android.m26;
 import android.widget.LinearLayout;
 import android.yq7;
 import android.zq7;
@@ -11,6 +10,7 @@ import android.zq7;
 import com.anythink.nativead.api.ATNativeImageView;
 import com.video.app.utils.ConstEncrypt;
 import com.video.app.utils.JniBridge;
+import com.video.utils.banner.CustomizedBanner;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +25,7 @@ public class MutiImageView extends LinearLayout {
     public MutiImageView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
-        spacing = m26.du(context, ConstEncrypt.c(798578786, -1700730177));
+        spacing = CustomizedBanner.dpToPx(context, ConstEncrypt.c(798578786, -1700730177));
     }
 
     /**
