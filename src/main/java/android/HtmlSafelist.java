@@ -1,5 +1,9 @@
 package android;
 
+import org.jsoup.internal.StringUtil;
+
+import org.jsoup.helper.Validate;
+
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -118,7 +122,7 @@ public class HtmlSafelist {
 	        // absUrl resolves against the element's base URI and gives an empty string when it
 	        // cannot.
 	        String value = el.absUrl(attr.getKey());
-	        if (value.isEmpty() && !StringChecks.isBlank(attr.getValue())) {
+	        if (value.isEmpty() && !StringUtil.isBlank(attr.getValue())) {
 	            // fall back to the raw value when it could not be made absolute
 	            value = attr.getValue();
 	        }
@@ -219,7 +223,7 @@ public class HtmlSafelist {
 	         * Null is rejected.
 	         */
 	        public ValueHolder(String value) {
-	            Preconditions2.checkNotNull(value);
+	            Validate.notNull(value);
 	            this.value = value;
 	        }
 

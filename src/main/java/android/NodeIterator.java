@@ -1,5 +1,7 @@
 package android;
 
+import org.jsoup.helper.Validate;
+
 import java.util.Iterator;
 
 import org.jsoup.nodes.Node;
@@ -18,8 +20,8 @@ public class NodeIterator<T extends Node> implements Iterator<T> {
     public Node lastNode;
 
     public NodeIterator(Node start, Class type) {
-        Preconditions2.notNull(start);
-        Preconditions2.notNull(type);
+        Validate.notNull(start);
+        Validate.notNull(type);
         this.type = type;
         setCurrent(start);
     }
@@ -31,7 +33,7 @@ public class NodeIterator<T extends Node> implements Iterator<T> {
 
         // When lastNode is set and the check on currentNode fails, the walk resumes from
         // previousNode instead.
-        if (lastNode != null && !currentNode.or()) {
+        if (lastNode != null && !currentNode.hasParent()) {
             currentNode = previousNode;
         }
 
@@ -49,7 +51,7 @@ public class NodeIterator<T extends Node> implements Iterator<T> {
         // previousNode is kept so that advance can resume the walk from it.
         previousNode = currentNode;
         currentNode = nextNode;
-        lastNode = currentNode.ug();
+        lastNode = currentNode.parent();
         nextNode = null;
         return (T) currentNode;
     }
@@ -69,7 +71,7 @@ public class NodeIterator<T extends Node> implements Iterator<T> {
         currentNode = start;
         previousNode = start;
         root = start;
-        lastNode = start.ug();
+        lastNode = start.parent();
     }
 
     /**
@@ -78,21 +80,21 @@ public class NodeIterator<T extends Node> implements Iterator<T> {
     public final Node findNext() {
         Node next = currentNode;
         do {
-            if (next.cr() > 0)
-                next = next.rl(0);
+            if (next.childNodeSize() > 0)
+                next = next.childNode(0);
             else if (root.equals(next))
                 next = null;
-            else if (next.qg() != null)
-                next = next.qg();
+            else if (next.nextSibling() != null)
+                next = next.nextSibling();
             else {// walk up and over
                 do {
-                    next = next.ug();
-                } while (next != null  && !root.equals(next) && next.qg() == null);
+                    next = next.parent();
+                } while (next != null  && !root.equals(next) && next.nextSibling() == null);
 
                 if (next == null || root.equals(next))
                     return null;
 
-                next = next.qg();
+                next = next.nextSibling();
             }
 
             if (next == null)
@@ -104,6 +106,6 @@ public class NodeIterator<T extends Node> implements Iterator<T> {
 
     @Override
     public void remove() {
-        currentNode.mh();
+        currentNode.remove();
     }
 }

@@ -1,5 +1,7 @@
 package android;
 
+import org.jsoup.helper.Validate;
+
 import java.io.FilterInputStream;
 import java.io.IOException;
 
@@ -102,7 +104,7 @@ endOfStream = true;
 
     public byte[] getBuffer() {
         byte[] b = buf;
-        Preconditions2.checkNotNull(b);
+        Validate.notNull(b);
         return b;
     }
 
@@ -132,7 +134,7 @@ endOfStream = true;
 
 @Override
     public int read(byte[] dst, int offset, int length) throws IOException {
-        Preconditions2.checkNotNull(dst);
+        Validate.notNull(dst);
         if (offset < 0 || length < 0 || length > dst.length - offset) {
             throw new IndexOutOfBoundsException();
         }
