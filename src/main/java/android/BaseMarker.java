@@ -3,4 +3,4 @@ package android;
 /**
  * Abstract and without members, so it only serves as a supertype.
  */
-public abstract class BaseMarker {}
+public interface BaseMarker {}

@@ -3,5 +3,5 @@ package android;
 /**
  * Declares ContentProvider but adds no members of its own.
  */
-public abstract class BaseProvider implements ContentProvider {
+public abstract class BaseProvider extends android.content.ContentProvider {
 }

@@ -1,20 +1,29 @@
 package android;
 
-public final class ByteArraySerializer extends PrimitiveArraySerializer implements KHandler {
+import kotlin.jvm.internal.ByteCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ByteArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
+public final class ByteArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final ByteArraySerializer INSTANCE = new ByteArraySerializer();
 
     /**
      * Elements are encoded and decoded with the byte element serializer.
      */
     public ByteArraySerializer() {
-        super(FlowFactory.byteSerializer(Singletons.INSTANCE));
+        super(BuiltinSerializersKt.serializer(ByteCompanionObject.INSTANCE));
     }
 
     /**
      * checkIndex is ignored. Each decoded byte is appended to the builder in call order.
      */
-    public void readElement(Decoder decoder, int index, ByteArrayBuilder builder, boolean checkIndex) {
-        builder.add(decoder.decodeByteElement(getDescriptor(), index));
+    public void readElement(CompositeDecoder decoder, int index, ByteArrayBuilder builder, boolean checkIndex) {
+        builder.append$kotlinx_serialization_core(decoder.decodeByteElement(getDescriptor(), index));
     }
 
     public int size(byte[] bArr) {
@@ -25,7 +34,7 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer implemen
      * Writes only the first size bytes. A size above bArr.length throws
      * ArrayIndexOutOfBoundsException.
      */
-    public void writeContent(Encoder encoder, byte[] bArr, int size) {
+    public void writeContent(CompositeEncoder encoder, byte[] bArr, int size) {
         byte[] content = bArr;
         for (int i = 0; i < size; i++) {
             encoder.encodeByteElement(getDescriptor(), i, content[i]);
@@ -33,7 +42,7 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public void readElement(Decoder decoder, int index, Object builder, boolean checkIndex) {
+    public void readElement(CompositeDecoder decoder, int index, PrimitiveArrayBuilder builder, boolean checkIndex) {
         readElement(decoder, index, (ByteArrayBuilder) builder, checkIndex);
     }
 
@@ -47,12 +56,12 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public int size(Object object) {
+    public int collectionSize(Object object) {
         return size((byte[]) object);
     }
 
     @Override
-    public void writeContent(Encoder encoder, Object object, int size) {
+    public void writeContent(CompositeEncoder encoder, Object object, int size) {
         writeContent(encoder, (byte[]) object, size);
     }
 

@@ -1,6 +1,15 @@
 package android;
 
-public final class CharArraySerializer extends PrimitiveArraySerializer implements KHandler {
+import kotlin.jvm.internal.CharCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.CharArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
+public final class CharArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final CharArraySerializer instance = new CharArraySerializer();
 
     @Override
@@ -12,10 +21,10 @@ public final class CharArraySerializer extends PrimitiveArraySerializer implemen
      * checkIndex and index are not used to place the char. The decoded value is simply appended to
      * the builder.
      */
-    public void readElementInto(Decoder decoder, int index, CharArrayBuilder builder, boolean checkIndex) {
+    public void readElementInto(CompositeDecoder decoder, int index, CharArrayBuilder builder, boolean checkIndex) {
         decoder.getClass();
         builder.getClass();
-        builder.append(decoder.decodeCharElement(getDescriptor(), index));
+        builder.append$kotlinx_serialization_core(decoder.decodeCharElement(getDescriptor(), index));
     }
 
     @Override
@@ -24,7 +33,7 @@ public final class CharArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public void encodeContent(Encoder encoder, Object content, int size) {
+    public void writeContent(CompositeEncoder encoder, Object content, int size) {
         writeContent(encoder, (char[]) content, size);
     }
 
@@ -37,7 +46,7 @@ public final class CharArraySerializer extends PrimitiveArraySerializer implemen
      * Writes only the first size chars. A size larger than the array length throws
      * ArrayIndexOutOfBoundsException partway through the writes.
      */
-    public void writeContent(Encoder encoder, char[] charArray, int size) {
+    public void writeContent(CompositeEncoder encoder, char[] charArray, int size) {
         encoder.getClass();
         charArray.getClass();
         for (int i = 0; i < size; i++) {
@@ -46,7 +55,7 @@ public final class CharArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public void readElement(Decoder decoder, int index, Object builder, boolean checkIndex) {
+    public void readElement(CompositeDecoder decoder, int index, PrimitiveArrayBuilder builder, boolean checkIndex) {
         readElementInto(decoder, index, (CharArrayBuilder) builder, checkIndex);
     }
 
@@ -56,12 +65,12 @@ public final class CharArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public char[] emptyArray() {
+    public char[] empty() {
         // A new zero-length array is created on every call.
         return new char[0];
     }
 
     public CharArraySerializer() {
-        super(FlowFactory.serializerOf(CharType.INSTANCE));
+        super(BuiltinSerializersKt.serializer(CharCompanionObject.INSTANCE));
     }
 }

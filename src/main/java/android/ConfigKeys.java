@@ -1,12 +1,14 @@
 package android;
 
+import com.umeng.analytics.pro.bd;
+
 /**
- * Each key is read from ConfigProvider once, when this class is first initialized.
+ * Each key is read from UMeng's name table (bd) once, when this class is first initialized.
  */
 public class ConfigKeys {
     // 属性字段
-    public static final String primaryKey = ConfigProvider.getInstance().get("zc");
-    public static final String secondaryKey = ConfigProvider.getInstance().get("zf");
-    public static final String tertiaryKey = ConfigProvider.getInstance().get("pr");
-    public static final String quaternaryKey = ConfigProvider.getInstance().get("pi_sw");
+    public static final String primaryKey = bd.b().b("zc");
+    public static final String secondaryKey = bd.b().b("zf");
+    public static final String tertiaryKey = bd.b().b("pr");
+    public static final String quaternaryKey = bd.b().b("pi_sw");
 }

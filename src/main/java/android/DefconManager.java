@@ -16,7 +16,7 @@ public class DefconManager implements ResultCallback3 {
     public static synchronized DefconManager getInstance(Context context) {
         if (instance == null) {
             instance = new DefconManager();
-            String value = com.umeng.commonsdk.framework.qx.tk(context, "defcon", "0");
+            String value = com.umeng.commonsdk.framework.UMEnvelopeBuild.imprintProperty(context, "defcon", "0");
             instance.setLevel(Integer.valueOf(value));
         }
         return instance;
@@ -54,7 +54,7 @@ public class DefconManager implements ResultCallback3 {
     }
 
     @Override
-    public void onResult(ConfigStore.ConfigReader config) {
-        setLevel(Integer.valueOf(config.getValue("defcon", String.valueOf(0))));
+    public void onResult(com.umeng.commonsdk.statistics.idtracking.ImprintHandler.a config) {
+        setLevel(Integer.valueOf(config.a("defcon", String.valueOf(0))));
     }
 }

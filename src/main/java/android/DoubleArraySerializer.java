@@ -1,17 +1,26 @@
 package android;
 
+import kotlin.jvm.internal.DoubleCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.DoubleArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
 /**
  * Shared stateless instance for double arrays.
  */
-public final class DoubleArraySerializer extends PrimitiveArraySerializer implements KHandler {
+public final class DoubleArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final DoubleArraySerializer INSTANCE = new DoubleArraySerializer();
 
     public DoubleArraySerializer() {
-        super(FlowFactory.serializerOf(Defaults2.INSTANCE));
+        super(BuiltinSerializersKt.serializer(DoubleCompanionObject.INSTANCE));
     }
 
     @Override
-    public Object toBuilderBridge(Object obj) {
+    public Object toBuilder(Object obj) {
         return toBuilder((double[]) obj);
     }
 
@@ -19,8 +28,8 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer implem
      * Appends at the end and ignores i for placement, so elements must arrive in index order; z is
      * unused.
      */
-    public void readDoubleElement(Decoder decoder, int i, DoubleArrayBuffer builder, boolean z) {
-        builder.append(decoder.decodeDoubleElement(getDescriptor(), i));
+    public void readDoubleElement(CompositeDecoder decoder, int i, DoubleArrayBuilder builder, boolean z) {
+        builder.append$kotlinx_serialization_core(decoder.decodeDoubleElement(getDescriptor(), i));
     }
 
     @Override
@@ -29,12 +38,12 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer implem
     }
 
     @Override
-    public void writeContent(Encoder encoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder encoder, Object obj, int i) {
         writeValues(encoder, (double[]) obj, i);
     }
 
     @Override
-    public double[] emptyArray() {
+    public double[] empty() {
         return new double[0];
     }
 
@@ -45,18 +54,18 @@ public final class DoubleArraySerializer extends PrimitiveArraySerializer implem
     /**
      * Writes indices 0 to i-1; an i above the array length throws.
      */
-    public void writeValues(Encoder encoder, double[] dArr, int i) {
+    public void writeValues(CompositeEncoder encoder, double[] dArr, int i) {
         for (int i2 = 0; i2 < i; i2++) {
             encoder.encodeDoubleElement(getDescriptor(), i2, dArr[i2]);
         }
     }
 
     @Override
-    public void readElementBridge(Decoder decoder, int i, Object obj, boolean z) {
-        readDoubleElement(decoder, i, (DoubleArrayBuffer) obj, z);
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder obj, boolean z) {
+        readDoubleElement(decoder, i, (DoubleArrayBuilder) obj, z);
     }
 
-    public DoubleArrayBuffer toBuilder(double[] dArr) {
-        return new DoubleArrayBuffer(dArr);
+    public DoubleArrayBuilder toBuilder(double[] dArr) {
+        return new DoubleArrayBuilder(dArr);
     }
 }

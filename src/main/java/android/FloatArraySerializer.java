@@ -1,13 +1,22 @@
 package android;
 
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.FloatArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
 /**
  * Holds no state of its own, so INSTANCE can be shared.
  */
-public final class FloatArraySerializer extends PrimitiveArraySerializer implements KHandler {
+public final class FloatArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final FloatArraySerializer INSTANCE = new FloatArraySerializer();
 
     public FloatArraySerializer() {
-        super(FlowFactory.create(FloatSerialDescriptor.DESCRIPTOR));
+        super(BuiltinSerializersKt.serializer(FloatCompanionObject.INSTANCE));
     }
 
     @Override
@@ -16,7 +25,7 @@ public final class FloatArraySerializer extends PrimitiveArraySerializer impleme
     }
 
     @Override
-    public int getSize(Object obj) {
+    public int collectionSize(Object obj) {
         // Throws ClassCastException unless obj is a float array.
         return sizeOfArray((float[]) obj);
     }
@@ -27,7 +36,7 @@ public final class FloatArraySerializer extends PrimitiveArraySerializer impleme
     }
 
     @Override
-    public Object wrap(Object obj) {
+    public Object toBuilder(Object obj) {
         return wrapFloats((float[]) obj);
     }
 
@@ -39,7 +48,7 @@ public final class FloatArraySerializer extends PrimitiveArraySerializer impleme
     /**
      * Writes only the first i elements, so i must not exceed the array length.
      */
-    public void writeValues(Encoder encoder, float[] fArr, int i) {
+    public void writeValues(CompositeEncoder encoder, float[] fArr, int i) {
         encoder.getClass();
         fArr.getClass();
         for (int i2 = 0; i2 < i; i2++) {
@@ -47,21 +56,21 @@ public final class FloatArraySerializer extends PrimitiveArraySerializer impleme
         }
     }
 
-    public void decodeElement(Decoder decoder, int i, FloatArrayBuilder floatArrayBuilder, boolean z) {
+    public void decodeElement(CompositeDecoder decoder, int i, FloatArrayBuilder floatArrayBuilder, boolean z) {
         decoder.getClass();
         floatArrayBuilder.getClass();
         // Values are appended in call order, so i only selects the element to decode and not its
         // position.
-        floatArrayBuilder.add(decoder.decodeFloatElement(getDescriptor(), i));
+        floatArrayBuilder.append$kotlinx_serialization_core(decoder.decodeFloatElement(getDescriptor(), i));
     }
 
     @Override
-    public void writeObject(Encoder encoder, Object obj, int i) {
+    public void writeContent(CompositeEncoder encoder, Object obj, int i) {
         writeValues(encoder, (float[]) obj, i);
     }
 
     @Override
-    public void readElement(Decoder decoder, int i, Object obj, boolean z) {
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder obj, boolean z) {
         decodeElement(decoder, i, (FloatArrayBuilder) obj, z);
     }
 }

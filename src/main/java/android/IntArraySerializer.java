@@ -1,13 +1,22 @@
 package android;
 
+import kotlin.jvm.internal.IntCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
 /**
  * Serializer for int arrays; share INSTANCE rather than constructing new ones.
  */
-public final class IntArraySerializer extends PrimitiveArraySerializer implements KHandler {
+public final class IntArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final IntArraySerializer INSTANCE = new IntArraySerializer();
 
     public IntArraySerializer() {
-        super(ListFactory.create(IntArrayDescriptors.INSTANCE));
+        super(BuiltinSerializersKt.serializer(IntCompanionObject.INSTANCE));
     }
     @Override
     public int[] empty() {
@@ -24,17 +33,17 @@ public final class IntArraySerializer extends PrimitiveArraySerializer implement
     }
 
     @Override
-    public void writeContent(Encoder encoder, Object array, int i) {
+    public void writeContent(CompositeEncoder encoder, Object array, int i) {
         writeIntElements(encoder, (int[]) array, i);
     }
     @Override
-    public void readElement(Decoder decoder, int i, Object builder, boolean z) {
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder builder, boolean z) {
         readIntElement(decoder, i, (IntArrayBuilder) builder, z);
     }
 
-    public void readIntElement(Decoder decoder, int i, IntArrayBuilder intArrayBuilder, boolean z) {
+    public void readIntElement(CompositeDecoder decoder, int i, IntArrayBuilder intArrayBuilder, boolean z) {
         // Appends the decoded value in call order; i only selects the element in the descriptor.
-        intArrayBuilder.append(decoder.decodeIntElement(getDescriptor(), i));
+        intArrayBuilder.append$kotlinx_serialization_core(decoder.decodeIntElement(getDescriptor(), i));
     }
 
 
@@ -42,7 +51,7 @@ public final class IntArraySerializer extends PrimitiveArraySerializer implement
         return iArr.length;
     }
 
-    public void writeIntElements(Encoder encoder, int[] iArr, int i) {
+    public void writeIntElements(CompositeEncoder encoder, int[] iArr, int i) {
         // Writes only the first i elements. An i above the array length throws
         // ArrayIndexOutOfBoundsException.
         for (int i2 = 0; i2 < i; i2++) {

@@ -1,14 +1,23 @@
 package android;
 
+import kotlin.jvm.internal.LongCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
+
 /**
  * Serializes long[] values through a list-style descriptor, building decoded arrays with
  * LongArrayBuilder.
  */
-public final class LongArraySerializer extends PrimitiveArraySerializer implements ValueSerializer {
+public final class LongArraySerializer extends PrimitiveArraySerializer implements KSerializer {
     public static final LongArraySerializer INSTANCE = new LongArraySerializer();
 
     public LongArraySerializer() {
-        super(ListFactory.createDescriptor(SharedInstanceHolder.INSTANCE));
+        super(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE));
     }
 
     @Override
@@ -16,12 +25,12 @@ public final class LongArraySerializer extends PrimitiveArraySerializer implemen
         return wrapBuilder((long[]) o);
     }
 
-    public void decodeElement(Decoder decoder, int i, LongArrayBuilder longArrayBuilder, boolean z) {
+    public void decodeElement(CompositeDecoder decoder, int i, LongArrayBuilder longArrayBuilder, boolean z) {
         // getClass throws NullPointerException on a null argument, so these lines fail fast before
         // any decoding.
         decoder.getClass();
         longArrayBuilder.getClass();
-        longArrayBuilder.append(decoder.decodeLongElement(getDescriptor(), i));
+        longArrayBuilder.append$kotlinx_serialization_core(decoder.decodeLongElement(getDescriptor(), i));
     }
 
     @Override
@@ -30,7 +39,7 @@ public final class LongArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public void writeContent(Encoder encoder, Object o, int i) {
+    public void writeContent(CompositeEncoder encoder, Object o, int i) {
         encodeElements(encoder, (long[]) o, i);
     }
 
@@ -43,7 +52,7 @@ public final class LongArraySerializer extends PrimitiveArraySerializer implemen
      * Writes only the first i elements, so i must not exceed values.length or the array access
      * throws.
      */
-    public void encodeElements(Encoder encoder, long[] values, int i) {
+    public void encodeElements(CompositeEncoder encoder, long[] values, int i) {
         encoder.getClass();
         values.getClass();
         for (int index = 0; index < i; index++) {
@@ -52,7 +61,7 @@ public final class LongArraySerializer extends PrimitiveArraySerializer implemen
     }
 
     @Override
-    public void readElement(Decoder decoder, int i, Object o, boolean z) {
+    public void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder o, boolean z) {
         decodeElement(decoder, i, (LongArrayBuilder) o, z);
     }
 

@@ -1,8 +1,8 @@
 package android;
 
 /**
- * Single-method callback that receives a ConfigStore.ConfigReader.
+ * Single-method callback that receives a com.umeng.commonsdk.statistics.idtracking.ImprintHandler.a.
  */
 public interface ResultCallback3 {
-    void onResult(ConfigStore.ConfigReader reader);
+    void onResult(com.umeng.commonsdk.statistics.idtracking.ImprintHandler.a reader);
 }

@@ -2,7 +2,10 @@ package android;
 
 import android.content.Context;
 
-import com.umeng.commonsdk.framework.qx;
+import com.umeng.commonsdk.framework.UMEnvelopeBuild;
+import com.umeng.commonsdk.service.UMGlobalContext;
+import com.umeng.commonsdk.statistics.common.DeviceConfig;
+import com.umeng.commonsdk.statistics.internal.StatTracer;
 
 public class SyncPolicies {
 
@@ -59,9 +62,9 @@ public class SyncPolicies {
          */
         public static long maxIntervalMillis = 86400000;
         public static long minIntervalMillis = 90000;
-        public SyncState state;
+        public StatTracer state;
 
-        public ClampedIntervalCondition(SyncState syncState, long intervalMillis) {
+        public ClampedIntervalCondition(StatTracer syncState, long intervalMillis) {
             this.state = syncState;
             // Going through the setter means an out-of-range constructor argument is also replaced
             // by the minimum.
@@ -87,17 +90,17 @@ public class SyncPolicies {
             if (isManual) {
                 return true;
             }
-            // If the time returned by qx.qt is ahead of the clock, the difference is negative and
+            // If the time returned by UMEnvelopeBuild.getLastSuccessfulBuildTime is ahead of the clock, the difference is negative and
             // no sync happens.
-            return System.currentTimeMillis() - qx.qt(AppContextHolder.getAppContext()) >= this.intervalMillis;
+            return System.currentTimeMillis() - UMEnvelopeBuild.getLastSuccessfulBuildTime(UMGlobalContext.getAppContext()) >= this.intervalMillis;
         }
     }
 
     public static class ConfigurableCondition extends SyncCondition {
         public DefconManager intervalProvider;
-        public SyncState state;
+        public StatTracer state;
 
-        public ConfigurableCondition(SyncState syncState, DefconManager syncIntervalProvider) {
+        public ConfigurableCondition(StatTracer syncState, DefconManager syncIntervalProvider) {
             this.state = syncState;
             this.intervalProvider = syncIntervalProvider;
         }
@@ -108,13 +111,13 @@ public class SyncPolicies {
         }
 
         /**
-         * This measures from qx.mg, while shouldSync measures from qx.qt, so the two checks can
+         * This measures from UMEnvelopeBuild.getLastInstantBuildTime, while shouldSync measures from UMEnvelopeBuild.getLastSuccessfulBuildTime, so the two checks can
          * disagree.
          */
         public boolean isCustomIntervalElapsed() {
             long now = System.currentTimeMillis();
             long delayMillis = this.intervalProvider.getDelayMillis();
-            return now - qx.mg(AppContextHolder.getAppContext()) >= delayMillis;
+            return now - UMEnvelopeBuild.getLastInstantBuildTime(UMGlobalContext.getAppContext()) >= delayMillis;
         }
 
         @Override
@@ -122,15 +125,15 @@ public class SyncPolicies {
             long now = System.currentTimeMillis();
             // The delay is re-read on every call, so changes in the provider apply at once.
             long delayMillis = this.intervalProvider.getDelayMillis();
-            return now - qx.qt(AppContextHolder.getAppContext()) >= delayMillis;
+            return now - UMEnvelopeBuild.getLastSuccessfulBuildTime(UMGlobalContext.getAppContext()) >= delayMillis;
         }
     }
 
     public static class DailyCondition extends SyncCondition {
         public long intervalMillis;
-        public SyncState state;
+        public StatTracer state;
 
-        public DailyCondition(SyncState syncState) {
+        public DailyCondition(StatTracer syncState) {
             // 86400000 ms is 24 hours. isManual is ignored, so manual requests wait too.
             this.intervalMillis = 86400000;
             this.state = syncState;
@@ -138,7 +141,7 @@ public class SyncPolicies {
 
         @Override
         public boolean shouldSync(boolean isManual) {
-            return System.currentTimeMillis() - qx.qt(AppContextHolder.getAppContext()) >= this.intervalMillis;
+            return System.currentTimeMillis() - UMEnvelopeBuild.getLastSuccessfulBuildTime(UMGlobalContext.getAppContext()) >= this.intervalMillis;
         }
     }
 
@@ -168,9 +171,9 @@ public class SyncPolicies {
 
     public static class LongTimeoutCondition extends SyncCondition {
         public final long timeoutMillis;
-        public SyncState state;
+        public StatTracer state;
 
-        public LongTimeoutCondition(SyncState syncState) {
+        public LongTimeoutCondition(StatTracer syncState) {
             // 10800000 ms is 3 hours. isManual is ignored.
             this.timeoutMillis = 10800000;
             this.state = syncState;
@@ -178,7 +181,7 @@ public class SyncPolicies {
 
         @Override
         public boolean shouldSync(boolean isManual) {
-            return System.currentTimeMillis() - qx.qt(AppContextHolder.getAppContext()) >= this.timeoutMillis;
+            return System.currentTimeMillis() - UMEnvelopeBuild.getLastSuccessfulBuildTime(UMGlobalContext.getAppContext()) >= this.timeoutMillis;
         }
     }
 
@@ -191,9 +194,9 @@ public class SyncPolicies {
 
         @Override
         public boolean shouldSync(boolean isManual) {
-            // The decision depends only on connectivity. Neither isManual nor elapsed time plays a
+            // The decision depends only on a Wi-Fi connection. Neither isManual nor elapsed time plays a
             // part.
-            return DeviceIdUtil.isNetworkAvailable(this.context);
+            return DeviceConfig.isWiFiAvailable(this.context);
         }
     }
 
@@ -213,15 +216,15 @@ public class SyncPolicies {
          * 15000 ms is 15 seconds. isManual is ignored.
          */
         public final long timeoutMillis = 15000;
-        public SyncState state;
+        public StatTracer state;
 
-        public ShortTimeoutCondition(SyncState syncState) {
+        public ShortTimeoutCondition(StatTracer syncState) {
             this.state = syncState;
         }
 
         @Override
         public boolean shouldSync(boolean isManual) {
-            return System.currentTimeMillis() - qx.qt(AppContextHolder.getAppContext()) >= this.timeoutMillis;
+            return System.currentTimeMillis() - UMEnvelopeBuild.getLastSuccessfulBuildTime(UMGlobalContext.getAppContext()) >= this.timeoutMillis;
         }
     }
 

@@ -1,14 +1,16 @@
 package android;
 
+import com.umeng.analytics.pro.bd;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
 public class UgcPreferences {
 
     /**
-     * The name is resolved once, at class load, through ConfigProvider.
+     * The name is resolved once, at class load, through UMeng's name table (bd).
      */
-    public static final String PREFS_NAME = ConfigProvider.getInstance().resolveName("ugc");
+    public static final String PREFS_NAME = bd.b().b("ugc");
 
     /**
      * 获取SharedPreferences实例

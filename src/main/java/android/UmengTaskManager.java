@@ -1,5 +1,7 @@
 package android;
 
+import com.umeng.analytics.pro.bd;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -17,7 +19,7 @@ public class UmengTaskManager {
     public static Context appContext = null;
     public static int activeCount = 0;
     public static CopyOnWriteArrayList listeners = new CopyOnWriteArrayList<>();
-    public static String prefKey = ConfigProvider.getInstance().get("dtfn");
+    public static String prefKey = bd.b().b("dtfn");
     public static boolean enabled = false;
     public static int runCount = 0;
     // Runs every 100 ms: once no task is active, or after ten runs, notifies the listeners once and shuts the scheduler down.
@@ -75,8 +77,8 @@ public class UmengTaskManager {
             if (copyOnWriteArrayList != null) {
                 copyOnWriteArrayList.add(callback2);
             }
-            // When qx.se() holds, every registered listener runs at once, not only the new one.
-            if (com.umeng.commonsdk.framework.qx.se()) {
+            // When UMEnvelopeBuild.getTransmissionSendFlag() holds, every registered listener runs at once, not only the new one.
+            if (com.umeng.commonsdk.framework.UMEnvelopeBuild.getTransmissionSendFlag()) {
                 CopyOnWriteArrayList copyOnWriteArrayList2 = listeners;
                 if (copyOnWriteArrayList2 != null && copyOnWriteArrayList2.size() > 0) {
                     Iterator it = listeners.iterator();
@@ -119,14 +121,14 @@ public class UmengTaskManager {
         if (context != null) {
             appContext = context;
             try {
-                // With no active task qx.cr(true) runs at once; with tasks active a stored flag
-                // makes later starts call qx.cr(true) and return.
+                // With no active task setTransmissionSendFlag(true) runs at once; with tasks active a stored flag
+                // makes later starts call setTransmissionSendFlag(true) and return.
                 if (activeCount >= 1) {
                     if (isReported(context)) {
-                        com.umeng.commonsdk.framework.qx.cr(true);
+                        com.umeng.commonsdk.framework.UMEnvelopeBuild.setTransmissionSendFlag(true);
                         return;
                     }
-                    com.umeng.commonsdk.framework.qx.cr(false);
+                    com.umeng.commonsdk.framework.UMEnvelopeBuild.setTransmissionSendFlag(false);
                     // The flag is written before scheduling, so the periodic task is set up at
                     // most once while the flag persists.
                     markReported(context);
@@ -136,7 +138,7 @@ public class UmengTaskManager {
                         scheduler.scheduleAtFixedRate(periodicTask, 0L, 100L, TimeUnit.MILLISECONDS);
                     }
                 } else {
-                    com.umeng.commonsdk.framework.qx.cr(true);
+                    com.umeng.commonsdk.framework.UMEnvelopeBuild.setTransmissionSendFlag(true);
                 }
             } catch (Exception e) {
             }
@@ -177,8 +179,8 @@ public class UmengTaskManager {
 
     public static synchronized void notifyListeners(Context context) {
         try {
-            // qx.cr(true) is called before any listener runs, even when none are registered.
-            com.umeng.commonsdk.framework.qx.cr(true);
+            // setTransmissionSendFlag(true) is called before any listener runs, even when none are registered.
+            com.umeng.commonsdk.framework.UMEnvelopeBuild.setTransmissionSendFlag(true);
             CopyOnWriteArrayList copyOnWriteArrayList = listeners;
             if (copyOnWriteArrayList != null && copyOnWriteArrayList.size() > 0) {
                 Iterator it = listeners.iterator();
