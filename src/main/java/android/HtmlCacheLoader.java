@@ -31,7 +31,7 @@ public abstract class HtmlCacheLoader {
                     // Key and result are set in the same locked block, so a reader never pairs the
                     // new key with an older result.
                     cachedKey = source;
-                    cachedResult = HtmlComposer.compose(context, source);
+                    cachedResult = WebViewHelper.buildEmbedHtml(context, source);
                 }
             }
         });
@@ -70,7 +70,7 @@ public abstract class HtmlCacheLoader {
         if (JniBridge.jo(context, 1628145265, 401578249, -2088915547) == null) {
             return;
         }
-        Bulletin.BulletinData bulletinData = BulletinParser.parse(data);
+        BulletinResponse.BulletinData bulletinData = BulletinHelper.parse(data);
         if (JniBridge.jo(bulletinData, -177528792, 397349462, 392003747) == null
                 || JniBridge.ji(bulletinData.isDisplayMode() ? 1 : 0, 1325890989, 291311870, -1413226610) == 0) {
             resetCache();
@@ -78,7 +78,7 @@ public abstract class HtmlCacheLoader {
         }
         String bulletinHtml = bulletinData.getBulletinHtml();
         if (JniBridge.ji(TextUtils.isEmpty(bulletinHtml) ? 1 : 0, 872351201, 723594398, -314074206) == 0
-                && JniBridge.ji(BulletinParser.shouldDisplay(context.getApplicationContext(), bulletinData) ? 1 : 0, 1167541281, -1013067821, 1939028271) != 0) {
+                && JniBridge.ji(BulletinHelper.shouldShow(context.getApplicationContext(), bulletinData) ? 1 : 0, 1167541281, -1013067821, 1939028271) != 0) {
             // The task may run after this call returns, so it is given the application context
             // rather than the caller's.
             cacheResult(context.getApplicationContext(), bulletinHtml.trim());
@@ -137,6 +137,6 @@ public abstract class HtmlCacheLoader {
                 return cachedResult;
             }
         }
-        return HtmlComposer.compose(context, source);
+        return WebViewHelper.buildEmbedHtml(context, source);
     }
 }

@@ -5,12 +5,12 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import androidx.compose.ui.unit.Density;
 
-import com.kyant.backdrop.InverseLayerScope;
 import com.video.app.utils.ConstEncrypt;
 import com.video.app.utils.JniBridge;
 import com.video.app.utils.StringEncrypt;
@@ -27,7 +27,7 @@ public final class ViewDrawer implements DrawBehavior {
      */
     public final boolean attached;
     public final Function0 viewProvider;
-    public final InverseLayerScope graphicsLayer;
+    public final ReusableGraphicsLayerScope graphicsLayer;
     /**
      * Reused on every draw to receive the View's window position, so no array is allocated per
      * frame.
@@ -40,7 +40,7 @@ public final class ViewDrawer implements DrawBehavior {
         viewProvider.getClass();
         this.viewProvider = viewProvider;
         this.attached = true;
-        this.graphicsLayer = new InverseLayerScope();
+        this.graphicsLayer = new ReusableGraphicsLayerScope();
         this.windowLocation = new int[2];
     }
 
@@ -78,8 +78,7 @@ public final class ViewDrawer implements DrawBehavior {
                     // Resetting first keeps scale and rotation from an earlier frame out of this
                     // block's result.
                     this.graphicsLayer.reset();
-                    this.graphicsLayer.setDensity(drawScope.getDensity());
-                    this.graphicsLayer.setFontScale(drawScope.getFontScale());
+                    this.graphicsLayer.setGraphicsDensity$ui_release(drawScope);
                     layerBlock.invoke(this.graphicsLayer);
                     float scaleX = this.graphicsLayer.getScaleX();
                     float scaleY = this.graphicsLayer.getScaleY();
