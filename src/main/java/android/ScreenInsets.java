@@ -548,7 +548,7 @@ public final class ScreenInsets {
    /**
     * Four items in a fixed order. Returns null after a trap, so callers must handle null.
     */
-   public final List buildNavItems() {
+   public final List<AnimatedBottomBar.NavItem> buildNavItems() {
       int guard = JniBridge.x1(96324490);
       if (guard != 0) {
          if (guard == 1) {

@@ -48,6 +48,7 @@ import com.video.main.fragment.Fm_Library
 import com.video.main.fragment.Fm_Page_Setting
 import com.video.main.fragment.Fm_TaskCenter
 import com.video.main.view.AnimatedBottomBar
+import com.video.main.view.LiquidNavBar
 import com.video.main.view.LiquidNavComposeView
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -101,9 +102,9 @@ class MainActivity : AppCompatActivity() {
     val navStrip: FrameLayout
         get() = navStripLazy.value as FrameLayout
 
-    private fun findBottomBar(): AnimatedBottomBar = findViewById(R.id.tl_tabs)
+    private fun findBottomBar(): AnimatedBottomBar = findViewById<AnimatedBottomBar>(R.id.tl_tabs)!!
 
-    private fun findNavCompose(): LiquidNavComposeView = findViewById(R.id.liquid_nav_compose)
+    private fun findNavCompose(): LiquidNavComposeView = findViewById<LiquidNavComposeView>(R.id.liquid_nav_compose)!!
 
     private fun findViewPager(): ViewPager2? {
         when (JniBridge.x(-31746813)) {
@@ -356,7 +357,7 @@ class MainActivity : AppCompatActivity() {
         if (JniBridge.jo(coordinator, 494738306, -1996185955, 1642084290) != null) {
             // Re-requesting insets makes the listener from setupInsets lay out the nav container
             // again for the new style.
-            ViewCompat.requestApplyInsets(coordinator)
+            ViewCompat.requestApplyInsets(coordinator!!)
         }
         refreshNavStrip()
     }
@@ -389,7 +390,7 @@ class MainActivity : AppCompatActivity() {
 
     @Composable
     private fun composeNavBar() {
-        LiquidNavComposeView(
+        LiquidNavBar(
             { selectedTabState.intValue },
             ::selectTab,
             navCompose.getPagerViewSupplier()
@@ -417,7 +418,7 @@ class MainActivity : AppCompatActivity() {
             val navContainer = findViewById<FrameLayout>(R.id.fl_nav_container)
             if (JniBridge.jo(navContainer, -1832973070, 616564360, 1139194023) != null) {
                 val density = resources.displayMetrics.density
-                ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
+                ViewCompat.setOnApplyWindowInsetsListener(rootView!!) { _, insets ->
                     when (JniBridge.x2(1101490410)) {
                         0 -> {}
                         1 -> { StateOneHandler.handle(); return@setOnApplyWindowInsetsListener null!! }

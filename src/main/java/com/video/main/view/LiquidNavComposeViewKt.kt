@@ -41,7 +41,7 @@ val overshootEasing: Easing = OvershootInterpolator(ConstEncrypt.c(-168879951, 1
  * through a lambda, so each item reads the current index when it composes.
  */
 @Composable
-fun LiquidNavComposeView(
+fun LiquidNavBar(
     selectedTabIndex: () -> Int,
     onTabSelected: (Int) -> Unit,
     backdrop: DrawBehavior
