@@ -1,5 +1,10 @@
 package android;
 
+import com.umeng.analytics.pro.ap;
+import com.umeng.analytics.pro.ck;
+import com.umeng.analytics.pro.cl;
+import com.umeng.commonsdk.service.UMGlobalContext;
+
 import org.json.JSONObject;
 
 public class ActivationUploadTask implements Runnable {
@@ -28,7 +33,7 @@ public class ActivationUploadTask implements Runnable {
    public void run() {
       JSONObject result;
       try {
-         byte[] response = JsonUploader.upload(this.url, this.payload);
+         byte[] response = ap.a(this.url, this.payload);
          if (response != null) {
             JSONObject config = new JSONObject(new String(response));
             JSONObject wrapper = new JSONObject();
@@ -48,6 +53,6 @@ public class ActivationUploadTask implements Runnable {
       }
 
       // Posted in every case, with null when the upload or the parse failed.
-      MessageDispatcher.postNow(ContextProvider.getContext(), 102, AnalyticsManager.instance(), result);
+      ck.a(UMGlobalContext.getAppContext(), 102, cl.a(), result);
    }
 }

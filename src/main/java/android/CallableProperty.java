@@ -1,11 +1,13 @@
 package android;
 
+import kotlin.reflect.KCallable;
+
 import kotlin.reflect.KFunction;
 
 /**
  * 反射属性接口
  */
-public interface CallableProperty extends ReflectCallable {
+public interface CallableProperty extends KCallable {
     /**
      * 标记接口，继承自 KFunction
      */

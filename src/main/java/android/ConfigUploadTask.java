@@ -1,6 +1,8 @@
 package android;
 
+import com.umeng.analytics.pro.ap;
 import com.umeng.ccg.d;
+import com.umeng.commonsdk.service.UMGlobalContext;
 
 import org.json.JSONObject;
 
@@ -26,7 +28,7 @@ public class ConfigUploadTask implements Runnable {
     public void run() {
         JSONObject out = null;
         try {
-            byte[] bytes = JsonUploader.post(url, payload);
+            byte[] bytes = ap.a(url, payload);
             if (bytes != null) {
                 JSONObject r = new JSONObject(new String(bytes));
                 out = new JSONObject();
@@ -40,6 +42,6 @@ public class ConfigUploadTask implements Runnable {
         }
         // Always runs, even after a failure. out is null when post returns null or the response
         // doesn't parse as JSON.
-        com.umeng.ccg.qx.fw(ContextProvider.getContext(), 102, d.du(), out);
+        com.umeng.ccg.c.a(UMGlobalContext.getAppContext(), 102, d.a(), out);
     }
 }

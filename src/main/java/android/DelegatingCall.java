@@ -1,5 +1,9 @@
 package android;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.reflect.KProperty;
+
 /**
  * Merges CallableProperty and BooleanCallback and redeclares call to take variable arguments.
  */
@@ -14,6 +18,6 @@ public interface DelegatingCall extends CallableProperty, BooleanCallback {
     /**
      * Getter joins the parent Getter contract with BooleanCallback.
      */
-    interface Getter extends CallableProperty.Getter, BooleanCallback {
+    interface Getter extends KProperty.Getter, Function1 {
     }
 }

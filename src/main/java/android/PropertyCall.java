@@ -1,12 +1,14 @@
 package android;
 
+import kotlin.reflect.KMutableProperty;
+
 import kotlin.jvm.functions.Function2;
 
-public interface PropertyCall extends DelegatingCall, ReadableProperty {
+public interface PropertyCall extends DelegatingCall, KMutableProperty {
     /**
-     * Combines ReadableProperty.Accessor and Function2; it declares no methods of its own.
+     * Combines KMutableProperty.Setter and Function2; it declares no methods of its own.
      */
-    public interface Setter extends ReadableProperty.Accessor, Function2 {
+    public interface Setter extends KMutableProperty.Setter, Function2 {
     }
 
     @Override

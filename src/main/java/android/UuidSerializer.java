@@ -1,5 +1,11 @@
 package android;
 
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+
 import kotlin.uuid.Uuid;
 
 /**
@@ -10,20 +16,20 @@ public final class UuidSerializer implements KHandler {
     public static final UuidSerializer INSTANCE;
 
     @Override
-    public Uuid deserialize(Decoder2 decoder) {
+    public Uuid deserialize(Decoder decoder) {
         // Accepts only text that Uuid.Companion.fw can read back from the output of encodeUuid.
-        return Uuid.Companion.fw(decoder.decodeString());
+        return Uuid.Companion.parse(decoder.decodeString());
     }
 
     static {
         UuidSerializer uuidSerializer = new UuidSerializer();
         INSTANCE = uuidSerializer;
         // The descriptor's STRING kind must match encodeUuid writing value.toString().
-        DESCRIPTOR = new PrimitiveDescriptor("kotlin.uuid.Uuid", PrimitiveKind.STRING.INSTANCE);
+        DESCRIPTOR = new PrimitiveSerialDescriptor("kotlin.uuid.Uuid", PrimitiveKind.STRING.INSTANCE);
     }
 
     @Override
-    public void serialize(Encoder2 encoder2, Object obj) {
+    public void serialize(Encoder encoder2, Object obj) {
         encodeUuid(encoder2, (Uuid) obj);
     }
 
@@ -32,7 +38,7 @@ public final class UuidSerializer implements KHandler {
         return DESCRIPTOR;
     }
 
-    public void encodeUuid(Encoder2 encoder, Uuid value) {
+    public void encodeUuid(Encoder encoder, Uuid value) {
         encoder.encodeString(value.toString());
     }
 }
