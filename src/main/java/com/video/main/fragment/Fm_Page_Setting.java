@@ -6,7 +6,7 @@ import android.AppContextUpdater;
 import android.AppSettings;
 import android.AsyncTaskRunner;
 import android.BigPhotoDialog;
-import android.AvatarFrameHelper;
+import android.AvatarFrameUtils;
 
 import android.BadgeUtils;
 import android.BannerSlider;
@@ -14,7 +14,7 @@ import android.BrandUtils;
 import android.CacheStore;
 import android.ThemeManager;
 import android.DailyPrefs;
-import android.HistoryMapper;
+import android.PlaybackLauncher;
 import android.ImageFileCache;
 import android.ImagePreviewOverlay;
 import android.LevelColors;
@@ -456,7 +456,7 @@ public class Fm_Page_Setting extends BaseFragment {
             }
             return null;
         }
-        return HistoryMapper.toRankItem(db);
+        return PlaybackLauncher.toPlayInfo(db);
     }
 
     public static void clearOpenProfile() {
@@ -884,7 +884,7 @@ public class Fm_Page_Setting extends BaseFragment {
                     -248571782) + item.toString());
             if (JniBridge.ji(SearchHelper.handleHistoryClick(context, item) ? 1 : 0, 373513591, 73148888, -410597774)
                     == 0) {
-                String title = item.getTitle();
+                String title = item.getVideoName();
                 if (JniBridge.jo(title, -2095426690, 1307404042, 997099177) == null
                         || JniBridge.ji(title.trim().isEmpty() ? 1 : 0, 36796254, -362155503, 499201938) != 0) {
                     title = StringEncrypt.r(new int[]{20567, 63996}, -248571782);
@@ -893,12 +893,12 @@ public class Fm_Page_Setting extends BaseFragment {
                 intent.putExtra(StringEncrypt.r(new int[]{14089, 36448, 17758, 4684}, -248571782),
                         StringEncrypt.r(new int[]{14101, 36464, 17757, 4701, 54053, 33557, 32191}, -248571782));
                 intent.putExtra(StringEncrypt.r(new int[]{14091, 36464, 17738, 4684, 54053, 33592, 32179, 13688, 65356},
-                        -248571782), item.getVideoId());
+                        -248571782), item.getAddress());
                 intent.putExtra(StringEncrypt.r(new int[]{14089, 36476, 17750, 4701}, -248571782), title);
                 intent.putExtra(StringEncrypt.r(new int[]{14093, 36469, 17743, 4701, 54060, 33544, 32180, 13671},
-                        -248571782), item.getEpisodeIndex());
+                        -248571782), item.getPlatform());
                 intent.putExtra(StringEncrypt.r(new int[]{14105, 36472, 17754, 4680, 54021, 33557, 32175, 13677, 65353,
-                        38922, 24312, 5287}, -248571782), item.getSourceId());
+                        38922, 24312, 5287}, -248571782), item.getEpisodes());
                 intent.putExtra(StringEncrypt.r(new int[]{14089, 36464, 17754, 4677, 54063}, -248571782), title);
                 intent.putExtra(StringEncrypt.r(new int[]{14100, 36458, 17777, 4680, 54074, 33550, 32153, 13689, 65359,
                         38929, 24299, 5288, 41714}, -248571782), true);
@@ -2208,8 +2208,8 @@ public class Fm_Page_Setting extends BaseFragment {
     public final void updateAvatarFrame(UserInfoSource.UserInfo u) {
         View root = getView();
         if (JniBridge.jo(root, -272731240, -967054063, -595841964) == null) return;
-        AvatarFrameHelper.applyFrame((ImageView) root.findViewById(R.id.iv_mine_avatar_frame),
-                root.findViewById(R.id.v_mine_avatar_ring), AvatarFrameHelper.frameFor(u));
+        AvatarFrameUtils.applyFrame((ImageView) root.findViewById(R.id.iv_mine_avatar_frame),
+                root.findViewById(R.id.v_mine_avatar_ring), AvatarFrameUtils.frameFor(u));
     }
 
     public final void setupHistoryAdapter() {
