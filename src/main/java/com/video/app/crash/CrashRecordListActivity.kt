@@ -8,7 +8,7 @@ import android.ThemeBackgrounds
 import android.ThemeManager
 import android.ToastUtils
 import android.UnsupportedHelper
-import android.ViewUtils
+import android.EmptyStateHelper
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -172,10 +172,10 @@ class CrashRecordListActivity : BaseActivity() {
                     1681953772
                 ) == 0
             ).apply()
-        this.findViewById<View>(R.id.iv_back).setOnClickListener { onBackClick(this, it) }
-        this.findViewById<TextView>(R.id.tv_title).text =
+        this.findViewById<View>(R.id.iv_back)!!.setOnClickListener { onBackClick(this, it) }
+        this.findViewById<TextView>(R.id.tv_title)!!.text =
             StringEncrypt.decrypt(intArrayOf(7630, 38656, 47364, 15078), 111068348)
-        val tvRight = this.findViewById<TextView>(R.id.tv_right)
+        val tvRight = this.findViewById<TextView>(R.id.tv_right)!!
         tvRight.text = StringEncrypt.decrypt(intArrayOf(4495, 26987, 23729, 62423), 111068348)
         // The right-hand action opens the clear confirmation rather than clearing at once.
         tvRight.setOnClickListener { onRightClick(this, it) }
@@ -183,7 +183,7 @@ class CrashRecordListActivity : BaseActivity() {
         val emptyView = this.findViewById<View>(R.id.tv_empty)
         this.emptyView = emptyView
         if (JniBridge.jo(emptyView, 233634149, 1783421801, -1841721135) != null) {
-            ViewUtils.showEmptyState(
+            EmptyStateHelper.bind(
                 emptyView,
                 R.drawable.deer_face_cool,
                 StringEncrypt.decrypt(intArrayOf(11334, 40586, 28573, 2864, 12128, 43944), 111068348),
@@ -200,7 +200,7 @@ class CrashRecordListActivity : BaseActivity() {
         ThemeBackgrounds.applyThemeBackground(this.findViewById(R.id.v_rec2_top_wash))
         val recyclerView = this.recyclerView
         if (JniBridge.jo(recyclerView, 1663441879, 1082040284, -691980586) != null) {
-            recyclerView?.applyBottomInset(ConstEncrypt.decrypt(-1933995038, 2032148783))
+            applyBottomInset(recyclerView, ConstEncrypt.decrypt(-1933995038, 2032148783))
         }
         // Runs last, after recyclerView and emptyView are looked up, because it toggles their
         // visibility.
@@ -394,9 +394,9 @@ class CrashRecordListActivity : BaseActivity() {
         }
 
         /**
-         * With a non-zero state no holder is made, and null is returned after the handler.
+         * With a non-zero state no holder is made: the handler throws, or this does after it.
          */
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH? {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
             val state = JniBridge.x(1012778539)
             if (state != 0) {
                 when (state) {
@@ -405,7 +405,7 @@ class CrashRecordListActivity : BaseActivity() {
                     3 -> RuntimeThrower.throwRuntime()
                     else -> NonInstantiable.throwUnsupported()
                 }
-                return null
+                throw IllegalStateException("no holder")
             }
             // attachToRoot is false because RecyclerView attaches the row itself. Attaching here
             // as well would fail when the row is added.
