@@ -14,6 +14,7 @@ import android.BrandUtils;
 import android.CacheStore;
 import android.ThemeManager;
 import android.DailyPrefs;
+import android.PlaybackLauncher;
 import android.ImageFileCache;
 import android.ImagePreviewOverlay;
 import android.LevelColors;
@@ -455,7 +456,7 @@ public class Fm_Page_Setting extends BaseFragment {
             }
             return null;
         }
-        return Activity_Historys.toHistoryItems(java.util.Collections.singletonList(db)).get(0);
+        return PlaybackLauncher.toPlayInfo(db);
     }
 
     public static void clearOpenProfile() {
@@ -892,12 +893,12 @@ public class Fm_Page_Setting extends BaseFragment {
                 intent.putExtra(StringEncrypt.r(new int[]{14089, 36448, 17758, 4684}, -248571782),
                         StringEncrypt.r(new int[]{14101, 36464, 17757, 4701, 54053, 33557, 32191}, -248571782));
                 intent.putExtra(StringEncrypt.r(new int[]{14091, 36464, 17738, 4684, 54053, 33592, 32179, 13688, 65356},
-                        -248571782), item.getItemId());
+                        -248571782), item.getAddress());
                 intent.putExtra(StringEncrypt.r(new int[]{14089, 36476, 17750, 4701}, -248571782), title);
                 intent.putExtra(StringEncrypt.r(new int[]{14093, 36469, 17743, 4701, 54060, 33544, 32180, 13671},
-                        -248571782), item.getEpisodes());
+                        -248571782), item.getPlatform());
                 intent.putExtra(StringEncrypt.r(new int[]{14105, 36472, 17754, 4680, 54021, 33557, 32175, 13677, 65353,
-                        38922, 24312, 5287}, -248571782), item.getSourceIndex());
+                        38922, 24312, 5287}, -248571782), item.getEpisodes());
                 intent.putExtra(StringEncrypt.r(new int[]{14089, 36464, 17754, 4677, 54063}, -248571782), title);
                 intent.putExtra(StringEncrypt.r(new int[]{14100, 36458, 17777, 4680, 54074, 33550, 32153, 13689, 65359,
                         38929, 24299, 5288, 41714}, -248571782), true);
