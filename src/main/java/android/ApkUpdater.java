@@ -198,7 +198,7 @@ public class ApkUpdater {
             Toast.makeText(uiContext, StringEncrypt.decrypt(new int[]{20108, 65245, 2297, 22335, 38098, 6067, 1104, 26605}, 352221725), Toast.LENGTH_SHORT).show();
             return;
         }
-        ResolveInfo resolve = installIntent.resolveActivity(context.getPackageManager());
+        ResolveInfo resolve = context.getPackageManager().resolveActivity(installIntent, 0);
         if (JniBridge.jo(resolve, -1508641162, 1944484781, 543964934) == null) {
             openInstallPermissionSettings(activity);
             showInstallHint(uiContext);
@@ -273,7 +273,7 @@ public class ApkUpdater {
                         + System.currentTimeMillis()
                         + StringEncrypt.decrypt(new int[]{11074, 37481, 22863, 3667}, 352221725);
 
-        File dir = new File(FileMover.getAppStorageDir(YcApp.getContext()));
+        File dir = new File(ImageFileCache.getAppStorageDir(YcApp.getContext()));
         if (JniBridge.ji(dir.exists() ? 1 : 0, -797369245, -1788660651, -1333552405) == 0) {
             if (JniBridge.ji(dir.mkdirs() ? 1 : 0, 1334653014, -1101132008, 71994771) == 0) {
                 downloading = false;

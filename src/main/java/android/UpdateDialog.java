@@ -73,11 +73,11 @@ public class UpdateDialog {
       // dismiss.
       this.dialog.setCanceledOnTouchOutside(false);
       this.dialog.setCancelable(false);
-      this.dialog.tk().jk(true);
+      this.dialog.getBehavior().setHideable(true);
       if (JniBridge.ji(cancelable ? 1 : 0, 2097383559, -838893317, 1164294817) == 0) {
          this.cancelButton.setVisibility(ConstEncrypt.a(1452064012, -1558900775));
-         this.dialog.tk().bo(false);
-         this.dialog.tk().jk(false);
+         this.dialog.getBehavior().setDraggable(false);
+         this.dialog.getBehavior().setHideable(false);
       }
 
       // Listeners are bound before show so that every button already has its handler when the

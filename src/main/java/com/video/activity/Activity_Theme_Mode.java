@@ -37,7 +37,7 @@ public class Activity_Theme_Mode extends BaseActivity {
 
     static {
         // Each entry is a theme number, not a grid slot. It indexes both ThemeManager.themeValues
-        // and ThemeManager.modeNames, so every value must be a valid index into both arrays. The
+        // and ThemeManager.skinNames, so every value must be a valid index into both arrays. The
         // array order is the order of the cells in the grid.
         int[] ids = new int[ConstEncrypt.decryptInt(170339611, -4284462)];
         ids[0] = 0;
@@ -281,7 +281,7 @@ public class Activity_Theme_Mode extends BaseActivity {
             return;
         }
         // position is a theme number taken from swatchIds, not a grid index.
-        ThemeManager.setAndApplyMode(this, position);
+        ThemeManager.setSkin(this, position);
     }
 
     public final void onSwatchClick(int position, View v) {
@@ -368,7 +368,7 @@ public class Activity_Theme_Mode extends BaseActivity {
             cell.addView(box);
 
             TextView label = new TextView(this);
-            label.setText(ThemeManager.modeNames[position]);
+            label.setText(ThemeManager.skinNames[position]);
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.decryptFloat(-1032513727, 1991026076));
             label.setGravity(ConstEncrypt.decryptInt(1727932832, -1821926548));
             label.setSingleLine(true);

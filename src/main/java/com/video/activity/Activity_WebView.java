@@ -6,7 +6,7 @@ import android.bj8;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.iw2;
+import android.EmbedColorUtils;
 import android.EmptyStateHelper;
 import android.ls3;
 import android.net.Uri;
@@ -190,10 +190,10 @@ public class Activity_WebView extends BaseActivity {
     public final String resolveUrl(String pageType, String defaultUrl) {
         if (JniBridge.ji(StringEncrypt.r(new int[]{64876, 17434, 36653, 55356, 6478, 18788}, 1859861020)
                 .equals(pageType) ? 1 : 0, 460738088, -191739852, 444445889) != 0) {
-            return UrlCenter.basePageUrl;
+            return UrlCenter.pageUrl;
         } else if (JniBridge.ji(StringEncrypt.r(new int[]{64873, 17408, 36653, 55354, 6486, 18806, 47071, 65303, 13621,
                 21094}, 1859861020).equals(pageType) ? 1 : 0, 835960753, 816550368, -186540916) != 0) {
-            return UrlCenter.altPageUrl;
+            return UrlCenter.homeUrl;
         }
         return defaultUrl;
     }
@@ -582,7 +582,7 @@ public class Activity_WebView extends BaseActivity {
         if (JniBridge.jo(mSkeletonView, -1841375817, -696531534, -1310940456) == null) {
             return;
         }
-        mSkeletonView.setBackgroundColor(iw2.dg(this));
+        mSkeletonView.setBackgroundColor(EmbedColorUtils.getSurfaceColor(this));
     }
 
     public static boolean checkIntentUrl(String url) {

@@ -514,7 +514,7 @@ public class Activity_Setting_More extends BaseActivity {
         int skin = ThemeManager.getSkinIndex();
         // The index is checked against both ends of modeNames; any out-of-range skin index shows a
         // fixed fallback string instead of throwing.
-        String modeName = (skin >= 0 && !com.video.app.utils.JniBridge.jge(skin, ThemeManager.modeNames.length, -1049664602, -1021233003, -136844818)) ? ThemeManager.modeNames[skin] : StringEncrypt.r(new int[]{}, -498898862);
+        String modeName = (skin >= 0 && !com.video.app.utils.JniBridge.jge(skin, ThemeManager.skinNames.length, -1049664602, -1021233003, -136844818)) ? ThemeManager.skinNames[skin] : StringEncrypt.r(new int[]{}, -498898862);
         themeModeValue.setText(modeName);
     }
 
@@ -628,7 +628,7 @@ public class Activity_Setting_More extends BaseActivity {
                 .setTitle(StringEncrypt.r(new int[]{22939, 8453, 55320, 38389}, -498898862))
                 .setMessage(StringEncrypt.r(new int[]{22939, 8453, 52659, 45978, 53939}, -498898862))
                 .setCallback(this::logoutAndFinish)
-                .showDialog(getSupportFragmentManager());
+                .show3(getSupportFragmentManager());
     }
 
     /**
