@@ -239,7 +239,7 @@ public class Activity_Theme_Mode extends BaseActivity {
             mode = JniBridge.ji(isLight ? 1 : 0, 938341183, 1032946963, -1719055) != 0
                     ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES;
         }
-        ThemeManager.setSkin(this, mode);
+        ThemeManager.setNightModeSetting(this, mode);
     }
 
     /**
