@@ -236,7 +236,7 @@ public abstract class AsyncStringCache {
             pendingCallbacks.clear();
             deferredCallbacks.clear();
         }
-        WebViewHelper.reset();
+        WebViewHelper.clearHtmlCache();
         clearPersisted();
     }
 
@@ -359,7 +359,7 @@ public abstract class AsyncStringCache {
             savePersisted(id, value);
         }
         if (JniBridge.ji(ok, 232535417, -715802466, 756039482) != 0) {
-            WebViewHelper.onValueLoaded(id);
+            WebViewHelper.evictHtmlCache(id);
         }
         if (JniBridge.ji(ok, -1685784329, -1625792031, -251319349) != 0) {
             runDeferred(id);

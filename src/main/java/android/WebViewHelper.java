@@ -163,7 +163,7 @@ public abstract class WebViewHelper {
             if (JniBridge.jo(target, -399599278, -729187718, -918662667) != null
                     && JniBridge.ji(target.useHtml ? 1 : 0, 1368425918, 1045956274, -1705954863) != 0
                     && JniBridge.ji(hasEmbedMarker(target.content) ? 1 : 0, 2035131337, 2057893609, -159586307) != 0) {
-                wv.evaluateJavascript(EmbedColorUtils.buildEmbedScript(ctx), null);
+                wv.evaluateJavascript(EmbedColorUtils.buildExtendedColorInfo(ctx), null);
             }
         }
     }
@@ -980,7 +980,7 @@ public abstract class WebViewHelper {
                 && JniBridge.jo(context, 1456274261, -1152536783, 404285113) != null) {
             applyDarkMode(webView.getSettings(), context, null);
             if (JniBridge.ji(hasEmbedMarker(content) ? 1 : 0, 913376066, -1707911601, 1507583952) != 0) {
-                webView.evaluateJavascript(EmbedColorUtils.buildEmbedScript(context), null);
+                webView.evaluateJavascript(EmbedColorUtils.buildExtendedColorInfo(context), null);
             }
         }
     }
