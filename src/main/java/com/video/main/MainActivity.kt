@@ -838,6 +838,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** The multi-select tools cover the bottom bar while a list page selects; the home is not interactive then. */
+    fun isOverlayShown(): Boolean = multiSelectTools?.visibility == View.VISIBLE
+
     fun showMultiSelectTools() {
         val tools: View? = multiSelectTools
         if (JniBridge.jo(tools, 428455316, 1315619858, -1569012901) != null) {
