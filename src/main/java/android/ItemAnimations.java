@@ -368,7 +368,7 @@ public abstract class ItemAnimations {
 
         @Override
         public final int hashCode() {
-            return HashCodes.of(left, top, bitmap);
+            return java.util.Objects.hash(left, top, bitmap);
         }
 
         @Override

@@ -5,12 +5,15 @@ import android.DanmakuInputPanel;
 import android.JsHelper;
 import android.PageSniffer;
 import android.PipController;
+import android.PlaybackReporter;
 import android.PlayerActionHandler;
 import android.PlayerWebView;
 import android.PortraitAdController;
 import android.SkipController;
 import android.SkipDialogController;
 import android.SleepTimer;
+import android.VideoPlayerHelper;
+import android.VideoProgressTracker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -84,6 +87,11 @@ public class PlayerActivity extends AppCompatActivity {
     public PortraitAdController playbackHelper;
     public RoutePlayerController playerManager;
     public PlayerWebView adBanner;
+    /** Resolves the catalogue item of the intent through its rule into routes and episodes. */
+    public VideoPlayerHelper playHelper;
+    /** Writes the watch history (PlaybackReporter) and the position in it (VideoProgressTracker). */
+    public VideoProgressTracker progressTracker;
+    public PlaybackReporter playbackReporter;
     public PageSniffer downloadManager;
     public DanmakuController brightnessController;
     public DanmakuInputPanel danmakuController;
@@ -107,6 +115,7 @@ public class PlayerActivity extends AppCompatActivity {
     public Object currentMedia;
     public String sourceUrl;
     public String originUrl;
+    public String playingUrl;
     public String channelId;
     public String lastQuery;
     public String title;
@@ -214,9 +223,16 @@ public class PlayerActivity extends AppCompatActivity {
         pipController = new PipController(this, playerView);
         pipController.register();
         actionHandler = new PlayerActionHandler(this);
-        playerManager = new RoutePlayerController(this);
         adBanner = new PlayerWebView(this);
         downloadManager = new PageSniffer(this);
+        playerManager = new RoutePlayerController(this);
+        playerManager.bindViews(findViewById(R.id.recycler_view_episodes), findViewById(R.id.tv_episode_count),
+                findViewById(R.id.tv_show_current_parse_status), findViewById(R.id.iv_parse_error),
+                findViewById(R.id.iv_parse_placeholder));
+        playerManager.initRouteList(findViewById(R.id.player_route_list));
+        progressTracker = new VideoProgressTracker(this);
+        playbackReporter = new PlaybackReporter(this, playerManager, progressTracker);
+        playHelper = new VideoPlayerHelper(this, player, playerManager);
     }
 
     public void initData(Intent intent) {
@@ -232,7 +248,12 @@ public class PlayerActivity extends AppCompatActivity {
         player.setLocalMode(localMode);
         player.setTitleText(title);
         if (currentVideo != null) {
-            playerManager.onDataListLoaded(java.util.Collections.emptyList());
+            // The history row is keyed by the item's name (see Activity_Historys: cover is the
+            // name, url the address, source the picture, imageUrl the platform).
+            playbackReporter.setData(currentVideo.getTitle(), currentVideo.getHref(),
+                    currentVideo.getDataOriginal(), currentVideo, currentVideo.getPlatform());
+            playbackReporter.saveCurrent(false);
+            playHelper.handleIntent(intent, intent.getAction());
         }
         if (!TextUtils.isEmpty(sourceUrl)) {
             startMedia();
@@ -243,7 +264,8 @@ public class PlayerActivity extends AppCompatActivity {
 
     /** Plays sourceUrl from the start, or from the position saved for it. */
     public void startMedia() {
-        if (TextUtils.isEmpty(sourceUrl)) return;
+        if (TextUtils.isEmpty(sourceUrl) || isLoading(sourceUrl)) return;
+        playingUrl = sourceUrl;
         started = true;
         ready = false;
         hideError();
@@ -252,6 +274,15 @@ public class PlayerActivity extends AppCompatActivity {
         commentLoader.setVideo(player, skipKey());
         player.play(sourceUrl, title);
         brightnessController.setVideo(TextUtils.isEmpty(player.playKey) ? sourceUrl : player.playKey, 0, null);
+        playbackReporter.onPlayStart(sourceUrl);
+        progressTracker.start(playbackReporter.videoId, playerView, playerManager);
+    }
+
+    /** Whether url is the address the player is already loading or playing. */
+    public final boolean isLoading(String url) {
+        ExoPlayer exo = player.getExoPlayer();
+        return url.equals(playingUrl) && exo != null && (exo.getPlaybackState() == Player.STATE_BUFFERING
+                || exo.getPlaybackState() == Player.STATE_READY);
     }
 
     public final String skipKey() {
@@ -428,19 +459,19 @@ public class PlayerActivity extends AppCompatActivity {
 
     // ---- episodes, routes and the catalogue item ----
 
-    /** A route controller resolved the play address of an episode. */
-    public void restoreEpisode(String url, int index) {
-        syncEpisode(url, index);
-        startMedia();
+    /** The route controller listed the episodes of the item named videoId (showDetailData). */
+    public void restoreEpisode(String videoId, int index) {
+        if (TextUtils.isEmpty(title)) title = videoId;
+        player.setTitleText(title);
     }
 
-    public void syncEpisode(String url, int index) {
-        sourceUrl = url;
-        lastQuery = url;
+    public void syncEpisode(String videoId, int index) {
+        refreshControls();
     }
 
     public void resetPlayer() {
         player.stopPlayback();
+        playingUrl = null;
         ready = false;
     }
 
@@ -607,7 +638,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void releaseForHandoff() {
-        releasePlayer2();
+        releaseAll();
     }
 
     public void restartPlayer() {
@@ -627,7 +658,15 @@ public class PlayerActivity extends AppCompatActivity {
         startActivity(Intent.createChooser(send, null));
     }
 
+    /** Called on the player's events while it plays (VideoProgressTracker): loading and error go. */
     public void releasePlayer2() {
+        setBusy(false);
+        hideError();
+    }
+
+    public final void releaseAll() {
+        if (playbackReporter != null) playbackReporter.onExit();
+        if (progressTracker != null) progressTracker.release();
         if (sleepTimer != null) sleepTimer.release();
         if (brightnessController != null) brightnessController.stop();
         if (commentLoader != null) commentLoader.release();
@@ -711,7 +750,7 @@ public class PlayerActivity extends AppCompatActivity {
         mainHandler.removeCallbacksAndMessages(null);
         if (pipController != null) pipController.release();
         if (menuController != null) menuController.dismissAll();
-        releasePlayer2();
+        releaseAll();
         super.onDestroy();
     }
 }

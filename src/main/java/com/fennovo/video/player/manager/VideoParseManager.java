@@ -64,15 +64,16 @@ public class VideoParseManager {
     }
 
     /**
-     * A direct address is delivered before this returns, so the caller's following startMedia plays
-     * it. A page is sniffed in the background and plays when its media is found.
+     * A direct address is delivered and started before this returns (the caller's following
+     * startMedia finds it loading). A page is sniffed in the background and plays when its media is
+     * found.
      */
     public void parse(String address, boolean parseAll, ParseCallback callback) {
         final int current = ++generation;
         parsing = true;
         String target = address != null ? address.trim() : null;
         if (isDirectUrl(target)) {
-            deliver(current, target, callback, false);
+            deliver(current, target, callback, true);
             return;
         }
         activity.sourceUrl = null;
