@@ -79,7 +79,7 @@ public class VideoPlayerHelper {
     public final void startPlayback(Intent intent) {
         // Without JS code nothing can be resolved, so show a toast and return before any header or
         // banner work.
-        if (!WebPlayerApi.hasJsCode((SearchContentBean.DataBean) this.searchBean)) {
+        if (!ScriptHelper.hasJsCode((SearchContentBean.DataBean) this.searchBean)) {
             ToastUtils.showToastDefault(this.activity, StringEncrypt.r(new int[]{36938, 11023, 15333, 22993, 28373, 53467, 20788, 6546, 54177, 19386, 6059, 21708, 60136, 43484}, -1542322301));
             return;
         }
@@ -105,7 +105,7 @@ public class VideoPlayerHelper {
         if (webUrl == null) {
             webUrl = StringEncrypt.r(new int[]{7144, 41614, 27048}, -1542322301);
         }
-        this.fetchPlayUrl(title, HeaderUtils.mergeJsonObjects(this.searchBean.getHeader(), header), webUrl, referer);
+        this.fetchPlayUrl(title, ParamParser.mergeJsonObjects(this.searchBean.getHeader(), header), webUrl, referer);
     }
 
 
@@ -116,7 +116,7 @@ public class VideoPlayerHelper {
         if (this.activity instanceof PlayerActivity) {
             PlayerActivity pa = (PlayerActivity) this.activity;
             if (pa.adBanner != null) {
-                String playerHeader = HeaderUtils.mergeJsonObjects(this.searchBean.getPlayHeader(), intent != null ? ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7135, 41639, 27037, 16002, 65479, 45021, 20849, 6585, 54166, 46291, 29241}, -1542322301)) : null);
+                String playerHeader = ParamParser.mergeJsonObjects(this.searchBean.getPlayHeader(), intent != null ? ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7135, 41639, 27037, 16002, 65479, 45021, 20849, 6585, 54166, 46291, 29241}, -1542322301)) : null);
                 pa.adBanner.setSourceUrl(this.searchBean.getJsCode());
                 pa.adBanner.setUserAgent(playerHeader);
             }
@@ -134,7 +134,7 @@ public class VideoPlayerHelper {
         String sourceId = this.sourceId;
         String href = this.searchBean.getHref();
 
-        WebPlayerApi.resolveStream(context, jsCode, header, sourceId, webUrl, referer, href, title, new WebPlayerApi.WebPlayerCallback() {
+        ScriptHelper.requestApp(context, jsCode, header, sourceId, webUrl, referer, href, title, new ScriptHelper.ItemCallback() {
             public final void onResolved(String mediaUrl, String name) {
                 // The name comes from title, never null here; it is trimmed and one character is
                 // removed before it reaches the controller.
@@ -152,7 +152,7 @@ public class VideoPlayerHelper {
             }
 
             @Override
-            public void onReadyChanged(boolean ready) {
+            public void onEnabled(boolean ready) {
                 // Skip once the activity is finishing or destroyed.
                 if (activity instanceof PlayerActivity && !activity.isFinishing() && !activity.isDestroyed()) {
                     ((PlayerActivity) activity).setReady(ready);
@@ -160,7 +160,7 @@ public class VideoPlayerHelper {
             }
 
             @Override
-            public void onPlayUrl(String playUrl) {
+            public void onData(String playUrl) {
                 // A null or empty URL is dropped silently, with no error reported.
                 if (!TextUtils.isEmpty(playUrl)) {
                     activity.runOnUiThread(() -> onResolved(playUrl, title));
@@ -168,7 +168,7 @@ public class VideoPlayerHelper {
             }
 
             @Override
-            public void onGroupsLoaded(Map groups) {
+            public void onSettings(Map groups) {
                 if (activity instanceof PlayerActivity) {
                     PlayerActivity pa = (PlayerActivity) activity;
                     // Groups are ignored once the activity is finishing or destroyed.
@@ -214,7 +214,7 @@ public class VideoPlayerHelper {
         String ref = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65495, 44999, 20861, 6591, 54171, 46296, 29226, 14453}, -1542322301));
         // With no title extra, one is built from sok, or a decoded default when sok is null, plus
         // rawsid.
-        if (TextUtils.isEmpty(ref)) ref = TitleFormatter.format(AppSettings.get(), sok != null ? sok : StringEncrypt.r(new int[0], -1542322301), null, rawsid);
+        if (TextUtils.isEmpty(ref)) ref = TitleFormatter.format(activity, sok != null ? sok : StringEncrypt.r(new int[0], -1542322301), null, rawsid);
         this.episodeTitle = ref;
         if (rawsid != null) {
             this.playerView.setPreparing(true);
@@ -275,7 +275,7 @@ public class VideoPlayerHelper {
     /**
      * Value object whose equality and hash cover all four fields.
      */
-    public static final class PlayParams extends BaseValueObject {
+    public static final class PlayParams extends BaseModel {
 
         public final String name;
         public final String url;
@@ -314,7 +314,7 @@ public class VideoPlayerHelper {
         @Override
         public final int hashCode() {
             // Hashes the same four fields that isEqual compares.
-            return HashHelper.hash(fromHistory, name, url, content);
+            return Objects.hash(fromHistory, name, url, content);
         }
 
         public String getUrl() {
@@ -336,7 +336,7 @@ public class VideoPlayerHelper {
         @Override
         public final String toString() {
             // Labels for the values returned by components(), in order.
-            return ObjectFormatter.format(components(), PlayParams.class, "du;mp;qt;se");
+            return ArgsDescriber.describe(components(), PlayParams.class, "du;mp;qt;se");
         }
     }
 

@@ -410,6 +410,32 @@ public class VideoPlayer {
      */
     public void loadUrl(String key) { playKey = key; }
 
+    /** A video handed in by its intent (VideoPlayerHelper.playFromIntent): its key and name. */
+    public void bindVideo(String key, String name) {
+        playKey = key;
+        setTitleText(name);
+    }
+
+    public void setTitle(String title) { setTitleText(title); }
+
+    /** Shows the buffering indicator until the first address of the video is known. */
+    public void setPreparing(boolean preparing) {
+        if (playerView != null) {
+            playerView.setShowBuffering(preparing ? PlayerView.SHOW_BUFFERING_ALWAYS : PlayerView.SHOW_BUFFERING_NEVER);
+        }
+    }
+
+    /**
+     * Values of the history row put back (PlaybackReporter.applyToPlayer), the inverse of the
+     * saves: the episode title holds the chosen track, the next url the origin header and the
+     * thumbnail the referer (VideoProgressTracker.updateVideoTitle/Cover/Url).
+     */
+    public void setEpisodeTitle(String track) { preferredTrack = track; }
+
+    public void setNextUrl(String value) { origin = value; }
+
+    public void setThumbnail(String value) { referer = value; }
+
     public void setPrepareListener(PrepareListener listener) {
         int check = JniBridge.x(-231240614);
         if (check != 0) {
