@@ -315,7 +315,7 @@ public class WatchTogetherJoinActivity extends BaseActivity {
         try {
             // A throw from the launcher is swallowed. The extras below are still added and the
             // player still opens.
-            PlayerLauncher.prepareIntent(getApplicationContext(), playData, intent);
+            PlayerLauncher.launch(getApplicationContext(), playData, intent);
         }  catch (Throwable ignored) {
         }
         // The href extra and its flag are written only when that key is not already in the intent,

@@ -781,7 +781,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                 -1362219540), video.getPlatform());
         intent.putExtra(StringEncrypt.r(new int[]{39030, 8471, 59957, 48423, 31847, 11373, 53960, 39435},
                 -1362219540), video);
-        PlayerLauncher.prepareIntent(activity.getApplicationContext(), video, intent);
+        PlayerLauncher.launch(activity.getApplicationContext(), video, intent);
         intent.putExtra(StringEncrypt.r(new int[]{39010, 8467, 59951, 48418, 31820, 11366, 53966, 39482, 20536,
                 14207, 61865, 48086, 3479, 20272, 40359, 49799, 2241, 16636}, -1362219540), room.getRoomId());
         // The current player is released and the activity finished before the new PlayerActivity

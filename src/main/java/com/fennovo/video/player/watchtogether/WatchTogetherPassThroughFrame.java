@@ -34,12 +34,12 @@ public class WatchTogetherPassThroughFrame extends FrameLayout {
             // For example, raw (500, 900) with the view at (0, 200) gives (500, 700).
             mapped.setLocation(event.getRawX() - (float) location[0], event.getRawY() - (float) location[1]);
             try {
-                if (JniBridge.ji(interceptor.onTouch(playerView, mapped) ? 1 : 0, 1202683055, 214720579, -1090867663) != 0) {
+                if (JniBridge.ji(interceptor.ot(mapped) ? 1 : 0, 1202683055, 214720579, -1090867663) != 0) {
                     // Consumed here, so the children never receive this event.
                     return true;
                 }
             } finally {
-                // The copy from obtain() is recycled whether onTouch returns or throws. The original
+                // The copy from obtain() is recycled whether ot() returns or throws. The original
                 // event is untouched and still reaches super when not consumed.
                 mapped.recycle();
             }
