@@ -318,8 +318,8 @@ public class Activity_AboutUs extends BaseActivity {
             bj8.qx();
             return;
         }
-        // disclaimerUrl is read at click time, not when the view is set up.
-        openWebView(UrlCenter.disclaimerUrl,
+        // termsUrl is read at click time, not when the view is set up.
+        openWebView(UrlCenter.termsUrl,
             StringEncrypt.r(new int[]{53043, 43577, 46301, 56612}, -1795758545));
     }
 
@@ -327,7 +327,7 @@ public class Activity_AboutUs extends BaseActivity {
      * No native gate here, so the privacy page opens on every click.
      */
     private void onPrivacyClick(View v) {
-        openWebView(UrlCenter.privacyPolicyUrl,
+        openWebView(UrlCenter.privacyUrl,
             StringEncrypt.r(new int[]{2286, 24283, 35090, 49276}, -1795758545));
     }
 }

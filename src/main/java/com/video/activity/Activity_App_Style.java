@@ -4,7 +4,7 @@ import android.UnsupportedHelper;
 import android.RuntimeThrower;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.ThemeColors;
+import android.ThemeColors2;
 import android.ThemeManager;
 import android.NonInstantiable;
 import android.StateTwoHandler;
@@ -251,7 +251,7 @@ public class Activity_App_Style extends BaseActivity {
         if (!handleCheckResult(JniBridge.x(1849474919))) return;
         if (JniBridge.jo(topWash, 1459007235, -1711071709, 963380221) == null) return;
         int background = ContextCompat.getColor(this, R.color.activity_background);
-        int washColor = ThemeColors.resolveThemeColor(this, R.attr.themePrimaryLightBg, background);
+        int washColor = ThemeColors2.resolveThemeColor(this, R.attr.themePrimaryLightBg, background);
         // In one night-mode branch the wash is first lightened toward white, and the mid stop is
         // then blended from that lightened colour.
         if (JniBridge.ji(ThemeManager.isSystemNightMode(this) ? 1 : 0, -989469715, -2068492730, -1272373386) == 0) {
@@ -395,10 +395,10 @@ public class Activity_App_Style extends BaseActivity {
                 && JniBridge.ji(ThemeManager.isSystemNightMode(this) ? 1 : 0, -1965874683, 728270731, 1411520339) == 0) {
             return;
         }
-        // For modes 3 and 4, a non-zero resume style is first reset through setLegacyMode(0). The
+        // For modes 3 and 4, a non-zero resume style is first reset through setStoredMode(0). The
         // stored value is then read back instead of assuming it is 0.
         if (JniBridge.ji(resumeStyle, -1225264661, -2065249715, -947353221) != 0) {
-            ThemeManager.setLegacyMode(this, 0);
+            ThemeManager.setStoredMode(this, 0);
             resumeStyle = ThemeManager.getStoredMode(this);
         }
         ThemeManager.saveNightModeOption(this, mode);
@@ -418,7 +418,7 @@ public class Activity_App_Style extends BaseActivity {
         if (!handleCheckResult(JniBridge.x2(177952229))) return;
         if (JniBridge.jeq(value, bannerStyle, -1355379307, 1191948535, 497323967)) return;
         bannerStyle = value;
-        ThemeManager.setCornerIndex(this, value);
+        ThemeManager.saveNormalizedFlag(this, value);
         changed = true;
         refreshSelections();
         // The banner, top-chrome, player, corner, resume and liquid or floating bar changes
@@ -433,7 +433,7 @@ public class Activity_App_Style extends BaseActivity {
         if (!handleCheckResult(JniBridge.x(-859242480))) return;
         if (JniBridge.jeq(value, blurStyle, 265823677, -2065721463, 2124284137)) return;
         blurStyle = value;
-        ThemeManager.setDisplayFlag(this, value);
+        ThemeManager.setAutoFlagValue(this, value);
         changed = true;
         refreshSelections();
     }
@@ -442,7 +442,7 @@ public class Activity_App_Style extends BaseActivity {
         if (!handleCheckResult(JniBridge.x(-873877427))) return;
         if (JniBridge.jeq(value, topChromeStyle, 2092597505, -1865823888, 434829996)) return;
         topChromeStyle = value;
-        ThemeManager.setSomeFlag(this, value);
+        ThemeManager.setSwitchFlag(this, value);
         changed = true;
         refreshSelections();
         ThemeManager.recreateActivities(this);
@@ -473,7 +473,7 @@ public class Activity_App_Style extends BaseActivity {
         flagState = featureState;
         playerStyle = style;
         ThemeManager.setAlternateFlag(this, featureState);
-        ThemeManager.setSwitchFlag(this, style);
+        ThemeManager.setLegacyFlag(this, style);
         changed = true;
         refreshSelections();
         ThemeManager.recreateActivities(this);
@@ -485,7 +485,7 @@ public class Activity_App_Style extends BaseActivity {
      */
     public final void selectResumeStyle(int value) {
         if (JniBridge.jeq(value, resumeStyle, -1240585892, 2066539537, 951811984)) return;
-        ThemeManager.setLegacyMode(this, value);
+        ThemeManager.setStoredMode(this, value);
         resumeStyle = ThemeManager.getStoredMode(this);
         ThemeManager.resetNightModeIfNeeded(this);
         barStyle = ThemeManager.getNightModeOption(this);
