@@ -502,7 +502,7 @@ public class Activity_App_Style extends BaseActivity {
         // Compared against the same stored value that refreshSelections uses to set the switches,
         // so re-selecting the current option does not recreate the activities.
         if (JniBridge.jeq(value, ThemeManager.getSavedDisplayOption(this), -1082489676, 1174806038, 216344703)) return;
-        ThemeManager.saveCornerOption(this, value);
+        ThemeManager.saveDisplayOption(this, value);
         changed = true;
         refreshSelections();
         ThemeManager.recreateActivities(this);
