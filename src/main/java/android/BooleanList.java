@@ -17,7 +17,7 @@ public final class BooleanList
 		this.values = values2;
 		this.size = values2.length;
 		// Capacity becomes at least 10; size stays at the input length.
-		ensureCapacity(10);
+		setCapacity(10);
 	}
 
 	public final void add(boolean value) {
@@ -28,7 +28,7 @@ public final class BooleanList
 	}
 
 	@Override
-	public void ensureCapacity(int capacity) {
+	public void setCapacity(int capacity) {
 		var values2 = BooleanList.this.values;
 		if (values2.length < capacity) {
 			// The new length comes from both capacity and double the current length.

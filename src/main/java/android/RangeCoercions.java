@@ -1,12 +1,19 @@
 package android;
 
 import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongProgression;
+import kotlin.ranges.LongRange;
 
 /**
  * Clamping helpers. Every range check throws, or reports through MessageThrower, when the range is
  * empty or the bounds are reversed.
  */
-public abstract class RangeCoercions extends RangeChecks {
+public abstract class RangeCoercions {
     public static double coerceDouble(double value, double minimum, double maximum) {
         // Written as !(minimum > maximum) so NaN bounds pass this check. A NaN value fails both
         // comparisons and is returned unchanged.
@@ -35,34 +42,34 @@ public abstract class RangeCoercions extends RangeChecks {
     }
 
     /**
-     * A ComparableRange orders values through its own two-argument contains check, so it is sent
+     * A ClosedFloatingPointRange orders values through its own two-argument contains check, so it is sent
      * to that overload instead of compareTo.
      */
-    public static Comparable coerceComparableInRange(Comparable comparable, Emptiable emptiable) {
-        if (emptiable instanceof ComparableRange)
-            return coerceComparableInRange(comparable, (ComparableRange) emptiable);
+    public static Comparable coerceComparableInRange(Comparable comparable, ClosedRange emptiable) {
+        if (emptiable instanceof ClosedFloatingPointRange)
+            return coerceComparableInRange(comparable, (ClosedFloatingPointRange) emptiable);
         if (!emptiable.isEmpty()) {
             if (comparable.compareTo(emptiable.getStart()) < 0) {
                 return (Comparable) emptiable.getStart();
             }
             return (comparable.compareTo(emptiable.getEndInclusive()) > 0) ? (Comparable) emptiable.getEndInclusive() : comparable;
         }
-        MessageThrower.throwMessage("Cannot coerce value to an empty range: ", emptiable, 46);
+        ErrorThrower.throwWithMessage("Cannot coerce value to an empty range: ", emptiable, 46);
         return null;
     }
 
     /**
      * Range bounds must be Numbers. Any other type fails the casts below.
      */
-    public static long coerceLongInRange(long x, Emptiable range) {
-        if (range instanceof ComparableRange)
-            return ((Number) coerceComparableInRange(Long.valueOf(x), (ComparableRange) range)).longValue();
+    public static long coerceLongInRange(long x, ClosedRange range) {
+        if (range instanceof ClosedFloatingPointRange)
+            return ((Number) coerceComparableInRange(Long.valueOf(x), (ClosedFloatingPointRange) range)).longValue();
         if (!range.isEmpty()) {
             if (x < ((Number) range.getStart()).longValue())
                 return ((Number) range.getStart()).longValue();
             return (x > ((Number) range.getEndInclusive()).longValue()) ? ((Number) range.getEndInclusive()).longValue() : x;
         }
-        MessageThrower.throwMessage("Cannot coerce value to an empty range: ", range, 46);
+        ErrorThrower.throwWithMessage("Cannot coerce value to an empty range: ", range, 46);
         return 0L;
     }
 
@@ -89,16 +96,16 @@ public abstract class RangeCoercions extends RangeChecks {
      * The end is exclusive. At Long.MIN_VALUE, end - 1 would wrap to Long.MAX_VALUE, so an empty
      * span is returned instead. Example: (2, 5) gives 2..4.
      */
-    public static LongSpan longRangeUntil(int start, long end) {
-        return (end <= Long.MIN_VALUE) ? LongSpan.Companion.getEmpty() : new LongSpan(start, end - 1L);
+    public static LongRange longRangeUntil(int start, long end) {
+        return (end <= Long.MIN_VALUE) ? LongRange.Companion.getEMPTY() : new LongRange(start, end - 1L);
     }
 
     /**
      * Starts from getLast, not the declared end, so the reversed progression visits the same
      * elements. Example: 1..8 step 2 (last 7) becomes 7 down to 1, step -2.
      */
-    public static IntStepRange reverseProgression(IntStepRange progression) {
-        return IntStepRange.Companion.ofBounds(progression.getLast(), progression.getFirst(), -progression.getStep());
+    public static IntProgression reverseProgression(IntProgression progression) {
+        return IntProgression.Companion.fromClosedRange(progression.getLast(), progression.getFirst(), -progression.getStep());
     }
 
     public static int atLeastInt(int value, int minimumValue) {
@@ -109,13 +116,13 @@ public abstract class RangeCoercions extends RangeChecks {
      * The value is below start when contains(value, start) holds but contains(start, value) does
      * not. The end check mirrors this.
      */
-    public static Comparable coerceComparableInRange(Comparable comparable, ComparableRange comparableRange) {
+    public static Comparable coerceComparableInRange(Comparable comparable, ClosedFloatingPointRange comparableRange) {
         if (!comparableRange.isEmpty()) {
-            if (comparableRange.contains(comparable, comparableRange.getStart()) && !comparableRange.contains(comparableRange.getStart(), comparable))
+            if (comparableRange.lessThanOrEquals(comparable, comparableRange.getStart()) && !comparableRange.lessThanOrEquals(comparableRange.getStart(), comparable))
                 return (Comparable) comparableRange.getStart();
-            return (comparableRange.contains(comparableRange.getEndInclusive(), comparable) && !comparableRange.contains(comparable, comparableRange.getEndInclusive())) ? (Comparable) comparableRange.getEndInclusive() : comparable;
+            return (comparableRange.lessThanOrEquals(comparableRange.getEndInclusive(), comparable) && !comparableRange.lessThanOrEquals(comparable, comparableRange.getEndInclusive())) ? (Comparable) comparableRange.getEndInclusive() : comparable;
         }
-        MessageThrower.throwMessage("Cannot coerce value to an empty range: ", comparableRange, 46);
+        ErrorThrower.throwWithMessage("Cannot coerce value to an empty range: ", comparableRange, 46);
         return null;
     }
 
@@ -126,8 +133,7 @@ public abstract class RangeCoercions extends RangeChecks {
     public static Comparable coerceComparable(Comparable value, Comparable minimum, Comparable maximum) {
         if (minimum != null && maximum != null) {
             if (minimum.compareTo(maximum) > 0) {
-                PairMessageThrower.throwMessage("Cannot coerce value to an empty range: maximum ", maximum, " is less than minimum ", minimum, 46);
-                return null;
+                throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + maximum + " is less than minimum " + minimum + ".");
             }
             if (value.compareTo(minimum) < 0)
                 return minimum;
@@ -140,8 +146,8 @@ public abstract class RangeCoercions extends RangeChecks {
         return value;
     }
 
-    public static IntStepRange intProgressionDownTo(int start, int end) {
-        return IntStepRange.Companion.ofBounds(start, end, -1);
+    public static IntProgression intProgressionDownTo(int start, int end) {
+        return IntProgression.Companion.fromClosedRange(start, end, -1);
     }
 
     public static long atLeastLong(long value, long minimumValue) {
@@ -156,17 +162,17 @@ public abstract class RangeCoercions extends RangeChecks {
      * The end is exclusive. Integer.MIN_VALUE - 1 would wrap to Integer.MAX_VALUE, so that case
      * returns the empty span. Example: (0, 3) gives 0..2.
      */
-    public static IntSpan intRangeUntil(int start, int end) {
-        return (end <= Integer.MIN_VALUE) ? IntSpan.Companion.getEmpty() : new IntSpan(start, end - 1);
+    public static IntRange intRangeUntil(int start, int end) {
+        return (end <= Integer.MIN_VALUE) ? IntRange.Companion.getEMPTY() : new IntRange(start, end - 1);
     }
 
     /**
      * The step must be positive. Its sign is then taken from the original direction. Example: a
      * descending progression with step 3 gets -3.
      */
-    public static LongStepRange stepLongProgression(LongStepRange progression, long step) {
+    public static LongProgression stepLongProgression(LongProgression progression, long step) {
         RangeChecks.checkStepIsPositive(step > 0L, step);
-        return LongStepRange.Companion.ofBounds(progression.getFirst(), progression.getLast(), progression.getStep() <= 0L ? -step : step);
+        return LongProgression.Companion.fromClosedRange(progression.getFirst(), progression.getLast(), progression.getStep() <= 0L ? -step : step);
     }
 
     /**
@@ -176,15 +182,15 @@ public abstract class RangeCoercions extends RangeChecks {
         return (value.compareTo(other) < 0) ? other : value;
     }
 
-    public static int coerceIntInRange(int value, Emptiable range) {
-        if (range instanceof ComparableRange)
-            return ((Number) coerceComparableInRange(Integer.valueOf(value), (ComparableRange) range)).intValue();
+    public static int coerceIntInRange(int value, ClosedRange range) {
+        if (range instanceof ClosedFloatingPointRange)
+            return ((Number) coerceComparableInRange(Integer.valueOf(value), (ClosedFloatingPointRange) range)).intValue();
         if (!range.isEmpty()) {
             if (value < ((Number) range.getStart()).intValue())
                 return ((Number) range.getStart()).intValue();
             return (value > ((Number) range.getEndInclusive()).intValue()) ? ((Number) range.getEndInclusive()).intValue() : value;
         }
-        MessageThrower.throwMessage("Cannot coerce value to an empty range: ", range, 46);
+        ErrorThrower.throwWithMessage("Cannot coerce value to an empty range: ", range, 46);
         return 0;
     }
 
@@ -196,9 +202,9 @@ public abstract class RangeCoercions extends RangeChecks {
         return (value > maximumValue) ? maximumValue : value;
     }
 
-    public static IntStepRange stepIntProgression(IntStepRange progression, int step) {
+    public static IntProgression stepIntProgression(IntProgression progression, int step) {
         RangeChecks.checkStepIsPositive(step > 0, step);
-        return IntStepRange.Companion.ofBounds(progression.getFirst(), progression.getLast(), progression.getStep() <= 0 ? -step : step);
+        return IntProgression.Companion.fromClosedRange(progression.getFirst(), progression.getLast(), progression.getStep() <= 0 ? -step : step);
     }
 
     public static float coerceFloat(float f, float minimum, float maximum) {
@@ -216,11 +222,11 @@ public abstract class RangeCoercions extends RangeChecks {
      * Only IllegalArgumentException is rethrown through ElementErrors, with its message. Other
      * exceptions pass through unchanged.
      */
-    public static int randomIntInRange(IntSpan range, Random random) {
+    public static int randomIntInRange(IntRange range, Random random) {
         try {
-            return RandomRanges.nextInt(random, range);
+            return RandomKt.nextInt(random, range);
         } catch (IllegalArgumentException illegalArgumentException) {
-            ElementErrors.throwMissing(illegalArgumentException.getMessage());
+            IterationErrors.report(illegalArgumentException.getMessage());
             return 0;
         }
     }

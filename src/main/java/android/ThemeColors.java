@@ -48,7 +48,7 @@ public class ThemeColors {
     }
 
     public static int getThemeColorByName(Context context, int baseAttrResId, String fallbackAttrName) {
-        TypedValue typedValue = ThemeAttributes.getNamedAttrData(context, baseAttrResId, fallbackAttrName);
+        TypedValue typedValue = ThemeAttributes.resolveRequiredAttr(context, baseAttrResId, fallbackAttrName);
         return resolveColorFromTypedValue(context, typedValue);
     }
 
