@@ -509,7 +509,7 @@ public class PosterDialog extends Dialog {
                 wv.loadUrl(StringEncrypt.fetchText(new int[]{22639, 57608, 10802, 32047, 48205, 60462, 4823, 23061, 36914, 63353, 12673}, -506780780));
                 wv.stopLoading();
                 wv.clearHistory();
-                WebViewHelper.destroyWebView(wv);
+                WebViewHelper.resetWebView(wv);
             } catch (Exception e) {
                 try { 
                     // Used only when the orderly teardown throws, so the WebView is still
@@ -974,7 +974,7 @@ public class PosterDialog extends Dialog {
                 if (JniBridge.ji(isWebPoster ? 1 : 0, 1009219286, 2070480005, -1294483314) != 0 && JniBridge.jo(webView, 455610446, -789316858, 1044535701) != null && JniBridge.ji(webLoaded ? 1 : 0, -33128569, 2028638217, 1937071443) == 0) {
                     webLoaded = true;
                     webView.setVisibility(View.VISIBLE);
-                    WebViewHelper.loadPage(webView, hostContext, payload);
+                    HtmlCacheLoader.loadHtmlContent(hostContext, webView, payload);
                 }
                 return;
             }

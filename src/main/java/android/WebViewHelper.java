@@ -1180,6 +1180,15 @@ public abstract class WebViewHelper {
     }
 
     /**
+     * Routes a link opened inside a page: an app link goes to handleActivityUri, another non-web
+     * scheme to launchUri. A null link is left to the WebView.
+     */
+    public static boolean shouldOverride(Context context, Uri uri) {
+        if (uri == null) return false;
+        return handleActivityUri(context, uri) || launchUri(context, uri);
+    }
+
+    /**
      * Acts only on schemes that isNonWebScheme reports. It returns true even when startActivity
      * throws, for example when no app handles the scheme, so the WebView never tries to load that
      * URL itself.
