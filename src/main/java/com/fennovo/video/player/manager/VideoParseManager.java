@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.video.PlayerActivity;
+import com.video.app.utils.StringEncrypt;
 
 import java.util.Locale;
 
@@ -72,6 +73,12 @@ public class VideoParseManager {
         final int current = ++generation;
         parsing = true;
         String target = address != null ? address.trim() : null;
+        if (target != null) {
+            // An episode is its label, a separator and its address (RoutePlayerController
+            // parseAddressItem shows the part before the separator).
+            String[] parts = target.split(StringEncrypt.r(new int[]{7326}, -1445828811));
+            target = parts.length > 0 ? parts[parts.length - 1].trim() : target;
+        }
         if (isDirectUrl(target)) {
             deliver(current, target, callback, true);
             return;
