@@ -102,9 +102,9 @@ class MainActivity : AppCompatActivity() {
     val navStrip: FrameLayout
         get() = navStripLazy.value as FrameLayout
 
-    private fun findBottomBar(): AnimatedBottomBar = findViewById(R.id.tl_tabs)
+    private fun findBottomBar(): AnimatedBottomBar = findViewById<AnimatedBottomBar>(R.id.tl_tabs)!!
 
-    private fun findNavCompose(): LiquidNavComposeView = findViewById(R.id.liquid_nav_compose)
+    private fun findNavCompose(): LiquidNavComposeView = findViewById<LiquidNavComposeView>(R.id.liquid_nav_compose)!!
 
     private fun findViewPager(): ViewPager2? {
         when (JniBridge.x(-31746813)) {
@@ -357,7 +357,7 @@ class MainActivity : AppCompatActivity() {
         if (JniBridge.jo(coordinator, 494738306, -1996185955, 1642084290) != null) {
             // Re-requesting insets makes the listener from setupInsets lay out the nav container
             // again for the new style.
-            ViewCompat.requestApplyInsets(coordinator)
+            ViewCompat.requestApplyInsets(coordinator!!)
         }
         refreshNavStrip()
     }
@@ -383,7 +383,7 @@ class MainActivity : AppCompatActivity() {
         // again.
         if (JniBridge.ji(if (composeContentSet) 1 else 0, 1432576867, -996542284, 1684220170) != 0) return
         composeContentSet = true
-        navCompose.getCompose().setContent {
+        navCompose.compose.setContent {
             composeNavBar()
         }
     }
@@ -418,7 +418,7 @@ class MainActivity : AppCompatActivity() {
             val navContainer = findViewById<FrameLayout>(R.id.fl_nav_container)
             if (JniBridge.jo(navContainer, -1832973070, 616564360, 1139194023) != null) {
                 val density = resources.displayMetrics.density
-                ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
+                ViewCompat.setOnApplyWindowInsetsListener(rootView!!) { _, insets ->
                     when (JniBridge.x2(1101490410)) {
                         0 -> {}
                         1 -> { StateOneHandler.handle(); return@setOnApplyWindowInsetsListener null!! }
@@ -480,7 +480,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 bottomBar.setSelectedIndex(position)
                 selectedTabState.intValue = position
-                navCompose.refreshSelection()
+                navCompose.requestRedraw()
                 setPageSettingSelected(JniBridge.jeq(position, 3, 2000525668, 533878371, -1653178918))
                 // Any page other than 0 clears the strip color. Home is told it was selected only
                 // after a post, once the page change has settled.
@@ -837,6 +837,9 @@ class MainActivity : AppCompatActivity() {
             bottomBarHidden = hidden as Boolean
         }
     }
+
+    /** The multi-select tools cover the bottom bar while a list page selects; the home is not interactive then. */
+    fun isOverlayShown(): Boolean = multiSelectTools?.visibility == View.VISIBLE
 
     fun showMultiSelectTools() {
         val tools: View? = multiSelectTools

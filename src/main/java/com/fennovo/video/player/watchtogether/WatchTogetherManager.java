@@ -206,8 +206,9 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
 
     public final void updateChatPanel() {
         if (activity == null || room == null) return;
-        // The overlay is shown only while a room exists, playback is ready and the panel is not
-        // hidden. A change to any of these should be followed by a call here.
+        // The overlay is shown only while a room exists, the player is in landscape (the overlay
+        // sits in the landscape wrapper) and the panel is not hidden. A change to any of these
+        // should be followed by a call here.
         boolean show = room.hasRoom() && isPlaybackReady() && !hidden;
         if (show) showChatPanel();
         else stopChatPanel();
@@ -245,7 +246,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     public final boolean isPlaybackReady() {
         if (activity == null) return false;
         try {
-            return activity.fullscreenController != null && activity.fullscreenController.isReady();
+            return activity.fullscreenController != null && activity.fullscreenController.isLandscape();
         } catch (Throwable ig) { return false; }
     }
 
