@@ -6,7 +6,7 @@ import android.RuntimeThrower;
 import android.StateTwoHandler;
 import android.ThemeColors2;
 import android.UnsupportedHelper;
-import android.UserAccessChecker;
+import android.UidValidator;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,7 +91,7 @@ public class AliRuleAdapter extends BaseQuickAdapter<RuleBean.DataBeanX, QuickVi
 		h.setGone(R.id.tv_dev2_on, JniBridge.ji(isOn, 1628291797, 882560114, -1609646982) == 0);
 
 		// 来源标签；权限同时决定右侧按钮图标
-		int canAuthorize = UserAccessChecker.canEdit(item.getUid()) ? 1 : 0;
+		int canAuthorize = UidValidator.isValid(item.getUid()) ? 1 : 0;
 		// A name matching the app takes precedence over the permission result.
 		String sourceText = JniBridge.ji(BrandUtils.isAppNamed(getContext(), item.getName()) ? 1 : 0, -88907752, 1023272123, 869742206) != 0
 				? StringEncrypt.decodeString(new int[]{822, 44846}, 1312426468)
