@@ -1,5 +1,7 @@
 package android;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 import android.os.Build;
 
 import java.lang.reflect.Method;
@@ -12,12 +14,12 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine exception handler that passes the exception to the thread's uncaught-exception
  * pre-handler, but only on API 26 and 27.
  */
-public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this instance until the reflective lookup has run, then the found method or null
     private volatile Object _preHandler = this;
 
     public AndroidExceptionHandler() {
-        super(ExceptionHandler.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**

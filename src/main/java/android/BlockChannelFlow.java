@@ -1,5 +1,8 @@
 package android;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
@@ -22,15 +25,15 @@ public abstract class BlockChannelFlow extends ChannelFlow {
       this.block = block;
    }
 
-   public static Object collectBlock(BlockChannelFlow ch, CollectTarget cont, Continuation it) {
+   public static Object collectBlock(BlockChannelFlow ch, ProducerScope cont, Continuation it) {
       Object result = ch.block.invoke(cont, it);
       // The suspension marker is passed through so the caller suspends; any other result is
       // replaced by Unit.
-      return result == SuspendMarkers.coroutineSuspended() ? result : Unit.INSTANCE;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
    @Override
-   public Object se(CollectTarget cont, Continuation it) {
+   public Object collectTo(ProducerScope cont, Continuation it) {
       return collectBlock(this, cont, it);
    }
 

@@ -1,9 +1,11 @@
 package android;
 
+import kotlinx.coroutines.JobNode;
+
 /**
  * Cancellation hook bound to one future, given at construction.
  */
-public final class CancelHandler extends ContinuationBase {
+public final class CancelHandler extends JobNode {
 
     public final kotlinx.coroutines.CancellableContinuationImpl future;
 
@@ -12,7 +14,7 @@ public final class CancelHandler extends ContinuationBase {
     }
 
     @Override
-    public boolean isCancellable() {
+    public boolean getOnCancelling() {
         return true;
     }
 
@@ -20,7 +22,7 @@ public final class CancelHandler extends ContinuationBase {
      * The cause is ignored; only getJob() is passed on.
      */
     @Override
-    public void onCancellation(Throwable cause) {
-        this.future.hn(this.future.kj(getJob()));
+    public void invoke(Throwable cause) {
+        this.future.parentCancelled$kotlinx_coroutines_core(this.future.getContinuationCancellationCause(getJob()));
     }
 }

@@ -1,5 +1,6 @@
 package android;
 
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
@@ -10,9 +11,9 @@ public final class ChildCancellationFilter extends ResumeContinuation {
     }
 
     @Override // android.ResumeContinuation
-    public boolean onChildCancelled(Throwable th) {
+    public boolean childCancelled(Throwable th) {
         // A ChildCancelledException counts as handled and does not cancel this continuation; any
         // other throwable goes to cancelWith.
-        return th instanceof ChildCancelledException ? true : cancelWith(th);
+        return th instanceof ChildCancelledException ? true : cancelImpl$kotlinx_coroutines_core(th);
     }
 }

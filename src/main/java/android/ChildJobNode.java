@@ -1,17 +1,21 @@
 package android;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.JobNode;
+
 import kotlinx.coroutines.Job;
 
-public final class ChildJobNode extends ContinuationBase implements ChildJobHandle {
-    public final ChildJobTarget handler;
+public final class ChildJobNode extends JobNode implements ChildHandle {
+    public final ChildJob handler;
 
-    public ChildJobNode(ChildJobTarget handler) {
+    public ChildJobNode(ChildJob handler) {
         this.handler = handler;
     }
 
     @Override
     public boolean childCancelled(Throwable th) {
-        return getJob().yv(th);
+        return getJob().childCancelled(th);
     }
 
     @Override
@@ -20,13 +24,13 @@ public final class ChildJobNode extends ContinuationBase implements ChildJobHand
     }
 
     @Override
-    public boolean isScopedCancellation() {
+    public boolean getOnCancelling() {
         // Always true for this node, whatever the job's state.
         return true;
     }
 
     @Override
-    public void invokeHandler(Throwable th) {
+    public void invoke(Throwable th) {
         // The throwable is ignored; the handler receives the job from getJob() instead.
         this.handler.parentCancelled(getJob());
     }

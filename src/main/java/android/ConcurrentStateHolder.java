@@ -1,9 +1,11 @@
 package android;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Holds the current TaskQueueCore. When a core refuses work, callers move the reference to
+ * Holds the current LockFreeTaskQueueCore. When a core refuses work, callers move the reference to
  * core.next() and retry.
  */
 public class ConcurrentStateHolder<E> {
@@ -14,7 +16,7 @@ public class ConcurrentStateHolder<E> {
     public static final AtomicReferenceFieldUpdater updater = AtomicReferenceFieldUpdater.newUpdater(ConcurrentStateHolder.class, Object.class, "_cur$volatile");
 
     public ConcurrentStateHolder(boolean z) {
-        this._cur$volatile = new TaskQueueCore(8, z);
+        this._cur$volatile = new LockFreeTaskQueueCore(8, z);
     }
 
     public static final AtomicReferenceFieldUpdater getUpdater() {
@@ -23,7 +25,7 @@ public class ConcurrentStateHolder<E> {
 
     public final void close() {
         while (true) {
-            TaskQueueCore core = (TaskQueueCore) getUpdater().get(this);
+            LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) getUpdater().get(this);
             if (core.close()) {
                 return;
             } else {
@@ -35,15 +37,15 @@ public class ConcurrentStateHolder<E> {
     }
 
     public final int size() {
-        return ((TaskQueueCore) getUpdater().get(this)).size();
+        return ((LockFreeTaskQueueCore) getUpdater().get(this)).getSize();
     }
 
     public final E pollValue() {
         while (true) {
-            TaskQueueCore core = (TaskQueueCore) getUpdater().get(this);
-            E e = (E) core.poll();
+            LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) getUpdater().get(this);
+            E e = (E) core.removeFirstOrNull();
             // FROZEN means this core has been superseded, so the loop advances and polls again.
-            if (e != TaskQueueCore.FROZEN) {
+            if (e != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return e;
             }
             getUpdater().compareAndSet(this, core, core.next());
@@ -52,8 +54,8 @@ public class ConcurrentStateHolder<E> {
 
     public final boolean addValue(E e) {
         while (true) {
-            TaskQueueCore core = (TaskQueueCore) getUpdater().get(this);
-            int result = core.add(e);
+            LockFreeTaskQueueCore core = (LockFreeTaskQueueCore) getUpdater().get(this);
+            int result = core.addLast(e);
             // Result 0 means added, 1 means advance and retry, and 2 means refused. Any other
             // value retries on the same core.
             if (result == 0) {

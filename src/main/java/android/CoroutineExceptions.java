@@ -1,5 +1,9 @@
 package android;
 
+import kotlin.ExceptionsKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.DispatchException;
 
@@ -29,15 +33,15 @@ public abstract class CoroutineExceptions {
     }
 
     try {
-      ExceptionHandler handler = (ExceptionHandler)context.get(ExceptionHandler.KEY);
+      CoroutineExceptionHandler handler = (CoroutineExceptionHandler)context.get(CoroutineExceptionHandler.Key);
       if (handler != null) {
         handler.handleException(context, unwrappedException);
         return;
       }
     } catch (Throwable handlerException) {
-      UncaughtReporter.report(context, mergeExceptions(unwrappedException, handlerException));
+      CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, mergeExceptions(unwrappedException, handlerException));
       return;
     }
-    UncaughtReporter.report(context, unwrappedException);
+    CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, unwrappedException);
   }
 }

@@ -1,5 +1,8 @@
 package android;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
  * Holder of the shared dispatchers; all members are static.
  */
@@ -7,22 +10,22 @@ public final class Dispatchers {
 
     public static final Dispatchers INSTANCE = new Dispatchers();
 
-    public static final BaseDispatcher Default = DefaultDispatcherSource.dispatcher;
+    public static final CoroutineDispatcher Default = kotlinx.coroutines.Dispatchers.getDefault();
 
-    public static final BaseDispatcher fw = StaticDispatcherSource.dispatcher;
+    public static final CoroutineDispatcher fw = kotlinx.coroutines.Dispatchers.getUnconfined();
 
-    public static final BaseDispatcher du() {
-        return SharedDispatcherSource.dispatcher;
+    public static final CoroutineDispatcher du() {
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 
     /**
      * Main-thread dispatcher; FrameDispatch uses it to hop threads and to resume frame waits.
      */
-    public static final MainThreadDispatcher getMain() {
-        return MainDispatcherSource.dispatcher;
+    public static final MainCoroutineDispatcher getMain() {
+        return kotlinx.coroutines.Dispatchers.getMain();
     }
 
-    public static final BaseDispatcher getDefault() {
+    public static final CoroutineDispatcher getDefault() {
         return Default;
     }
 }

@@ -9,7 +9,9 @@ import org.jsoup.nodes.Attributes;
 import org.jsoup.nodes.DataNode;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
+import org.jsoup.nodes.Range;
 import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * Rebuilds a jsoup tree with only what the safelist allows, and counts what it drops.
@@ -43,46 +45,46 @@ public class HtmlCleaner {
      * nodes.
      */
     public final ProcessedElement cleanElement(Element tag) {
-        Element element = tag.en();
-        String tagName = tag.ck();
-        Attributes destAttributes = element.tk();
-        element.nw();
-        Attributes sourceAttributes = tag.tk();
+        Element element = tag.shallowClone();
+        String tagName = tag.tagName();
+        Attributes destAttributes = element.attributes();
+        element.clearAttributes();
+        Attributes sourceAttributes = tag.attributes();
         int i = 0;
         for (Attribute attribute : sourceAttributes) {
             if (this.whitelist.isSafeAttributeValue(tagName, tag, attribute)) {
                 String key = attribute.getKey();
                 String value = attribute.getValue();
-                // For attributes the safelist marks on this tag, the value comes from tag.qx(key),
+                // For attributes the safelist marks on this tag, the value comes from tag.absUrl(key),
                 // falling back to the raw value when that is empty.
                 if (this.whitelist.isSafeTagAttribute(tagName, key)) {
-                    String absoluteValue = tag.qx(key);
+                    String absoluteValue = tag.absUrl(key);
                     if (absoluteValue.isEmpty()) {
                         absoluteValue = attribute.getValue();
                     }
                     value = absoluteValue;
                 }
-                org.jsoup.nodes.cr.du range = sourceAttributes.qg(key);
-                destAttributes.ol(key, value);
-                org.jsoup.nodes.bm.du(destAttributes, key, range);
+                Range.AttributeRange range = sourceAttributes.sourceRange(key);
+                destAttributes.put(key, value);
+                destAttributes.sourceRange(key, range);
             } else {
                 i++;
             }
         }
         // Enforced attributes are applied last and replace any copied attribute with the same key.
         Attributes attributesForTag = this.whitelist.buildTagAttributes(tagName);
-        if (tag.az("a")) {
-            if (attributesForTag.cr("rel").equals("nofollow")) {
-                String href = tag.qx("href");
+        if (tag.nameIs("a")) {
+            if (attributesForTag.get("rel").equals("nofollow")) {
+                String href = tag.absUrl("href");
                 if (!href.isEmpty()) {
                     // A malformed base or href leaves rel in place, and an empty base host never
                     // matches.
                     try {
-                        URL url = new URL(tag.bm());
+                        URL url = new URL(tag.baseUri());
                         URL url2 = new URL(href);
                         // links to the document's own host don't get the enforced rel attribute
                         if (!url.getHost().isEmpty() && url.getHost().equalsIgnoreCase(url2.getHost())) {
-                            attributesForTag.of("rel");
+                            attributesForTag.remove("rel");
                         }
                     } catch (MalformedURLException unused) {
                     }
@@ -92,17 +94,17 @@ public class HtmlCleaner {
         Iterator<Attribute> it = attributesForTag.iterator();
         while (it.hasNext()) {
             Attribute next = it.next();
-            destAttributes.zt(next.getKey());
-            destAttributes.ol(next.getKey(), next.getValue());
+            destAttributes.remove(next.getKey());
+            destAttributes.put(next.getKey(), next.getValue());
         }
-        element.tk().mp(destAttributes);
+        element.attributes().addAll(destAttributes);
         return new ProcessedElement(element, i);
     }
 
     /**
      * Rebuilds the allowed nodes under current, which always points at the nearest kept ancestor.
      */
-    public final class CleaningVisitor implements HtmlNodeVisitor {
+    public final class CleaningVisitor implements NodeVisitor {
         public int removedCount;
         public Element root;
         public Element current;
@@ -112,10 +114,10 @@ public class HtmlCleaner {
         public final void head(Node node, int i) {
             if (node instanceof Element) {
                 Element element = (Element) node;
-                if (HtmlCleaner.whitelistOf(this.cleaner).hasTag(element.ua())) {
+                if (HtmlCleaner.whitelistOf(this.cleaner).hasTag(element.normalName())) {
                     ProcessedElement cleanElement = HtmlCleaner.cleanWith(this.cleaner, element);
                     Element cleaned = cleanElement.element;
-                    this.current.eo(cleaned);
+                    this.current.appendChild(cleaned);
                     this.removedCount += cleanElement.removedCount;
                     this.current = cleaned;
                     return;
@@ -130,16 +132,16 @@ public class HtmlCleaner {
             // Text is always copied, even from under a disallowed element.
             if (node instanceof TextNode) {
                 TextNode textNode = (TextNode) node;
-                TextNode textCopy = new TextNode(textNode.jq());
-                this.current.eo(textCopy);
+                TextNode textCopy = new TextNode(textNode.getWholeText());
+                this.current.appendChild(textCopy);
                 return;
             }
             // Data nodes survive only when their parent's tag is allowed; otherwise they are
             // counted as removed.
-            if (node instanceof DataNode && HtmlCleaner.whitelistOf(this.cleaner).hasTag(node.ug().ua())) {
+            if (node instanceof DataNode && HtmlCleaner.whitelistOf(this.cleaner).hasTag(node.parent().normalName())) {
                 DataNode dataNode = (DataNode) node;
-                DataNode dataCopy = new DataNode(dataNode.jq());
-                this.current.eo(dataCopy);
+                DataNode dataCopy = new DataNode(dataNode.getWholeData());
+                this.current.appendChild(dataCopy);
                 return;
             }
             this.removedCount++;
@@ -148,8 +150,8 @@ public class HtmlCleaner {
         @Override
         public final void tail(Node node, int i) {
             // Must mirror head: only elements that moved current down move it back up.
-            if ((node instanceof Element) && HtmlCleaner.whitelistOf(this.cleaner).hasTag(node.ua())) {
-                this.current = this.current.ug();
+            if ((node instanceof Element) && HtmlCleaner.whitelistOf(this.cleaner).hasTag(node.normalName())) {
+                this.current = this.current.parent();
             }
         }
     }

@@ -1,8 +1,10 @@
 package android;
 
+import kotlinx.coroutines.JobNode;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class OnceContinuation extends ContinuationBase {
+public final class OnceContinuation extends JobNode {
     /**
      * The field name string must match the volatile int field exactly, or newUpdater fails.
      */
@@ -21,7 +23,7 @@ public final class OnceContinuation extends ContinuationBase {
 
     // 仅在首次触发时调用处理器
     @Override
-    public void onCancellation(Throwable cause) {
+    public void invoke(Throwable cause) {
         // The CAS from 0 to 1 lets only the first of repeated or concurrent calls invoke the
         // handler.
         if (getInvokedUpdater().compareAndSet(this, 0, 1)) {
@@ -30,7 +32,7 @@ public final class OnceContinuation extends ContinuationBase {
     }
 
     @Override
-    public boolean isCancellable() {
+    public boolean getOnCancelling() {
         return true;
     }
 }

@@ -1,5 +1,9 @@
 package android;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -7,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 /**
  * Continuation that resumes a single delegate callback.
  */
-public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine implements CallerFrame {
+public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine implements CoroutineStackFrame {
 
     public final Continuation delegate;
 
@@ -20,33 +24,38 @@ public class ResumeContinuation extends kotlinx.coroutines.AbstractCoroutine imp
     }
 
     @Override
-    public final boolean mt() {
+    protected final boolean isScopedCoroutine() {
         return true;
     }
 
     /**
-     * The delegate is exposed as the caller frame only if it implements CallerFrame; otherwise
+     * The delegate is exposed as the caller frame only if it implements CoroutineStackFrame; otherwise
      * null.
      */
     @Override
-    public final CallerFrame getCallerFrame() {
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation resumeCallback = this.delegate;
-        if (resumeCallback instanceof CallerFrame) {
-            return (CallerFrame) resumeCallback;
+        if (resumeCallback instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) resumeCallback;
         }
         return null;
     }
 
     @Override
-    public void mj(Object obj) {
+    protected void afterCompletion(Object obj) {
         // Resumes through DispatchHelper.resumeCancellable, with the delegate first wrapped by fw.
         // zj below resumes the delegate directly instead.
-        DispatchHelper.resumeCancellable(IntrinsicsKt.intercepted(this.delegate), ResultStates.toResult(obj, this.delegate));
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.delegate), CompletionStateKt.recoverResult(obj, this.delegate));
     }
 
     @Override
-    public void zj(Object obj) {
+    protected void afterResume(Object obj) {
         Continuation continuation = this.delegate;
-        continuation.resumeWith(ResultStates.toResult(obj, this.delegate));
+        continuation.resumeWith(CompletionStateKt.recoverResult(obj, this.delegate));
     }
 }

@@ -1,11 +1,13 @@
 package android;
 
+import kotlinx.coroutines.JobNode;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.Result;
 import kotlin.Unit;
 
-public final class ResumeOnCancel extends ContinuationBase {
+public final class ResumeOnCancel extends JobNode {
     public final Continuation continuation;
 
     public ResumeOnCancel(Continuation continuation) {
@@ -17,14 +19,14 @@ public final class ResumeOnCancel extends ContinuationBase {
      * continuation.
      */
     @Override
-    public void onCompletion(Throwable cause) {
+    public void invoke(Throwable cause) {
         Continuation cont = continuation;
         Result.Companion companion = Result.Companion;
-        cont.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cont.resumeWith(Unit.INSTANCE);
     }
 
     @Override
-    public boolean isOnCancelling() {
+    public boolean getOnCancelling() {
         return false;
     }
 }

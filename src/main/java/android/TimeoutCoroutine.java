@@ -1,5 +1,6 @@
 package android;
 
+
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.DelayKt;
@@ -14,9 +15,9 @@ public final class TimeoutCoroutine extends ResumeContinuation implements Runnab
     }
 
     @Override
-    public String nameString() {
+    public String nameString$kotlinx_coroutines_core() {
         // Appends the timeout, e.g. 500 ms gives "...(timeMillis=500)".
-        return super.nameString() + "(timeMillis=" + this.timeoutMillis + ")";
+        return super.nameString$kotlinx_coroutines_core() + "(timeMillis=" + this.timeoutMillis + ")";
     }
 
     @Override

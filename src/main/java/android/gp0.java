@@ -1,5 +1,7 @@
 package android;
 
+import com.google.android.material.internal.MaterialCheckable;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,9 +13,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Helper class to maintain a set of {@link f04} views.
+ * Helper class to maintain a set of {@link MaterialCheckable} views.
  */
-public class gp0<T extends f04<T>> {
+public class gp0<T extends MaterialCheckable<T>> {
 
     /**
      * Used to notify the selection listener when the checked state changes.
@@ -135,9 +137,9 @@ public class gp0<T extends f04<T>> {
 
         // Keep the group in sync with checked state changes of the view.
         view.setInternalOnCheckedChangeListener(
-                new f04.qx<T>() {
+                new MaterialCheckable.OnCheckedChangeListener<T>() {
                     @Override
-                    public void qx(T view, boolean newState) {
+                    public void onCheckedChanged(T view, boolean newState) {
                         // The listener is notified only when the checked set actually changed.
                         if (newState) {
                             if (checkViewFor(gp0.this, view)) {
@@ -221,11 +223,11 @@ public class gp0<T extends f04<T>> {
     public List<Integer> getCheckedChildIds(final ViewGroup parent) {
         final Set<Integer> checkedIds = getCheckedIds();
         final List<Integer> checkedChildIds = new ArrayList<>();
-        // The result follows the parent's child order. Children that are not f04 or not checked
+        // The result follows the parent's child order. Children that are not MaterialCheckable or not checked
         // are skipped.
         for (int i = 0; i < parent.getChildCount(); ++i) {
             final View v = parent.getChildAt(i);
-            if (v instanceof f04 && checkedIds.contains(v.getId())) {
+            if (v instanceof MaterialCheckable && checkedIds.contains(v.getId())) {
                 checkedChildIds.add(v.getId());
             }
         }
@@ -236,7 +238,7 @@ public class gp0<T extends f04<T>> {
     /**
      * Returns whether the last checked view is kept checked when it is unchecked.
      */
-    public static <T extends f04<T>> boolean isUpdatingFor(gp0<T> self) {
+    public static <T extends MaterialCheckable<T>> boolean isUpdatingFor(gp0<T> self) {
         return self.updating;
     }
 
@@ -245,7 +247,7 @@ public class gp0<T extends f04<T>> {
      *
      * @param view The view to check or un-check.
      */
-    public static <T extends f04<T>> boolean checkViewFor(gp0<T> self, T view) {
+    public static <T extends MaterialCheckable<T>> boolean checkViewFor(gp0<T> self, T view) {
         return self.checkView(view);
     }
 
@@ -257,7 +259,7 @@ public class gp0<T extends f04<T>> {
      *                     only one item selected and there should be no selection keep this
      *                     item checked.
      */
-    public static <T extends f04<T>> boolean uncheckViewFor(
+    public static <T extends MaterialCheckable<T>> boolean uncheckViewFor(
             gp0<T> self, T view, boolean keepSingle) {
         return self.uncheckView(view, keepSingle);
     }
@@ -265,7 +267,7 @@ public class gp0<T extends f04<T>> {
     /**
      * Notifies the selection listener.
      */
-    public static <T extends f04<T>> void notifyListenerFor(gp0<T> self) {
+    public static <T extends MaterialCheckable<T>> void notifyListenerFor(gp0<T> self) {
         self.notifySelectionListener();
     }
 
