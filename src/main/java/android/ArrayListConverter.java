@@ -1,5 +1,9 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.CollectionSerializer;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -7,12 +11,12 @@ import java.util.List;
 /**
  * Converter whose builder and result are both the same ArrayList.
  */
-public final class ArrayListConverter extends AbstractConverter {
+public final class ArrayListConverter extends CollectionSerializer {
     public final SerialDescriptor descriptor;
 
     public ArrayListConverter(KHandler descriptive) {
         super(descriptive);
-        this.descriptor = new ArrayListDescriptor(descriptive.getDescriptor());
+        this.descriptor = new ArrayListClassDesc(descriptive.getDescriptor());
     }
 
     @Override // android.AbstractConverter
@@ -26,12 +30,12 @@ public final class ArrayListConverter extends AbstractConverter {
     }
 
     @Override // android.AbstractConverter
-    public ArrayList createBuilder() {
+    public ArrayList builder() {
         return new ArrayList();
     }
 
     @Override // android.AbstractConverter
-    public void ensureBuilderCapacity(Object obj, int i) {
+    public void checkCapacity(Object obj, int i) {
         ensureListCapacity((ArrayList) obj, i);
     }
 

@@ -1,15 +1,19 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CollectionSerializer;
+import kotlinx.serialization.internal.HashSetClassDesc;
+
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class HashSetConverter extends AbstractConverter {
-    public final TypeDescriptor descriptor;
+public final class HashSetConverter extends CollectionSerializer {
+    public final SerialDescriptor descriptor;
     public HashSetConverter(KHandler elementConverter) {
         super(elementConverter);
         // The element converter's descriptor is wrapped once here and reused by getDescriptor.
-        this.descriptor = new HashSetDescriptor(elementConverter.getDescriptor());
+        this.descriptor = new HashSetClassDesc(elementConverter.getDescriptor());
     }
 
     // Nothing to prepare for a HashSet.
@@ -17,7 +21,7 @@ public final class HashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public Object convertToSet(Object obj) {
+    public Object toBuilder(Object obj) {
         return toHashSet((Set) obj);
     }
 
@@ -43,12 +47,12 @@ public final class HashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public HashSet createEmpty() {
+    public HashSet builder() {
         return new HashSet<>();
     }
 
     @Override
-    public Object toSetView(Object obj) {
+    public Object toResult(Object obj) {
         return asSet((HashSet) obj);
     }
 
@@ -58,7 +62,7 @@ public final class HashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
@@ -68,7 +72,7 @@ public final class HashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public int countElements(Object obj) {
+    public int builderSize(Object obj) {
         // Counts distinct elements only, because duplicates collapse on insert.
         return hashSetSize((HashSet) obj);
     }
@@ -78,7 +82,7 @@ public final class HashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public void setElementAt(Object obj, int i) {
+    public void checkCapacity(Object obj, int i) {
         setElementAt((HashSet) obj, i);
     }
 }

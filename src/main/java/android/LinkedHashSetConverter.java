@@ -1,5 +1,9 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CollectionSerializer;
+import kotlinx.serialization.internal.LinkedHashSetClassDesc;
+
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -7,13 +11,13 @@ import java.util.Set;
 /**
  * Converts between Set and LinkedHashSet, so element order follows insertion order.
  */
-public final class LinkedHashSetConverter extends AbstractConverter {
+public final class LinkedHashSetConverter extends CollectionSerializer {
 
-    public final ElementDescriptor descriptor;
+    public final SerialDescriptor descriptor;
 
     public LinkedHashSetConverter(KHandler dSerializer) {
         super(dSerializer);
-        this.descriptor = new LinkedHashSetDescriptor(dSerializer.getDescriptor());
+        this.descriptor = new LinkedHashSetClassDesc(dSerializer.getDescriptor());
     }
 
     /**
@@ -33,17 +37,17 @@ public final class LinkedHashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public int sizeOf(Object obj) {
+    public int builderSize(Object obj) {
         return sizeOf((LinkedHashSet<Object>) obj);
     }
 
     @Override
-    public Object toExternal(Object obj) {
+    public Object toResult(Object obj) {
         return toSet((LinkedHashSet) obj);
     }
 
     @Override
-    public Object toInternal(Object obj) {
+    public Object toBuilder(Object obj) {
         return toLinkedHashSet((Set) obj);
     }
 
@@ -67,12 +71,12 @@ public final class LinkedHashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public LinkedHashSet<Object> createEmpty() {
+    public LinkedHashSet<Object> builder() {
         return new LinkedHashSet<>();
     }
 
     @Override
-    public ElementDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
@@ -83,7 +87,7 @@ public final class LinkedHashSetConverter extends AbstractConverter {
     }
 
     @Override
-    public void validateIndex(Object obj, int i) {
+    public void checkCapacity(Object obj, int i) {
         validateIndex((LinkedHashSet) obj, i);
     }
 }

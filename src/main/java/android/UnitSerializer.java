@@ -1,5 +1,9 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import kotlin.Unit;
 
 /**
@@ -9,12 +13,12 @@ public final class UnitSerializer implements KHandler {
    public final UnitSerializer2 descriptor = new UnitSerializer2("kotlin.Unit", Unit.INSTANCE);
    public static final UnitSerializer INSTANCE = new UnitSerializer();
 
-   public void decodeValue(Decoder2 hg) {
+   public void decodeValue(Decoder hg) {
       // Decoding only consumes input through the delegate. Its result is discarded.
       this.descriptor.deserialize(hg);
    }
 
-   public void encodeValue(Encoder2 pz, Unit value) {
+   public void encodeValue(Encoder pz, Unit value) {
       this.descriptor.serialize(pz, value);
    }
 
@@ -24,12 +28,12 @@ public final class UnitSerializer implements KHandler {
    }
 
    @Override
-   public void serialize(Encoder2 encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       this.encodeValue(encoder, (Unit)value);
    }
 
    @Override
-   public Object deserialize(Decoder2 decoder) {
+   public Object deserialize(Decoder decoder) {
       this.decodeValue(decoder);
       // Always returns the Unit singleton, whatever the delegate decoded.
       return Unit.INSTANCE;

@@ -1,5 +1,16 @@
 package android;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
@@ -10,32 +21,32 @@ import kotlinx.serialization.SerializationException;
 public final class UnitSerializer2 implements KHandler {
     public List annotations;
 
-    public final LazyValue descriptor;
+    public final Lazy descriptor;
 
     public final Object value;
 
     public UnitSerializer2(final String serialName, final Object objectInstance) {
         this.value = objectInstance;
-        this.annotations = ListUtils.emptyList();
+        this.annotations = CollectionsKt.emptyList();
         // The builder reads the annotations field when it runs, so it copies whatever list the
         // field holds then. The list starts empty.
-        this.descriptor = kotlin.qx.qx(LazyThreadSafetyMode.PUBLICATION, () -> emojiMain(serialName, this));
+        this.descriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> emojiMain(serialName, this));
     }
 
     public static SerialDescriptor emojiMain(String str, UnitSerializer2 objectSerializer) {
-        return SerialDescriptors.build(str, StructureKinds.ObjectKind.INSTANCE, new SerialDescriptor[0],
-                builder -> applyAnnotations(objectSerializer, (ClassSerialBuilder) builder));
+        return SerialDescriptorsKt.buildSerialDescriptor(str, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0],
+                builder -> applyAnnotations(objectSerializer, (ClassSerialDescriptorBuilder) builder));
     }
 
-    public static Unit applyAnnotations(UnitSerializer2 objectSerializer, ClassSerialBuilder buildSerialDescriptor) {
+    public static Unit applyAnnotations(UnitSerializer2 objectSerializer, ClassSerialDescriptorBuilder buildSerialDescriptor) {
         buildSerialDescriptor.setAnnotations(objectSerializer.annotations);
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object deserialize(Decoder2 decoder) {
+    public Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = getDescriptor();
-        Decoder composite = decoder.beginStructure(descriptor);
+        CompositeDecoder composite = decoder.beginStructure(descriptor);
         // An object has no elements. Outside sequential mode the only accepted index is -1, the
         // end marker, and any other index throws.
         if (!composite.decodeSequentially()) {
@@ -56,7 +67,7 @@ public final class UnitSerializer2 implements KHandler {
     }
 
     @Override
-    public void serialize(Encoder2 encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         // Writes an empty structure and ignores the value argument.
         encoder.beginStructure(getDescriptor()).endStructure(getDescriptor());
     }
