@@ -12,7 +12,7 @@ final class OaidCacheWriter implements StringCallback2 {
         // Null or empty results never replace the cached value.
         if(!TextUtils.isEmpty(oaid)) {
            try {
-              SharedPreferences prefs = this.context.getSharedPreferences(PrefsConfig.globalSpName, 0);
+              SharedPreferences prefs = this.context.getSharedPreferences(com.umeng.commonsdk.statistics.idtracking.i.a, 0);
               if(prefs != null) {
                  String cached = prefs.getString("key_umeng_sp_oaid", "");
                  // Writes only when the value differs, ignoring case, so a repeated result causes

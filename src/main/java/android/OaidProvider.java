@@ -1,5 +1,9 @@
 package android;
 
+import com.umeng.analytics.pro.bs;
+
+import org.repackage.com.heytap.openid.sdk.OpenIDSDK;
+
 import android.content.Context;
 
 public class OaidProvider implements TitleResolver {
@@ -13,15 +17,15 @@ public class OaidProvider implements TitleResolver {
         }
 
         if (!initialized) {
-            SdkManager.init(context);
+            OpenIDSDK.a(context);
             initialized = true;
         }
 
-        boolean isSupported = SdkManager.isInitialized();
-        Reporter.log("getOAID", new Object[]{"isSupported", isSupported});
+        boolean isSupported = OpenIDSDK.a();
+        bs.a("getOAID", new Object[]{"isSupported", isSupported});
 
         if (isSupported) {
-            String oaid = SdkManager.getOuid(context);
+            String oaid = OpenIDSDK.c(context);
             return oaid;
         }
 

@@ -1,15 +1,15 @@
 package android;
 
-import com.umeng.analytics.pro.bw;
-import com.umeng.analytics.pro.ef;
+import com.umeng.analytics.pro.dc;
+import com.umeng.analytics.pro.ec;
 
 public final class ThrowHelper8 {
     /**
-     * Always throws ef, with the prefix followed by value's text as the message.
+     * Always throws ec, with the prefix followed by value's text as the message.
      */
-    public static void throwWithMessage(String prefix, bw value) throws ef {
+    public static void throwWithMessage(String prefix, dc value) throws ec {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append((Object) value.toString());
-        throw new ef(sb.toString());
+        throw new ec(sb.toString());
     }
 }
