@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartRunner {
+    static final String BOOTSTRAP = "com.video.app.BootstrapProvider";
     static final String SPLASH = "com.video.main.Activity_Splash";
     static final String PRIVACY = "com.video.main.PrivacyActivity";
     static final String MAIN = "com.video.main.MainActivity";
@@ -53,8 +55,16 @@ public class StartRunner {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void startsThroughPrivacyToMainAndShowsEachTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The platform starts BootstrapProvider first (Robolectric does not create manifest
+        // providers by itself). Without the protector's native library its check routes to
+        // SecurityErrorActivity (killProcess is a no-op here), and the run goes on behind it.
+        Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(BOOTSTRAP));
+        Intent bootstrap = shadowOf(app).getNextStartedActivity();
+        System.out.println("StartRunner: bootstrap check -> " + (bootstrap == null ? "passed"
+                : bootstrap.getComponent().getShortClassName() + " (" + bootstrap.getStringExtra("reason") + ")"));
         assertEquals("the manifest's application", "com.video.app.YcApp", app.getClass().getName());
 
         Activity splash = start(SPLASH, null);
