@@ -66,6 +66,24 @@ public class DlnaDeviceManagerTest {
     }
 
     @Test
+    public void playPauseAndSeekEachReachTheRendererOnce() throws Exception {
+        try (LoopbackRenderer tv = new LoopbackRenderer("Loopback TV")) {
+            DlnaDeviceManager manager = new DlnaDeviceManager(RuntimeEnvironment.getApplication());
+            Events events = new Events();
+            manager.setListener(events);
+            manager.addDeviceFromLocation(tv.location());
+            DLNADevice device = events.added.get(0);
+            int before = tv.calls().size();
+            assertTrue(manager.sendActionCommand(device));
+            assertTrue(manager.sendControlCommand(device));
+            assertTrue(manager.setDeviceValue(device, "00:01:30"));
+            List<LoopbackRenderer.Call> calls = tv.calls();
+            assertEquals(before + 3, calls.size());
+            assertTrue(calls.get(before + 2).body.contains("00:01:30"));
+        }
+    }
+
+    @Test
     public void reportsOneErrorOnlyWhenEveryAttemptFails() throws Exception {
         LoopbackRenderer tv = new LoopbackRenderer("Loopback TV");
         DlnaDeviceManager manager = new DlnaDeviceManager(RuntimeEnvironment.getApplication());
