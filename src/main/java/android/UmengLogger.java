@@ -2,14 +2,16 @@ package android;
 
 import android.content.Context;
 
+import com.umeng.analytics.pro.q;
 import com.umeng.commonsdk.framework.UMLogDataProtocol;
+import com.umeng.commonsdk.framework.UMSenderStateNotify;
 
 import org.json.JSONObject;
 
 /**
  * Process-wide singleton. Every call delegates to the object obtained for appContext.
  */
-public class UmengLogger implements UMLogDataProtocol, LogSink {
+public class UmengLogger implements UMLogDataProtocol, UMSenderStateNotify {
     public static Context appContext;
 
     public static class SingletonHolder {
@@ -39,27 +41,27 @@ public class UmengLogger implements UMLogDataProtocol, LogSink {
     }
 
     @Override
-    public JSONObject du(long j) {
-        return com.umeng.analytics.pro.rl.qx(appContext).du(j);
+    public JSONObject setupReportData(long j) {
+        return q.a(appContext).a(j);
     }
 
     @Override
-    public void flush() {
-        com.umeng.analytics.pro.rl.qx(appContext).mp();
+    public void onConnectionAvailable() {
+        q.a(appContext).a();
     }
 
     @Override
-    public void ir(Object o, int i) {
-        com.umeng.analytics.pro.rl.qx(appContext).mg(o, i);
+    public void workEvent(Object o, int i) {
+        q.a(appContext).a(o, i);
     }
 
     @Override
-    public void mp(Object o) {
-        com.umeng.analytics.pro.rl.qx(appContext).ir(o);
+    public void removeCacheData(Object o) {
+        q.a(appContext).a(o);
     }
 
     @Override
-    public void clear() {
-        com.umeng.analytics.pro.rl.qx(appContext).ft();
+    public void onSenderIdle() {
+        q.a(appContext).b();
     }
 }

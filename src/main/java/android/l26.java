@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.commonsdk.debug.UMLog;
+import com.umeng.commonsdk.debug.UMRTLog;
+import com.umeng.commonsdk.statistics.internal.StatTracer;
 
 /**
  * Startup self-check that confirms a fixed set of classes can be loaded in the running app. It
@@ -148,17 +151,17 @@ public class l26 {
      * 检测所有类是否存在（混淆）。
      */
     public static boolean checkBaseLibraries(Context context) {
-        // When UMConfigure.qt() returns false the method returns true at once. No class is loaded,
-        // nothing is logged and rh6.init is not called, so a caller cannot tell a skipped check
+        // When UMConfigure.isDebugLog() returns false the method returns true at once. No class is loaded,
+        // nothing is logged and StatTracer.getInstance is not called, so a caller cannot tell a skipped check
         // from a passed one.
-        if (!UMConfigure.qt()) {
+        if (!UMConfigure.isDebugLog()) {
             return true;
         }
         // Starts as true, so a list that is empty, or holds only empty or '$' names, passes.
         boolean result = true;
-        // rh6.init runs once per call, before the first lookup, and only when the check is
+        // StatTracer.getInstance runs once per call, before the first lookup, and only when the check is
         // enabled.
-        rh6.init(context);
+        StatTracer.getInstance(context);
         for (int i = 0; i < cls.length; i++) {
             try {
                 // TextUtils.isEmpty is true for null and "", so blank slots are skipped rather
@@ -171,27 +174,27 @@ public class l26 {
                     // count as missing.
                     Class.forName(cls[i]);
                     // "#" marks a name that loaded; the failure path uses "*" instead.
-                    q47.logVerbose("MobclickRT", "#" + cls[i]);
+                    UMRTLog.i("MobclickRT", "#" + cls[i]);
                 }
             } catch (Throwable e) {
                 // Catching Throwable treats ClassNotFoundException, linkage errors and initializer
-                // errors alike, as a failed check. The failing name goes to both l47.logEvent and
-                // q47.logVerbose with a "*" prefix.
-                l47.logEvent(2, "*" + cls[i]);
-                q47.logVerbose("MobclickRT", "*" + cls[i]);
+                // errors alike, as a failed check. The failing name goes to both UMLog.mutlInfo and
+                // UMRTLog.i with a "*" prefix.
+                UMLog.mutlInfo(2, "*" + cls[i]);
+                UMRTLog.i("MobclickRT", "*" + cls[i]);
                 result = false;
                 // Only the first missing name is reported per call; later entries are not tried.
                 break;
             }
         }
-        // Both branches log their message to q47.logVerbose and l47.logResult with the same code
+        // Both branches log their message to UMRTLog.i and UMLog.mutlInfo with the same code
         // 2, and callers receive only the boolean.
         if (result) {
-            q47.logVerbose("MobclickRT", "基础组件库完整性自检通过。");
-            l47.logResult("基础组件库完整性自检通过。",2, "");
+            UMRTLog.i("MobclickRT", "基础组件库完整性自检通过。");
+            UMLog.mutlInfo("基础组件库完整性自检通过。",2, "");
         } else {
-            q47.logVerbose("MobclickRT", "基础组件库完整性自检未通过！请检查应用混淆配置。");
-            l47.logResult("基础组件库完整性自检未通过！请检查应用混淆配置。",2, "");
+            UMRTLog.i("MobclickRT", "基础组件库完整性自检未通过！请检查应用混淆配置。");
+            UMLog.mutlInfo("基础组件库完整性自检未通过！请检查应用混淆配置。",2, "");
         }
         return result;
     }
