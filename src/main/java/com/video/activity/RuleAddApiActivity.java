@@ -327,7 +327,7 @@ public class RuleAddApiActivity extends BaseActivity {
                 }
                 finish();
             }
-        }).showDialog(getSupportFragmentManager());
+        }).show3(getSupportFragmentManager());
     }
 
     public final void enableBackCallback() {

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.mj5;
-import android.ml5;
-import android.oe3;
+import android.DeviceInfo;
+import android.JsHttpBridge;
+import android.ReportInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.ClipboardUtils;
@@ -241,8 +241,8 @@ public class Activity_LiveSourceDebug extends BaseActivity {
         try {
             // The four output callbacks are bundled with mainHandler, so progress rows from the
             // loader are added on the main thread.
-            ml5.qx key = new ml5.qx(
-                    oe3.kj(
+            JsHttpBridge.ClientKey key = new JsHttpBridge.ClientKey(
+                    DeviceInfo.createReporter(
                             mainHandler,
                             (Consumer<String>) this::addSectionHeader,
                             (BiConsumer<String, String>) this::addKeyValueRow,
@@ -251,11 +251,11 @@ public class Activity_LiveSourceDebug extends BaseActivity {
                     ),
                     null
             );
-            result = ml5.zn(
+            result = JsHttpBridge.executeRaw(
                     getApplicationContext(),
                     sourceUrl,
                     StringEncrypt.r(new int[]{23574, 58743, 11871, 31051, 47105, 59401, 5810, 24185}, 2083472278),
-                    ml5.fw.qx().du(mj5.qx().du()).qx(),
+                    JsHttpBridge.RequestParams.newBuilder().setRequest(ReportInfo.newBuilder().build()).build(),
                     key
             );
             error = null;

@@ -48,7 +48,7 @@ public class InputDialogHelper {
             .setInputType(ConstEncrypt.a(467047236, -296803959))
             .setPositiveText(StringEncrypt.r(new int[]{55720, 24471}, 1527568965))
             .setCallback(this::dispatchInput)
-            .show(activity.getSupportFragmentManager());
+            .show4(activity.getSupportFragmentManager());
     }
 
     public interface OnInputListener {
