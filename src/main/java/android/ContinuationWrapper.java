@@ -1,17 +1,19 @@
 package android;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Passes every resume straight to the delegate but reports its own context, not the delegate's.
  */
-public final class ContinuationWrapper implements CoroutineContinuation, CoroutineFrame {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
 
-    public final CoroutineContinuation delegate;
+    public final Continuation delegate;
 
     public final CoroutineContext context;
 
-    public ContinuationWrapper(CoroutineContinuation continuation, CoroutineContext context) {
+    public ContinuationWrapper(Continuation continuation, CoroutineContext context) {
         this.delegate = continuation;
         this.context = context;
     }
@@ -22,11 +24,16 @@ public final class ContinuationWrapper implements CoroutineContinuation, Corouti
     }
 
     @Override
-    public CoroutineFrame getCallerFrame() {
+    public StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    @Override
+    public CoroutineStackFrame getCallerFrame() {
         // The delegate is the caller frame only when it is one; otherwise null.
-        CoroutineContinuation continuation = this.delegate;
-        if (continuation instanceof CoroutineFrame) {
-            return (CoroutineFrame) continuation;
+        Continuation continuation = this.delegate;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }
