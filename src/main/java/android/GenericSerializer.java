@@ -1,12 +1,14 @@
 package android;
 
-public interface GenericSerializer extends KHandler {
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public interface GenericSerializer extends KHandler, GeneratedSerializer {
 
     abstract class DefaultImpls {
         /**
          * Default with no child serializers: always returns SerializerArrays.EMPTY.
          */
-        public static KHandler[] childSerializers2(GenericSerializer genericSerializer) {
+        public static KHandler[] typeParametersSerializers(GenericSerializer genericSerializer) {
             return SerializerArrays.EMPTY;
         }
     }

@@ -1,5 +1,10 @@
 package android;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+
 public abstract class InlineSerializers {
     public static final SerialDescriptor createSerialDescriptor(String str, final KHandler descriptive) {
         // A null name or child throws NullPointerException here, before any descriptor is built.
@@ -13,7 +18,7 @@ public abstract class InlineSerializers {
             }
 
             @Override
-            public Object deserialize(Decoder2 decoder2) {
+            public Object deserialize(Decoder decoder2) {
                 decoder2.getClass();
                 // The decoder is null-checked first, so a null argument fails differently from the
                 // unsupported call.
@@ -26,7 +31,7 @@ public abstract class InlineSerializers {
             }
 
             @Override
-            public void serialize(Encoder2 encoder2, Object obj) {
+            public void serialize(Encoder encoder2, Object obj) {
                 encoder2.getClass();
                 throw new IllegalStateException("unsupported");
             }

@@ -1,5 +1,8 @@
 package android;
 
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Iterators;
 import com.google.common.collect.Lists;
 
@@ -105,7 +108,7 @@ public abstract class IterableUtils {
     }
 
     public static boolean matches(Iterable iterable, ObjectPredicate predicate) {
-        return Iterators.fw(iterable.iterator(), predicate);
+        return Iterators.any(iterable.iterator(), predicate);
     }
 
     public static Object[] toObjectArray(Iterable iterable) {
@@ -122,24 +125,24 @@ public abstract class IterableUtils {
      */
     public static Iterable filter(
             final Iterable iterable, final ObjectPredicate predicate) {
-        ArgumentChecks.checkNotNull(iterable);
-        ArgumentChecks.checkNotNull(predicate);
+        Preconditions.checkNotNull(iterable);
+        Preconditions.checkNotNull(predicate);
         return new FluentIterable() {
             @Override
             public Iterator iterator() {
-                return Iterators.bm(iterable.iterator(), predicate);
+                return Iterators.filter(iterable.iterator(), predicate);
             }
         };
     }
 
     public static Iterable transform(
-            final Iterable iterable, final ElementFunction function) {
-        ArgumentChecks.checkNotNull(iterable);
-        ArgumentChecks.checkNotNull(function);
+            final Iterable iterable, final Function function) {
+        Preconditions.checkNotNull(iterable);
+        Preconditions.checkNotNull(function);
         return new FluentIterable() {
             @Override
             public Iterator iterator() {
-                return Iterators.df(iterable.iterator(), function);
+                return Iterators.transform(iterable.iterator(), function);
             }
         };
     }
@@ -153,18 +156,18 @@ public abstract class IterableUtils {
         if ((iterable instanceof Collection)) {
             return collection.addAll((Collection)iterable);
         } else {
-            return Iterators.addAll(collection, ((Iterable)ArgumentChecks.checkNotNull(iterable)).iterator());
+            return Iterators.addAll(collection, ((Iterable)Preconditions.checkNotNull(iterable)).iterator());
         }
     }
 
 
 
     public static Object getFirstElement(Iterable iterable) {
-        return Iterators.ft(iterable.iterator());
+        return Iterators.getOnlyElement(iterable.iterator());
     }
 
     public static Object getNextOr(Iterable iterable, Object defaultValue) {
-        return Iterators.cr(iterable.iterator(), defaultValue);
+        return Iterators.getNext(iterable.iterator(), defaultValue);
     }
 
     /**
@@ -180,7 +183,7 @@ public abstract class IterableUtils {
                 return null;
             }
         } else {
-            return Iterators.fu(iterable.iterator());
+            return Iterators.getLast(iterable.iterator());
         }
     }
 
@@ -198,31 +201,31 @@ public abstract class IterableUtils {
                 return defaultValue;
             }
             if ((iterable instanceof List)) {
-                return lastOf(Lists.du(iterable));
+                return lastOf((List) iterable);
             }
         }
-        return Iterators.rl(iterable.iterator(), defaultValue);
+        return Iterators.getLast(iterable.iterator(), defaultValue);
     }
 
     public static boolean removeIf(Iterable iterable, ObjectPredicate predicate) {
         // Only random-access lists use index-based compaction, where get and set are cheap. Other
         // iterables go through their iterator.
         if (iterable instanceof RandomAccess && iterable instanceof List) {
-            return removeIfList((List) iterable, (ObjectPredicate) ArgumentChecks.checkNotNull(predicate));
+            return removeIfList((List) iterable, (ObjectPredicate) Preconditions.checkNotNull(predicate));
         }
-        return Iterators.ig(iterable.iterator(), predicate);
+        return Iterators.removeIf(iterable.iterator(), predicate);
     }
 
 
 
     public static Iterable concat(Iterable first, Iterable second) {
-        return  FluentIterable.concatPair(first, second);
+        return  FluentIterable.concat(first, second);
     }
 
     public static Iterable skip(final Iterable iterable, final int numberToSkip) {
-        ArgumentChecks.checkNotNull(iterable);
+        Preconditions.checkNotNull(iterable);
         // A negative count is rejected when skip is called, not at iteration.
-        ArgumentChecks.checkArgument(numberToSkip >= 0, "number to skip cannot be negative");
+        Preconditions.checkArgument(numberToSkip >= 0, "number to skip cannot be negative");
 
         return new FluentIterable() {
             @Override
@@ -235,7 +238,7 @@ public abstract class IterableUtils {
                     return list.subList(Math.min(list.size(), numberToSkip), list.size()).iterator();
                 } else {
                     final Iterator iterator = source.iterator();
-                    Iterators.du(iterator, numberToSkip);
+                    Iterators.advance(iterator, numberToSkip);
                     return new Iterator() {
                         public boolean first = true;
 
@@ -255,7 +258,7 @@ public abstract class IterableUtils {
                         public void remove() {
                             // remove is rejected until next has returned once, so a skipped
                             // element cannot be removed.
-                            RemovalChecks.checkRemove(!first);
+                            Preconditions.checkState(!first, "no calls to next() since the last call to remove()");
                             iterator.remove();
                         }
                     };

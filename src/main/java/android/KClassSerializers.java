@@ -1,5 +1,8 @@
 package android;
 
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import kotlin.reflect.KClass;
 
 public abstract class KClassSerializers {
@@ -9,6 +12,6 @@ public abstract class KClassSerializers {
     public static final SerialDescriptor createSerializer(SerialDescriptor serialDescriptor, KClass kClass) {
         serialDescriptor.getClass();
         kClass.getClass();
-        return new ContextDescriptor(serialDescriptor, kClass);
+        return ContextAwareKt.withContext(serialDescriptor, kClass);
     }
 }

@@ -1,9 +1,11 @@
 package android;
 
+import com.google.common.base.Predicate;
+
 /**
  * 判断对象是否符合某个条件。
  */
-public interface ObjectPredicate {
+public interface ObjectPredicate extends Predicate {
     boolean apply(Object input);
 
     /**

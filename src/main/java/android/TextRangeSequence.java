@@ -5,6 +5,9 @@ import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
 
 import kotlin.Pair;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Splits input into the ranges between matches found by nextMatch, and ends with a range that runs
@@ -42,7 +45,7 @@ public final class TextRangeSequence implements ItemIterable {
     @Override
     public Iterator iterator() {
         final class RangeIterator implements Iterator, BaseContract {
-            public IndexRange nextRange;
+            public IntRange nextRange;
             public int counter;
             /**
              * -1 means not yet computed, 0 means finished and 1 means nextRange is ready.
@@ -52,7 +55,7 @@ public final class TextRangeSequence implements ItemIterable {
             /**
              * startIndex is clamped to 0..length, so a negative start begins at 0.
              */
-            public int nextSearchIndex = currentStartIndex = RangeUtils.coerceIn(
+            public int nextSearchIndex = currentStartIndex = RangesKt.coerceIn(
                     getStartIndex(TextRangeSequence.this), 0, getInput(TextRangeSequence.this).length());
 
             private final void computeNext() {
@@ -67,8 +70,8 @@ public final class TextRangeSequence implements ItemIterable {
                 // limit, and counter is never touched.
                 if (getMaxCount(TextRangeSequence.this) > 0 && ++this.counter >= getMaxCount(TextRangeSequence.this)
                         || this.nextSearchIndex > getInput(TextRangeSequence.this).length()) {
-                    this.nextRange = new IndexRange(this.currentStartIndex,
-                            CharSequenceUtils.getLastIndex(getInput(TextRangeSequence.this)));
+                    this.nextRange = new IntRange(this.currentStartIndex,
+                            StringsKt.getLastIndex(getInput(TextRangeSequence.this)));
                     this.nextSearchIndex = -1;
                 } else {
                     // nextMatch returns a Pair of match index and match length, or null when there
@@ -76,15 +79,15 @@ public final class TextRangeSequence implements ItemIterable {
                     Pair result = (Pair) getNextMatch(TextRangeSequence.this)
                             .invoke(getInput(TextRangeSequence.this), this.nextSearchIndex);
                     if (result == null) {
-                        this.nextRange = new IndexRange(this.currentStartIndex,
-                                CharSequenceUtils.getLastIndex(getInput(TextRangeSequence.this)));
+                        this.nextRange = new IntRange(this.currentStartIndex,
+                                StringsKt.getLastIndex(getInput(TextRangeSequence.this)));
                         this.nextSearchIndex = -1;
                     } else {
                         int index = ((Number) result.component1()).intValue();
                         int length = ((Number) result.component2()).intValue();
                         // For input "a,b" with a match at 1 of length 1: this range is the piece
                         // before the match, and the next piece starts at 2.
-                        this.nextRange = RangeUtils.until(this.currentStartIndex, index);
+                        this.nextRange = RangesKt.until(this.currentStartIndex, index);
                         this.currentStartIndex = index + length;
                         // an empty match moves the search one position on
                         this.nextSearchIndex = this.currentStartIndex + (length == 0 ? 1 : 0);
@@ -94,7 +97,7 @@ public final class TextRangeSequence implements ItemIterable {
             }
 
             @Override
-            public IndexRange next() {
+            public IntRange next() {
                 if (this.nextState == -1) {
                     this.computeNext();
                 }
@@ -103,7 +106,7 @@ public final class TextRangeSequence implements ItemIterable {
                     Errors.noSuchElement();
                     return null;
                 }
-                IndexRange result = this.nextRange;
+                IntRange result = this.nextRange;
                 this.nextRange = null;
                 this.nextState = -1;
                 return result;
