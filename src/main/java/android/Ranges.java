@@ -1,8 +1,11 @@
 package android;
 
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+
 public abstract class Ranges {
-    public static ComparableRange range(float from, float to) {
-        return new ClosedFloatRange(from, to);
+    public static ClosedFloatingPointRange range(float from, float to) {
+        return RangesKt.rangeTo(from, to);
     }
 
     /**
