@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.video.PlayerActivity;
+import com.video.app.utils.StringEncrypt;
 
 import java.util.Locale;
 
@@ -64,15 +65,22 @@ public class VideoParseManager {
     }
 
     /**
-     * A direct address is delivered before this returns, so the caller's following startMedia plays
-     * it. A page is sniffed in the background and plays when its media is found.
+     * A direct address is delivered and started before this returns (the caller's following
+     * startMedia finds it loading). A page is sniffed in the background and plays when its media is
+     * found.
      */
     public void parse(String address, boolean parseAll, ParseCallback callback) {
         final int current = ++generation;
         parsing = true;
         String target = address != null ? address.trim() : null;
+        if (target != null) {
+            // An episode is its label, a separator and its address (RoutePlayerController
+            // parseAddressItem shows the part before the separator).
+            String[] parts = target.split(StringEncrypt.r(new int[]{7326}, -1445828811));
+            target = parts.length > 0 ? parts[parts.length - 1].trim() : target;
+        }
         if (isDirectUrl(target)) {
-            deliver(current, target, callback, false);
+            deliver(current, target, callback, true);
             return;
         }
         activity.sourceUrl = null;
