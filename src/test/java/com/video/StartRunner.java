@@ -5,19 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.AppSettings;
+import android.PrefsHelper;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import com.video.app.BootstrapProvider;
+import com.video.app.YcApp;
+import com.video.main.Activity_Splash;
+import com.video.main.MainActivity;
+import com.video.main.PrivacyActivity;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -36,17 +41,14 @@ import org.robolectric.annotation.GraphicsMode;
  *
  * <pre>mvn -B -q test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false</pre>
  *
- * The classes of the start chain are named, not imported, so this file compiles while they are
- * still left out of the build; it then stops at the first missing one and says which.
+ * YcApp is named here as well as being the program's Application: while its start throws under the
+ * protector stand-ins (ThemeManager's hidden array sizes), naming it in the manifest would stop every
+ * other Robolectric test of the project in Application.onCreate.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = YcApp.class)
 public class StartRunner {
-    static final String BOOTSTRAP = "com.video.app.BootstrapProvider";
-    static final String SPLASH = "com.video.main.Activity_Splash";
-    static final String PRIVACY = "com.video.main.PrivacyActivity";
-    static final String MAIN = "com.video.main.MainActivity";
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartRunner.class);
@@ -55,33 +57,34 @@ public class StartRunner {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void startsThroughPrivacyToMainAndShowsEachTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof YcApp);
         // The platform starts BootstrapProvider first (Robolectric does not create manifest
         // providers by itself). Without the protector's native library its check routes to
         // SecurityErrorActivity (killProcess is a no-op here), and the run goes on behind it.
-        Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(BOOTSTRAP));
+        Robolectric.setupContentProvider(BootstrapProvider.class);
         Intent bootstrap = shadowOf(app).getNextStartedActivity();
         System.out.println("StartRunner: bootstrap check -> " + (bootstrap == null ? "passed"
                 : bootstrap.getComponent().getShortClassName() + " (" + bootstrap.getStringExtra("reason") + ")"));
-        assertEquals("the manifest's application", "com.video.app.YcApp", app.getClass().getName());
 
-        Activity splash = start(SPLASH, null);
+        Activity splash = start(Activity_Splash.class, null);
         shot(splash, "start-1-splash");
         Intent next = waitForStart(splash);
-        if (next.getComponent().getClassName().equals(PRIVACY)) {
-            Activity privacy = start(PRIVACY, next);
+        if (next.getComponent().getClassName().equals(PrivacyActivity.class.getName())) {
+            Activity privacy = start(PrivacyActivity.class, next);
             shot(privacy, "start-2-privacy");
             privacy.findViewById(R.id.tv_agree).performClick();
             next = waitForStart(privacy);
             assertTrue("agreeing finishes the privacy screen", privacy.isFinishing());
+            assertTrue("the choice is stored",
+                    PrefsHelper.getPrefs(app, AppSettings.spName).getAll().containsValue(Boolean.TRUE));
         }
-        assertEquals(MAIN, next.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        FragmentActivity main = (FragmentActivity) start(MAIN, next);
+        MainActivity main = start(MainActivity.class, next);
         for (int tab = 0; tab < 4; tab++) {
-            main.getClass().getMethod("selectPage", int.class).invoke(main, tab);
+            main.selectPage(tab);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Fragment shown = null;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -96,18 +99,16 @@ public class StartRunner {
 
     @Test
     public void decliningPrivacyFinishesWithoutStartingMain() throws Exception {
-        Activity privacy = start(PRIVACY, null);
+        Activity privacy = start(PrivacyActivity.class, null);
         privacy.findViewById(R.id.tv_disagree).performClick();
         assertTrue(privacy.isFinishing());
         assertEquals(null, shadowOf(privacy).getNextStartedActivity());
     }
 
-    @SuppressWarnings("unchecked")
-    static Activity start(String className, Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
-        ActivityController<? extends Activity> c = intent == null
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = intent == null
                 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
-        Activity a = c.setup().get();
+        T a = c.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }
