@@ -3,6 +3,9 @@ package android;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.umeng.ccg.ActionInfo;
+import com.umeng.ccg.ConfigListener;
+import com.umeng.ccg.ConfigUpdateListener;
 import com.umeng.ccg.d;
 
 import java.util.ArrayList;
@@ -52,12 +55,12 @@ public class LocationCollectors{
     /**
      * Returns null for a null or empty key and for any key not registered.
      */
-    public static CollectorInfo findCollector(String key){
-        CollectorInfo collector = null;
+    public static ActionInfo findCollector(String key){
+        ActionInfo collector = null;
         if(!TextUtils.isEmpty(key)){
             synchronized(sCollectorLock){
                 if(sCollectors.containsKey(key)){
-                    CollectorInfo collectorInfo = (CollectorInfo)sCollectors.get(key);
+                    ActionInfo collectorInfo = (ActionInfo)sCollectors.get(key);
                     collector = collectorInfo;
                 }
             }
@@ -87,7 +90,7 @@ public class LocationCollectors{
     }
 
     public static void init(Context context){
-        d.du().mp(context);
+        d.a().a(context);
     }
 
     /**
@@ -109,7 +112,7 @@ public class LocationCollectors{
             int i = sAuxListeners.size();
             if(i > 0){
                 for(int j=0;j<i;j++){
-                    ((ColumnListener)sAuxListeners.get(j)).onData(object);
+                    ((ConfigUpdateListener)sAuxListeners.get(j)).onConfigUpdate(object);
                 }
             }
         }
@@ -120,7 +123,7 @@ public class LocationCollectors{
     }
 
     /**
-     * Every entry must be a JsonCallback; callbacks run under sListenerLock, blocking addListener
+     * Every entry must be a ConfigListener; callbacks run under sListenerLock, blocking addListener
      * until they finish.
      */
     public static void notifyListeners(JSONObject object){
@@ -128,7 +131,7 @@ public class LocationCollectors{
             int i = sEventListeners.size();
             if(i > 0){
                 for(int j=0;j<i;j++)
-                    ((JsonCallback)sEventListeners.get(j)).onJson(object);
+                    ((ConfigListener)sEventListeners.get(j)).onConfigReady(object);
             }
         }
     }
@@ -137,7 +140,7 @@ public class LocationCollectors{
      * Null is ignored; duplicates are not checked, so adding a callback twice delivers each event
      * twice.
      */
-    public static void addListener(JsonCallback callback){
+    public static void addListener(ConfigListener callback){
         if(callback != null){
             synchronized(sListenerLock){
                 sEventListeners.add(callback);
