@@ -1,11 +1,14 @@
 package android;
 
+import com.umeng.analytics.AnalyticsConfig;
+import com.umeng.analytics.pro.v;
+
 /**
  * Reports uncaught exceptions, then hands them to whichever default handler was installed before.
  */
 public class CrashReportingHandler implements Thread.UncaughtExceptionHandler {
     public Thread.UncaughtExceptionHandler defaultHandler;
-    public CrashReporter crashReporter;
+    public v crashReporter;
 
     public CrashReportingHandler() {
         // Constructing it installs it globally. If it is already the default, it does nothing and
@@ -18,20 +21,20 @@ public class CrashReportingHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * setCrashReporter must have been called first. When v4.attachThrowable is false, the reporter
+     * setCrashReporter must have been called first. When AnalyticsConfig.CATCH_EXCEPTION is false, the reporter
      * gets null instead of the throwable.
      */
     public final void reportCrash(Throwable th) {
-        boolean attach = v4.attachThrowable;
-        CrashReporter reporter = this.crashReporter;
+        boolean attach = AnalyticsConfig.CATCH_EXCEPTION;
+        v reporter = this.crashReporter;
         if (attach) {
-            reporter.report(th);
+            reporter.a(th);
         } else {
-            reporter.report(null);
+            reporter.a(null);
         }
     }
 
-    public void setCrashReporter(CrashReporter reporter) {
+    public void setCrashReporter(v reporter) {
         this.crashReporter = reporter;
     }
 
