@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start command: runs the program under Robolectric from its Application (YcApp) through the
@@ -60,6 +61,7 @@ public class StartRunner {
     public void startsThroughPrivacyToMainAndShowsEachTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof YcApp);
+        ShadowEnvironment.addExternalDir("sdcard"); // the device has shared storage (Environment.isExternalStorageManager reads it)
         // The platform starts BootstrapProvider first (Robolectric does not create manifest
         // providers by itself). Without the protector's native library its check routes to
         // SecurityErrorActivity (killProcess is a no-op here), and the run goes on behind it.
