@@ -29,7 +29,7 @@ public abstract class KeywordParser {
         return out;
     }
 
-    /** The keywords a rule key stands for: the tags of its cached rule, else the key's own text. */
+    /** The keywords a rule key stands for: the tags of its cached rule (none when it has no tags). */
     public static List<String> parseKeywords(String key) {
         if (TextUtils.isEmpty(key)) return new ArrayList<>();
         List tags = ScriptHelper.getTags(key);
