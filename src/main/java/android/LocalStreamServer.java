@@ -222,7 +222,7 @@ public class LocalStreamServer {
                 || (value.startsWith(StringEncrypt.r(new int[]{62877}, -929493151)) && !value.startsWith(StringEncrypt.r(new int[]{62877,19705}, -929493151)));
     }
 
-    public String start() {
+    public String start() throws IOException {
         try {
             if (uri != null) {
                 if (isPlaylist) {
@@ -261,8 +261,7 @@ public class LocalStreamServer {
             StringEncrypt.r(new int[]{62866,19707,34783,53446}, -929493151);
             return url;
         } catch (Throwable throwable) {
-            // start declares no checked exception; the IOExceptions above reach the caller
-            // unchanged through this.
+            // The IOExceptions above reach the caller unchanged through this.
             throw sneakyThrow(throwable);
         }
     }
