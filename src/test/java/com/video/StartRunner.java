@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import com.video.app.BootstrapProvider;
+import com.video.app.SecurityErrorActivity;
 import com.video.app.YcApp;
 import com.video.main.Activity_Splash;
 import com.video.main.MainActivity;
@@ -55,6 +56,20 @@ public class StartRunner {
         Result result = new JUnitCore().run(StartRunner.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * The first screen the program shows: the platform creates BootstrapProvider before the
+     * Application, and without the protector's native library its check opens SecurityErrorActivity.
+     */
+    @Test
+    @Config(application = Application.class)
+    public void bootstrapCheckOpensTheSecurityScreen() throws Exception {
+        SecurityErrorActivity.reported = false; // a new process: the other start test may have run first
+        Robolectric.setupContentProvider(BootstrapProvider.class);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SecurityErrorActivity.class.getName(), next.getComponent().getClassName());
+        shot(start(SecurityErrorActivity.class, next), "start-0-security-error");
     }
 
     @Test
