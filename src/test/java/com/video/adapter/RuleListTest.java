@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.ChannelConfig;
 import android.RuleUpdater;
+import android.SearchResultParser;
+import android.VideoRule;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.video.R;
+import com.video.activity.Activity_JsRuleDebug;
 import com.video.bean.RuleBean;
 
 import org.junit.Test;
@@ -36,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** The rules of a source as Activity_Regular_Add lists them (AliRulePortAdapter). */
+/** The rules of a source as Activity_Regular_Add lists them, and a rule test's results as TestResultActivity lists them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,10 +79,38 @@ public class RuleListTest {
         disabled.findViewById(R.id.iv_edit).performClick();
         assertEquals(List.of(1), edited);
 
+        screenshot(list, "rule_list");
+    }
+
+    @Test
+    public void aRuleTestShowsEachParsedHitInItsOwnRow() throws Exception {
+        // what a rule's search hands back (SearchResultParser) is split into the lines
+        // TestResultActivity lists
+        String json = SearchResultParser.serializeResults(SearchResultParser.parseDataBeans("[{},{},{}]"),
+                new ChannelConfig(), VideoRule.empty(), "js");
+        ArrayList<String> lines = Activity_JsRuleDebug.resultLines(json);
+        assertEquals(3, lines.size());
+
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        TestResultAdapter adapter = new TestResultAdapter();
+        list.setAdapter(adapter);
+        adapter.submitList(lines);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 600);
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(lines.get(i), ((TextView) list.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
+        }
+        screenshot(list, "rule_test_results");
+    }
+
+    static void screenshot(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(720, 600, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
-        list.draw(new Canvas(bitmap));
-        File png = new File("target/screenshots/rule_list.png");
+        view.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/" + name + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
