@@ -86,6 +86,7 @@ public class RuleEngineTest {
         ScriptHelper.initialize(RuntimeEnvironment.getApplication());
         ChannelConfig rule = new ChannelConfig();
         rule.setUrl(base + "/search");
+        rule.setJsCode("function search(key) { return http(\"" + base + "/search?wd=\" + key); }");
         AtomicReference<String> failure = new AtomicReference<>();
         AtomicReference<String> success = new AtomicReference<>();
         ScriptHelper.ResultCallback callback = new ScriptHelper.ResultCallback() {
@@ -100,12 +101,12 @@ public class RuleEngineTest {
             }
         };
         // no keyword: refused before any script runs
-        ScriptHelper.searchAsync(RuntimeEnvironment.getApplication(), "search", rule, "", null, callback);
+        ScriptHelper.searchAsync(RuntimeEnvironment.getApplication(), rule.getJsCode(), rule, "", null, callback);
         assertNotNull(failure.get());
         failure.set(null);
-        // the engine's own script is read from the assets under a hidden name: with none the run
-        // fails and the search screen gets the failure, on the main thread
-        ScriptHelper.searchAsync(RuntimeEnvironment.getApplication(), "search", rule, "film", null, callback);
+        // as SearchHelper runs a rule: its script goes to the engine, whose setup is built from hidden
+        // strings (a SyntaxError under the stand-ins); the search gets the failure on the main thread
+        ScriptHelper.searchAsync(RuntimeEnvironment.getApplication(), rule.getJsCode(), rule, "film", null, callback);
         for (int i = 0; i < 500 && failure.get() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
