@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -224,8 +225,14 @@ public class ApiClient {
         post("fetchWithToken", listener, a0, a1);
     }
 
-    public void pingAsync(String a0, ResultListener listener) {
-        post("ping", listener, a0);
+    /** Fetches the address its callers give (a rule source's URL), not an action of the app's server. */
+    public void pingAsync(String url, ResultListener listener) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url.trim());
+        if (parsed == null) {
+            failureExecutor.execute(() -> deliverFailure(listener, -1, "invalid address"));
+            return;
+        }
+        httpClient.newCall(new Request.Builder().url(parsed).build()).enqueue(new DelegatingCallback(this, listener));
     }
 
     public void postRecordAsync(String a0, String a1, String a2, int a3, String a4, int a5, boolean a6, String a7, String a8, Long a9, Long a10) {
