@@ -1,5 +1,7 @@
 package com.fennovo.video;
 
+import android.CastController;
+import android.PlayerControllerImpl;
 import android.DanmakuController;
 import android.DanmakuInputPanel;
 import android.JsHelper;
@@ -102,6 +104,7 @@ public class PlayerActivity extends AppCompatActivity {
     public PlayerActionHandler actionHandler;
     public PlayerShiftAnimator shiftAnimator;
     public WatchTogetherManager watchTogetherManager;
+    public CastController castController;
     public ProgressBar loadingView;
     public TextView errorView;
     public NestedScrollView scrollView;
@@ -233,6 +236,8 @@ public class PlayerActivity extends AppCompatActivity {
         progressTracker = new VideoProgressTracker(this);
         playbackReporter = new PlaybackReporter(this, playerManager, progressTracker);
         playHelper = new VideoPlayerHelper(this, player, playerManager);
+        castController = new CastController(new PlayerControllerImpl(this, player));
+        findViewById(R.id.tv_player_cast).setOnClickListener(v -> castController.showCastDialog(getSupportFragmentManager()));
     }
 
     public void initData(Intent intent) {
@@ -628,6 +633,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void stopCast() {
+        if (castController != null) castController.disconnect();
     }
 
     public void stopRecommend() {
@@ -750,6 +756,7 @@ public class PlayerActivity extends AppCompatActivity {
         mainHandler.removeCallbacksAndMessages(null);
         if (pipController != null) pipController.release();
         if (menuController != null) menuController.dismissAll();
+        if (castController != null) castController.release();
         releaseAll();
         super.onDestroy();
     }
