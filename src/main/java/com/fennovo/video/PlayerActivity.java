@@ -250,6 +250,13 @@ public class PlayerActivity extends AppCompatActivity {
         title = intent.getStringExtra(EXTRA_TITLE);
         if (TextUtils.isEmpty(title)) title = intent.getStringExtra(EXTRA_NAME);
         channelId = intent.getStringExtra(EXTRA_PLATFORM);
+        // Opened from the watch-together join screen: the room id comes under the key that screen writes.
+        String roomId = intent.getStringExtra(StringEncrypt.r(new int[]{508, 47245, 29617, 9404, 58834, 46584, 19280, 932, 51622, 44769, 26679, 8776, 37897, 54958, 1081, 23321, 37215, 55650}, 1626107668));
+        if (!TextUtils.isEmpty(roomId) && watchTogetherManager == null) {
+            watchTogetherManager = new WatchTogetherManager();
+            watchTogetherManager.attach(this);
+            watchTogetherManager.joinOrLogin(roomId);
+        }
         player.setLocalMode(localMode);
         player.setTitleText(title);
         if (currentVideo != null) {
@@ -640,6 +647,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void stopWatchTogether() {
+        if (watchTogetherManager != null) watchTogetherManager.release();
         watchTogetherManager = null;
     }
 
