@@ -27,7 +27,7 @@ public class CastControllerTest {
     public void castsThePlayingVideoAndControlsTheRenderer() throws Exception {
         try (LoopbackRenderer tv = new LoopbackRenderer("Loopback TV")) {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            CastController controller = new CastController(new Host(activity, "http://127.0.0.1:8089/clip.mp4"));
+            CastController controller = new CastController(new Host(activity, "http://127.0.0.1:8089/clip.mp4?a=1&b=2"));
             List<DLNADevice> found = new ArrayList<>();
             controller.setListener(new CastController.CastListener() {
                 @Override public void onDeviceFound(DLNADevice device) { found.add(device); }
@@ -37,7 +37,8 @@ public class CastControllerTest {
             assertEquals(1, found.size());
 
             controller.onDeviceSelected(found.get(0));
-            int sent = awaitCall(tv, "127.0.0.1:8089/clip.mp4", 0);
+            // The address goes out escaped in its metadata.
+            int sent = awaitCall(tv, "127.0.0.1:8089/clip.mp4?a=1&amp;amp;b=2", 0);
             assertTrue("the renderer never got the address", sent >= 0);
 
             // The start call follows the address; then play, pause and seek go one by one to the

@@ -44,46 +44,6 @@ public class DlnaDeviceManagerTest {
     }
 
     @Test
-    public void castSendsTheAddressThenStartsPlayback() throws Exception {
-        try (LoopbackRenderer tv = new LoopbackRenderer("Loopback TV")) {
-            DlnaDeviceManager manager = new DlnaDeviceManager(RuntimeEnvironment.getApplication());
-            Events events = new Events();
-            manager.setListener(events);
-            manager.addDeviceFromLocation(tv.location());
-            String url = "http://127.0.0.1:8089/clip.mp4?a=1&b=2";
-            manager.castMedia(events.added.get(0), url, "Clip");
-            List<LoopbackRenderer.Call> calls = tv.calls();
-            int sent = -1;
-            for (int i = 0; i < calls.size() && sent < 0; i++) {
-                if (calls.get(i).body.contains("127.0.0.1:8089/clip.mp4?a=1&amp;amp;b=2")) sent = i;
-            }
-            // The address goes out (escaped in its metadata), then the start call follows it.
-            assertTrue(sent >= 0 && sent < calls.size() - 1);
-            assertEquals(1, events.messages.size());
-            assertTrue(events.messages.get(0).endsWith("Clip"));
-            assertTrue(events.errors.isEmpty());
-        }
-    }
-
-    @Test
-    public void playPauseAndSeekEachReachTheRendererOnce() throws Exception {
-        try (LoopbackRenderer tv = new LoopbackRenderer("Loopback TV")) {
-            DlnaDeviceManager manager = new DlnaDeviceManager(RuntimeEnvironment.getApplication());
-            Events events = new Events();
-            manager.setListener(events);
-            manager.addDeviceFromLocation(tv.location());
-            DLNADevice device = events.added.get(0);
-            int before = tv.calls().size();
-            assertTrue(manager.sendActionCommand(device));
-            assertTrue(manager.sendControlCommand(device));
-            assertTrue(manager.setDeviceValue(device, "00:01:30"));
-            List<LoopbackRenderer.Call> calls = tv.calls();
-            assertEquals(before + 3, calls.size());
-            assertTrue(calls.get(before + 2).body.contains("00:01:30"));
-        }
-    }
-
-    @Test
     public void reportsOneErrorOnlyWhenEveryAttemptFails() throws Exception {
         LoopbackRenderer tv = new LoopbackRenderer("Loopback TV");
         DlnaDeviceManager manager = new DlnaDeviceManager(RuntimeEnvironment.getApplication());
