@@ -8,7 +8,6 @@ import androidx.media3.datasource.ByteArrayDataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.DataSourceUtil;
 
-import com.fennovo.video.LoopbackMedia;
 import com.fennovo.video.player.datasource.PngTsDataSource;
 
 import org.junit.Test;
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PngTsDataSourceTest {
@@ -32,7 +32,10 @@ public class PngTsDataSourceTest {
 
     @Test
     public void segmentBehindAnImageHeaderComesOutAsTheStreamAndAPlainOneUnchanged() throws Exception {
-        byte[] segment = LoopbackMedia.resource("seg0.ts");
+        byte[] segment;
+        try (InputStream in = PngTsDataSourceTest.class.getResourceAsStream("/player/seg0.ts")) {
+            segment = in.readAllBytes();
+        }
         ByteArrayOutputStream disguised = new ByteArrayOutputStream();
         disguised.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 13, 'I', 'H', 'D', 'R', 0x47, 1});
         disguised.write(segment);
