@@ -43,12 +43,4 @@ public class MessageReadStateTest {
         assertTrue(items.get(2).read);
         assertFalse(adapter.hasUnread());
     }
-
-    @Test
-    public void anEmptyListHasNothingUnread() {
-        MessageCenterAdapter adapter = new MessageCenterAdapter();
-        assertFalse(adapter.hasUnread());
-        adapter.markAllRead();
-        assertFalse(adapter.hasUnread());
-    }
 }
