@@ -81,14 +81,6 @@ public final class LoopbackRenderer implements Closeable {
         }
     }
 
-    public String currentUri() {
-        return currentUri;
-    }
-
-    public String transportState() {
-        return transportState;
-    }
-
     @Override
     public void close() {
         open = false;
