@@ -1,9 +1,8 @@
 package android;
 
+import com.zj.ads.HexMd5Util;
+
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * Paths of the download store. A task lives in root/title/key, where key is derived from the
@@ -18,16 +17,7 @@ public final class FileUtils {
     /** Hex MD5 of the URL; an empty string for a null or empty URL. */
     public static String getUrlKey(String url) {
         if (url == null || url.isEmpty()) return "";
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return Integer.toHexString(url.hashCode());
-        }
+        return HexMd5Util.md5(url);
     }
 
     public static String fileNameOf(String url) {
