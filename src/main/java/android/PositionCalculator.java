@@ -52,10 +52,6 @@ public final class PositionCalculator {
         return offset > 0F && position + 1 < itemCount;
     }
 
-    private static float lerp(float from, float to, float fraction) {
-        return from + (to - from) * fraction;
-    }
-
     private static float progressOf(HomeFragment page) {
         return page == null ? 1F : page.computeItemHeight();
     }
@@ -92,13 +88,14 @@ public final class PositionCalculator {
             int firstColor = EmbedColorUtils.resolveChromeColor(context, item);
             int secondColor = secondItem == null ? firstColor : EmbedColorUtils.resolveChromeColor(context, secondItem);
             int color = ColorUtils.blendARGB(firstColor, secondColor, fraction);
+            float radius = computeRadius(firstProgress, firstRatio) * (1F - fraction) + computeRadius(secondProgress, secondRatio) * fraction;
             return new PositionResult(
-                    lerp(firstProgress, secondProgress, fraction),
-                    lerp(firstRatio, secondRatio, fraction),
+                    InterpolationUtil.lerp(firstProgress, secondProgress, fraction),
+                    InterpolationUtil.lerp(firstRatio, secondRatio, fraction),
                     color,
                     color,
-                    computeRadius(firstProgress, firstRatio) * (1F - fraction) + computeRadius(secondProgress, secondRatio) * fraction,
-                    computeRadius(firstProgress, firstRatio) * (1F - fraction) + computeRadius(secondProgress, secondRatio) * fraction,
+                    radius,
+                    radius,
                     1F);
         }
     }
