@@ -83,17 +83,14 @@ public final class HttpHelper {
             callback.onFailure(null, new IOException("invalid url: " + url));
             return;
         }
-        Request.Builder builder = new Request.Builder().url(httpUrl);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
+        Request request;
         try {
-            builder.method(method, body);
+            request = HttpClientProvider.buildRequest(url, method, body, headers);
         } catch (IllegalArgumentException e) {
             callback.onFailure(null, new IOException(e.getMessage()));
             return;
         }
-        httpClient.newCall(builder.build()).enqueue(callback);
+        httpClient.newCall(request).enqueue(callback);
     }
 
     public static String escapeValue(String value) {
