@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.video.app.utils.StringEncrypt;
 import com.video.bean.ParseBean;
 
 import org.json.JSONObject;
@@ -48,12 +49,15 @@ public class je7 {
         this.sniffer = sniffer;
     }
 
-    /** The address part of an episode entry "name$address", trimmed. */
+    /**
+     * The address part of an episode entry (its label, a separator and its address), trimmed; split
+     * at the separator RoutePlayerController and VideoParseManager use.
+     */
     public static String op(String address) {
         if (address == null) return "";
         String s = address.trim();
-        int sep = s.lastIndexOf('$');
-        return sep >= 0 ? s.substring(sep + 1).trim() : s;
+        String[] parts = s.split(StringEncrypt.r(new int[]{7326}, -1445828811));
+        return parts.length > 0 ? parts[parts.length - 1].trim() : s;
     }
 
     public void of(String episodeUrl, ParseBean bean, String parseUrl, fw callback) {
