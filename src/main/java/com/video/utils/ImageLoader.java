@@ -6,8 +6,8 @@ import android.bj8;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.AppSettings;
+import android.ToastUtils;
 import android.text.TextUtils;
-import android.vf0;
 import android.widget.ImageView;
 import android.yq7;
 import android.zq7;
@@ -354,7 +354,7 @@ public abstract class ImageLoader {
         // from toString().
         if (JniBridge.jo(context, 1736408193, -1499684585, 880439115) != null
                 && JniBridge.ji(isBlank(obj) ? 1 : 0, -658863959, 1621854543, 1300804411) == 0)
-            new vf0(context, obj.toString()).show();
+            ToastUtils.showShortToast(context, obj.toString());
     }
 
     public static void loadWithPlaceholder(Context context, Object imageUrl, int defaultImageResId, ImageView imageView) {
