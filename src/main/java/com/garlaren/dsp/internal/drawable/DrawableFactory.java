@@ -1,3 +1,7 @@
+/*
+ * Stand-in for an internal class of the bundled garlaren DSP ad SDK, which the tree does not hold:
+ * only the members the SDK's ui classes call.
+ */
 package com.garlaren.dsp.internal.drawable;
 
 import android.graphics.drawable.GradientDrawable;
