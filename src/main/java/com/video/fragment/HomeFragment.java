@@ -1886,7 +1886,7 @@ public class HomeFragment extends BaseFragment {
         int translationY = refreshLayout != null ? refreshLayout.getContentTranslationYPx() : 0;
         int scrollOffset = recyclerView != null ? recyclerView.computeVerticalScrollOffset() : 0;
         // Without a carousel the gradient uses a fixed height; -1 lets the helper measure it.
-        int gradientHeight = !RecentHotRules.hasCarousel(currentSection())
+        int gradientHeight = !RecentHotRules.hasCarousel(currentCategory())
                 ? getResources().getDimensionPixelSize(R.dimen.home_header_gradient_carousel_off_height)
                 : -1;
         HeaderLayoutHelper.applyHeaderLayout(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
@@ -2581,7 +2581,7 @@ public class HomeFragment extends BaseFragment {
             }
             if (JniBridge.ji(categories.isEmpty() ? 1 : 0, 448100738, -2040026310, 1766547557) == 0
                     || JniBridge.ji(hasItems(searchRankItems) ? 1 : 0, -1896995277, 527800624, 1677856222) != 0
-                    || JniBridge.ji(shouldShowEmpty() ? 1 : 0, -1123917623, -929754201, -2146516557) != 0) {
+                    || JniBridge.ji(isFeedEmpty() ? 1 : 0, -1123917623, -929754201, -2146516557) != 0) {
                 // The rank items are passed along even when the category list is empty. The hot
                 // strip can then still produce a feed.
                 feedAdapter.submitList(buildFeedItems(categories, searchRankItems, expandHeaders, withFooter));
@@ -4754,15 +4754,6 @@ public class HomeFragment extends BaseFragment {
 
     public final boolean isFeedEmpty() {
         return feedAdapter == null || feedAdapter.getItems().isEmpty();
-    }
-
-    /** With nothing shown yet the feed is built even from empty data, so its empty state shows. */
-    public final boolean shouldShowEmpty() {
-        return isFeedEmpty();
-    }
-
-    public final AhailoveBean.ListBean currentSection() {
-        return currentCategory();
     }
 
     public final boolean isMainTabHidden() {
