@@ -226,13 +226,6 @@ public class Activity_Historys extends BaseActivity {
     }
 
     /**
-     * Keeps the list's last rows clear of the navigation bar.
-     */
-    public final void setupRecyclerView(RecyclerView list) {
-        applyBottomInset(list, 0);
-    }
-
-    /**
      * 配置下拉刷新；刷新逻辑与初始加载共用 {@link #loadData(Runnable)}。
      */
     public final void setupRefreshLayout() {
