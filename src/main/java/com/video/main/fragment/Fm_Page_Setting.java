@@ -7,7 +7,6 @@ import android.AppSettings;
 import android.AsyncTaskRunner;
 import android.BigPhotoDialog;
 import android.AvatarFrameUtils;
-
 import android.BadgeUtils;
 import android.BannerSlider;
 import android.BrandUtils;
@@ -31,7 +30,6 @@ import android.SystemBarsHelper;
 import android.ThemeColors2;
 import android.TimeUtils;
 import android.ToastUtils;
-import android.AsyncTaskRunner;
 import android.UserInfoSource;
 import android.UserSession;
 import android.VideoHistoryDao;

@@ -10,7 +10,6 @@ import android.SignInData;
 import android.TaskBean;
 import android.TaskCenterData;
 import android.TaskLevelRewardsDialog;
-import android.ToastUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.AppSettings;

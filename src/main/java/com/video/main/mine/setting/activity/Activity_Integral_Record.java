@@ -1,6 +1,5 @@
 package com.video.main.mine.setting.activity;
 
-import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ToastUtils;
 import android.SystemBarsHelper;
