@@ -55,7 +55,7 @@ public class TwActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // The kj flag is true when the native check on ThemeManager.isNightModeOn returns 0.
+        // Light status bars are asked for when the native check on ThemeManager.isNightModeOn returns 0.
         SystemBarsHelper.forActivity(this).resetStatusBarColor()
                 .setLightStatusBars(JniBridge.ji(ThemeManager.isNightModeOn(this) ? 1 : 0, -1937302369, -1295505470, -875132544) == 0)
                 .setSoftInputAdjust(true)
