@@ -2,7 +2,7 @@ package com.video.utils.aes;
 
 /**
  * String AES of the app's native library. The library is not part of this build, so the methods
- * stay native and a call ends in UnsatisfiedLinkError, which callers catch as a failed crypt.
+ * stay native and a call ends in UnsatisfiedLinkError.
  */
 public final class AesNative {
 
