@@ -22,8 +22,8 @@ import android.webkit.WebSettings
 import androidx.core.content.ContextCompat
 import com.zj.ads.AdConfig
 import com.zj.ads.DeviceUtils
+import com.zj.ads.FileUtils
 import com.zj.ads.GsonHolder
-import com.zj.ads.IoUtils
 import com.zj.ads.OaidCallback
 import com.zj.ads.OaidClient
 import com.zj.ads.RootChecker
@@ -239,9 +239,9 @@ class ApplicationInfo {
                         throwable.printStackTrace()
                     } finally {
                         // Streams and body are closed whether the copy succeeded or threw.
-                        IoUtils.closeQuietly(input)
-                        IoUtils.closeQuietly(output)
-                        IoUtils.closeQuietly(body)
+                        FileUtils.closeQuietly(input)
+                        FileUtils.closeQuietly(output)
+                        FileUtils.closeQuietly(body)
                     }
                 }
             }
@@ -267,7 +267,7 @@ class ApplicationInfo {
                 } catch (throwable: Throwable) {
                     AdLogger.log("AdUtils, loadPemFromInputStream failed")
                 } finally {
-                    IoUtils.closeQuietly(stream)
+                    FileUtils.closeQuietly(stream)
                 }
             } else {
                 AdLogger.log("AdUtils, loadPemFromInputStream file not exist")
