@@ -1,9 +1,7 @@
 package com.zj.ads;
 
-import android.content.ActivityNotFoundException;
+import android.LinkOpener;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -30,16 +28,6 @@ public final class DensityUtils {
 
     /** Opens a URL in whichever app handles it; false when none does. */
     public static boolean openUrl(Context context, String url) {
-        if (context == null || url == null || url.isEmpty()) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException e) {
-            return false;
-        }
+        return LinkOpener.openUrl(context, url);
     }
 }

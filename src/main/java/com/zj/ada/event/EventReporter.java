@@ -1,11 +1,11 @@
 package com.zj.ada.event;
 
+import android.LinkOpener;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.zj.ada.core.statistics.StatisticsImpl;
 import com.zj.ada.model.AdResponse;
-import com.zj.ads.DensityUtils;
 import com.zj.ads.TrackEvent;
 
 /** Reports what happened to an ad's deep link, and opens its landing page when the link failed. */
@@ -24,6 +24,6 @@ public class EventReporter {
         if (TextUtils.isEmpty(target) && response != null && response.ads != null && !response.ads.isEmpty()) {
             target = response.ads.get(0).landingUrl;
         }
-        return DensityUtils.openUrl(context, target);
+        return LinkOpener.openUrl(context, target);
     }
 }
