@@ -5,12 +5,9 @@ package com.video.view;
  * told false while the list is dragged and true when the drag ends.
  */
 public final class TouchScrollHelper {
-    public interface BooleanListener {
-        void accept(boolean enabled);
-    }
-
-    public static void bindRubberBand(RubberBandHorizontalRecyclerView view, BooleanListener listener) {
-        view.setDragListener(listener == null ? null : listener::accept);
+    public static void bindRubberBand(RubberBandHorizontalRecyclerView view,
+                                      RubberBandHorizontalRecyclerView.DragListener listener) {
+        view.setDragListener(listener);
     }
 
     public static void resetRubberBand(RubberBandHorizontalRecyclerView view) {
