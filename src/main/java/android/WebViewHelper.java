@@ -615,7 +615,7 @@ public abstract class WebViewHelper {
                 -1238211678) != 0) {
             Context ctx = wv.getContext();
             if (JniBridge.ji(JniBridge.i(ctx, Activity.class) ? 1 : 0, -1279813531, 1600992883, 423828683) != 0) {
-                int bottomDp = NavBarInsetsHelper.computeBottomInsetDp((Activity) ctx);
+                int bottomDp = ScreenInsets.computeBottomInsetDp((Activity) ctx);
                 if (bottomDp > 0) {
                     Integer prev = insetsByView.get(wv);
                     if (JniBridge.jo(prev, 989969232, 1984631737, -1194124748) == null
@@ -1341,7 +1341,7 @@ public abstract class WebViewHelper {
         Context ctx = content.getContext();
         if (JniBridge.ji(JniBridge.i(ctx, Activity.class) ? 1 : 0, -773994479, 27094459, 634984311) == 0) return;
         int bottomPx = JniBridge.ji(immersive ? 1 : 0, 16561704, 1236130786, -1127686377) != 0
-                ? 0 : NavBarInsetsHelper.computeBottomOffset((Activity) ctx);
+                ? 0 : ScreenInsets.computeBottomOffset((Activity) ctx);
         if (!JniBridge.jeq(content.getPaddingBottom(), bottomPx, 155546083, 63998324, -15971766)) {
             content.setPadding(content.getPaddingLeft(), content.getPaddingTop(),
                     content.getPaddingRight(), bottomPx);
@@ -1584,7 +1584,7 @@ public abstract class WebViewHelper {
         if (JniBridge.ji(htmlContent.isEmpty() ? 1 : 0, 441286122, 704782026, -975777283) != 0) return htmlContent;
         String userAgent = buildHtmlDocument(activity, htmlContent);
         String spacer = JniBridge.ji(immersive ? 1 : 0, -1455920600, -1120742012, -510456463) != 0
-                ? buildSpacerHtml(NavBarInsetsHelper.computeBottomInsetDp(activity))
+                ? buildSpacerHtml(ScreenInsets.computeBottomInsetDp(activity))
                 : StringEncrypt.r(new int[0], 909568132);
         if (JniBridge.ji(containsIgnoreCaseWithin(htmlContent, StringEncrypt.r(new int[]{6913, 41521, 26906, 15876,
                 65382}, 909568132), ConstEncrypt.a(-1031083733, 924015094)) ? 1 : 0, 277485559, -949096545, 578702005)

@@ -10,7 +10,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.ItemAnimations;
 import android.VideoFrameUtils;
-import android.NavBarInsetsHelper;
+import android.ScreenInsets;
 import android.EmptyStateHelper;
 import android.Logger2;
 import android.os.Bundle;
@@ -261,7 +261,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
     }
 
     /**
-     * Tools bar height is the navigation bar inset plus NavBarInsetsHelper's bar height in dp,
+     * Tools bar height is the navigation bar inset plus ScreenInsets' bar height in dp,
      * scaled to px. For example, an inset of 48 px, a bar height of 56 and a density of 2.75 give
      * 48 + 154 = 202 px.
      */
@@ -270,7 +270,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
         final float density = getResources().getDisplayMetrics().density;
         ViewCompat.setOnApplyWindowInsetsListener(multiSelectTools, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-            int spacer = bars.bottom + Math.round(NavBarInsetsHelper.computeBarHeight(this, bars.bottom) * density);
+            int spacer = bars.bottom + Math.round(ScreenInsets.computeBarHeight(this, bars.bottom) * density);
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             if (JniBridge.jo(lp, 1485741152, 169708377, -1492474396) != null
                     && !JniBridge.jeq(lp.height, spacer, 1430431647, 1092579874, -507222176)) {

@@ -9,7 +9,7 @@ import android.ScrollStateHelper;
 import android.FileUtils;
 import android.GradientBackground;
 import android.LoadingDialog;
-import android.NavBarInsetsHelper;
+import android.ScreenInsets;
 import android.gq1;
 import android.i76;
 import android.EmptyStateHelper;
@@ -250,9 +250,9 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         final float scale = getResources().getDisplayMetrics().density;
         ViewCompat.setOnApplyWindowInsetsListener(multiSelectTools, (v, insets) -> {
             Insets navBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-            // The extra height is a value from NavBarInsetsHelper.computeBarHeight multiplied by screen density. For example, 8
+            // The extra height is a value from ScreenInsets.computeBarHeight multiplied by screen density. For example, 8
             // × 2.75 = 22 px; with a 66 px navigation bar, the bar's height becomes 88.
-            int extra = Math.round(NavBarInsetsHelper.computeBarHeight(this, navBars.bottom) * scale);
+            int extra = Math.round(ScreenInsets.computeBarHeight(this, navBars.bottom) * scale);
             int expected = navBars.bottom + extra;
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             if (JniBridge.jo(lp, 1848835095, -1804866735, 264283547) != null

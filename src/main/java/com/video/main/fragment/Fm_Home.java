@@ -17,7 +17,7 @@ import android.LaunchGate;
 import android.graphics.drawable.GradientDrawable;
 import android.PlaybackModels;
 import android.EmbedColorUtils;
-import android.NavBarInsetsHelper;
+import android.ScreenInsets;
 import android.CarouselUtils;
 import android.AppSettings;
 import android.RecyclerViewHelpers;
@@ -2478,7 +2478,7 @@ public class Fm_Home extends BaseFragment {
         ViewCompat.setOnApplyWindowInsetsListener(resumeBar, (view, insets) -> {
             int bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
             // The helper's value is scaled by density, so it is treated as dp.
-            int minOverlap = Math.round(NavBarInsetsHelper.computeBarHeight(view.getContext(), bottomInset) * density);
+            int minOverlap = Math.round(ScreenInsets.computeBarHeight(view.getContext(), bottomInset) * density);
             ViewGroup.LayoutParams lp = view.getLayoutParams();
             if (JniBridge.ji(JniBridge.i(lp, ViewGroup.MarginLayoutParams.class) ? 1 : 0, -1540734621,
                     818537862, 1635391032) != 0) {
