@@ -2,7 +2,6 @@ package com.fennovo.video.player.manager;
 
 import android.MediaUrlChecker;
 import android.PageSniffer;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,22 +39,12 @@ public class VideoParseManager {
         this.activity = activity;
     }
 
-    /** An http(s) media address (stream manifest or media file) or a local file plays directly. */
+    /** A media address that MediaUrlChecker recognises, or a local file, plays directly. */
     public static boolean isDirectUrl(String url) {
         if (TextUtils.isEmpty(url)) return false;
         String lower = url.trim().toLowerCase(Locale.ROOT);
         if (lower.startsWith("file:") || lower.startsWith("/")) return true;
-        if (!lower.startsWith("http://") && !lower.startsWith("https://")) return false;
-        return MediaUrlChecker.isStreamingUrl(url) || MediaUrlChecker.looksLikeMediaUrl(url) || hasMediaExtension(lower);
-    }
-
-    static boolean hasMediaExtension(String lowerUrl) {
-        String path = Uri.parse(lowerUrl).getPath();
-        if (path == null) return false;
-        for (String ext : new String[]{".m3u8", ".mp4", ".mkv", ".flv", ".ts", ".webm", ".mov", ".avi", ".mpd", ".m4v", ".mp3"}) {
-            if (path.endsWith(ext)) return true;
-        }
-        return false;
+        return MediaUrlChecker.isStreamingUrl(url) || MediaUrlChecker.looksLikeMediaUrl(url);
     }
 
     public void bindViews(ImageView errorIcon, ImageView placeholderIcon, TextView statusText) {
