@@ -57,7 +57,7 @@ public final class CollapsingHeaderHelper {
     public boolean transformReady;
     public boolean laidOut;
 
-    public ColorExtractor.Swatch currentTheme;
+    public ThemeHelper.Swatch currentTheme;
     public int themeColor;
 
     public CollapsingHeaderHelper(AppCompatActivity activity) {
@@ -149,7 +149,7 @@ public final class CollapsingHeaderHelper {
         }
     }
 
-    public static void applyThemeTo(CollapsingHeaderHelper helper, ColorExtractor.Swatch swatch) {
+    public static void applyThemeTo(CollapsingHeaderHelper helper, ThemeHelper.Swatch swatch) {
         helper.setTheme(swatch);
     }
 
@@ -178,7 +178,7 @@ public final class CollapsingHeaderHelper {
             collapsingToolbar.setStatusBarScrimColor(Color.TRANSPARENT);
         }
         if (JniBridge.jo(coverFadeView, 155037136, -707395765, 695328838) != null) {
-            coverFadeView.setBackground(ColorExtractor.createGradient(color));
+            coverFadeView.setBackground(ThemeHelper.createGradient(color));
         }
         if (JniBridge.jo(scrimView, 218329371, -908716063, 827118631) != null) {
             scrimView.setBackgroundColor(color);
@@ -212,7 +212,7 @@ public final class CollapsingHeaderHelper {
         themeColor = ConstEncrypt.a(1463973885, 1575222552);
         // A default swatch is set before any image loads, so tintProgressBar and getCurrentTheme
         // never see null after this point.
-        currentTheme = ColorExtractor.buildSwatch(null);
+        currentTheme = ThemeHelper.buildSwatch(null);
         setThemeColor(themeColor);
         initStatusBar();
         // Runs after the views and theme are in place, because the listeners it adds read them
@@ -253,7 +253,7 @@ public final class CollapsingHeaderHelper {
         ColorDrawable placeHolder = new ColorDrawable(ConstEncrypt.a(1659597334, 1749743859));
         if (JniBridge.ji(ImageLoader.isBlank(url) ? 1 : 0, -1351928792, -1269585927, -291430132) != 0) {
             coverImage.setImageDrawable(placeHolder);
-            setTheme(ColorExtractor.buildSwatch(null));
+            setTheme(ThemeHelper.buildSwatch(null));
             return;
         }
         Glide.with(coverImage)
@@ -267,7 +267,7 @@ public final class CollapsingHeaderHelper {
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         int check = JniBridge.x2(-1903519041);
                         if (check == 0) {
-                            applyThemeTo(CollapsingHeaderHelper.this, ColorExtractor.buildSwatch(resource));
+                            applyThemeTo(CollapsingHeaderHelper.this, ThemeHelper.buildSwatch(resource));
                         } else if (check == 1) {
                             FirstFailureHandler.handle();
                         } else if (check == 2) {
@@ -285,7 +285,7 @@ public final class CollapsingHeaderHelper {
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         int check = JniBridge.x(-1896348606);
                         if (check == 0) {
-                            applyThemeTo(CollapsingHeaderHelper.this, ColorExtractor.buildSwatch(null));
+                            applyThemeTo(CollapsingHeaderHelper.this, ThemeHelper.buildSwatch(null));
                         } else if (check == 1) {
                             FirstFailureHandler.handle();
                         } else if (check == 2) {
@@ -360,7 +360,7 @@ public final class CollapsingHeaderHelper {
     /**
      * Returns null when the check fails, so callers must handle null.
      */
-    public ColorExtractor.Swatch getCurrentTheme() {
+    public ThemeHelper.Swatch getCurrentTheme() {
         int check = JniBridge.x2(1000954297);
         if (check != 0) {
             if (check == 1) {
@@ -381,7 +381,7 @@ public final class CollapsingHeaderHelper {
      * swatch must not be null. currentTheme is stored before the listener runs, so getCurrentTheme
      * inside the callback returns the new swatch.
      */
-    public final void setTheme(ColorExtractor.Swatch swatch) {
+    public final void setTheme(ThemeHelper.Swatch swatch) {
         currentTheme = swatch;
         setThemeColor(swatch.color);
         if (JniBridge.jo(themeListener, 592797684, -1716564379, 1331929932) != null) {
@@ -665,6 +665,6 @@ public final class CollapsingHeaderHelper {
      * Called after currentTheme and the view colors have been updated.
      */
     public interface ThemeListener {
-        void onThemeChanged(ColorExtractor.Swatch swatch);
+        void onThemeChanged(ThemeHelper.Swatch swatch);
     }
 }

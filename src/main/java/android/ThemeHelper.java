@@ -1,6 +1,7 @@
 package android;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
@@ -51,8 +52,10 @@ public abstract class ThemeHelper {
 
 	public static Swatch buildSwatch(Bitmap bitmap) {
 		int dominant = extractDominantColor(bitmap);
-		// Population is always -1; only the dominant color is real.
-		return new Swatch(dominant, -1, ConstEncrypt.a(261214990, 1240964652));
+		// Population is always -1; only the dominant color (and the title text chosen by its
+		// luminance) is real.
+		return new Swatch(dominant, -1, ConstEncrypt.a(261214990, 1240964652),
+				ColorUtils.calculateLuminance(dominant) < 0.5 ? Color.WHITE : Color.BLACK);
 	}
 
 	/**
@@ -77,11 +80,13 @@ public abstract class ThemeHelper {
 		public final int color;
 		public final int population;
 		public final int bodyText;
+		public final int titleText;
 
-		public Swatch(int color, int population, int bodyText) {
+		public Swatch(int color, int population, int bodyText, int titleText) {
 			this.color = color;
 			this.population = population;
 			this.bodyText = bodyText;
+			this.titleText = titleText;
 		}
 	}
 }

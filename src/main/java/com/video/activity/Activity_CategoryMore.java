@@ -8,7 +8,7 @@ import android.ItemDescriber;
 import android.ja3;
 import android.EmptyStateHelper;
 import android.lc5;
-import android.ColorExtractor;
+import android.ThemeHelper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -359,7 +359,7 @@ public class Activity_CategoryMore extends BaseActivity {
         startActivity(intent);
     }
 
-    public final void applyTheme(ColorExtractor.Swatch swatch) {
+    public final void applyTheme(ThemeHelper.Swatch swatch) {
         switch (JniBridge.x2(-1439512773)) {
             case 0:
                 break;
@@ -384,19 +384,19 @@ public class Activity_CategoryMore extends BaseActivity {
             emptyTitle = emptyView.findViewById(R.id.tv_deer_empty_title);
             emptySub = emptyView.findViewById(R.id.tv_deer_empty_sub);
             if (JniBridge.jo(emptyTitle, -31429764, -439053586, -294827185) != null) {
-                emptyTitle.setTextColor(swatch.titleTextColor);
+                emptyTitle.setTextColor(swatch.titleText);
             }
             if (JniBridge.jo(emptySub, -1781877187, -935577784, -1469107288) != null) {
-                emptySub.setTextColor(swatch.bodyTextColor);
+                emptySub.setTextColor(swatch.bodyText);
             }
         }
-        // Both adapter types receive the same two swatch colours, titleTextColor and bodyTextColor, through their own
-        // styling methods.
+        // Both adapter types receive the same two swatch colours, titleText and bodyText, through
+        // their own styling methods.
         if (JniBridge.ji(JniBridge.i(adapter, FilmAdapter.class) ? 1 : 0, 1228311990, 1746336855, -726023364) != 0) {
-            ((FilmAdapter) adapter).setHighlight(true, swatch.titleTextColor, swatch.bodyTextColor);
+            ((FilmAdapter) adapter).setHighlight(true, swatch.titleText, swatch.bodyText);
         } else if (JniBridge.ji(JniBridge.i(adapter, FilmHorizontalAdapter.class) ? 1 : 0,
                 -1207975137, -1162501465, -120335515) != 0) {
-            ((FilmHorizontalAdapter) adapter).setDisplayStyle(true, swatch.titleTextColor, swatch.bodyTextColor);
+            ((FilmHorizontalAdapter) adapter).setDisplayStyle(true, swatch.titleText, swatch.bodyText);
         }
     }
 
