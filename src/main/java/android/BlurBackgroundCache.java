@@ -363,7 +363,7 @@ public abstract class BlurBackgroundCache {
     * resource is missing.
     */
    public static Bitmap createPlaceholder(Context context) {
-      int defaultAvatarRes = BrandUtils.getDefaultAvatarRes(context);
+      int defaultAvatarRes = AppContext.getDefaultAvatarRes(context);
       Drawable drawable = context.getDrawable(defaultAvatarRes);
       if (drawable == null) {
          return null;

@@ -669,7 +669,7 @@ public final class PauseAdController {
         // Created once at 0x0. Its real size is set below on every call.
         if (JniBridge.jo(miniAdView, -390220319, 2093576146, 1642948846) == null) {
             miniAdView = new ImageView(activity);
-            BrandUtils.applyImageResource(miniAdView, com.video.R.drawable.ic_launcher_foreground);
+            AppContext.applyImageResource(miniAdView, com.video.R.drawable.ic_launcher_foreground);
             miniAdView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             pauseAdContainer.addView(
                     miniAdView,

@@ -220,7 +220,7 @@ public abstract class RuleUpdater {
                 if (dataList != null) {
                     Logger2.log(StringEncrypt.r(new int[]{35243, 211, 5392, 39370, 17745, 15090, 42012, 60566, 9896, 16881, 34574, 52497, 31551, 14783, 60211, 46120, 32382, 13922, 45120, 29808, 15799, 60003, 43434, 32692, 50432, 3775, 16809, 41182}, 1007340613));
 
-                    // The loop skips the given index, rules whose name BrandUtils.isAppNamed matches, and
+                    // The loop skips the given index, rules whose name AppContext.isAppNamed matches, and
                     // rules with a null update URL. An empty URL string is still fetched.
                     for (int i = 0; i < dataList.size(); i++) {
                         if (i == index) {
@@ -228,7 +228,7 @@ public abstract class RuleUpdater {
                         }
 
                         // 检查规则名称，命中时跳过该项
-                        boolean isHasInstall = BrandUtils.isAppNamed(context, dataList.get(i).getName());
+                        boolean isHasInstall = AppContext.isAppNamed(context, dataList.get(i).getName());
                         if (isHasInstall) {
                             continue;
                         }

@@ -72,7 +72,7 @@ public abstract class SplashStyler {
      */
     public static void applyLogoLayout(Activity activity) {
         // Brand text is set before the logo area visibility changes.
-        BrandUtils.setSplashBrandText(activity);
+        AppContext.setSplashBrandText(activity);
         View logoArea = activity.findViewById(com.video.R.id.logo_area);
         if (JniBridge.jo(logoArea, 920866252, -1975392528, 1228610017) != null) {
             logoArea.setVisibility(ConstEncrypt.a(231715047, -128581070));

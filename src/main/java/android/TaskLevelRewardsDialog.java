@@ -286,7 +286,7 @@ public class TaskLevelRewardsDialog {
     * unless unlocked.
     */
    public final void bindRewardRow(View row, int frameLevel, String avatarUrl, String frameName, String description, boolean unlocked, boolean current) {
-      ImageLoader.loadWithPlaceholder(this.context, avatarUrl, BrandUtils.getDefaultAvatarRes(this.context), (ImageView)row.findViewById(com.video.R.id.iv_tlr_avatar));
+      ImageLoader.loadWithPlaceholder(this.context, avatarUrl, AppContext.getDefaultAvatarRes(this.context), (ImageView)row.findViewById(com.video.R.id.iv_tlr_avatar));
       ImageView frameView = (ImageView)row.findViewById(com.video.R.id.iv_tlr_frame);
       frameView.setImageResource(AvatarFrameUtils.getFrameDrawable(frameLevel));
       TextView nameView = (TextView)row.findViewById(com.video.R.id.tv_tlr_frame_name);

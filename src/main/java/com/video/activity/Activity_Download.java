@@ -2,7 +2,7 @@ package com.video.activity;
 
 import android.UnsupportedHelper;
 import android.ToastUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.SystemBarsHelper;
 import android.content.Intent;
 import android.FileUtils;
@@ -313,7 +313,7 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
             RuntimeThrower.raise();
             return;
         }
-        downloadDir = BrandUtils.getStorageBasePath();
+        downloadDir = AppContext.getStorageBasePath();
         File dir = new File(downloadDir);
         if (JniBridge.ji(dir.exists() ? 1 : 0, -751377220, -332950391, -897006872) == 0
                 && JniBridge.ji(dir.mkdirs() ? 1 : 0, -1839308898, -1530660036, -1023142273) == 0) {

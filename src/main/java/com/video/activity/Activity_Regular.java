@@ -3,7 +3,7 @@ package com.video.activity;
 import android.ActionCallbacks;
 import android.ApiClient;
 import android.AsyncTaskRunner;
-import android.BrandUtils;
+import android.AppContext;
 import android.GradientBackground;
 import android.ImageFileCache;
 import android.Logger2;
@@ -83,7 +83,7 @@ public class Activity_Regular extends BaseActivity {
         // source was imported.
         boolean hasLocal = false;
         for (RuleBean.DataBeanX group : bean.getData()) {
-            if (BrandUtils.isAppNamed(this, group.getName())) {
+            if (AppContext.isAppNamed(this, group.getName())) {
                 hasLocal = true;
                 break;
             }

@@ -4,7 +4,7 @@ import android.ApiClient;
 import android.AppSettings;
 import android.AvatarCache;
 import android.AvatarFrameUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.ImageFileCache;
 import android.IntegrityStateDefault;
 import android.IntegrityStateOne;
@@ -765,7 +765,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
             if (JniBridge.ji(TextUtils.isEmpty(userInfo.getAvatar()) ? 1 : 0, -1558496681, 1003250252, 1833888454) == 0) {
                 ImageLoader.loadWithSignature(this, userInfo.getAvatar(), avatarImage, false);
             } else {
-                avatarImage.setImageResource(BrandUtils.getDefaultAvatarRes(this));
+                avatarImage.setImageResource(AppContext.getDefaultAvatarRes(this));
             }
         }
         // Frame and ring are redrawn on every refresh, whichever avatar source was used.

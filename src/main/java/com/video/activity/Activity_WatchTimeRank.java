@@ -2,7 +2,7 @@ package com.video.activity;
 
 import android.aj8;
 import android.ToastUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.SystemBarsHelper;
 import android.bj8;
 import android.AvatarFrameUtils;
@@ -622,7 +622,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
             ImageLoader.loadImage(
                     podiumAvatars[i],
                     entry.head,
-                    BrandUtils.getDefaultAvatarRes(this)
+                    AppContext.getDefaultAvatarRes(this)
             );
             // An empty name is replaced by fixed text rather than left blank.
             podiumNames[i].setText(JniBridge.ji(TextUtils.isEmpty(entry.nickname) ? 1 : 0, -1452246912, -1454437953,
@@ -851,7 +851,7 @@ public class Activity_WatchTimeRank extends BaseActivity {
         ImageLoader.loadImage(
                 selfAvatar,
                 head,
-                BrandUtils.getDefaultAvatarRes(this)
+                AppContext.getDefaultAvatarRes(this)
         );
         // The frame is rebound every time, so a stale frame is replaced when the user's data
         // changes.

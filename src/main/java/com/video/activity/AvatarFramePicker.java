@@ -1,7 +1,7 @@
 package com.video.activity;
 
 import android.aj8;
-import android.BrandUtils;
+import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.AvatarFrameUtils;
@@ -91,7 +91,7 @@ public final class AvatarFramePicker {
             row.addView(tile, tlp);
 
             ImageView tileAvatar = tile.findViewById(R.id.iv_aft_avatar);
-            com.video.utils.ImageLoader.loadWithPlaceholder(context, avatarUrl, BrandUtils.getDefaultAvatarRes(context), tileAvatar);
+            com.video.utils.ImageLoader.loadWithPlaceholder(context, avatarUrl, AppContext.getDefaultAvatarRes(context), tileAvatar);
             // Tile -1 previews the frame that AvatarFrameUtils.getDefaultFrame derives from userLevel rather than passing -1
             // itself.
             int previewFrame = JniBridge.jeq(frameId, -1, -1681073617, 1645428027, 205936073)

@@ -3,7 +3,7 @@ package com.video.activity;
 import android.RecyclerViewHelpers;
 import android.aj8;
 import android.ToastUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.bj8;
 import android.ScrollStateHelper;
 import android.FileUtils;
@@ -335,7 +335,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             return;
         }
         
-        downloadDir = BrandUtils.getStorageBasePath();
+        downloadDir = AppContext.getStorageBasePath();
         downloadManager = DownloadManager.getInstance(this);
 
         // 注册监听器

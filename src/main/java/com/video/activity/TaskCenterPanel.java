@@ -2,7 +2,7 @@ package com.video.activity;
 
 import android.UnsupportedHelper;
 import android.animation.ValueAnimator;
-import android.BrandUtils;
+import android.AppContext;
 import android.RuntimeThrower;
 import android.TaskBean;
 import android.SignInData;
@@ -1305,7 +1305,7 @@ public final class TaskCenterPanel {
                 }
                 avatarUrl = url;
                 ImageLoader.loadWithPlaceholder(
-                        context, url, BrandUtils.getDefaultAvatarRes(context), avatarView);
+                        context, url, AppContext.getDefaultAvatarRes(context), avatarView);
                 return;
         }
     }

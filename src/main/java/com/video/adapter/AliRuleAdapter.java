@@ -1,6 +1,6 @@
 package com.video.adapter;
 
-import android.BrandUtils;
+import android.AppContext;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
@@ -93,7 +93,7 @@ public class AliRuleAdapter extends BaseQuickAdapter<RuleBean.DataBeanX, QuickVi
 		// 来源标签；权限同时决定右侧按钮图标
 		int canAuthorize = UidValidator.isValid(item.getUid()) ? 1 : 0;
 		// A name matching the app takes precedence over the permission result.
-		String sourceText = JniBridge.ji(BrandUtils.isAppNamed(getContext(), item.getName()) ? 1 : 0, -88907752, 1023272123, 869742206) != 0
+		String sourceText = JniBridge.ji(AppContext.isAppNamed(getContext(), item.getName()) ? 1 : 0, -88907752, 1023272123, 869742206) != 0
 				? StringEncrypt.decodeString(new int[]{822, 44846}, 1312426468)
 				: (JniBridge.ji(canAuthorize, 931039554, -414634449, 632165808) != 0
 						? StringEncrypt.decodeString(new int[]{7172, 31344}, 1312426468)
@@ -118,7 +118,7 @@ public class AliRuleAdapter extends BaseQuickAdapter<RuleBean.DataBeanX, QuickVi
 			cardView.setTag(Float.valueOf(cardView.getRadius()));
 		}
 
-		int defaultIconResId = BrandUtils.resolveResource(getContext(), R.mipmap.ic_login);
+		int defaultIconResId = AppContext.resolveResource(getContext(), R.mipmap.ic_login);
 		String avatarUrl = item.getAuthorAvatar();
 		if (JniBridge.ji(TextUtils.isEmpty(avatarUrl) ? 1 : 0, 1636429206, 1073072350, -1411016811) != 0) {
 			// 无头像：使用保存的圆角半径

@@ -1,7 +1,7 @@
 package com.video.adapter;
 
 import android.aj8;
-import android.BrandUtils;
+import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.AvatarFrameUtils;
@@ -121,7 +121,7 @@ public class WatchTimeRankAdapter extends BaseQuickAdapter<RankResponse.RankEntr
                 .setVisibility(showDivider ? View.VISIBLE : View.INVISIBLE);
 
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-        ImageLoader.loadImage(ivAvatar, item.head, BrandUtils.getDefaultAvatarRes(ivAvatar.getContext()));
+        ImageLoader.loadImage(ivAvatar, item.head, AppContext.getDefaultAvatarRes(ivAvatar.getContext()));
         ImageView ivAvatarFrame = holder.getView(R.id.iv_avatar_frame);
         AvatarFrameUtils.apply(ivAvatarFrame, item.uid, item.avatarFrameEffective, false);
         TextView tvNick = holder.getView(R.id.tv_nickname);

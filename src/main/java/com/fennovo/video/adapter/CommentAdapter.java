@@ -3,7 +3,7 @@ package com.fennovo.video.adapter;
 import android.AppSettings;
 import android.AvatarFrameUtils;
 import android.BadgeUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.CommentReply;
 import android.LinkTextUtils;
 import android.StateDefaultHandler;
@@ -170,11 +170,11 @@ import java.util.Objects;
                 ImageLoader.loadWithPlaceholder(
                         getContext(),
                         avatarUrl,
-                        BrandUtils.getDefaultAvatarRes(getContext()),
+                        AppContext.getDefaultAvatarRes(getContext()),
                         (ImageView) holder.getView(R.id.iv_comment_avatar)
                 );
             } else {
-                holder.setImageResource(R.id.iv_comment_avatar, BrandUtils.getDefaultAvatarRes(getContext()));
+                holder.setImageResource(R.id.iv_comment_avatar, AppContext.getDefaultAvatarRes(getContext()));
             }
             AvatarFrameUtils.apply(
                     (ImageView) holder.getView(R.id.iv_comment_avatar_frame),

@@ -3,7 +3,7 @@ package com.fennovo.video.adapter;
 import android.AppSettings;
 import android.AvatarFrameUtils;
 import android.BadgeUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.CommentReply;
 import android.DefaultStateHandler;
 import android.LinkTextUtils;
@@ -163,10 +163,10 @@ public class CommentReplyAdapter extends BaseQuickAdapter<CommentReply, QuickVie
         String avatarUrl = item.getAvatar();
         if (JniBridge.ji(TextUtils.isEmpty(avatarUrl) ? 1 : 0, -1599577167, 1277872271, 421206499) == 0) {
             ImageLoader.loadWithPlaceholder(getContext(), avatarUrl,
-                    BrandUtils.getDefaultAvatarRes(getContext()),
+                    AppContext.getDefaultAvatarRes(getContext()),
                     (ImageView) holder.getView(R.id.iv_reply_avatar));
         } else {
-            holder.setImageResource(R.id.iv_reply_avatar, BrandUtils.getDefaultAvatarRes(getContext()));
+            holder.setImageResource(R.id.iv_reply_avatar, AppContext.getDefaultAvatarRes(getContext()));
         }
 
         ImageView replyAvatarFrame = holder.getView(R.id.iv_reply_avatar_frame);

@@ -5,7 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.BrandUtils;
+import android.AppContext;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.VideoProgressTracker;
@@ -268,7 +268,7 @@ public class AudioPlaybackService extends Service {
         NotificationCompat.Builder b = new NotificationCompat.Builder(this, StringEncrypt.r(new int[]{38576, 12224, 58598, 46060, 29321, 8852, 56346, 38090, 24301, 14769, 65367, 46342, 856, 16887}, -1139660417))
                 .setContentTitle(title.isEmpty() ? StringEncrypt.r(new int[]{64946, 30877, 32815, 54971}, -1139660417) : title)
                 .setContentText(body)
-                .setSmallIcon(BrandUtils.getLauncherIcon(this))
+                .setSmallIcon(AppContext.getLauncherIcon(this))
                 .setContentIntent(piOpen)
                 .setOngoing(true)
                 .addAction(playing ? ConstEncrypt.a(-1227876523, 1111598507) : ConstEncrypt.a(1999188617, -2085060496),

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.BrandUtils;
+import android.AppContext;
 import android.RuntimeThrower;
 import android.HomeBannerStyler;
 import android.ScrollStateHelper;
@@ -581,7 +581,7 @@ public class Fm_Home extends BaseFragment {
     public final void loadAppIcon() {
         if (JniBridge.jo(appIconView, 1970871412, -364199998, 1789530475) != null
                 && JniBridge.jo(getContext(), 2002478370, 1472583732, -720957493) != null) {
-            BrandUtils.applyImageResource(appIconView, R.drawable.ic_launcher_foreground_home);
+            AppContext.applyImageResource(appIconView, R.drawable.ic_launcher_foreground_home);
             clearDecorations();
         }
     }

@@ -9,7 +9,7 @@ import android.BigPhotoDialog;
 import android.AvatarFrameUtils;
 import android.BadgeUtils;
 import android.BannerSlider;
-import android.BrandUtils;
+import android.AppContext;
 import android.CacheStore;
 import android.ThemeManager;
 import android.DailyPrefs;
@@ -2691,7 +2691,7 @@ public class Fm_Page_Setting extends BaseFragment {
                         .equals(nickNameText.getText().toString().trim()) ? 1 : 0, -366668319, -1471140351,
                         -1209235139) != 0) {
                     com.video.utils.ImageLoader.loadWithPlaceholder(
-                            getActivity(), AppSettings.avatar, BrandUtils.getDefaultAvatarRes(getContext()),
+                            getActivity(), AppSettings.avatar, AppContext.getDefaultAvatarRes(getContext()),
                             avatarImage);
                     lastAvatarUrl = AppSettings.avatar;
                     resetBackground();
@@ -2743,7 +2743,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.jo(ctx, -1166215033, 1088302589, 255551399) == null) return;
         UserSession.saveLoginState(getActivity(), true, 2, nickName, avatarUrl, token);
         com.video.utils.ImageLoader.loadWithPlaceholder(
-                getActivity(), avatarUrl, BrandUtils.getDefaultAvatarRes(ctx), avatarImage);
+                getActivity(), avatarUrl, AppContext.getDefaultAvatarRes(ctx), avatarImage);
         lastAvatarUrl = avatarUrl;
         resetBackground();
         nickNameText.setText(nickName);
@@ -2838,7 +2838,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.jo(context, 248444011, -1422088784, 1349247750) == null
                 || JniBridge.jo(avatarImage, -1740614035, 853986316, 1597974716) == null) return;
         updateAvatarFrame(null);
-        avatarImage.setImageResource(BrandUtils.getDefaultAvatarRes(context));
+        avatarImage.setImageResource(AppContext.getDefaultAvatarRes(context));
         // Reset together with the avatar overrides so the next login's avatar is treated as a
         // change and loaded.
         lastAvatarUrl = StringEncrypt.r(new int[0], -248571782);

@@ -3,7 +3,7 @@ package com.video.utils.download;
 import android.aj8;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.BrandUtils;
+import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -554,7 +554,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         Context cxt = imageView.getContext();
         if (JniBridge.jo(cxt, 1010311872, -1790713087, 1558344476) == null) return;
         try {
-            String file_path = gq1.tk(BrandUtils.getStorageBasePath(), item.getTitle(), item.getUrl());
+            String file_path = gq1.tk(AppContext.getStorageBasePath(), item.getTitle(), item.getUrl());
             if (JniBridge.ji(TextUtils.isEmpty(file_path) ? 1 : 0, 1031307711, -1395459328, 1681115234) == 0) {
                 Glide.with(cxt).load(new File(file_path)).apply(k_req).into(imageView);
                 return;
@@ -842,7 +842,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                    }
                 }
                 try {
-                    String basePath = BrandUtils.getStorageBasePath();
+                    String basePath = AppContext.getStorageBasePath();
                     String cacheDir = source.getSaveDir();
                     String cacheName = source.getSourceUrl();
                     String dirPath = FileUtils.buildTaskPath(basePath, cacheDir, cacheName);
@@ -1010,7 +1010,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 return filePath;
             }
             try {
-                String basePath = BrandUtils.getStorageBasePath();
+                String basePath = AppContext.getStorageBasePath();
                 // The probe only runs when the task has a url. The directory is built from getUrl
                 // and getDescription, in that order.
                 if (JniBridge.jo(source, -577097899, -340339732, -1011528092) != null && JniBridge.jo(source.getTitle(), -1182614604, 467898684, 1475909717) != null) {

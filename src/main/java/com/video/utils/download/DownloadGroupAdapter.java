@@ -1,7 +1,7 @@
 package com.video.utils.download;
 
 import android.aj8;
-import android.BrandUtils;
+import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.gq1;
@@ -122,7 +122,7 @@ public class DownloadGroupAdapter extends BaseQuickAdapter<DownloadGroup, QuickV
             return;
         }
         try {
-            String basePath = BrandUtils.getStorageBasePath();
+            String basePath = AppContext.getStorageBasePath();
             String coverPath = gq1.tk(basePath, item.getName(), item.getFirstUrl());
             if (JniBridge.ji(TextUtils.isEmpty(coverPath) ? 1 : 0, 802868179, 478765485, -959833949) == 0) {
                 Glide.with(context).load(new File(coverPath)).apply(coverOptions).into(target);

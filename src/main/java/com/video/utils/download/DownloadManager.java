@@ -1,7 +1,7 @@
 package com.video.utils.download;
 
 import android.aj8;
-import android.BrandUtils;
+import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,14 +46,14 @@ public class DownloadManager {
     public static volatile DownloadManager instance;
 
     /**
-     * Double-checked locking on the volatile instance. baseDir comes from BrandUtils.getStorageBasePath() only on first
+     * Double-checked locking on the volatile instance. baseDir comes from AppContext.getStorageBasePath() only on first
      * creation, and the context passed in later calls is ignored.
      */
     public static DownloadManager getInstance(Context context) {
         if (JniBridge.jo(instance, 1597992964, -1503123702, 214885843) == null) {
             synchronized (DownloadManager.class) {
                 if (JniBridge.jo(instance, 1040156330, -247615716, 962304875) == null) {
-                    String baseDir = BrandUtils.getStorageBasePath();
+                    String baseDir = AppContext.getStorageBasePath();
                     instance = new DownloadManager(context, baseDir);
                 }
             }

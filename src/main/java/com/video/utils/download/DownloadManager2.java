@@ -2,7 +2,7 @@ package com.video.utils.download;
 
 import android.NetworkChecker;
 import android.AppUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.DownloadListener;
 import android.FileUtils;
 import android.Logger2;
@@ -78,9 +78,9 @@ public class DownloadManager2 {
         // 初始化上下文和存储目录
         appContext = c.getApplicationContext();
 
-        // An empty d falls back to the BrandUtils base path. A failed mkdirs is only logged and
+        // An empty d falls back to the AppContext base path. A failed mkdirs is only logged and
         // construction continues.
-        cacheDir = TextUtils.isEmpty(d) ? BrandUtils.getStorageBasePath() : d;
+        cacheDir = TextUtils.isEmpty(d) ? AppContext.getStorageBasePath() : d;
         File baseDir = new File(cacheDir);
         if (!baseDir.exists() && !baseDir.mkdirs()) {
             Logger2.log(StringEncrypt.r(new int[]{49841, 30516, 46339, 52670, 627, 31717, 33568, 8184, 22733, 16275}, 1710583660) + cacheDir);

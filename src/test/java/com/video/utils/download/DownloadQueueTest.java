@@ -13,7 +13,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.video.activity.Activity_Download;
-import com.video.app.YcApp;
 
 import java.io.File;
 import java.util.List;
@@ -33,7 +32,6 @@ public class DownloadQueueTest {
     @Test
     public void aTaskAddedPausedIsListedResumesAndIsDeletedWithItsFolder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        YcApp.appContext = app;
         MockWebServer server = new MockWebServer();
         server.start();
         String url = server.url("/clip.mp4").toString();

@@ -3,7 +3,7 @@ package com.fennovo.video.player.watchtogether;
 import android.AppSettings;
 import android.AvatarFrameUtils;
 import android.BadgeUtils;
-import android.BrandUtils;
+import android.AppContext;
 import android.DefaultStateHandler;
 import android.LinkTextUtils;
 import android.Participant;
@@ -176,7 +176,7 @@ public class WatchTogetherMemberAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         }
         // The brand's default avatar is shown as the placeholder.
-        ImageLoader.loadWithPlaceholder(ctx, url, BrandUtils.getDefaultAvatarRes(ctx), avatarView);
+        ImageLoader.loadWithPlaceholder(ctx, url, AppContext.getDefaultAvatarRes(ctx), avatarView);
     }
 
     public static class MemberViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package com.video.main.mine.setting.adapter;
 
 import android.AppSettings;
-import android.BrandUtils;
+import android.AppContext;
 import android.DeerFaceUtils;
 import android.NonInstantiable;
 import android.RuntimeThrower;
@@ -162,7 +162,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
         ImageLoader.loadWithPlaceholder(
                 getContext(),
                 avatarUrl,
-                BrandUtils.getDefaultAvatarRes(getContext()),
+                AppContext.getDefaultAvatarRes(getContext()),
                 userAvatar);
     }
 
