@@ -1,18 +1,5 @@
 package android;
 
-/**
- * Callbacks of the file downloader (android.DownloadManager), posted on the main thread.
- */
-public interface DownloadListener2 {
-    void onStarted(DownloadTask task);
-
-    void onCancelled(DownloadTask task);
-
-    void onPaused(DownloadTask task);
-
-    void onProgress(DownloadTask task, int progress);
-
-    void onCompleted(DownloadTask task);
-
-    void onFailed(DownloadTask task, String message);
+/** The name the code uses for TaskStateListener, the task callbacks that android.DownloadManager posts. */
+public interface DownloadListener2 extends TaskStateListener {
 }

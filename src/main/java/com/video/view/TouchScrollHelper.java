@@ -1,5 +1,7 @@
 package com.video.view;
 
+import android.HorizontalScrollHelper;
+
 /**
  * Joins a rubber-band list to the view that shares its gesture (a pager, a feed): the listener is
  * told false while the list is dragged and true when the drag ends.
@@ -11,6 +13,6 @@ public final class TouchScrollHelper {
     }
 
     public static void resetRubberBand(RubberBandHorizontalRecyclerView view) {
-        view.resetRubberBand();
+        HorizontalScrollHelper.resetRubberBand(view);
     }
 }
