@@ -34,8 +34,8 @@ public final class BottomBarBinder {
         activity.getClass();
         ScreenInsets.applySolidBackground(topContainer, bgColor);
         bottomBar.applyColors(
-            BarColorHelper.brightColorAlpha(bgColor),
-            BarColorHelper.getDarkModeFactor(activity, bgColor)
+            EmbedColorUtils.brightColorAlpha(bgColor),
+            EmbedColorUtils.getDarkModeFactor(activity, bgColor)
         );
     }
 }
