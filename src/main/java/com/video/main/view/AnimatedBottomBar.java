@@ -25,8 +25,8 @@ import java.util.List;
 /**
  * The main screen's bottom bar: one item (icon and label) per tab, a selection "lens" that springs
  * to the selected item, five styles, and colours that follow the background behind the bar. The
- * lens is driven by the spring properties of this package (LensPos, LensLift, LensJelly); BarStretch
- * and BarSwell keep values that nothing draws, since the bar has no fill of its own.
+ * lens and bar are driven by the spring properties of this package (LensPos, LensLift, LensJelly,
+ * BarStretch, BarSwell).
  */
 public class AnimatedBottomBar extends View {
 
@@ -79,9 +79,11 @@ public class AnimatedBottomBar extends View {
     private final SpringAnimation lensJellySpring;
 
     private final Paint lensPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int activeColor;
     private int inactiveColor;
+    private int barColor;
     private final float density;
 
     public AnimatedBottomBar(Context context) {
@@ -190,16 +192,18 @@ public class AnimatedBottomBar extends View {
     }
 
     /**
-     * Colours for the background behind the bar, as EmbedColorUtils gives them (brightColorAlpha,
-     * getDarkModeFactor): brightness 1 for a bright colour, else 0 (none included), and darkFactor
-     * 1 or 0, 1 picking the dark colours. The strip behind the bar draws that colour or its blur,
-     * so the bar draws no fill and brightness is not used.
+     * Colours for the background behind the bar, as EmbedColorUtils gives them: brightness
+     * (brightColorAlpha) 1 when a bright colour is behind, when the bar draws its own fill, else 0;
+     * darkFactor 1 for dark surroundings.
      */
     public void applyColors(float brightness, float darkFactor) {
         boolean dark = darkFactor >= 0.5f;
         int accent = ContextCompat.getColor(getContext(), R.color.nav_bar_accent);
         activeColor = accent;
         inactiveColor = dark ? Color.argb(170, 255, 255, 255) : Color.argb(150, 0, 0, 0);
+        barColor = brightness > 0f
+                ? ContextCompat.getColor(getContext(), dark ? R.color.nav_bar_bg_dark : R.color.nav_bar_bg)
+                : Color.TRANSPARENT;
         lensPaint.setColor(ColorUtils.setAlphaComponent(accent, dark ? 70 : 40));
         invalidate();
     }
@@ -244,6 +248,11 @@ public class AnimatedBottomBar extends View {
         float w = getWidth();
         float h = getHeight();
         float slotW = w / count;
+        if (Color.alpha(barColor) != 0) {
+            barPaint.setColor(barColor);
+            float swell = barSwell * 4 * density;
+            canvas.drawRect(-barStretch, -swell, w + barStretch, h, barPaint);
+        }
         float center = (slotOf(lensPos) + 0.5f) * slotW;
         float lensW = slotW * (0.78f + 0.1f * Math.abs(lensJelly));
         float lensH = h - 12 * density;
