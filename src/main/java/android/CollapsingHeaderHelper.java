@@ -259,7 +259,7 @@ public final class CollapsingHeaderHelper {
         Glide.with(coverImage)
                 .asBitmap()
                 .load(url.trim())
-                .apply(GlideImageUtils.createRequestOptions(activity)
+                .apply(ImageRequestFactory.createRequestOptions(activity)
                         .placeholder(placeHolder)
                         .error(placeHolder))
                 .listener(new RequestListener<Bitmap>() {

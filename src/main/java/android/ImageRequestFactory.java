@@ -14,7 +14,6 @@ import com.video.R;
 import com.video.app.utils.JniBridge;
 import com.video.bean.FilmBean;
 import com.video.bean.FilmHomeCategoriesBean;
-import com.video.utils.StringChecks;
 
 import java.util.Iterator;
 import java.util.List;
@@ -71,7 +70,7 @@ public abstract class ImageRequestFactory {
      */
     public static void preloadImage(@Nullable Context context, @Nullable String url) {
         if (JniBridge.jo(context, 831287659, -312657008, 692647974) != null
-                && JniBridge.ji(StringChecks.isEmpty(url) ? 1 : 0, -1472231187, 155151813, 1419335669) == 0) {
+                && JniBridge.ji(ScriptHelper.isBlank(url) ? 1 : 0, -1472231187, 155151813, 1419335669) == 0) {
             Context app = context.getApplicationContext();
             DisplayMetrics dm = app.getResources().getDisplayMetrics();
             int targetWidth = dm.widthPixels;
@@ -104,7 +103,7 @@ public abstract class ImageRequestFactory {
                 break;
             }
             String imageUrl = resolveCoverImage(bean);
-            if (JniBridge.ji(StringChecks.isEmpty(imageUrl) ? 1 : 0, 2066648931, -1228824163, 947297315) != 0) {
+            if (JniBridge.ji(ScriptHelper.isBlank(imageUrl) ? 1 : 0, 2066648931, -1228824163, 947297315) != 0) {
                 continue;
             }
             preloadImage(context, imageUrl);
@@ -139,7 +138,7 @@ public abstract class ImageRequestFactory {
         if (JniBridge.jo(categoryBean, -1524079584, -1561177192, -230455963) == null) {
             return null;
         }
-        if (JniBridge.ji(StringChecks.isEmpty(categoryBean.getCover_img()) ? 1 : 0,
+        if (JniBridge.ji(ScriptHelper.isBlank(categoryBean.getCover_img()) ? 1 : 0,
                 103237587, -1993101850, 2056083688) == 0) {
             return categoryBean.getCover_img().trim();
         }

@@ -3,7 +3,7 @@ package com.video.fragment;
 import android.UnsupportedHelper;
 import android.ToastUtils;
 import android.RuntimeThrower;
-import android.GlideImageUtils;
+import android.ImageRequestFactory;
 import android.content.Context;
 import android.content.Intent;
 import android.ApiClient;
@@ -510,7 +510,7 @@ public class FragmentClassification extends BaseFragment {
                             if (JniBridge.jo(act, 1507744199, -1215728570, 466526044) != null) {
                                 // preload the covers of the first items
                                 for (int i = 0, count = Math.min(dataList.size(), ConstEncrypt.a(-70081906, 239800411)); !JniBridge.jge(i, count, 729265365, 412529301, -965167971); i++) {
-                                    GlideImageUtils.preloadImage(act, dataList.get(i).getSliceImg());
+                                    ImageRequestFactory.preloadImage(act, dataList.get(i).getSliceImg());
                                 }
                             }
 

@@ -8,7 +8,7 @@ import android.BaseModel;
 import android.ChipIconLoader;
 import android.EmbedColorUtils;
 import android.EmbedUtils;
-import android.GlideImageUtils;
+import android.ImageRequestFactory;
 import android.HeaderLayoutHelper;
 import android.HomeBannerAdapter;
 import android.HomeBannerStyler;
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseFragment {
             if (JniBridge.jo(getActivity(), 1765523260, -158918571, 1780815284) == null) {
                 return;
             }
-            String cover = GlideImageUtils.resolveCoverImage(item);
+            String cover = ImageRequestFactory.resolveCoverImage(item);
             Intent intent = new Intent(getActivity(), Activity_CategoryMore.class);
             intent.putExtra(StringEncrypt.r(new int[]{10148, 40642, 21984, 758, 50071, 37810, 27918, 9673, 61381, 34999, 20039}, 1191817130), item.getId());
             intent.putExtra(StringEncrypt.r(new int[]{10148, 40642, 21984, 758, 50071, 37810, 27918, 9673, 61381, 34986, 20042, 1029, 45633, 61679}, 1191817130), item.getTitle());
@@ -1192,7 +1192,7 @@ public class HomeFragment extends BaseFragment {
                         || JniBridge.ji(isFeedEmpty() ? 1 : 0, 1262617926, 1366160941, -273268298) != 0) {
                     categoryList = categories;
                     scheduleList = schedule;
-                    GlideImageUtils.preloadCategories(getActivity(), categories);
+                    ImageRequestFactory.preloadCategoryImages(getActivity(), categories);
                     feedAdapter.submitList(buildFeedItems(categories, schedule, true, true));
                     // The last-seen values change only after a submit, so a call that was skipped
                     // or failed is tried again when the same input comes back.
@@ -3519,7 +3519,7 @@ public class HomeFragment extends BaseFragment {
                 if (JniBridge.ji(items.isEmpty() ? 1 : 0, 937785027, -1204848606, 2052308028) == 0
                         || JniBridge.ji(hasScheduleItems(this.cachedList) ? 1 : 0, 1430588183, -272608490, 1327295196) != 0
                         || JniBridge.ji(hasContentToShow() ? 1 : 0, -935411321, 980859961, 131190627) != 0) {
-                    GlideImageUtils.preloadCategories(getActivity(), items);
+                    ImageRequestFactory.preloadCategoryImages(getActivity(), items);
                     feedAdapter.submitList(buildFeedItems(items, this.cachedList, true, true));
                 }
             } catch (Exception ignored) {
