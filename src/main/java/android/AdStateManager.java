@@ -484,15 +484,15 @@ public abstract class AdStateManager {
             if (bean == null || bean.getList() == null || bean.getList().isEmpty()) return null;
             // The list is sorted as a copy, so the bean's own list is left unchanged.
             List<AhailoveBean.ListBean> list = new ArrayList<>(bean.getList());
-            RecentHotRules.sortByPosition(list);
-            List<AhailoveBean.ListBean> filtered = RecentHotRules.filterEnabled(list);
-            if (filtered.isEmpty() || !RecentHotRules.hasIdAt(filtered, 0)) return null;
+            EmbedUtils.sortByPosition(list);
+            List<AhailoveBean.ListBean> filtered = EmbedUtils.filterEnabled(list);
+            if (filtered.isEmpty() || !EmbedUtils.hasIdAt(filtered, 0)) return null;
 
             AhailoveBean.ListBean selected = filtered.get(0);
-            String url = RecentHotRules.idStringAt(filtered, 0);
-            boolean idFlag = RecentHotRules.showsCarousel(selected);
-            boolean secureFlag = RecentHotRules.isShowRecentHot(selected);
-            int level = RecentHotRules.getRecentHotLayout(selected);
+            String url = EmbedUtils.idStringAt(filtered, 0);
+            boolean idFlag = EmbedUtils.showsCarousel(selected);
+            boolean secureFlag = EmbedUtils.isShowRecentHot(selected);
+            int level = EmbedUtils.getRecentHotLayout(selected);
             return new AdInfo(url, idFlag, secureFlag, level);
         } catch (Exception e) {
             return null;

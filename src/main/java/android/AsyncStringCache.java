@@ -278,15 +278,15 @@ public abstract class AsyncStringCache {
             if (JniBridge.jo(bean, -1691052097, -1502469167, -924907853) != null
                     && JniBridge.jo(bean.getList(), -96759740, -1798775787, -1687486836) != null) {
                 ArrayList candidates = new ArrayList<>(bean.getList());
-                RecentHotRules.normalize(candidates);
-                Iterator it = RecentHotRules.filter(candidates).iterator();
+                EmbedUtils.sortByPosition(candidates);
+                Iterator it = EmbedUtils.filterEnabled(candidates).iterator();
                 while (JniBridge.ji(it.hasNext() ? 1 : 0, -566581464, -316339212, -964289023) != 0) {
                     AhailoveBean.ListBean item = (AhailoveBean.ListBean) it.next();
-                    if (JniBridge.ji(RecentHotRules.isPrefetchable(item) ? 1 : 0, -1235540208, -1177508686,
+                    if (JniBridge.ji(EmbedUtils.isEmbedContent(item) ? 1 : 0, -1235540208, -1177508686,
                             -99470977) != 0
-                            && JniBridge.ji(RecentHotRules.hasPage(item) ? 1 : 0, 1361703347, 1039047065,
+                            && JniBridge.ji(EmbedUtils.isEmbedWeb(item) ? 1 : 0, 1361703347, 1039047065,
                             -1721836809) != 0) {
-                        int index = RecentHotRules.pageIdOf(item);
+                        int index = EmbedUtils.itemId(item);
                         if (index > 0) {
                             fetchIfIdle(index);
                         }

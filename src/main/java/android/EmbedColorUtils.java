@@ -16,7 +16,7 @@ import com.video.bean.AhailoveBean;
 
 /**
  * Static color helpers for embedded-web items. Each per-item helper first runs the
- * RecentHotRules.isEmbedWeb check and gives a neutral result (DEFAULT, 0, null or false) when that
+ * EmbedUtils.isEmbedWeb check and gives a neutral result (DEFAULT, 0, null or false) when that
  * check yields 0.
  */
 public abstract class EmbedColorUtils {
@@ -44,7 +44,7 @@ public abstract class EmbedColorUtils {
     // ---- Block config ----
 
     public static BlockConfig buildBlockConfig(AhailoveBean.ListBean item) {
-        if (JniBridge.ji(RecentHotRules.isEmbedWeb(item) ? 1 : 0, -926998078, 1451103902, 1800963457) == 0) return BlockConfig.DEFAULT;
+        if (JniBridge.ji(EmbedUtils.isEmbedWeb(item) ? 1 : 0, -926998078, 1451103902, 1800963457) == 0) return BlockConfig.DEFAULT;
         // pagerSwipe follows the same "flag set" rule as the custom-color flags in
         // isCustomColorSet.
         return new BlockConfig(
@@ -99,7 +99,7 @@ public abstract class EmbedColorUtils {
      * fraction.
      */
     public static float getChromeColorAlpha(AhailoveBean.ListBean item) {
-        if (JniBridge.ji(RecentHotRules.isEmbedWeb(item) ? 1 : 0, -364917746, 642381091, 972000240) == 0) return 0.0F;
+        if (JniBridge.ji(EmbedUtils.isEmbedWeb(item) ? 1 : 0, -364917746, 642381091, 972000240) == 0) return 0.0F;
         if (JniBridge.ji(isCustomColorSet(item.getEmbedChromeCustom()) ? 1 : 0, 843288734, -1364462703, 1769066962) == 0) return 0.0F;
         return JniBridge.ji(isValidColorString(item.getEmbedChromeColor()) ? 1 : 0, -617731261, 711584987, 81687877) != 0
                 ? 1.0F : 0.0F;
@@ -110,7 +110,7 @@ public abstract class EmbedColorUtils {
      * parse.
      */
     public static Integer getBottomNavColor(AhailoveBean.ListBean item) {
-        if (JniBridge.ji(RecentHotRules.isEmbedWeb(item) ? 1 : 0, 1631525582, 490006306, -1986900175) == 0) return null;
+        if (JniBridge.ji(EmbedUtils.isEmbedWeb(item) ? 1 : 0, 1631525582, 490006306, -1986900175) == 0) return null;
         if (JniBridge.ji(isCustomColorSet(item.getEmbedBottomNavCustom()) ? 1 : 0, 27086691, 1013771545, -932704089) == 0) return null;
         return parseColorOrNull(item.getEmbedBottomNavColor());
     }
@@ -120,7 +120,7 @@ public abstract class EmbedColorUtils {
      * it.
      */
     public static boolean isWebScrollUnderNav(AhailoveBean.ListBean item) {
-        if (JniBridge.ji(RecentHotRules.isEmbedWeb(item) ? 1 : 0, 1074033216, 869461703, -2041631142) == 0) return false;
+        if (JniBridge.ji(EmbedUtils.isEmbedWeb(item) ? 1 : 0, 1074033216, 869461703, -2041631142) == 0) return false;
         Integer v = item.getEmbedWebScrollUnderNav();
         return JniBridge.jo(v, -1090301928, -1821100927, -638659004) == null
                 || JniBridge.jeq(v, 1, 1581748057, 57811499, -1465114705);
@@ -130,7 +130,7 @@ public abstract class EmbedColorUtils {
      * The default is the opposite of isWebScrollUnderNav: null means off, and only 1 turns it on.
      */
     public static boolean isWebDarkModeFollowed(AhailoveBean.ListBean item) {
-        if (JniBridge.ji(RecentHotRules.isEmbedWeb(item) ? 1 : 0, -161463548, 1521489581, 1498015604) == 0) return false;
+        if (JniBridge.ji(EmbedUtils.isEmbedWeb(item) ? 1 : 0, -161463548, 1521489581, 1498015604) == 0) return false;
         Integer v = item.getEmbedWebFollowDarkMode();
         return JniBridge.jo(v, 599596021, -145567999, 561407529) != null
                 && JniBridge.jeq(v, 1, 1622841735, -1694768104, 265867074);

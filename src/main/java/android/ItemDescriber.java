@@ -71,7 +71,7 @@ public abstract class ItemDescriber {
     /** The picture a rank cell shows in a feed layout: landscape for rows of two, else portrait. */
     public static String gridPosterUrl(SearchRankBean.SearchRankItem item, int layout) {
         if (item == null) return null;
-        if (layout == RecentHotRules.LAYOUT_RANK || layout == RecentHotRules.LAYOUT_STRIP) return posterUrl(item);
+        if (EmbedUtils.isMultiColumn(layout)) return posterUrl(item);
         return first(item.getVodPicSlide(), item.getVodPicThumb(), item.getVodPic());
     }
 

@@ -358,7 +358,7 @@ public class RecommendController {
                                         && JniBridge.jo(bean.getData(), 393259748, 1293765982, -1342941849) != null
                                         && JniBridge.ji(bean.getData().isEmpty() ? 1 : 0, 1086504836, -939322327,
                                         2102925680) == 0) {
-                                    int style = RecentHotRules.orDefault(1, bean.getPoster_layout());
+                                    int style = EmbedUtils.orDefault(1, bean.getPoster_layout());
                                     // The recycler is rebuilt only when the style changes. The
                                     // adapter field is read again afterwards, so items go to the
                                     // rebuilt adapter.

@@ -1,6 +1,6 @@
 package android;
 
-import android.RecentHotRules.ResolvedTarget;
+import android.EmbedUtils.ResolvedTarget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -62,7 +62,7 @@ public final class WebEmbedHelper {
 
     /** 当前页面是否需要内嵌 web 处理 */
     public boolean canShowWeb() {
-        return RecentHotRules.isEmbedWeb(fragment.currentCategory());
+        return EmbedUtils.isEmbedWeb(fragment.currentCategory());
     }
 
     /** 绑定容器和视图（返回 false 表示不需要 web） */
@@ -304,7 +304,7 @@ public final class WebEmbedHelper {
 
     /** 获取当前分类对应的源 */
     public final ResolvedTarget currentSource() {
-        return RecentHotRules.resolveTarget(fragment.currentCategory());
+        return EmbedUtils.resolveTarget(fragment.currentCategory());
     }
 
     /** 启动 / 复用 WebView */
@@ -410,7 +410,7 @@ public final class WebEmbedHelper {
         // waiting.
         if (!canShowWeb() || snapshotShown || pendingAction != null) return false;
         AhailoveBean.ListBean category = fragment.currentCategory();
-        if (category != null && RecentHotRules.isEmbedContent(category)) {
+        if (category != null && EmbedUtils.isEmbedContent(category)) {
             // For embed-content categories the source may be unresolved; the skeleton then stays
             // until scheduleLoad delivers it.
             return currentSource() == null || webView == null || loading;
@@ -527,7 +527,7 @@ public final class WebEmbedHelper {
             else NativeCheckFallbackHandler.handle();
             return false;
         }
-        return RecentHotRules.isEmbedPreload(fragment.currentCategory());
+        return EmbedUtils.isEmbedPreload(fragment.currentCategory());
     }
 
     /** 同步首页 tab 选中状态到可见标记 */
@@ -681,8 +681,8 @@ public final class WebEmbedHelper {
         AhailoveBean.ListBean category = fragment.currentCategory();
         // Drops a stale callback, because the category may have changed since the id was
         // scheduled.
-        if (category == null || RecentHotRules.getId(category) != episodeId) return;
-        if (RecentHotRules.resolveTarget(category) == null) return;
+        if (category == null || EmbedUtils.itemId(category) != episodeId) return;
+        if (EmbedUtils.resolveTarget(category) == null) return;
 
         cancelScheduled();
         loadCurrent();
@@ -725,10 +725,10 @@ public final class WebEmbedHelper {
             loadSource(source);
         } else {
             AhailoveBean.ListBean category = fragment.currentCategory();
-            if (category != null && RecentHotRules.isEmbedContent(category)) {
+            if (category != null && EmbedUtils.isEmbedContent(category)) {
                 applyBackground();
                 updateSkeleton();
-                scheduleLoad(RecentHotRules.getId(category));
+                scheduleLoad(EmbedUtils.itemId(category));
             }
         }
     }

@@ -155,7 +155,7 @@ public abstract class WebViewHelper {
      * Dark mode is applied on every call. The color script depends on a non-null target, its
      * useHtml flag and hasEmbedMarker(target.content).
      */
-    public static void applyEmbedStyle(WebView wv, Context ctx, RecentHotRules.ResolvedTarget target,
+    public static void applyEmbedStyle(WebView wv, Context ctx, EmbedUtils.ResolvedTarget target,
                                        AhailoveBean.ListBean bean) {
         if (JniBridge.jo(wv, 2123193933, 1740535588, -324363340) != null
                 && JniBridge.jo(ctx, 1408040050, 1914686441, -731216570) != null) {
@@ -1217,7 +1217,7 @@ public abstract class WebViewHelper {
      * HTML targets always give false. URL targets qualify when their trimmed, lowercased content
      * starts with one of two fixed prefixes. A non-zero state also gives false.
      */
-    public static boolean isEmbedAllowed(RecentHotRules.ResolvedTarget target) {
+    public static boolean isEmbedAllowed(EmbedUtils.ResolvedTarget target) {
         int state = JniBridge.x(-661669267);
         if (state != 0) {
             if (state != 1) {
@@ -1524,8 +1524,8 @@ public abstract class WebViewHelper {
         // Immersive is read from the tab bean on every call, so cached pages are picked per
         // immersive state.
         boolean immersive = EmbedColorUtils.isWebScrollUnderNav(listBean);
-        RecentHotRules.ResolvedTarget target = new RecentHotRules.ResolvedTarget(true, raw,
-                RecentHotRules.getId(listBean));
+        EmbedUtils.ResolvedTarget target = new EmbedUtils.ResolvedTarget(true, raw,
+                EmbedUtils.itemId(listBean));
         return resolveEmbedHtmlCached(activity, target, immersive);
     }
 
@@ -1536,7 +1536,7 @@ public abstract class WebViewHelper {
      * built earlier, even if the nav bar inset has changed since then.
      */
     public static String resolveEmbedHtmlCached(Activity activity,
-                                                RecentHotRules.ResolvedTarget target,
+                                                EmbedUtils.ResolvedTarget target,
                                                 boolean immersive) {
         String cacheKey = target.id > 0 ? new StringBuilder().append(target.id)
                 .append(StringEncrypt.r(new int[]{6919}, 909568132))
@@ -1846,7 +1846,7 @@ public abstract class WebViewHelper {
      * Everything is configured before the first load, so settings, dark mode, clients and tags are
      * all in place when the first callback arrives.
      */
-    public static WebView createWebView(Activity activity, RecentHotRules.ResolvedTarget target,
+    public static WebView createWebView(Activity activity, EmbedUtils.ResolvedTarget target,
                                         ProgressBar progressBar, EmbedCallback callback,
                                         Runnable onRenderProcessGone, Runnable onPageLoadedStyle,
                                         AhailoveBean.ListBean bean) {

@@ -2,7 +2,7 @@ package com.video.bean;
 
 import android.aj8;
 import android.bj8;
-import android.RecentHotRules;
+import android.EmbedUtils;
 import android.yq7;
 import android.zq7;
 
@@ -26,7 +26,7 @@ public class SearchRankBean implements Serializable {
     private List<SearchRankItem> data;
     /**
      * Declared as Object so Gson accepts any JSON type for this key: a number arrives as Double
-     * and an object as a map. getPoster_layout turns it into an Integer through RecentHotRules.posterLayout.
+     * and an object as a map. getPoster_layout turns it into an Integer through EmbedUtils.sortableLayout.
      */
     @SerializedName("poster_layout")
     private Object poster_layout;
@@ -56,7 +56,7 @@ public class SearchRankBean implements Serializable {
     }
 
     public Integer getPoster_layout() {
-        return RecentHotRules.posterLayout(poster_layout);
+        return EmbedUtils.sortableLayout(poster_layout);
     }
 
     /**

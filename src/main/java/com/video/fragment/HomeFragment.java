@@ -20,7 +20,6 @@ import android.NonInstantiable;
 import android.ObjectHasher;
 import android.PlaybackLauncher;
 import android.PositionCalculator;
-import android.RecentHotRules;
 import android.RecyclerViewHelpers;
 import android.RuleRepository;
 import android.RuntimeThrower;
@@ -789,7 +788,7 @@ public class HomeFragment extends BaseFragment {
                     -1067341980); i++) {
                 // Elements must be AhailoveBean.ListBean, or the cast throws ClassCastException.
                 AhailoveBean.ListBean item = (AhailoveBean.ListBean) list.get(i);
-                int chipMode = RecentHotRules.chipModeOf(item);
+                int chipMode = EmbedUtils.chipModeOf(item);
                 // Only items whose chip mode passes the ji check are kept, so the chip count can
                 // be lower than the number of items scanned.
                 if (JniBridge.ji(chipMode, -752021738, -125949655, -557148958) != 0) {
@@ -1468,14 +1467,14 @@ public class HomeFragment extends BaseFragment {
     public final void checkAndShowRank() {
         // Runs at most once, and only on tab 0, when no tab switch is in progress and the current
         // section is recent or hot.
-        if (checked || currentIndex != 0 || switching || !RecentHotRules.isRecentOrHotSection(rankList, currentIndex)) return;
+        if (checked || currentIndex != 0 || switching || !EmbedUtils.showsRecentHotSection(getCurrentItem())) return;
         // Set before scheduling the work, so a repeat call while AdStateManager is still waiting
         // schedules nothing more.
         checked = true;
 
         String sectionTitle = currentSectionTitle();
-        boolean showsCarousel = RecentHotRules.showsCarousel(rankList, currentIndex);
-        boolean showsRecentHot = RecentHotRules.showsRecentHot(rankList, currentIndex);
+        boolean showsCarousel = EmbedUtils.showsCarouselAt(rankList, currentIndex);
+        boolean showsRecentHot = EmbedUtils.showsRecentHotAt(rankList, currentIndex);
         AdStateManager.prepare(
                 sectionTitle,
                 showsCarousel,
@@ -1765,7 +1764,7 @@ public class HomeFragment extends BaseFragment {
             SearchRankBean tag = new Gson().fromJson(tagJson, SearchRankBean.class);
             // The layout mode and poster rank are applied before the readiness checks, so they
             // update even when the fragment can't show the items.
-            layoutMode = RecentHotRules.resolveColumnsAt(rankList, currentIndex,
+            layoutMode = EmbedUtils.resolveColumnsAt(rankList, currentIndex,
                     tag != null ? tag.getPoster_layout() : null);
             com.video.utils.PosterUtils.loadSearchRank(tagJson, layoutMode);
             if (!isReadyToShow()) return;
@@ -1777,7 +1776,7 @@ public class HomeFragment extends BaseFragment {
 
             if (source != null && !source.isEmpty()) {
                 pendingItems = source;
-                itemCount = RecentHotRules.recentHotCountAt(rankList, currentIndex);
+                itemCount = EmbedUtils.recentHotCountAt(rankList, currentIndex);
                 canLoadMore = true;
                 refreshAll();
                 // The first page came from this JSON, so the next request starts at page 2. The
@@ -1829,7 +1828,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void refreshRankState() {
         // Recent or hot sections keep their cached items; only the background is updated.
-        if (RecentHotRules.showsRecentHot(rankList, currentIndex)) {
+        if (EmbedUtils.showsRecentHotAt(rankList, currentIndex)) {
             updateBackground();
             return;
         }
@@ -1886,7 +1885,7 @@ public class HomeFragment extends BaseFragment {
         int translationY = refreshLayout != null ? refreshLayout.getContentTranslationYPx() : 0;
         int scrollOffset = recyclerView != null ? recyclerView.computeVerticalScrollOffset() : 0;
         // Without a carousel the gradient uses a fixed height; -1 lets the helper measure it.
-        int gradientHeight = !RecentHotRules.hasCarousel(currentCategory())
+        int gradientHeight = !EmbedUtils.showsCarousel(currentCategory())
                 ? getResources().getDimensionPixelSize(R.dimen.home_header_gradient_carousel_off_height)
                 : -1;
         HeaderLayoutHelper.applyHeaderLayout(activity, card, headerView, scrim, headerState, translationY, scrollOffset, gradientHeight);
@@ -2232,7 +2231,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Decides between fetching data for the selected rank entry and clearing the banner. A missing
      * rankList or a negative currentIndex leaves item null, and null still goes through
-     * RecentHotRules.showsCarousel.
+     * EmbedUtils.showsCarousel.
      */
     public final void refreshSelection() {
         int index;
@@ -2243,13 +2242,13 @@ public class HomeFragment extends BaseFragment {
         } else {
             item = null;
         }
-        if (JniBridge.ji(RecentHotRules.showsCarousel(item) ? 1 : 0, -136536319, 1528785765, 1499088569) == 0) {
+        if (JniBridge.ji(EmbedUtils.showsCarousel(item) ? 1 : 0, -136536319, 1528785765, 1499088569) == 0) {
             resetBannerViews();
             checkRefreshDone();
             return;
         }
         String typeName = item.getType_name();
-        int categoryId = RecentHotRules.idAt(rankList, this.currentIndex);
+        int categoryId = EmbedUtils.idAt(rankList, this.currentIndex);
         // A fetch needs both a non-empty type name and a positive id. For example, an id of 0 or
         // -1 falls back to checkRefreshDone.
         if (JniBridge.ji(TextUtils.isEmpty(typeName) ? 1 : 0, 1485344897, 917873520, -1683717844) == 0
@@ -2266,7 +2265,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void hideBanner() {
         if (JniBridge.ji(presenter.canShowWeb() ? 1 : 0, -1713369347, 1784659441, 103154129) == 0
-                && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, 35659747, -1759733243,
+                && JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, 35659747, -1759733243,
                 1621440315) == 0) {
             bindGradientViews();
             if (JniBridge.jo(contentView, -1611161185, -428145082, -1944775420) != null) {
@@ -2310,7 +2309,7 @@ public class HomeFragment extends BaseFragment {
             rankList = Fm_Home.getEpisodes();
             // The banner is cleared before the refreshes below, so they see the new entry's
             // carousel state.
-            if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -417926749, 1791743822,
+            if (JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, -417926749, 1791743822,
                     2017760304) == 0) {
                 resetBannerViews();
             }
@@ -2347,7 +2346,7 @@ public class HomeFragment extends BaseFragment {
         // The top margin is replaced only on the first tab when no carousel shows. The cast
         // requires MarginLayoutParams and throws ClassCastException otherwise.
         if (JniBridge.ji(currentIndex, -1594764661, 1590313182, 195174536) == 0
-                && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -830998406, -2121427998,
+                && JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, -830998406, -2121427998,
                 -1167861435) == 0) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             layoutParams.topMargin = getResources()
@@ -2533,7 +2532,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final void loadCategoryCount() {
-        int categoryId = RecentHotRules.idAt(rankList, currentIndex);
+        int categoryId = EmbedUtils.idAt(rankList, currentIndex);
         // Without a positive id no request is made, and the refresh is finished straight away.
         if (categoryId <= 0) {
             checkRefreshDone();
@@ -2795,7 +2794,7 @@ public class HomeFragment extends BaseFragment {
         bannerView.setExternalHandler(mainHandler);
         bannerView.setFragmentVisible(autoScrollEnabled);
         bannerView.setBuiltInChromeVisible(JniBridge.ji(compact ? 1 : 0, -1517408368, 1446396124, 102882705) == 0);
-        if (JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
+        if (JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, 796868473, 799893431, -179574253) == 0) {
             resetBannerViews();
             updateBannerVisibility();
             return;
@@ -2806,7 +2805,7 @@ public class HomeFragment extends BaseFragment {
         }
         // On the first tab a cached banner is shown when one exists
         if (JniBridge.ji(currentIndex, -779298317, 1119865172, 1722458746) == 0
-                && JniBridge.ji(RecentHotRules.showsCarousel(rankList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
+                && JniBridge.ji(EmbedUtils.showsCarouselAt(rankList, currentIndex) ? 1 : 0, -225404117, 1795784240, 1811961798) != 0) {
             String cached = AdStateManager.getCachedPath(currentSectionTitle());
             if (JniBridge.ji(TextUtils.isEmpty(cached) ? 1 : 0, -526022726, 1462527250, 1108365429) == 0) {
                 applyCategory(cached);
@@ -3014,7 +3013,7 @@ public class HomeFragment extends BaseFragment {
      * request is sent.
      */
     public final void fetchBannerLive() {
-        if (JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
+        if (JniBridge.ji(EmbedUtils.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, -1924784064, -979423221, -1119837546) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3026,7 +3025,7 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        int id = RecentHotRules.idAt(rankList, currentIndex);
+        int id = EmbedUtils.idAt(rankList, currentIndex);
         // Ids of zero or less are not requested.
         if (id <= 0) {
             checkRefreshDone();
@@ -3116,7 +3115,7 @@ public class HomeFragment extends BaseFragment {
      * is requestSection skipped.
      */
     public final void loadSectionFromCache() {
-        if (JniBridge.ji(RecentHotRules.showsCarousel(rankList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
+        if (JniBridge.ji(EmbedUtils.showsCarouselAt(rankList, currentIndex) ? 1 : 0, -1963315884, 1099492481, 1055617800) == 0) {
             checkRefreshDone();
             return;
         }
@@ -3267,7 +3266,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final boolean hasContentToShow() {
-        return JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
+        return JniBridge.ji(EmbedUtils.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, 1680745968, -710449486, 1141961119) != 0
                 && JniBridge.ji(hasLoadedItems() ? 1 : 0, -665461909, 88783569, 679924583) != 0;
     }
 
@@ -3289,7 +3288,7 @@ public class HomeFragment extends BaseFragment {
                 int pull = Math.max(0, offset);
                 int stretchable = JniBridge.ji(bannerOuter.getVisibility(), -2143159795, -858217254, -1191121910) == 0
                         && JniBridge.jo(cardView, -448943555, -1145625772, -1424802892) != null && cardView.getHeight() > 0
-                        && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -289099968, 556394290, 980744879) != 0 ? 1 : 0;
+                        && JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, -289099968, 556394290, 980744879) != 0 ? 1 : 0;
                 if (JniBridge.ji(pull, 676708003, 1890736873, -1384229225) != 0
                         && JniBridge.ji(stretchable, 1377969712, -981967958, 1656999751) != 0) {
                     // The float cast comes before the division. Otherwise pull/height would
@@ -3334,7 +3333,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final int getAdjustedOffset(int offset) {
         if (JniBridge.ji(compact ? 1 : 0, -1319691232, 455683432, 1609008021) != 0
-                && JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -1976094309, -41405390, -2111391884) != 0) {
+                && JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, -1976094309, -41405390, -2111391884) != 0) {
             return 0;
         }
         return offset;
@@ -3392,7 +3391,7 @@ public class HomeFragment extends BaseFragment {
 
         checkNotice(data);
         submitSearch();
-        if (JniBridge.ji(RecentHotRules.showsRecentHot(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
+        if (JniBridge.ji(EmbedUtils.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, -1845213326, 84597478, 1654075209) != 0) {
             String rankData = AdStateManager.getSessionKey();
             // An empty or null rank payload is skipped rather than parsed.
             if (JniBridge.ji(TextUtils.isEmpty(rankData) ? 1 : 0, 1505979798, 831534967, -1647646660) == 0) {
@@ -3729,7 +3728,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             int useBlack = JniBridge.ji(
-                    JniBridge.ji(RecentHotRules.showsCarousel(getCurrentItem()) ? 1 : 0, -1246148106, 1661449136, 589777051) != 0 ? 0 : 1,
+                    JniBridge.ji(EmbedUtils.showsCarousel(getCurrentItem()) ? 1 : 0, -1246148106, 1661449136, 589777051) != 0 ? 0 : 1,
                     -917688380, 375062157, 713974676);
             PullDownRefreshLayout refreshLayout = this.refreshLayout;
             if (useBlack != 0) {
@@ -3756,7 +3755,7 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * Row of rankList that RecentHotRules reads the recent-hot layout, column count and visibility
+     * Row of rankList that EmbedUtils reads the recent-hot layout, column count and visibility
      * from.
      */
 
@@ -4045,16 +4044,16 @@ public class HomeFragment extends BaseFragment {
      * if the row shows that section.
      */
     public final void loadSearchRank2() {
-        // Must run first so rankList and currentIndex are current before RecentHotRules reads
+        // Must run first so rankList and currentIndex are current before EmbedUtils reads
         // them.
         refreshRankState();
-        if (JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, -1544083340, -1758774349,
+        if (JniBridge.ji(EmbedUtils.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, -1544083340, -1758774349,
                 -1052401382) == 0) return;
         try {
             // Layout and column count come from the same row, so appendFeedItems chunks with
             // matching values.
-            layoutMode = RecentHotRules.recentHotLayoutAt(rankList, currentIndex);
-            itemCount = RecentHotRules.columnCountAt(rankList, currentIndex);
+            layoutMode = EmbedUtils.recentHotLayoutAt(rankList, currentIndex);
+            itemCount = EmbedUtils.columnCountAt(rankList, currentIndex);
             String json = SearchRankJson.forCount(itemCount);
             SearchRankBean bean = new Gson().fromJson(json, SearchRankBean.class);
             pendingItems = JniBridge.jo(bean, -504368176, -150642485, -478993978) != null ? bean.getData() : null;
@@ -4173,7 +4172,7 @@ public class HomeFragment extends BaseFragment {
         if (limit <= 0) return;
         // The header is added only when limit is positive, so an empty section produces no items
         // at all.
-        items.add(HomeFeedAdapter.FeedItem.ofHeader(hasMore, RecentHotRules.recentHotTitle(getCurrentItem())));
+        items.add(HomeFeedAdapter.FeedItem.ofHeader(hasMore, EmbedUtils.getRecentHotTitle(getCurrentItem())));
 
         int mode = layoutMode;
         if (JniBridge.jeq(mode, 3, 1259300811, 1028630555, -2082898675)) {
@@ -4303,7 +4302,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public final String currentSectionTitle() {
-        return RecentHotRules.idStringAt(rankList, currentIndex);
+        return EmbedUtils.idStringAt(rankList, currentIndex);
     }
 
     /**
@@ -4426,7 +4425,7 @@ public class HomeFragment extends BaseFragment {
 
         // The branch is chosen from currentIndex and whether rankList has an id at it. The other
         // branch always loads both recent-hot and categories.
-        if (JniBridge.ji(currentIndex, 354280173, 1880125102, -1869332834) == 0 && JniBridge.ji(RecentHotRules.hasIdAt(rankList, currentIndex) ? 1 : 0, -879507644, -1002372460, -95717619) != 0) {
+        if (JniBridge.ji(currentIndex, 354280173, 1880125102, -1869332834) == 0 && JniBridge.ji(EmbedUtils.hasIdAt(rankList, currentIndex) ? 1 : 0, -879507644, -1002372460, -95717619) != 0) {
             // The title is read once here, so the posted dispatchLoad uses the same value as
             // onDataReceived.
             String t = currentSectionTitle();
@@ -4438,7 +4437,7 @@ public class HomeFragment extends BaseFragment {
                 loadSearchRank2();
                 loadCategories();
             } else if (JniBridge.jo(pendingItems, 685349784, -1633877854, 1138567655) == null
-                && JniBridge.ji(RecentHotRules.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, 1681299286, -17150842, 1867868429) != 0)
+                && JniBridge.ji(EmbedUtils.showsRecentHotAt(rankList, currentIndex) ? 1 : 0, 1681299286, -17150842, 1867868429) != 0)
                 loadSearchRank2();
             // Runs after the list has been laid out.
             recyclerView.post(() -> dispatchLoad(t));
@@ -4479,7 +4478,7 @@ public class HomeFragment extends BaseFragment {
      * banner, category count and keywords, and marks fallbackShown.
      */
     public final void refreshContent() {
-        if (JniBridge.ji(currentIndex, 588893317, -1281979531, 1696003373) == 0 && JniBridge.ji(bannerUpdated ? 1 : 0, -1769103361, 499649529, 2128357083) == 0 && JniBridge.ji(RecentHotRules.hasIdAt(rankList, currentIndex) ? 1 : 0, 72925139, -174057263, 73471455) != 0) {
+        if (JniBridge.ji(currentIndex, 588893317, -1281979531, 1696003373) == 0 && JniBridge.ji(bannerUpdated ? 1 : 0, -1769103361, 499649529, 2128357083) == 0 && JniBridge.ji(EmbedUtils.hasIdAt(rankList, currentIndex) ? 1 : 0, 72925139, -174057263, 73471455) != 0) {
             fetchBannerLive();
             return;
         }

@@ -3,7 +3,7 @@ package com.video.utils;
 import android.AsyncTaskRunner;
 import android.HeaderLayoutHelper;
 import android.ItemDescriber;
-import android.RecentHotRules;
+import android.EmbedUtils;
 import android.NonInstantiable;
 import android.RuntimeThrower;
 import android.StateTwoHandler;
@@ -346,12 +346,12 @@ public abstract class PosterUtils {
 
     // 排期页固定竖条，其余按模型类型选竖版三列或横版两列。
     public static HomePosterSize.Slot slotFor(int model) {
-        // Model 3 is tested first, so it always gets the strip slot whatever RecentHotRules.isVerticalGrid says
+        // Model 3 is tested first, so it always gets the strip slot whatever EmbedUtils.isMultiColumn says
         // about it.
         if (JniBridge.jeq(model, 3, -897530575, 263128825, 817262869)) {
             return HomePosterSize.Slot.STRIP_VERTICAL;
         }
-        if (JniBridge.ji(RecentHotRules.isVerticalGrid(model) ? 1 : 0, -162165311, -609777379, -664029695) != 0) {
+        if (JniBridge.ji(EmbedUtils.isMultiColumn(model) ? 1 : 0, -162165311, -609777379, -664029695) != 0) {
             return HomePosterSize.Slot.VERTICAL_GRID_3;
         }
         return HomePosterSize.Slot.HORIZONTAL_GRID_2;

@@ -25,7 +25,7 @@ import android.RuleRepository;
 import android.PlaybackLauncher;
 import androidx.core.math.MathUtils;
 import android.LiquidLensDrawable;
-import android.RecentHotRules;
+import android.EmbedUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -3226,8 +3226,8 @@ public class Fm_Home extends BaseFragment {
         if (JniBridge.jo(data, 1238894398, -902634676, 1987270319) != null
                 && JniBridge.jo(data.getList(), 1562112772, 1859928163, -966917702) != null
                 && JniBridge.ji(data.getList().isEmpty() ? 1 : 0, -562044410, -318870040, -954712781) == 0) {
-            RecentHotRules.sortByPosition(data.getList());
-            List list = RecentHotRules.filterEnabled(data.getList());
+            EmbedUtils.sortByPosition(data.getList());
+            List list = EmbedUtils.filterEnabled(data.getList());
             selectedTab = 0;
             // If filtering removes everything, the empty list is returned without touching the
             // adapter, and parseResumeJson then skips the rebuild.
