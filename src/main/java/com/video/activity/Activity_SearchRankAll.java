@@ -1,28 +1,20 @@
 package com.video.activity;
 
-import android.EmptyStateHelper;
-import android.RecentHotRules;
+import android.EmbedUtils;
 import android.content.Intent;
-import android.ja3;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.video.R;
-import com.video.adapter.LibraryTitleAdapter;
 import com.video.adapter.SearchRankAllAdapter;
 import com.video.app.utils.StringEncrypt;
 import com.video.base.BaseActivity;
 import com.video.bean.AhailoveBean;
 import com.video.bean.LibraryTitleBean;
 import com.video.bean.RankedItem;
-import com.video.bean.SearchRankBean;
+import com.video.main.fragment.Fm_RecentHot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +26,8 @@ import java.util.List;
 public class Activity_SearchRankAll extends BaseActivity {
     public List<AhailoveBean.ListBean> ranks = new ArrayList<>();
     public int rankId;
-    public int selected;
-    public int requestSerial;
     public TextView titleView;
-    public RecyclerView tabRecycler;
-    public RecyclerView listRecycler;
-    public ProgressBar progress;
-    public View emptyView;
-    public LibraryTitleAdapter tabAdapter;
+    public Fm_RecentHot.RankList rankList;
     public SearchRankAllAdapter rankAdapter;
 
     @Override
@@ -59,97 +45,33 @@ public class Activity_SearchRankAll extends BaseActivity {
         if (!TextUtils.isEmpty(ranksJson)) {
             try {
                 List<AhailoveBean.ListBean> parsed = new Gson().fromJson(ranksJson, new TypeToken<List<AhailoveBean.ListBean>>() {}.getType());
-                if (parsed != null) ranks = RecentHotRules.filterEnabled(parsed);
+                if (parsed != null) ranks = EmbedUtils.filterEnabled(parsed);
             } catch (RuntimeException ignored) {
             }
         }
         titleView = findViewById(R.id.tv_title);
         titleView.setText(TextUtils.isEmpty(typeName) ? getString(R.string.home_rank_all_title) : typeName);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        tabRecycler = findViewById(R.id.recycler_view_title);
-        listRecycler = findViewById(R.id.recycler_view);
-        progress = findViewById(R.id.progress_loading);
-        emptyView = findViewById(R.id.ll_no_data);
-        EmptyStateHelper.bind(emptyView, R.drawable.deer_face_confused, getString(R.string.home_rank_all_empty), null, null, null);
-
-        tabAdapter = new LibraryTitleAdapter(R.layout.med2_item_sd_tab);
-        tabRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        tabRecycler.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener((adapter, view, position) -> selectRank(position));
-
         rankAdapter = new SearchRankAllAdapter();
-        listRecycler.setLayoutManager(SearchRankAllAdapter.createLayoutManager(this, rankAdapter));
-        listRecycler.setAdapter(rankAdapter);
+        rankList = new Fm_RecentHot.RankList(findViewById(android.R.id.content), position -> EmbedUtils.itemId(ranks.get(position)),
+                items -> rankAdapter.submitList(RankedItem.wrapAll(items, false)), () -> !isFinishing(), this::runOnUiThread);
+        rankList.listRecycler.setLayoutManager(SearchRankAllAdapter.createLayoutManager(this, rankAdapter));
+        rankList.listRecycler.setAdapter(rankAdapter);
         rankAdapter.setOnItemClickListener((adapter, view, position) -> openItem(position));
     }
 
     @Override
     public void initData() {
         List<LibraryTitleBean.TypeItem> tabs = new ArrayList<>();
-        selected = 0;
+        int selected = 0;
         for (int i = 0; i < ranks.size(); i++) {
             LibraryTitleBean.TypeItem tab = new LibraryTitleBean.TypeItem();
             tab.setTypeName(ranks.get(i).getType_name());
-            tab.setTypeId(RecentHotRules.getId(ranks.get(i)));
-            if (RecentHotRules.getId(ranks.get(i)) == rankId) selected = i;
+            tab.setTypeId(EmbedUtils.itemId(ranks.get(i)));
+            if (EmbedUtils.itemId(ranks.get(i)) == rankId) selected = i;
             tabs.add(tab);
         }
-        for (int i = 0; i < tabs.size(); i++) tabs.get(i).setCheck(i == selected);
-        tabAdapter.submitList(tabs);
-        tabRecycler.setVisibility(tabs.size() > 1 ? View.VISIBLE : View.GONE);
-        load(ranks.isEmpty() ? rankId : RecentHotRules.getId(ranks.get(selected)));
-    }
-
-    public final void selectRank(int position) {
-        if (position == selected || position < 0 || position >= ranks.size()) return;
-        tabAdapter.getItems().get(selected).setCheck(false);
-        tabAdapter.getItems().get(position).setCheck(true);
-        tabAdapter.notifyItemChanged(selected);
-        tabAdapter.notifyItemChanged(position);
-        selected = position;
-        load(RecentHotRules.getId(ranks.get(position)));
-    }
-
-    /** Loads the first page of a rank; an older request's answer is dropped. */
-    public final void load(int id) {
-        final int serial = ++requestSerial;
-        rankAdapter.submitList(new ArrayList<>());
-        if (id <= 0) {
-            showState(false);
-            return;
-        }
-        progress.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
-        new ja3().rc(id, 1, 0, new ja3.cy() {
-            @Override
-            public void fail(int type, String msg) {
-                runOnUiThread(() -> onLoaded(serial, null));
-            }
-
-            @Override
-            public void qx(String body, String tag) {
-                runOnUiThread(() -> onLoaded(serial, body));
-            }
-        });
-    }
-
-    public final void onLoaded(int serial, String body) {
-        if (serial != requestSerial || isFinishing()) return;
-        List<SearchRankBean.SearchRankItem> items = null;
-        try {
-            SearchRankBean bean = new Gson().fromJson(body, SearchRankBean.class);
-            if (bean != null) items = bean.getData();
-        } catch (RuntimeException ignored) {
-        }
-        if (items == null) items = new ArrayList<>();
-        rankAdapter.submitList(RankedItem.wrapAll(items, false));
-        showState(!items.isEmpty());
-    }
-
-    public final void showState(boolean hasItems) {
-        progress.setVisibility(View.GONE);
-        listRecycler.setVisibility(hasItems ? View.VISIBLE : View.GONE);
-        emptyView.setVisibility(hasItems ? View.GONE : View.VISIBLE);
+        rankList.setTabs(tabs, selected, rankId);
     }
 
     /** Searches for the tapped title, as the home rank does. */
