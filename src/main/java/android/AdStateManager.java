@@ -127,8 +127,10 @@ public abstract class AdStateManager {
      * drains.
      */
     public static void prepare(String url, boolean startOk, boolean startReady, Runnable main, Runnable start, Runnable secondary, Runnable ready) {
+        int seq = generation;
         mainHandler.post(() -> {
             synchronized (lock) {
+                if (seq != generation) return;
                 mainCallback = main;
                 startCallback = startOk ? start : null;
                 secondaryCallback = secondary;
