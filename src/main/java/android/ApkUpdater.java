@@ -338,6 +338,7 @@ public class ApkUpdater {
             @Override
             public void onResponse(Call call, Response response) {
                 if (JniBridge.ji(response.isSuccessful() ? 1 : 0, -227522941, 1347980985, 1471249127) == 0) {
+                    response.close();
                     downloading = false;
                     downloaded = false;
                     handler.post(() -> {
@@ -350,6 +351,7 @@ public class ApkUpdater {
                 if (JniBridge.jo(contentType, 259931947, -1842291549, 1758941525) != null
                         && JniBridge.ji(contentType.equals(StringEncrypt.decrypt(new int[]{12269, 38552, 23983, 2740, 52178, 39925, 25942, 11663, 59320, 33018, 17926, 3093, 47632, 63663, 10800, 30056, 48983, 63336, 28993, 46447, 64698, 11110, 26775, 48884, 1050, 53169, 32932, 25036, 9408, 60363, 39755, 22834, 3736, 55244, 40545, 20540, 37414, 54431, 6872}, -2103541711)) ? 1 : 0, -552870214, 2043776263, 1396957536) == 0
                         && JniBridge.ji(contentType.equals(StringEncrypt.decrypt(new int[]{12269, 38552, 23983, 2740, 52178, 39925, 25942, 11663, 59320, 33018, 17926, 3093, 47625, 63650, 10784, 29987, 48962, 63275, 29014, 46441, 64679, 11114, 26770, 48823}, -2103541711)) ? 1 : 0, -72233394, 1764281717, 1728098790) == 0) {
+                    response.close();
                     downloading = false;
                     downloaded = false;
                     handler.post(() -> {
