@@ -333,7 +333,8 @@ public abstract class AsyncStringCache {
     }
 
     /**
-     * pendingIds is cleared even on failure or a stale token, so a later call can retry. A value
+     * pendingIds is cleared even on failure, so a later call can retry. A stale token returns at
+     * once and leaves the maps, which clearAll already emptied, to any newer fetch. A value
      * is stored only for a matching token and non-empty text. Waiters run either way, but deferred
      * callbacks run only on success.
      */
@@ -341,6 +342,9 @@ public abstract class AsyncStringCache {
         int ok;
         List<Runnable> waiters;
         synchronized (lock) {
+            if (token != generation) {
+                return;
+            }
             pendingIds.remove(id);
             if (JniBridge.jeq(token, generation, 532960863, -1654002891, 1999900599)
                     && JniBridge.ji(TextUtils.isEmpty(value) ? 1 : 0, 417980745, -910515733, 617280127) == 0) {
