@@ -146,14 +146,15 @@ public class BannerAdHolder {
             container.post(() -> createBannerView(w));
             return;
         }
-        container.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+        final FrameLayout observed = container;
+        observed.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (JniBridge.jo(context, 304683604, 1127743867, -1534547470) == null
-                        || JniBridge.jo(container, 1387057543, 1131670295, -465139635) == null) return;
                 // Removed on the first callback, so this path creates the banner at most once. If
                 // the width is still 0 at that point, no banner is created and nothing retries.
-                container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                observed.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (JniBridge.jo(context, 304683604, 1127743867, -1534547470) == null
+                        || JniBridge.jo(container, 1387057543, 1131670295, -465139635) == null) return;
                 final int w = computeAvailableWidth();
                 if (w > 0) {
                     container.post(() -> createAfterLayout(w));
