@@ -246,15 +246,19 @@ public abstract class BlurBackgroundCache {
          bitmaps.remove(index);
       }
 
-      Map<Integer, Boolean> flags = blurFlags.get(key);
-      if (flags != null) {
-         flags.remove(index);
+      synchronized (BlurBackgroundCache.class) {
+         Map<Integer, Boolean> flags = blurFlags.get(key);
+         if (flags != null) {
+            flags.remove(index);
+         }
       }
    }
 
    public static void clearGroup(String key) {
       memoryCache.remove(key);
-      blurFlags.remove(key);
+      synchronized (BlurBackgroundCache.class) {
+         blurFlags.remove(key);
+      }
       // Clearing the fixed group also resets currentSource, so preloadBackground reloads.
       if (StringEncrypt.r(new int[]{24054, 58518, 12198, 30890, 47603, 59872, 5974, 24461, 38322, 62179, 13325}, -1298964638).equals(key)) {
          currentSource = null;
@@ -298,10 +302,12 @@ public abstract class BlurBackgroundCache {
                         Bitmap blurred = blurForDisplay(placeholder);
                         recycleQuietly(placeholder);
                         if (blurred != null) {
-                           putBitmap(0, blurred, StringEncrypt.r(new int[]{24054, 58518, 12198, 30890, 47603, 59872, 5974, 24461, 38322, 62179, 13325}, -1298964638));
-                           // currentSource is set only after the blurred image is stored, so it
-                           // never points at a source with no cached bitmap.
-                           currentSource = src;
+                           mainHandler.post(() -> {
+                              putBitmap(0, blurred, StringEncrypt.r(new int[]{24054, 58518, 12198, 30890, 47603, 59872, 5974, 24461, 38322, 62179, 13325}, -1298964638));
+                              // currentSource is set only after the blurred image is stored, so it
+                              // never points at a source with no cached bitmap.
+                              currentSource = src;
+                           });
                         }
                      }
                   });
@@ -322,8 +328,10 @@ public abstract class BlurBackgroundCache {
                            Bitmap blurred = blurForDisplay(decoded);
                            recycleQuietly(decoded);
                            if (blurred != null) {
-                              putBitmap(0, blurred, StringEncrypt.r(new int[]{24054, 58518, 12198, 30890, 47603, 59872, 5974, 24461, 38322, 62179, 13325}, -1298964638));
-                              currentSource = src;
+                              mainHandler.post(() -> {
+                                 putBitmap(0, blurred, StringEncrypt.r(new int[]{24054, 58518, 12198, 30890, 47603, 59872, 5974, 24461, 38322, 62179, 13325}, -1298964638));
+                                 currentSource = src;
+                              });
                            }
                         }
                      });
@@ -337,8 +345,10 @@ public abstract class BlurBackgroundCache {
                                  AsyncTaskRunner.executeBackground(() -> {
                                     Bitmap blurred = blurForDisplay(resource);
                                     if (blurred != null) {
-                                       storeBitmap(0, blurred, StringEncrypt.r(new int[]{30613, 52981, 1477, 21193, 37776, 50051, 15669, 30190, 49105, 55424, 7790}, 469907989));
-                                       setCurrentSource(src);
+                                       mainHandler.post(() -> {
+                                          storeBitmap(0, blurred, StringEncrypt.r(new int[]{30613, 52981, 1477, 21193, 37776, 50051, 15669, 30190, 49105, 55424, 7790}, 469907989));
+                                          setCurrentSource(src);
+                                       });
                                     }
 
                                  });
