@@ -685,7 +685,8 @@ public class BottomBarController {
         int screenBottom = tempRect.bottom;
 
         bottomBarContainer.getLocationOnScreen(location);
-        int containerBottom = location[1] + bottomBarContainer.getHeight();
+        int containerBottom = location[1] - Math.round(bottomBarContainer.getTranslationY())
+                + bottomBarContainer.getHeight();
 
         // 只有当容器底部超出可见区域时才上移（负值）
         animateTranslationY(Math.min(0, screenBottom - containerBottom), ConstEncrypt.a(1625038973, -1790602356));
