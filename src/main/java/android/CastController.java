@@ -227,6 +227,8 @@ public class CastController {
                 }
                 casting = false;
                 playing = false;
+                currentDevice = null;
+                closeSources();
                 hideOverlay();
                 CastController.this.player.resume();
                 control.finishPlayer();
@@ -342,6 +344,7 @@ public class CastController {
         // Read before casting changes, because onSessionReady later uses this snapshot to pick
         // which overlay to show.
         this.resumeAfterConnect = this.playing;
+        final DLNADevice previous = this.currentDevice;
         this.currentDevice = device;
         this.casting = true;
         this.host.finishPlayer();
@@ -375,6 +378,9 @@ public class CastController {
         setStatus(StringEncrypt.r(new int[]{57212, 23123, 18834, 62190}, 2061157762), true);
         // The cast call runs on worker because it does network I/O. Its result arrives through the
         // session listener.
+        if (previous != null && previous != device) {
+            runAsync(() -> stopDevice(previous));
+        }
         runAsync(() -> playOnDevice(device, url2));
     }
 

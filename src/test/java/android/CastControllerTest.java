@@ -54,6 +54,40 @@ public class CastControllerTest {
         }
     }
 
+    @Test
+    public void castingToAnotherRendererStopsThePreviousOne() throws Exception {
+        try (LoopbackRenderer tv = new LoopbackRenderer("Loopback TV");
+             LoopbackRenderer box = new LoopbackRenderer("Loopback Box")) {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            CastController controller = new CastController(new Host(activity, "http://127.0.0.1:8089/clip.mp4"));
+            List<DLNADevice> found = new ArrayList<>();
+            controller.setListener(new CastController.CastListener() {
+                @Override public void onDeviceFound(DLNADevice device) { found.add(device); }
+                @Override public void onStateChanged(String uuid, String message) { }
+            });
+            controller.castSession.addDeviceFromLocation(tv.location());
+            controller.castSession.addDeviceFromLocation(box.location());
+            assertEquals(2, found.size());
+            DLNADevice first = "Loopback TV".equals(found.get(0).getFriendlyName()) ? found.get(0) : found.get(1);
+            DLNADevice second = first == found.get(0) ? found.get(1) : found.get(0);
+            // The stop command as the session sends it, taken from the second renderer.
+            assertTrue(controller.castSession.sendTransportCommand(second));
+            String stop = box.calls().get(0).soapAction;
+
+            controller.onDeviceSelected(first);
+            assertTrue("the first renderer never got the address", awaitCall(tv, "clip.mp4", 0) >= 0);
+            int before = tv.calls().size();
+            controller.onDeviceSelected(second);
+            assertTrue("the second renderer never got the address", awaitCall(box, "clip.mp4", 1) >= 0);
+            awaitCount(tv, before + 1);
+            boolean stopped = false;
+            for (LoopbackRenderer.Call call : tv.calls().subList(before, tv.calls().size())) {
+                stopped |= call.soapAction.equals(stop);
+            }
+            assertTrue("the first renderer was not stopped", stopped);
+        }
+    }
+
     /**
      * The player screen as CastController sees it (PlayerActivity can't start here: its player
      * reads a hidden system service name), playing one served video.
