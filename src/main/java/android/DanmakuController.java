@@ -48,6 +48,7 @@ public class DanmakuController {
     public int page;
     public String token;
     public boolean running;
+    private int loadGeneration;
 
     public final SoftInputDialogFragment inputDialog;
 
@@ -117,6 +118,7 @@ public class DanmakuController {
             danmakuView.reset();
         }
         this.danmakuMap = new HashMap();
+        final int requestGeneration = ++loadGeneration;
 
         // Only the local copy of url is rewritten here. sendDanmaku applies the same replaceAll to
         // the stored url, after a trim.
@@ -182,6 +184,7 @@ public class DanmakuController {
                         FlowBranchDefault.enter();
                         return;
                 }
+                if (requestGeneration != DanmakuController.this.loadGeneration) return;
                 DanmakuController.this.danmakuMap = map;
                 // The callback runs after both success and failure, so it means that loading
                 // finished, not that it succeeded.
@@ -300,6 +303,7 @@ public class DanmakuController {
             danmakuView.release();
         }
         danmakuMap = null;
+        loadGeneration++;
     }
 
     /**
