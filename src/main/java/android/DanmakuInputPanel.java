@@ -1009,7 +1009,8 @@ public class DanmakuInputPanel {
 
     public final void onExpandFrame(int inputMax, int inputTarget, int startWidth, int endWidth, float offset, int endMargin, ValueAnimator animation) {
         int currentI = (Integer) animation.getAnimatedValue();
-        float frac = (float) (currentI - inputMax) / JniBridge.g(inputTarget, inputMax);
+        int range = JniBridge.g(inputTarget, inputMax);
+        float frac = range != 0 ? (float) (currentI - inputMax) / range : animation.getAnimatedFraction();
 
         setInputWidth(currentI);
 
