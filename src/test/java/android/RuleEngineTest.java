@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
 public class RuleEngineTest {
     HttpServer server;
     final AtomicInteger hits = new AtomicInteger();
+    final AtomicInteger flakyHits = new AtomicInteger();
     final AtomicReference<String> referer = new AtomicReference<>();
     String base;
 
@@ -48,6 +49,16 @@ public class RuleEngineTest {
         });
         server.createContext("/cover", exchange -> {
             byte[] body = {'P', 0, 'N', 'G'};
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.createContext("/flaky", exchange -> {
+            if (flakyHits.incrementAndGet() == 1) {
+                // the first request loses its connection before any answer
+                throw new java.io.IOException("dropped");
+            }
+            byte[] body = "[{\"title\":\"Late film\"}]".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
@@ -79,6 +90,16 @@ public class RuleEngineTest {
         // an address nobody serves gives the script an empty answer instead of an exception
         server.stop(0);
         assertEquals(StringEncrypt.r(new int[0], 566446732), DeviceInfo.fetch(client, base + "/gone", "GET", null, null, 0, 0, null).getValue());
+    }
+
+    @Test
+    public void aFailedCachedFetchIsNotServedToTheNextCall() {
+        OkHttpClient client = new OkHttpClient.Builder().retryOnConnectionFailure(false).build();
+        String failed = DeviceInfo.fetch(client, base + "/flaky", "GET", null, null, 0, 60_000, "flaky").getValue();
+        assertEquals(StringEncrypt.r(new int[0], 566446732), failed);
+        DeviceInfo.FetchResult again = DeviceInfo.fetch(client, base + "/flaky", "GET", null, null, 0, 60_000, "flaky");
+        assertFalse(again.fromCache);
+        assertEquals("[{\"title\":\"Late film\"}]", again.getValue());
     }
 
     @Test
