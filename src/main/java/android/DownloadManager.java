@@ -176,9 +176,10 @@ public class DownloadManager {
             }
             return;
         }
-        // Status 3 (set on successful completion) and the second decoded status leave the task
-        // untouched.
-        if (!JniBridge.jeq(t.getStatus(), 3, 745102943, 1666266553, -1163798213)
+        // Status 3 (set on successful completion), the second decoded status and a task whose
+        // worker is still running leave the task untouched.
+        if (!isRunning(t.getTitle())
+                && !JniBridge.jeq(t.getStatus(), 3, 745102943, 1666266553, -1163798213)
                 && !JniBridge.jeq(t.getStatus(), ConstEncrypt.decodeInt(-1866076743, 1700552546), -260581488, -1432873312, -1351191571)) {
             t.setStatus(2);
             cache.saveTask(t);
@@ -198,6 +199,15 @@ public class DownloadManager {
         pendingTasks.removeIf(t -> t.getTitle().equals(title));
     }
 
+    private boolean isRunning(String title) {
+        synchronized (runningTasks) {
+            for (DownloadTask rt : runningTasks) {
+                if (rt.getTitle().equals(title)) return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Synchronized so the capacity test and the increment below cannot interleave with another
      * start or startNext.
@@ -213,6 +223,8 @@ public class DownloadManager {
             return;
         }
 
+        // A task that gets a slot now leaves the queue, so startNext cannot start it a second time.
+        removePending(task.getTitle());
         task.setStatus(2);
         task.setUpdateTime(System.currentTimeMillis());
         cache.saveTask(task);
@@ -267,8 +279,10 @@ public class DownloadManager {
             }
         }
         activeCount.decrementAndGet();
-        progressByTask.remove(task.getTitle());
-        timeByTask.remove(task.getTitle());
+        synchronized (progressByTask) {
+            progressByTask.remove(task.getTitle());
+            timeByTask.remove(task.getTitle());
+        }
         // One finished task frees one slot, and startNext starts at most one task, so the running
         // count never rises above what was released.
         startNext();
@@ -385,6 +399,8 @@ public class DownloadManager {
                 applyContentLength(task, conn, startPos, partial, tempFile);
                 in = conn.getInputStream();
                 out = openOutputStream(tempFile, partial, startPos);
+                // A full response rewrites the file from its start, so no earlier bytes are kept.
+                if (!partial) startPos = 0L;
                 // Counting starts at startPos, so bytes already on disk are included in progress.
                 task.setDownloadedBytes(startPos);
                 // getSpeed() holds the expected total size in bytes (applyContentLength sets it
@@ -474,8 +490,13 @@ public class DownloadManager {
                     JniBridge.u(downloaded * ConstEncrypt.decodeLong(-7539245295086297162L, -1098825954731414257L),
                             total / ConstEncrypt.decodeLong(-3276797984378818482L, -5397161333353626991L)) / total);
             String title = task.getTitle();
-            Integer currentProgress = (Integer) progressByTask.get(title);
-            Long lastTime = (Long) timeByTask.get(title);
+            Integer currentProgress;
+            Long lastTime;
+            // Workers update these maps concurrently, so every access holds progressByTask.
+            synchronized (progressByTask) {
+                currentProgress = (Integer) progressByTask.get(title);
+                lastTime = (Long) timeByTask.get(title);
+            }
             long currentTime = System.currentTimeMillis();
             // The post is skipped only when an earlier post exists, the value equals it and the
             // time since that post is within the threshold. The first call for a title always
@@ -487,8 +508,10 @@ public class DownloadManager {
                     2131771439, 1453686237, -601059537) != 0) {
                 task.setProgress(newProgress);
                 postProgress(task, newProgress);
-                progressByTask.put(title, newProgress);
-                timeByTask.put(title, currentTime);
+                synchronized (progressByTask) {
+                    progressByTask.put(title, newProgress);
+                    timeByTask.put(title, currentTime);
+                }
                 // The cache is written only for some progress values, not on every post, which
                 // keeps disk writes down during a transfer.
                 if (JniBridge.ji(JniBridge.k(newProgress, 3), -1020648263, 721251259, 474938847) == 0) {
