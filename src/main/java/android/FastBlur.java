@@ -58,9 +58,13 @@ public abstract class FastBlur {
             int pixelCount = JniBridge.h(width, height);
             int twiceRadius = JniBridge.f(blurRadius, blurRadius);
             int kernelSize = twiceRadius + 1;
-            // Channel buffers and the divider lookup table are reused while the pixel count stays the same
+            // Channel buffers and the divider lookup table are reused while the pixel count and radius stay
+            // the same and the index buffer covers the longer side
             if (JniBridge.jo(redSums, -457573809, -1637827812, -1891568754) == null
-                    || !JniBridge.jeq(redSums.length, pixelCount, 269449334, 64031329, -431505206)) {
+                    || !JniBridge.jeq(redSums.length, pixelCount, 269449334, 64031329, -431505206)
+                    || indexLimits.length < Math.max(width, height)
+                    || dividerTable.length != JniBridge.h(ConstEncrypt.a(1271076711, -1101355846),
+                            JniBridge.h(JniBridge.q(twiceRadius + 2, 1), JniBridge.q(twiceRadius + 2, 1)))) {
                 redSums = new int[pixelCount];
                 greenSums = new int[pixelCount];
                 blueSums = new int[pixelCount];
