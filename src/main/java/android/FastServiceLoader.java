@@ -42,11 +42,9 @@ public final class FastServiceLoader {
                     return created;
                 }
             }
-            ServiceFactories.createMissing(null, null, 3, null);
-            return null;
+            return ServiceFactories.createMissing(null, null, 3, null);
         } catch (Throwable throwable) {
-            ServiceFactories.createMissing(throwable, null, 2, null);
-            return null;
+            return ServiceFactories.createMissing(throwable, null, 2, null);
         }
     }
 }
