@@ -174,6 +174,13 @@ public final class GlowBorderDrawable extends Drawable {
         invalidateSelf();
     }
 
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        // The highlight shader uses canvas coordinates, so any bounds change forces a rebuild.
+        lastWidth = -1;
+    }
+
     public float getGlowWidth() {
         return ConstEncrypt.c(-1846224534, 604859319) * density;
     }
