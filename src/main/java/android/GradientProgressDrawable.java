@@ -49,6 +49,8 @@ public final class GradientProgressDrawable extends Drawable {
   public int lastMode = -1;
   public int lastWidth;
   public int lastHeight;
+  private int lastLeft;
+  private int lastTop;
 
   /**
    * Density turns dp values into pixels. The level is clamped before use, and shapeType is derived
@@ -159,16 +161,19 @@ public final class GradientProgressDrawable extends Drawable {
       radiusKey2 = 1433754169;
     }
     final float radius = ConstEncrypt.c(radiusKey1, radiusKey2) * this.density;
-    // Records the state and size the shaders were built for. updateShaders reads this.bounds, so
+    // Records the state, size and position the shaders were built for. updateShaders reads this.bounds, so
     // it has to run after the bounds are set above.
     if (!JniBridge.jeq(this.lastMode, this.state, -177262940, -598683023, -593080824)
         || !JniBridge.jeq(this.lastWidth, b.width(), 32342312, -1179372151, 1304430204)
-        || !JniBridge.jeq(this.lastHeight, b.height(), 1257902504, 1566151631, -499502918)) {
+        || !JniBridge.jeq(this.lastHeight, b.height(), 1257902504, 1566151631, -499502918)
+        || this.lastLeft != b.left || this.lastTop != b.top) {
       // lastWidth starts at 0 and the width here is always positive, so the first draw always
       // builds the shaders.
       this.lastMode = this.state;
       this.lastWidth = b.width();
       this.lastHeight = b.height();
+      this.lastLeft = b.left;
+      this.lastTop = b.top;
       updateShaders();
     }
     // The negated test also catches NaN, so a NaN progress turns animation off just as a negative
