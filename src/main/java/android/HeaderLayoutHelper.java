@@ -200,6 +200,9 @@ public abstract class HeaderLayoutHelper {
             backgroundView.setBackground(newBackground);
         } else {
             gradientBackground.setStops(topStop, bottomStop);
+            if (backgroundView.getBackground() != gradientBackground) {
+                backgroundView.setBackground(gradientBackground);
+            }
             gradientBackground.invalidateSelf();
         }
         anchorView.invalidate();
