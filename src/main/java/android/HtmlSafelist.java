@@ -210,6 +210,10 @@ public class HtmlSafelist {
 	        protected RootTag() {
 	            super(null);
 	        }
+
+	        public RootTag(String value) {
+	            super(value);
+	        }
 	    }
 
 	    /**
