@@ -236,8 +236,11 @@ public abstract class ImageFileCache {
             }
             FileOutputStream fos = new FileOutputStream(targetFile);
             // Output is always JPEG, whatever the source format was.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
             fos.close();
+            if (!compressed) {
+                return sourcePath;
+            }
         } catch (Exception e) {
             StringEncrypt.r(new int[]{61211, 22096, 40290, 51820, 2879, 23347, 42383, 60742}, 1884439885);
             StringEncrypt.r(new int[]{61208, 22091, 40316, 51814, 2840, 23399, 42373, 60741, 10093, 16436, 34507, 52366, 31428, 14435, 60140, 46585, 32640, 14327, 45469, 30113, 15461, 60345, 43079, 32305, 50331}, 1884439885);
@@ -455,6 +458,9 @@ public abstract class ImageFileCache {
         } else {
             filesDirPath = context.getFilesDir().getPath() + StringEncrypt.r(new int[]{61298, 22106, 40289, 51815, 2828, 23342, 42369}, 1884439885);
         }
+        if (filesDirPath == null) {
+            return null;
+        }
         File dirFile = new File(filesDirPath);
         // A failed mkdirs is not reported to the caller. The path is returned anyway, and later
         // writes into it fail.
@@ -582,15 +588,20 @@ public abstract class ImageFileCache {
                 Objects.requireNonNull(externalCacheDir);
                 String cacheDirPath = externalCacheDir.getPath() + StringEncrypt.r(new int[]{61298, 22106, 40289, 51815, 2828, 23342, 42369}, 1884439885);
                 File cacheFile = new File(cacheDirPath, fileName);
-                // A missing cache file may be created empty here. An empty file then goes through
-                // the read, decrypt and encrypt steps like any other.
-                if (JniBridge.ji(cacheFile.exists() ? 1 : 0, -1590764934, 38681707, 1459180748) == 0 && JniBridge.ji(cacheFile.createNewFile() ? 1 : 0, -1596134840, -729436945, -2118060934) == 0) {
-                    StringEncrypt.r(new int[]{61211, 22096, 40290, 51820, 2879, 23347, 42383, 60742}, 1884439885);
-                    StringEncrypt.r(new int[]{61211, 22104, 40295, 51813, 2831, 23331, 42438, 60766, 10095, 16484, 34522, 52377, 31442, 14449, 60145, 46578, 32711, 14260, 45467, 30114, 15458, 60343, 43077, 32299, 50397, 3944, 16506, 41235, 58442, 11101}, 1884439885);
-                    cacheFile.getAbsolutePath();
+                // A missing cache file may be created empty here. The copy then stops, since
+                // there is nothing to copy yet.
+                if (JniBridge.ji(cacheFile.exists() ? 1 : 0, -1590764934, 38681707, 1459180748) == 0) {
+                    if (JniBridge.ji(cacheFile.createNewFile() ? 1 : 0, -1596134840, -729436945, -2118060934) == 0) {
+                        StringEncrypt.r(new int[]{61211, 22096, 40290, 51820, 2879, 23347, 42383, 60742}, 1884439885);
+                        StringEncrypt.r(new int[]{61211, 22104, 40295, 51813, 2831, 23331, 42438, 60766, 10095, 16484, 34522, 52377, 31442, 14449, 60145, 46578, 32711, 14260, 45467, 30114, 15458, 60343, 43077, 32299, 50397, 3944, 16506, 41235, 58442, 11101}, 1884439885);
+                        cacheFile.getAbsolutePath();
+                    }
                     return;
                 }
                 String content = readEncryptedFile(cacheFile.getAbsolutePath());
+                if (content.isEmpty()) {
+                    return;
+                }
                 StringEncrypt.r(new int[]{61211, 22096, 40290, 51820, 2879, 23347, 42383, 60742}, 1884439885);
                 StringEncrypt.r(new int[]{61243, 22096, 40290, 51820, 2847, 23347, 42383, 60742, 10016, 16423, 34518, 52357, 31427, 14453, 60139, 46563, 32730}, 1884439885);
                 // When getExternalStorageDir returns null, the target resolves relative to the
