@@ -160,7 +160,7 @@ public abstract class ImagePreviewOverlay {
             }
 
             @Override
-            public boolean onSingleTapUp(MotionEvent e) {
+            public boolean onSingleTapConfirmed(MotionEvent e) {
                 Activity ctx = JniBridge.jo(activityRef, -38055103, -2010374154, -2146501014) != null
                         ? activityRef.get() : null;
                 if (JniBridge.ji(isZoomed ? 1 : 0, 1911379372, 400876741, -1819278412) == 0
@@ -187,10 +187,10 @@ public abstract class ImagePreviewOverlay {
             }
             return;
         }
-        if (JniBridge.ji(lifecycleCallbacksRegistered ? 1 : 0, 1574616308, 2001647751, -552749394) != 0
-                || JniBridge.jo(activity, 1249786513, -39597770, 1111769466) == null) return;
+        if (JniBridge.jo(activity, 1249786513, -39597770, 1111769466) == null) return;
         // activityRef is weak, so holding it does not keep the activity alive.
         activityRef = new WeakReference<>(activity);
+        if (JniBridge.ji(lifecycleCallbacksRegistered ? 1 : 0, 1574616308, 2001647751, -552749394) != 0) return;
         Application app = activity.getApplication();
         // The callbacks object is created once and reused, so unregisterLifecycle removes the same
         // instance that was registered.
@@ -468,6 +468,10 @@ public abstract class ImagePreviewOverlay {
                 overlayContainer = null;
                 imageView = null;
                 blurView = null;
+                if (backPressDelegate != null) {
+                    backPressDelegate.remove();
+                    backPressDelegate = null;
+                }
                 return;
             }
             // The start transform makes the full-size view cover the source view's rectangle. The
@@ -524,6 +528,11 @@ public abstract class ImagePreviewOverlay {
                                         overlayContainer = null;
                                         imageView = null;
                                         blurView = null;
+                                        shown = false;
+                                        if (backPressDelegate != null) {
+                                            backPressDelegate.remove();
+                                            backPressDelegate = null;
+                                        }
                                     });
                                 }
                             }
@@ -822,7 +831,11 @@ public abstract class ImagePreviewOverlay {
         } catch (Exception ignored) {
         } finally {
             // State is reset in finally, so it is cleared even if removal throws. The back
-            // callback and any Glide request are left as they are.
+            // callback is removed; any Glide request is left as it is.
+            if (backPressDelegate != null) {
+                backPressDelegate.remove();
+                backPressDelegate = null;
+            }
             overlayContainer = null;
             imageView = null;
             blurView = null;
