@@ -198,7 +198,8 @@ public class InterstitialAdManager {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                // A failed load leaves loaded false and keeps interstitialAd assigned.
+                // A failed load leaves loaded false and clears interstitialAd so a later loadAd can retry.
+                InterstitialAdManager.this.interstitialAd = null;
                 Logger2.log(StringEncrypt.r(new int[]{40685, 10158, 60571, 48020, 31426, 10957, 54395, 40126, 22167, 12765, 63269, 48502, 2877, 18888, 39698, 50177, 3670, 17985, 49272, 1105, 19854, 39509, 55726, 3994, 46391, 32400, 12687, 53474, 38345, 23265, 10827, 59481, 49073, 26355, 12141, 57628, 8975, 26028, 43950}, -1709763925) + adError.getFullErrorInfo());
             }
 
