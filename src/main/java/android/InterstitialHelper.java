@@ -203,7 +203,8 @@ public class InterstitialHelper {
 
     /**
      * Each call replaces any earlier interstitial with a new one built from the application
-     * context. Only onInterstitialAdLoaded acts, and the other callbacks just log.
+     * context. Only onInterstitialAdLoaded and onInterstitialAdLoadFail act, and the other callbacks
+     * just log.
      */
     public final void loadAd(final String placementId) {
         this.interstitial = new ATInterstitial(this.context, placementId);
@@ -223,8 +224,9 @@ public class InterstitialHelper {
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                // A failed load only logs, and the result callback stays set.
+                // A failed load logs and then releases the result callback.
                 Logger2.log(StringEncrypt.r(new int[]{55350, 24935, 43610, 64835, 15477, 27671, 37559, 55900, 4177, 30479, 45539, 64422, 19963, 3931, 56787, 33500, 18609, 137, 34471, 17074, 2911, 56493, 40818, 18773, 62432, 14456, 30536, 38432, 54051, 7288}, 1144804560) + adError.getFullErrorInfo());
+                InterstitialHelper.callReleaseCallback(InterstitialHelper.this);
             }
 
             @Override
