@@ -1127,6 +1127,7 @@ public class JsHelper {
 
                 @Override
                 public void onBannerClosed() {
+                    bannerShown = false;
                     if (bannerAd != null) {
                         bannerAd.destroy();
                         landscapeBanner.setVisibility(View.INVISIBLE);
