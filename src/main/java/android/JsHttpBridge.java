@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -784,7 +785,13 @@ public abstract class JsHttpBridge {
     }
 
     public static void runInBackground(Runnable task) {
-        networkExecutor().execute(task);
+        try {
+            networkExecutor().execute(task);
+        } catch (RejectedExecutionException e) {
+            // The pool is saturated, so the task runs on its own thread and still delivers its
+            // callback.
+            new Thread(task).start();
+        }
     }
 
     public static Handler mainHandler() {
