@@ -147,7 +147,7 @@ public abstract class JsSyntaxChecker {
                         // match itself as the closer.
                         i = code.indexOf(StringEncrypt.r(new int[]{641, 48096}, -700327795), i + 2);
                         if(i < 0) { i = code.length(); continue; }
-                        i += 2;
+                        i += 1;
                         continue;
                     }
                 }
