@@ -159,7 +159,12 @@ public class LocalProxyServer {
                 client.setSoTimeout(ConstEncrypt.a(1618477724, -1780365967));
                 // Each connection gets its own pool thread, and the cached pool adds threads
                 // without limit.
-                executor.execute(() -> handleClient(client));
+                try {
+                    executor.execute(() -> handleClient(client));
+                } catch (RuntimeException e) {
+                    // The pool is shut down or already cleared by stop(), so nobody will serve it.
+                    client.close();
+                }
             } catch (IOException e) {
                 // Errors are swallowed and the loop keeps accepting, so only a shutdown ends it.
                 if (running) {
