@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 public class LocalStreamServer {
 
@@ -298,7 +299,17 @@ public class LocalStreamServer {
                 // A read timeout keeps a silent client from holding a pool thread indefinitely.
                 // The timeout surfaces as an exception inside handleClient.
                 client.setSoTimeout(ConstEncrypt.a(-45320348, 148189145));
-                executor.execute(() -> handleClient(client));
+                // If stop has already shut the pool down, the client is closed instead.
+                ExecutorService pool = executor;
+                if (pool == null) {
+                    client.close();
+                    continue;
+                }
+                try {
+                    pool.execute(() -> handleClient(client));
+                } catch (RejectedExecutionException ex) {
+                    client.close();
+                }
             } catch (IOException ex) {
                 if (running) {
                     StringEncrypt.r(new int[]{62974,19641,34690,53383,4585,16869,49004,63393,15750,23242,39942,54902,24631,8839,61459}, -929493151);
@@ -430,7 +441,7 @@ public class LocalStreamServer {
             if (line.contains(StringEncrypt.r(new int[]{62951,19588,34728,53467,4519}, -929493151))
                     && line.startsWith(StringEncrypt.r(new int[]{62865,19603,34745,53426,4520,16880,48932}, -929493151))) {
                 output.append(rewriteLink(line)).append((char) ConstEncrypt.a(1534910208, -1360695849));
-            } else if (line.isEmpty() || line.startsWith(StringEncrypt.r(new int[]{62865}, -929493151))) {
+            } else if (line.trim().isEmpty() || line.startsWith(StringEncrypt.r(new int[]{62865}, -929493151))) {
                 output.append(line).append((char) ConstEncrypt.a(-1287549778, 1188576889));
             } else {
                 // Any remaining line is taken as a path relative to the playlist and rewritten
@@ -489,9 +500,11 @@ public class LocalStreamServer {
                     String endText = value.substring(delimiter + 1).trim();
                     if (!startText.isEmpty()) {
                         start = Long.parseLong(startText);
-                    }
-                    if (!endText.isEmpty()) {
-                        end = Long.parseLong(endText);
+                        if (!endText.isEmpty()) {
+                            end = Long.parseLong(endText);
+                        }
+                    } else if (!endText.isEmpty()) {
+                        start = total - Long.parseLong(endText);
                     }
                 }
                 // Reached only when every number parses. A malformed number skips this line, so
@@ -560,9 +573,11 @@ public class LocalStreamServer {
                     String endText = value.substring(delimiter + 1).trim();
                     if (!startText.isEmpty()) {
                         start = Long.parseLong(startText);
-                    }
-                    if (!endText.isEmpty()) {
-                        end = Long.parseLong(endText);
+                        if (!endText.isEmpty()) {
+                            end = Long.parseLong(endText);
+                        }
+                    } else if (!endText.isEmpty()) {
+                        start = contentLen - Long.parseLong(endText);
                     }
                 }
                 partial = true;
