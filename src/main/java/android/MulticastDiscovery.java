@@ -150,10 +150,11 @@ public class MulticastDiscovery {
                 CheckCodeOtherHandler.handle();
                 return;
         }
+        DatagramSocket socket = null;
         try {
             // The socket is created unbound because setReuseAddress only takes effect when set
             // before bind.
-            this.unicastSocket = new DatagramSocket(null);
+            this.unicastSocket = socket = new DatagramSocket(null);
             this.unicastSocket.setReuseAddress(true);
             // Port 0 lets the system pick a free local port, and replies to the probes come back
             // to it.
@@ -182,15 +183,16 @@ public class MulticastDiscovery {
                 StringEncrypt.r(new int[]{52896, 30628, 48365, 60412, 10907, 31397, 33813, 52434, 1680, 24984, 42848, 60712, 23411, 6597, 52059, 37954, 24101, 5703, 36897, 21518, 7622, 51713, 35296}, -1438296376);
             }
         } finally {
-            closeQuietly(this.unicastSocket);
+            closeQuietly(socket);
         }
     }
 
     public final void multicastListen(DiscoveryListener listener) {
+        MulticastSocket msocket = null;
         try {
             // Also created unbound so address reuse applies before binding to the fixed port. This
             // lets other sockets on the device share that port.
-            this.multicastSocket = new MulticastSocket(null);
+            this.multicastSocket = msocket = new MulticastSocket(null);
             this.multicastSocket.setReuseAddress(true);
             this.multicastSocket.bind(new InetSocketAddress(ConstEncrypt.a(-391802172, 490481525)));
             InetSocketAddress groupAddr = new InetSocketAddress(InetAddress.getByName(StringEncrypt.r(new int[]{52959, 30650, 48263, 60311, 10984, 31426, 33891, 52404, 1666, 25025, 42812, 60789, 23349, 6549, 51973}, -1438296376)), ConstEncrypt.a(-1556673988, 1454292877));
@@ -213,7 +215,7 @@ public class MulticastDiscovery {
             StringEncrypt.r(new int[]{52899, 30662, 48362, 60400, 10908, 31406, 33910, 52470, 1753, 24967, 42877, 60734, 23401, 6597, 52039, 37895, 24121, 5640, 36912, 21596, 7637, 51736, 35315, 24530, 58727, 11984, 25028, 32938, 50597, 2807, 31343}, -1438296376);
             e.getMessage();
         } finally {
-            closeQuietly(this.multicastSocket);
+            closeQuietly(msocket);
         }
     }
 
