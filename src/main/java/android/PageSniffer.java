@@ -267,9 +267,11 @@ public class PageSniffer {
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(false);
         settings.setCacheMode(-1);
-        // Runs only when the WebView is first created. It replaces any userAgent set earlier by
-        // applyHeaders with the WebView default, while the headers map keeps its own entry.
-        userAgent = settings.getUserAgentString();
+        // Runs only when the WebView is first created. It fills in the WebView default only when
+        // no userAgent was set earlier by applyHeaders.
+        if (TextUtils.isEmpty(userAgent)) {
+            userAgent = settings.getUserAgentString();
+        }
         webView.addJavascriptInterface(new Object() {
         }, StringEncrypt.r(new int[]{63813, 16428, 35602, 56322, 7527}, -1420132730));
         settings.setDomStorageEnabled(true);
@@ -683,6 +685,7 @@ public class PageSniffer {
                 NonInstantiable.throwUnsupported();
                 return;
         }
+        synchronized (PageSniffer.this) {
         if (!PageSniffer.this.released && session == PageSniffer.this.currentSession) {
             // Set before posting, so only the first hit of a session is delivered. Every later
             // processUrl, probe and timeout for the session then returns.
@@ -694,6 +697,7 @@ public class PageSniffer {
             if (cb != null) {
                 mainHandler.post(() -> PageSniffer.this.notifySuccess(session, cb, url));
             }
+        }
         }
     }
 
