@@ -56,6 +56,6 @@ public final class PairSerializer extends AbstractSerializer {
     @Override
     public Pair ir(Object obj, Object obj2) {
         // Builds a Pair with obj first and obj2 second.
-        return PairsKt.pairOf(obj, obj2);
+        return new Pair(obj, obj2);
     }
 }
