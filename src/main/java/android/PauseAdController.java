@@ -433,6 +433,10 @@ public final class PauseAdController {
     }
 
     public final void layoutPauseView() {
+        // The overlay may have been hidden before this posted call ran.
+        if (!visible) {
+            return;
+        }
         int width = videoContainer.getWidth();
         int height = videoContainer.getHeight();
         View b4caddslot = activity.findViewById(com.video.R.id.player_root_layout);
