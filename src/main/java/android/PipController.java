@@ -676,7 +676,7 @@ public class PipController {
 
   public final void seekBy(long offsetMs) {
     PlayerActivity activity = getActivity();
-    if (activity == null || playerView == null || activity.player == null || !activity.player.isPlaying()) {
+    if (activity == null || playerView == null || activity.player == null) {
       return;
     }
     try {
