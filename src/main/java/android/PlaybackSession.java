@@ -326,7 +326,7 @@ public class PlaybackSession {
     }
 
     public final void showToast(String message) {
-        Activity activity = activityRef.get();
+        Activity activity = getActivity();
         if (activity != null) activity.runOnUiThread(() -> ToastUtils.showToastDefault(activity, message));
     }
 
@@ -546,7 +546,7 @@ public class PlaybackSession {
             platformItems.addAll(newGroups);
 
             if (!newGroups.isEmpty()) {
-                platformAdapter.addAll(newGroups);
+                platformAdapter.submitList(new ArrayList<>(platformItems));
             }
         }
 
