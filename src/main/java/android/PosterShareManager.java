@@ -129,18 +129,20 @@ public class PosterShareManager {
             if (JniBridge.jo(activity, -160373632, 689560780, 720407185) == null) {
                 return;
             }
-            // Only one dialog is held at a time. The previous one has its images released and is
-            // dismissed before a new one is built.
-            if (JniBridge.jo(shareDialog, 1001301776, -793681794, 512128435) != null) {
-                releaseDialogImages(shareDialog);
-                if (JniBridge.ji(shareDialog.isShowing() ? 1 : 0, 1224475937, -614484685, 1715077839) != 0) {
-                    shareDialog.dismiss();
+            // Releasing the previous dialog and creating the new one must run on the UI thread,
+            // and this method may be called from any thread.
+            activity.runOnUiThread(() -> {
+                // Only one dialog is held at a time. The previous one has its images released and is
+                // dismissed before a new one is built.
+                if (JniBridge.jo(shareDialog, 1001301776, -793681794, 512128435) != null) {
+                    releaseDialogImages(shareDialog);
+                    if (JniBridge.ji(shareDialog.isShowing() ? 1 : 0, 1224475937, -614484685, 1715077839) != 0) {
+                        shareDialog.dismiss();
+                    }
+                    shareDialog = null;
                 }
-                shareDialog = null;
-            }
-            // Dialog creation must run on the UI thread, and this method may be called from any
-            // thread.
-            activity.runOnUiThread(() -> showShareDialog(activity, posterUrl, title));
+                showShareDialog(activity, posterUrl, title);
+            });
         } catch (Exception e) {
             Logger2.error(StringEncrypt.r(new int[]{47524, 219, 52203, 40180, 24000, 3486, 62212, 48065, 29176, 5803, 53347, 39438, 11342, 28398, 48234, 58223, 30319, 16229, 59204, 9062}, -2095045783) + e.getMessage());
         }
