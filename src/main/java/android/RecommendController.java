@@ -47,6 +47,7 @@ public class RecommendController {
     public View refreshIcon;
     public BaseQuickAdapter adapter;
     public int layoutStyle = 1;
+    private final View.OnLayoutChangeListener layoutChangeListener = this::onLayoutChange;
 
     /**
      * Returns null when the native state check fails. Callers test the result with
@@ -290,7 +291,7 @@ public class RecommendController {
         refreshHeaderText = (TextView) view.findViewById(com.video.R.id.tv_recommend_refresh_header);
         if (JniBridge.jo(refreshIcon, -574280120, -132256776, -801015955) != null
                 && JniBridge.jo(refreshHeaderText, 672585668, 975042280, -409824271) != null) {
-            refreshHeaderText.addOnLayoutChangeListener(this::onLayoutChange);
+            refreshHeaderText.addOnLayoutChangeListener(layoutChangeListener);
         }
         if (JniBridge.jo(recyclerView, 1977087963, -1142872747, 1001349203) != null
                 && JniBridge.jo(activity, 19849140, -610915971, 790709268) != null) {
@@ -410,18 +411,20 @@ public class RecommendController {
                                 6556}, -369747474) + message);
                         // release() may have cleared the activity before the reply arrives. The
                         // result is then dropped without touching any views.
-                        if (JniBridge.jo(RecommendController.this.activity, -927833556, 1227404251, 1946379050) == null) {
+                        Activity current = RecommendController.this.activity;
+                        if (JniBridge.jo(current, -927833556, 1227404251, 1946379050) == null) {
                             return;
                         }
-                        RecommendController.this.activity.runOnUiThread(() -> handleFailure());
+                        current.runOnUiThread(() -> handleFailure());
                     }
 
                     @Override
                     public void onSuccess(String response, String extra) {
-                        if (JniBridge.jo(RecommendController.this.activity, -2144969781, 439793707, 1871270205) == null) {
+                        Activity current = RecommendController.this.activity;
+                        if (JniBridge.jo(current, -2144969781, 439793707, 1871270205) == null) {
                             return;
                         }
-                        RecommendController.this.activity.runOnUiThread(() -> handleSuccess(response));
+                        current.runOnUiThread(() -> handleSuccess(response));
                     }
                 });
             }
@@ -519,6 +522,9 @@ public class RecommendController {
         }
         if (JniBridge.jo(refreshIcon, -758381921, 74971006, 589449020) != null) {
             refreshIcon.animate().cancel();
+        }
+        if (refreshHeaderText != null) {
+            refreshHeaderText.removeOnLayoutChangeListener(layoutChangeListener);
         }
         if (JniBridge.jo(adapter, 830027739, -1592219046, 1710763868) != null) {
             adapter.setOnItemClickListener(null);
