@@ -104,7 +104,7 @@ public final class RequestController {
             @Override
             public void onSuccess(String responseBody, String statusMessage) {
                 if (JniBridge.ji(view.isActive() ? 1 : 0, -1700971829, -1823215932, -61380910) == 0) return;
-                view.showLoading();
+                view.hideLoading();
                 TaskCenterData profile = (TaskCenterData) parseJson(responseBody, TaskCenterData.class);
                 if (JniBridge.jo(profile, 421135622, -1033403429, 786707456) == null) {
                     view.showError(StringEncrypt.r(new int[]{38628, 62045, 61222, 27701}, 2048468430));
@@ -116,7 +116,7 @@ public final class RequestController {
             @Override
             public void fail(int statusCode, String message) {
                 if (JniBridge.ji(view.isActive() ? 1 : 0, -1381380058, -990085415, -1664345054) == 0) return;
-                view.showLoading();
+                view.hideLoading();
                 view.showError(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, -1005815795, -474937645, -769340413) != 0
                         ? StringEncrypt.r(new int[]{38628, 62045, 61222, 27701}, 2048468430) : message);
             }
