@@ -48,6 +48,7 @@ public class RoomSyncClient implements RoomEventChannel {
     public volatile long lastTimestamp;
     public volatile RoomListener listener;
     public volatile Call activeCall;
+    private final Runnable retryTask = this::retryFetch;
 
     /**
      * Starts from the shared client so it keeps that client's pool and settings, and overrides
@@ -117,6 +118,7 @@ public class RoomSyncClient implements RoomEventChannel {
                 }
             } catch (Throwable ignored) {
             }
+            mainHandler.removeCallbacks(retryTask);
             // Clearing activeCall and currentRoomId here makes later listener and room checks in
             // pending callbacks fail, so they do nothing.
             activeCall = null;
@@ -446,8 +448,8 @@ public class RoomSyncClient implements RoomEventChannel {
                 ConstEncrypt.b(-3298089526292331510L, -5357662016524683969L)
                         * (ConstEncrypt.b(5298851123288715391L, 3320941561764905635L) << Math.min(JniBridge.g(retry, 1), 5))
         );
-        // The delayed post is never removed, so retryFetch must check running again when it fires.
-        mainHandler.postDelayed(this::retryFetch, delay);
+        // close() removes the delayed post, and retryFetch still checks running when it fires.
+        mainHandler.postDelayed(retryTask, delay);
     }
 
     public final void retryFetch() {
