@@ -474,6 +474,9 @@ public abstract class RuleRepository {
         }
         // An empty or null id returns null above, so trim is never called on null here.
         String id = ruleId.trim();
+        if (id.isEmpty()) {
+            return null;
+        }
         RuleBean bean = loadRuleBean();
         if (JniBridge.jo(bean, -1234650003, 1933041553, 818336033) != null
                 && JniBridge.jo(bean.getData(), 814918827, 1615365832, -1522296642) != null) {
