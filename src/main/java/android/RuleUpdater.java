@@ -29,8 +29,8 @@ public abstract class RuleUpdater {
      */
     public static void fetchRules(String url, int index) {
 
-        // The request is asynchronous. The index is the rule's position when update ran, and
-        // saveRule applies it to the list it reads at callback time.
+        // The request is asynchronous. The index is the rule's position when update ran; at
+        // callback time the rule is located again by its update URL in the current list.
         new ApiClient().pingAsync(url, new ApiClient.ResultListener() {
             /**
              * @param responseJson 接口返回的 JSON 字符串
@@ -51,7 +51,7 @@ public abstract class RuleUpdater {
                     if (newRule != null && newRule.getData() != null && !newRule.getData().isEmpty()) {
 
                         // 检查是否需要更新该规则项
-                        saveRule(index, url, newRule, false);
+                        saveRule(findRuleIndex(url, index), url, newRule, false);
                     }
                 } catch (Exception e) {
                     // 捕获解析或获取过程中发生的异常并记录日志
@@ -196,6 +196,24 @@ public abstract class RuleUpdater {
         return false;
     }
 
+    private static int findRuleIndex(String url, int index) {
+        RuleBean bean = RuleRepository.cloneRuleBean();
+        if (bean == null || bean.getData() == null) {
+            return -1;
+        }
+        List<RuleBean.DataBeanX> list = bean.getData();
+        if (index >= 0 && index < list.size() && list.get(index) != null
+                && TextUtils.equals(url, list.get(index).getRuleUpdateUrl())) {
+            return index;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) != null && TextUtils.equals(url, list.get(i).getRuleUpdateUrl())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * 获取 Gson 实例
      */
@@ -237,7 +255,7 @@ public abstract class RuleUpdater {
                         if (dataList.get(i).getRuleUpdateUrl() != null) {
                             Logger2.log(StringEncrypt.r(new int[]{25968, 15265, 64032, 44643, 31796, 3501, 62332, 60621}, 1007340613) + dataList.get(i).getRuleUpdateUrl());
                             // One request per rule. Passing i lets the result overwrite the same
-                            // position.
+                            // rule, found again by its URL.
                             fetchRules(dataList.get(i).getRuleUpdateUrl(), i); // 拉取该规则项的更新
                         }
                     }
