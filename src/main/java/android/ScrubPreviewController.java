@@ -462,6 +462,7 @@ public class ScrubPreviewController {
                 if (JniBridge.jo(controller, -181731265, -1203901524, -1198565042) != null
                         && JniBridge.ji(controller.getScreenLocked() ? 1 : 0, 357337288, 67802855, -455103246) != 0) {
                     bar.setEnabled(false);
+                    stopScrubbing();
                     return;
                 }
                 fadeOutPreview();
@@ -617,6 +618,9 @@ public class ScrubPreviewController {
         fadeOutPreview();
         scrubbing = false;
         startProgressUpdates();
+        if (playerView != null) {
+            updateControllerVisibility();
+        }
     }
     /**
      * Removes only the tick; delayed controller updates still run.
