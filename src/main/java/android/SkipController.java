@@ -414,7 +414,7 @@ public class SkipController {
                 // The duration is scaled into the same unit as savedPosition before the
                 // comparison, and seekTo scales the target back.
                 long dur = this.player.getDuration() / ConstEncrypt.b(4834723440640382382L, 2632200730903471259L);
-                long curPos = this.player.getCurrentPosition();
+                long curPos = this.player.getCurrentPosition() / ConstEncrypt.b(4834723440640382382L, 2632200730903471259L);
                 int target = this.savedPosition;
                 // Seeks only forward, and only when the target leaves some margin before the end.
                 if (curPos < target && dur > target + ConstEncrypt.a(-1812070567, 1717849528)) {
