@@ -77,7 +77,7 @@ public abstract class UrlParser {
 
         // 1️⃣ 先从 query 参数直接取
         Uri uri = Uri.parse(input);
-        String queryParam = getQueryParam(uri);
+        String queryParam = uri.isOpaque() ? null : getQueryParam(uri);
         if (queryParam != null) {
             return queryParam;
         }
