@@ -554,7 +554,7 @@ public class VideoApiClient implements RemoteRequests {
     videoInfo.json = getString(root, r(new int[]{17693, 64638, 14160, 24670, 41224, 61716, 4013, 18292, 36189, 59927, 11503, 26259, 53494, 37453, 16601}, -457195656));
 
     // 解析参与者信息
-    if (JniBridge.ji(root.has(r(new int[]{17666, 64622, 14161, 24665, 41277, 61703, 4007}, -457195656)) ? 1 : 0, 1416363129, 127690734, -1502729910) != 0
+    if (root != null && JniBridge.ji(root.has(r(new int[]{17666, 64622, 14161, 24665, 41277, 61703, 4007}, -457195656)) ? 1 : 0, 1416363129, 127690734, -1502729910) != 0
         && JniBridge.ji(root.get(r(new int[]{17666, 64622, 14161, 24665, 41277, 61703, 4007}, -457195656)).isJsonArray() ? 1 : 0, 1412352611, 1934690182, -756646088) != 0) {
       // Items that are null or not objects are skipped without error.
       for (JsonElement item : root.getAsJsonArray(r(new int[]{17666, 64622, 14161, 24665, 41277, 61703, 4007}, -457195656))) {
