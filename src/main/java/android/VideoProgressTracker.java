@@ -44,6 +44,8 @@ public class VideoProgressTracker {
      * queueing a write.
      */
     public int trackIndex = -1;
+    private Player listenedPlayer;
+    private Player.Listener playerListener;
 
     public VideoProgressTracker(PlayerActivity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -553,11 +555,20 @@ public class VideoProgressTracker {
         });
     }
 
+    private void detachPlayerListener() {
+        if (listenedPlayer != null && playerListener != null) {
+            listenedPlayer.removeListener(playerListener);
+        }
+        listenedPlayer = null;
+        playerListener = null;
+    }
+
     /**
      * activity.player is checked, but the listener goes on activity.playerView.getPlayer().
      * dramaId and folderIdx are fixed for the listener's lifetime.
      */
     public final void attachPlayerListener(final String dramaId, final int folderIdx) {
+        detachPlayerListener();
         PlayerActivity activity = activityRef.get();
         if (JniBridge.jo(activity, 2038219278, 2009545052, -81639025) == null
                 || JniBridge.jo(activity.player, -522718968, 375058093, 51686776) == null) return;
@@ -566,7 +577,7 @@ public class VideoProgressTracker {
 
         // The anonymous listener captures the tracker, so the tracker lives as long as the player
         // keeps the listener.
-        player.addListener(new Player.Listener() {
+        playerListener = new Player.Listener() {
             public final void persistProgress(String videoTag, int episodeIdx, long position, long duration) {
                 int check = JniBridge.x2(1928641217);
                 if (check != 0) {
@@ -633,7 +644,9 @@ public class VideoProgressTracker {
                         persistProgress(dramaIdClean, folderIdx, current, finalDuration));
                 if (JniBridge.ji(p.isPlaying() ? 1 : 0, -359391159, 1049070246, 562698290) != 0) a.releasePlayer2();
             }
-        });
+        };
+        listenedPlayer = player;
+        player.addListener(playerListener);
     }
 
     /**
