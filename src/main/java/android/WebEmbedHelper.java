@@ -116,6 +116,7 @@ public final class WebEmbedHelper {
         // Unlike releaseAll, this destroys the WebView, so the next bindViews must build a new
         // one.
         cancelScheduled();
+        if (snapshotView != null) snapshotView.setImageDrawable(null);
         recycleSnapshot();
         releaseWebView();
     }
@@ -153,7 +154,7 @@ public final class WebEmbedHelper {
             return;
         }
 
-        WebViewHelper.pauseWebView(webView);
+        WebViewHelper.resumeWebView(webView);
         // pendingShow is consumed even while loading, in which case nothing is shown for it.
         if (pendingShow) {
             pendingShow = false;
