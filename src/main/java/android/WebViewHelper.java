@@ -1486,9 +1486,9 @@ public abstract class WebViewHelper {
                 && JniBridge.ji(hasWebPrefix(uri.toString()) ? 1 : 0, -1891992981, -880697728, -1323149770) == 0) {
             return null;
         }
-        // The flag is set before the response is returned, so applyFallback and onPageFinished
-        // treat this view as already styled.
-        wv.setTag(fallbackAppliedKey, Boolean.TRUE);
+        // The flag is posted to the UI thread before the response is returned, so applyFallback
+        // and onPageFinished treat this view as already styled.
+        wv.post(() -> wv.setTag(fallbackAppliedKey, Boolean.TRUE));
         return buildStyledResponse(wv, bean);
     }
 
