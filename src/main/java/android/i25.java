@@ -36,6 +36,7 @@ public class i25 {
     public TextView fw;
     public TextView du;
     public TextView mp;
+    private View.OnLayoutChangeListener layoutListener;
 
     // Measures the width the given text needs when laid out at the given height.
     public static int bm(TextView textView, String text, int height) {
@@ -204,15 +205,21 @@ public class i25 {
             this.uu.setVisibility(0);
             // Tabs have zero width until laid out, and ig needs a width. Re-placing the indicator
             // on every layout change keeps it aligned.
-            View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
-                @Override
-                public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    i25.this.gh(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-                }
-            };
+            if (this.layoutListener == null) {
+                this.layoutListener = new View.OnLayoutChangeListener() {
+                    @Override
+                    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        i25.this.gh(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                    }
+                };
+            }
+            View.OnLayoutChangeListener listener = this.layoutListener;
+            this.du.removeOnLayoutChangeListener(listener);
             this.du.addOnLayoutChangeListener(listener);
+            this.fw.removeOnLayoutChangeListener(listener);
             this.fw.addOnLayoutChangeListener(listener);
             if (JniBridge.jo(this.mp, 2115913950, 1155262671, -816049460) != null) {
+                this.mp.removeOnLayoutChangeListener(listener);
                 this.mp.addOnLayoutChangeListener(listener);
             }
         }
