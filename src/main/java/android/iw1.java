@@ -38,18 +38,17 @@ public abstract class iw1 extends DurationUnits {
         }
 
         // Combined bit length of both operands decides whether the product can overflow.
-        int h = (Long.SIZE - Long.numberOfLeadingZeros(val)) + (Long.SIZE - Long.numberOfLeadingZeros(l));
+        int h = (Long.SIZE - Long.numberOfLeadingZeros(Math.abs(val))) + (Long.SIZE - Long.numberOfLeadingZeros(Math.abs(l)));
 
         // A combined length below 63 bits keeps the product under 2^62, within the cap. For
         // example, 3 and 3600000 total 24 bits.
         if (h < 63) {
             return val * l;
         } else if (h > 63) {
-            // The product is at least 2^62 here. A negative operand counts as 64 bits, so it also
-            // yields the positive cap.
-            return 4611686018427387903L;
+            // The product's magnitude is at least 2^62 here, so it saturates with the product's sign.
+            return ((val < 0L) != (l < 0L)) ? -4611686018427387903L : 4611686018427387903L;
         } else {
-            // At exactly 63 bits, the product lies in [2^61, 2^63), so it fits a long.
+            // At exactly 63 bits, the product's magnitude lies in [2^61, 2^63), so it fits a long.
             return LongRanges.capAt(val * l, 4611686018427387903L);
         }
     }
