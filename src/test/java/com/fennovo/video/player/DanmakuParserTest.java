@@ -1,15 +1,20 @@
 package com.fennovo.video.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.DanmakuEntry;
+import android.DanmakuItem;
 import android.DanmakuParser;
+
+import com.fennovo.video.danmu.engine.DanmakuEngineView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -27,5 +32,17 @@ public class DanmakuParserTest {
         assertEquals(2, map.get(1).size());
         assertNull(map.get(5));
         assertTrue(DanmakuParser.parse("[[7,\"x\"]]", 5).containsKey(1));
+    }
+
+    @Test
+    public void itemAddedWhilePausedKeepsTheTimelineStopped() {
+        DanmakuEngineView view = new DanmakuEngineView(RuntimeEnvironment.getApplication());
+        view.start();
+        view.resume();
+        view.pause();
+        DanmakuItem item = new DanmakuItem();
+        item.text = "a";
+        view.addItem(item);
+        assertFalse(view.timelineRunning);
     }
 }

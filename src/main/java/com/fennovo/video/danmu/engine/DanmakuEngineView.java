@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.AsyncTaskRunner;
 import android.DanmakuItem;
@@ -99,6 +100,9 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * release clears it without doing that.
      */
     public boolean timelineRunning;
+
+    /** Set by pause and cleared by resume and release; resumeIfPending does not restart while set. */
+    private boolean pausedByUser;
 
     /** Playback time seen at the previous frame; 0 before the first frame. */
     public double lastFrameTime;
@@ -386,10 +390,12 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // true, scheduleFrame would never post again after resume.
         choreographer.removeFrameCallback(this);
         frameScheduled = false;
+        pausedByUser = true;
     }
 
     /** Restarts the timeline from the paused position when the engine is running. */
     public void resume() {
+        pausedByUser = false;
         if (JniBridge.ji(running ? 1 : 0, 1369453355, 1814713426, -938224220) != 0
                 && JniBridge.ji(timelineRunning ? 1 : 0, -606651746, 759347334, 51130565) == 0) {
             // Restarting from pausedElapsed makes getCurrentTime continue from where it stopped
@@ -428,6 +434,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public void release() {
         timelineRunning = false;
+        pausedByUser = false;
         running = false;
         removeCallbacks(updateTask);
         choreographer.removeFrameCallback(this);
@@ -485,8 +492,13 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             // pendingItems is a concurrent queue, so callers on other threads need no lock.
             // Placement happens later, in the frame loop.
             pendingItems.offer(item);
-            // Restarts the clock if updateLoop stopped it because the screen had emptied.
-            resumeIfPending();
+            // Restarts the clock if updateLoop stopped it because the screen had emptied. The
+            // restart runs on the UI thread, where updateLoop and doFrame also run.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                resumeIfPending();
+            } else {
+                post(this::resumeIfPending);
+            }
         }
     }
 
@@ -507,9 +519,11 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             return;
         }
-        // Same condition and steps as resume(). The two must stay in step.
+        // Same condition and steps as resume(), but skipped while pause() holds playback. The two
+        // must stay in step.
         if (JniBridge.ji(running ? 1 : 0, 253002295, -375458281, 320063229) != 0
-                && JniBridge.ji(timelineRunning ? 1 : 0, 1960155001, 118019000, -2042300900) == 0) {
+                && JniBridge.ji(timelineRunning ? 1 : 0, 1960155001, 118019000, -2042300900) == 0
+                && !pausedByUser) {
             startUptime = SystemClock.uptimeMillis();
             resetTimeline(pausedElapsed);
             timelineRunning = true;
@@ -1508,7 +1522,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
                 || JniBridge.ji(executorRef.isShutdown() ? 1 : 0, -1570784628, 1979234546, 574533795) != 0) return;
         try {
             final int yOffset = extra;
-            // The worker writes item.bitmap and item.bitmapOffset without itemsLock. onDraw reads bitmap and falls
+            // The worker writes item.bitmap and item.bitmapOffset under itemsLock. onDraw reads bitmap and falls
             // back to text while it is null.
             executorRef.execute(() ->
                     runRenderTask(item, w, h, yOffset, needStroke != 0, textSz, strokeClr, strokeW, gen));
@@ -1546,7 +1560,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             item.bitmap = cached;
             // bitmapOffset is the padding subtracted when drawing, so the text lands at the item's x and y.
-            item.bitmapOffset = (int) Math.ceil(config.gh) + 2;
+            item.bitmapOffset = config.bm ? (int) Math.ceil(config.gh) + 2 : 2;
         } finally {
             bitmapLock.unlock();
         }
@@ -1641,24 +1655,29 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             canvas.drawText(text, x, baselineY, p);
 
             // Suppress post-release UI draws
-            if (JniBridge.ji(running ? 1 : 0, -1838542223, 814010132, 1467445176) != 0 && JniBridge.jeq(gen, item.generation, 1650378044, 1704669409, -228833536)) {
-                item.bitmapOffset = yOffset;
-                item.bitmap = bitmap;
-                // The attach happens on the worker, so the redraw is posted to the UI thread.
-                post(this::invalidate);
+            itemsLock.lock();
+            try {
+                if (JniBridge.ji(running ? 1 : 0, -1838542223, 814010132, 1467445176) != 0 && JniBridge.jeq(gen, item.generation, 1650378044, 1704669409, -228833536)) {
+                    item.bitmapOffset = yOffset;
+                    item.bitmap = bitmap;
+                    // The attach happens on the worker, so the redraw is posted to the UI thread.
+                    post(this::invalidate);
 
-                BitmapKey key = new BitmapKey(text, fillClr, sz, strokeClr, strokeW);
-                bitmapLock.lock();
-                try {
-                    bitmapCache.put(key, new CachedBitmap(bitmap));
-                } finally {
-                    bitmapLock.unlock();
+                    BitmapKey key = new BitmapKey(text, fillClr, sz, strokeClr, strokeW);
+                    bitmapLock.lock();
+                    try {
+                        bitmapCache.put(key, new CachedBitmap(bitmap));
+                    } finally {
+                        bitmapLock.unlock();
+                    }
+                } else {
+                    // A rejected bitmap is recycled immediately rather than left for the collector.
+                    if (JniBridge.ji(bitmap.isRecycled() ? 1 : 0, -1662320858, -860120125, -1513564616) == 0) {
+                        bitmap.recycle();
+                    }
                 }
-            } else {
-                // A rejected bitmap is recycled immediately rather than left for the collector.
-                if (JniBridge.ji(bitmap.isRecycled() ? 1 : 0, -1662320858, -860120125, -1513564616) == 0) {
-                    bitmap.recycle();
-                }
+            } finally {
+                itemsLock.unlock();
             }
         } catch (Exception e) {
             if (JniBridge.ji(bitmap.isRecycled() ? 1 : 0, -1266917289, 1379882170, 333088304) == 0) {
@@ -1821,10 +1840,11 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Resets {@code item} and returns it to the object pool for reuse.
      */
     public final void recycleItem(DanmakuItem item) {
-        // Reset happens outside the lock. Only the pool itself needs itemsLock.
-        resetItem(item); // also increments generation, invalidating any pending background renders.
+        // Reset happens under itemsLock, which renderItem also holds while it checks the
+        // generation and attaches its bitmap.
         itemsLock.lock();
         try {
+            resetItem(item); // also increments generation, invalidating any pending background renders.
             // Don't exceed pool cap to bound memory usage
             if (!JniBridge.jge(itemPool.size(), ConstEncrypt.a(-1310729256, 1145465189), -946866877, 2020710362, 1248317508)) {
                 itemPool.addLast(item);
