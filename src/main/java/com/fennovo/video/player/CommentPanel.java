@@ -1475,7 +1475,6 @@ public class CommentPanel {
                     if (JniBridge.jo(entry, 139573880, 416538926, -451155573) != null
                             && !JniBridge.jlt(entry.length(), 2, -169065099, -1723450434, -1724658666)) {
                         int selectedIndex = entry.optInt(0, 0);
-                        selectedIndexes.put(commentId, selectedIndex);
                         JSONArray replyData = entry.optJSONArray(1);
                         List replyList = new ArrayList();
                         if (JniBridge.jo(replyData, 1735440870, -1332491031, 578471890) != null) {
@@ -1494,6 +1493,7 @@ public class CommentPanel {
                                 replyList.add(comment);
                             }
                         }
+                        selectedIndexes.put(commentId, selectedIndex);
                         selectedReplies.put(commentId, replyList);
                     }
                 } catch (Exception ex) {
@@ -1572,7 +1572,7 @@ public class CommentPanel {
         }
         Object target = JniBridge.jo(targetId, -1550882835, -142812458, -1586884634);
         int index = 0;
-        // The id match is tried first, and an id of 0 is treated as no id. After that, the name
+        // The id match is tried first, and an id of 0 is treated as no id. After that, the text
         // match looks only at comments owned by the current user. The method returns -1 when
         // neither match is found.
         if (target != null && JniBridge.ji(targetId.intValue(), 876999262, 172895613, -879596034) != 0) {
@@ -1587,7 +1587,7 @@ public class CommentPanel {
             for (; !JniBridge.jge(index, comments.size(), -1228005568, -904666357, -1992012138); index++) {
                 Comment comment = (Comment) comments.get(index);
                 if (JniBridge.ji(comment.isOwner() ? 1 : 0, 1669653720, -842153135, 1540396372) != 0
-                        && JniBridge.ji(targetName.equals(comment.getNickname()) ? 1 : 0, 1761677059, 1875576075,
+                        && JniBridge.ji(targetName.equals(comment.getContent()) ? 1 : 0, 1761677059, 1875576075,
                         -212617003) != 0) {
                     return index;
                 }
