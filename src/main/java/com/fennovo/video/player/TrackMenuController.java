@@ -216,6 +216,12 @@ public final class TrackMenuController {
                 } else {
                     applySelection(selected);
                 }
+            } else {
+                selectedIndex = -1;
+                if (JniBridge.ji(selectByPreferredLanguage(tracks) ? 1 : 0, -203126383, 791024258,
+                        693840334) == 0) {
+                    selectDefaultTrack(tracks);
+                }
             }
         }
         updateLabel(null);
@@ -235,8 +241,13 @@ public final class TrackMenuController {
                 && JniBridge.ji(dialog.isShowing() ? 1 : 0, -459006085, 1121543875, 1407503205) != 0) {
             dialog.dismiss();
         }
-        dialog = new AudioTrackDialog(activity, this, host.getDialogStyle());
-        DialogLauncher.show(dialog, host, ConstEncrypt.c(1713575132, -1376359732), this::onDialogDismissed);
+        final AudioTrackDialog shown = new AudioTrackDialog(activity, this, host.getDialogStyle());
+        dialog = shown;
+        DialogLauncher.show(dialog, host, ConstEncrypt.c(1713575132, -1376359732), () -> {
+            if (dialog == shown) {
+                onDialogDismissed();
+            }
+        });
         dialog.show();
     }
 
