@@ -277,7 +277,7 @@ public class VideoPlayer {
     public boolean resolvingEnabled;
     public String redirectUrl;
     /**
-     * Bumped on each HTTP play request. onUrlResolved drops any result whose sequence is no longer
+     * Bumped on each play request. onUrlResolved drops any result whose sequence is no longer
      * current.
      */
     public long requestSeq;
@@ -1845,9 +1845,9 @@ public class VideoPlayer {
             Activity activity = (Activity) context;
             if (activity.isFinishing() || activity.isDestroyed()) { return; }
         }
-        // Shows the controls unless the player is fullscreen or the app context is a shifted
+        // Shows the controls unless the player is fullscreen or the hosting activity is a shifted
         // PlayerActivity.
-        if (!fullScreen && !(appContext instanceof PlayerActivity && ((PlayerActivity) appContext).isShifted())) { playerView.showController(); }
+        if (!fullScreen && !(findActivity() instanceof PlayerActivity && ((PlayerActivity) findActivity()).isShifted())) { playerView.showController(); }
         // HTTP(S) streams first pass through a background redirect lookup under a new sequence
         // number. Other URLs start straight away.
         if (!localMode && isHttpStreamUrl(newUrl)) {
@@ -1855,6 +1855,7 @@ public class VideoPlayer {
             backgroundExecutor.execute(() -> resolveAndPlay(newUrl, seq, newTitle));
             return;
         }
+        requestSeq += ConstEncrypt.b(2214982663324576304L, 8728579966796929260L);
         startPlayback(newUrl, newTitle);
     }
 
