@@ -107,6 +107,7 @@ public class VodRatingController {
             return;
         }
         if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, 1458364628, -1958673995, 674517948) != 0) {
+            currentUrl = url;
             hideRating();
             return;
         }
