@@ -284,7 +284,9 @@ public abstract class PlaylistParser {
                 // Consecutive breaks produce empty lines, so line indices match the payload's line
                 // structure.
                 if (JniBridge.jle(i, lineStart, 175414132, -1488050017, 1487077686)) {
-                    lines.add(StringEncrypt.r(new int[0], -1251461068));
+                    if (i < data.length) {
+                        lines.add(StringEncrypt.r(new int[0], -1251461068));
+                    }
                 } else {
                     // Each line is decoded as UTF-8 on its own. A multi-byte character split
                     // across a break byte cannot occur, because break bytes are single ASCII-range
