@@ -454,14 +454,15 @@ public class RoutePlayerController {
     public final void playNextRoute() {
         // routeAdapter must be bound before this runs. On the last route this does nothing, so a
         // failed parse on the final route stops the fallback chain.
-        if (groupIndex >= routeAdapter.getItems().size() - 1) {
+        int failedRoute = checkedRoute;
+        if (failedRoute >= routeAdapter.getItems().size() - 1) {
             return;
         }
         // Only checkedRoute moves here; groupIndex follows in applyPlayIndex. The same episode
         // number is replayed on the new route, so onIndexChanged sees routeChanged true and
         // indexChanged false.
-        selectRoute(groupIndex + 1);
-        updateRouteSelection(groupIndex + 1);
+        selectRoute(failedRoute + 1);
+        updateRouteSelection(failedRoute + 1);
         playIndex(playIndex);
     }
 
@@ -471,7 +472,7 @@ public class RoutePlayerController {
 
     public boolean hasMoreRoutes() {
         // Safe to call before the route list is bound or after release.
-        return routeAdapter != null && groupIndex < routeAdapter.getItems().size() - 1;
+        return routeAdapter != null && checkedRoute < routeAdapter.getItems().size() - 1;
     }
 
     public boolean hasCheckedItem() {
