@@ -294,7 +294,9 @@ public class SoftInputDialogFragment extends BaseDialogFragment {
                 && JniBridge.jo(activity.getWindow(), 473085801, -1155231056, 1385142020) != null) {
             // Saved before the host mode is overwritten so that restoreSoftInputMode can put back
             // exactly this value on dismiss.
-            savedSoftInputMode = activity.getWindow().getAttributes().softInputMode;
+            if (savedSoftInputMode == -1) {
+                savedSoftInputMode = activity.getWindow().getAttributes().softInputMode;
+            }
             activity.getWindow().setSoftInputMode(ConstEncrypt.a(1283443555, -1176077938));
         }
     }
