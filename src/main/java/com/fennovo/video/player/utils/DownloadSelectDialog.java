@@ -822,8 +822,11 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             return;
         }
 
+        ParseBean bean = parseBean;
+        je7 currentParser = parser;
+        if (bean == null || currentParser == null) return;
         if (JniBridge.ji(StringEncrypt.r(new int[]{60920, 21637, 40878, 51368}, -789675996)
-                .equals(parseBean.getMethod()) ? 1 : 0, -1374878447, -1946305263, -798422307) != 0) {
+                .equals(bean.getMethod()) ? 1 : 0, -1374878447, -1946305263, -798422307) != 0) {
             if (JniBridge.ji(TextUtils.isEmpty(parseUrl) ? 1 : 0, 2003005319, -175195205, 2004117217) != 0) {
                 // 解析地址为空 → 跳过该项
                 skipUnparsable(item);
@@ -834,14 +837,14 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // Status 2 is used when the method matches the fixed method name, and 3 otherwise.
         // cancelAll resets both back to 0.
         item.status = JniBridge.ji(StringEncrypt.r(new int[]{60920, 21637, 40878, 51368}, -789675996)
-                .equals(parseBean.getMethod()) ? 1 : 0, -2047062703, 2111196311, 229880603) == 0 ? 3 : 2;
+                .equals(bean.getMethod()) ? 1 : 0, -2047062703, 2111196311, 229880603) == 0 ? 3 : 2;
         refreshItemOnUi(item);
 
         // The callback holds the dialog only through a WeakReference, so a parse still running
         // inside the parser does not keep a dismissed dialog alive. Every path out of the callback
         // must either call checkItem or increment completedCount and call scheduleParse, or the
         // serial chain stalls.
-        parser.of(item.fileName, parseBean, parseUrl,
+        currentParser.of(item.fileName, bean, parseUrl,
                 new ParseCallback(new WeakReference<>(this), item));
     }
 
