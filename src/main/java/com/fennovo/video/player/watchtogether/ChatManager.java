@@ -101,7 +101,7 @@ public class ChatManager {
      */
     public void reset() {
         room = null;
-        host = false;
+        updateHostState();
         player = null;
         notifyRoomChanged();
     }
