@@ -256,10 +256,10 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
         if (chatPanel == null) {
             chatPanel = new ChatOverlayController(activity, room, messenger, this);
         }
-        activity.restartPlayer();
         // If the overlay is already showing, it is not attached again and the adapter is not bound
         // again.
         if (chatPanel.isShowing()) return;
+        activity.restartPlayer();
         chatPanel.attach();
 
         WatchTogetherChatAdapter adapter = chatPanel.getChatAdapter();
@@ -392,7 +392,6 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                             UUID.randomUUID().toString(),
                             StringEncrypt.r(new int[]{64045, 28493, 34963, 50075, 12963, 25448, 42029, 61270, 56248},
                             -1362219540), System.currentTimeMillis()));
-                    room.notifyRoomClosed();
                 }
                 break;
             }
@@ -588,16 +587,15 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
     }
 
     public final void leaveRoom() {
-        // The released flag is set on the first call that gets past the guard and is never
-        // cleared. Every later call on this manager returns at once, even after a new room is set.
+        // The released flag is set on the first call that gets past the guard and is cleared when
+        // a new room is set. Later calls for the same room return at once.
         if (released || api == null || room == null || !room.hasRoom()) return;
         released = true;
-        // In landscape mode only the local sync controller and room session are stopped, and no
-        // leave request is sent. The released flag is still set.
+        // In landscape mode the local sync controller and room session are stopped first, and the
+        // leave request is still sent below.
         if (activity != null && activity.isLandscapeMode()) {
             if (syncController != null) syncController.stop();
             if (roomSession != null) roomSession.close();
-            return;
         }
         // The leave request's result is ignored in both outcomes, so the local shutdown below runs
         // whether or not the server confirms.
@@ -701,7 +699,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
             pendingVideo = keyPoint;
             if (messenger != null) {
                 messenger.addMessage(ChatMessage.ofVideo(
-                        keyPoint.getDu(), keyPoint.getDu(), keyPoint.getMp(),
+                        UUID.randomUUID().toString(), keyPoint.getDu(), keyPoint.getMp(),
                         StringEncrypt.r(new int[]{64045, 28493, 31425, 14001, 13125, 25096, 24542, 51298, 13101,
                         25915, 49660}, -1362219540) + keyPoint.getMp() + StringEncrypt.r(new int[]{43033}, -1362219540),
                         System.currentTimeMillis()));
@@ -1044,6 +1042,7 @@ public class WatchTogetherManager implements DefaultLifecycleObserver, Component
                     activity.refreshControlsVisibility();
                 }
                 if (hasRoom) {
+                    released = false;
                     addLayoutListener();
                     updateChatPanel();
                 } else {
