@@ -85,6 +85,7 @@ public class WatchTogetherSwitchController {
     public TextView emptyView;
     public ProgressBar loadingBar;
     public ValueAnimator heightAnimator;
+    private final Runnable showKeyboardTask = this::showKeyboard;
 
     /**
      * Platform groups in the order their first result arrived. selectedIndex points into this
@@ -313,6 +314,9 @@ public class WatchTogetherSwitchController {
         if (JniBridge.jo(heightAnimator, -1994800251, 1828092590, 276171766) != null) {
             heightAnimator.cancel();
             heightAnimator = null;
+        }
+        if (keywordInput != null) {
+            keywordInput.removeCallbacks(showKeyboardTask);
         }
         if (JniBridge.jo(searchHelper, 748735074, 1340224916, -1764012757) != null) {
             try {
@@ -881,7 +885,6 @@ public class WatchTogetherSwitchController {
         keywordInput.setFocusableInTouchMode(true);
 
         // Shows the keyboard right away and again after a few delays.
-        Runnable showKeyboardTask = () -> showKeyboard();
         keywordInput.removeCallbacks(showKeyboardTask);
         keywordInput.post(showKeyboardTask);
         keywordInput.postDelayed(showKeyboardTask, ConstEncrypt.b(941996301285329313L, 7677990172423732012L));
