@@ -115,6 +115,7 @@ public class IconTextView extends LinearLayout {
         }
         // 图标处理，类型为 1 时不显示图标
         if (data.type != 1) {
+            iconView.setVisibility(VISIBLE);
             if (StringUtils.isNotEmpty(data.iconUrl)) {
                 IPDGlideHelper.loadImage(getContext(), iconView, data.iconUrl);
             } else {
@@ -129,6 +130,7 @@ public class IconTextView extends LinearLayout {
         if (data.type == 2) {
             titleView.setVisibility(GONE);
         } else {
+            titleView.setVisibility(VISIBLE);
             titleView.setText(data.text);
         }
     }
