@@ -584,7 +584,9 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
         }
         // Removal is by URL, so any item that shares a deleted URL goes too, not only the selected
         // ones.
-        allItems.removeIf(item -> downloadUrls.contains(item.getUrl()));
+        synchronized (allItems) {
+            allItems.removeIf(item -> downloadUrls.contains(item.getUrl()));
+        }
         refreshGroups();
     }
 
@@ -866,7 +868,10 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
         boolean hasUpdates = false;
         // The loop iterates a copy so this long pass never walks allItems while the main thread
         // clears and refills it.
-        List<DownloadItem> items = new ArrayList<>(allItems);
+        List<DownloadItem> items;
+        synchronized (allItems) {
+            items = new ArrayList<>(allItems);
+        }
 
         Iterator<DownloadItem> iterator = items.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1192964251, -168230313, 1199276049) != 0) {
@@ -1003,8 +1008,10 @@ public class Activity_Download extends BaseActivity implements DownloadManager.T
                 || JniBridge.ji(isDestroyed() ? 1 : 0, -969252277, 379378986, 624889276) != 0) return;
         try {
             setLoading(false);
-            allItems.clear();
-            if (JniBridge.jo(items, -1912544943, 1140761434, 946335958) != null) allItems.addAll(items);
+            synchronized (allItems) {
+                allItems.clear();
+                if (JniBridge.jo(items, -1912544943, 1140761434, 946335958) != null) allItems.addAll(items);
+            }
             refreshGroups();
             scheduleRefresh();
         } catch (Exception e) {
