@@ -594,8 +594,10 @@ public class Activity_Historys extends BaseActivity {
                 if (db != null) {
                     for (PlaybackModels.RankItem film : selectedFilms) {
                         // Rows are looked up by the trimmed uu() value, and every row that matches
-                        // is deleted. uu() is expected to be non-null here.
-                        List<VideoHistoryDB> historyItems = db.searchHistory(film.getVideoName().trim());
+                        // is deleted. Items whose uu() is null are skipped.
+                        String videoName = film.getVideoName();
+                        if (videoName == null) continue;
+                        List<VideoHistoryDB> historyItems = db.searchHistory(videoName.trim());
                         for (VideoHistoryDB historyItem : historyItems) {
                             db.delete(historyItem);
                         }
