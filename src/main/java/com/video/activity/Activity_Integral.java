@@ -772,6 +772,9 @@ public class Activity_Integral extends BaseActivity {
         // A selection left beyond a shorter list is cleared, so selectEpisode and onExchangeVip
         // never index past episodeCosts.
         if (selectedIndex >= episodeCosts.length) {
+            findViewById(vipCardIds[selectedIndex]).setBackgroundResource(R.drawable.bg_episode_normal);
+            findViewById(vipCheckIds[selectedIndex]).setVisibility(ConstEncrypt.decryptInt(311092049, -418164348));
+            setEpisodeHighlight(selectedIndex, false);
             selectedIndex = -1;
             selectedCost = 0;
         }
