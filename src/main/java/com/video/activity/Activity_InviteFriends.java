@@ -221,7 +221,7 @@ public class Activity_InviteFriends extends BaseActivity {
                     UserSession.applyUser(inviteInfo);
                     UserSession.saveLoginResult(inviteInfo, Activity_InviteFriends.this);
                     refreshViews();
-                    // This may start a silent bind. Its failure paths call fetchInviteInfo again.
+                    // This may start a silent bind. A reply without a code calls fetchInviteInfo again.
                     autoBind();
                 } catch (Exception ignored) {
                 }
@@ -339,9 +339,11 @@ public class Activity_InviteFriends extends BaseActivity {
                                     -1381134179) != 0
                                     ? StringEncrypt.r(new int[]{53270, 32381, 36459, 3448}, -1642440232) : message);
                         }
-                        // A rejected bind still refetches info, and that reply reruns refreshViews
-                        // and autoBind.
-                        fetchInviteInfo();
+                        // A rejected user-started bind still refetches info, and that reply reruns
+                        // refreshViews and autoBind. A rejected silent bind does not refetch.
+                        if (!silent) {
+                            fetchInviteInfo();
+                        }
                         return;
                     }
                     String inviteCode = object.optString(StringEncrypt.r(new int[]{42349, 7180, 55086, 32828},
