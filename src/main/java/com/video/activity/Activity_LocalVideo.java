@@ -198,6 +198,7 @@ public class Activity_LocalVideo extends BaseActivity {
                 // thread.
                 searchKeyword = JniBridge.jo(s, -73541956, 1554853295, 1386826190) != null
                         ? s.toString().trim() : StringEncrypt.r(new int[0], 1308673498);
+                selectedPositions.clear();
                 refreshVideoList();
             }
 
@@ -301,6 +302,7 @@ public class Activity_LocalVideo extends BaseActivity {
         // of appending to it.
         allVideos.clear();
         folderMap.clear();
+        selectedPositions.clear();
         allVideos.addAll(videos);
         Iterator<VideoItem> iterator = videos.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1229071402, 674744401, -1796448602) != 0) {
@@ -386,6 +388,7 @@ public class Activity_LocalVideo extends BaseActivity {
 
     public final void onFolderClick(View v) {
         currentFolder = (String) v.getTag();
+        selectedPositions.clear();
         updateFolderTabs();
         refreshVideoList();
         // The old scroll offset belonged to a different list, so the view jumps back to the top.
@@ -521,6 +524,7 @@ public class Activity_LocalVideo extends BaseActivity {
         // sortVideos.
         sortType = position;
         sortButton.setText(text);
+        selectedPositions.clear();
         refreshVideoList();
     }
 
