@@ -252,6 +252,7 @@ public class Activity_Slice extends BaseActivity {
                                 } else if (JniBridge.ji(filmAdapter.getItems().isEmpty() ? 1 : 0, -265002615, 1536173762, 1581118870) != 0) {
                                     showLoading(false, true);
                                 }
+                                adapter.setTrailingLoadState(new LoadState.NotLoading(true));
                                 // This return still passes through the finally block, so the
                                 // refresh indicator is stopped on the empty path as well.
                                 return;
@@ -320,6 +321,9 @@ public class Activity_Slice extends BaseActivity {
                     private void finishWithEmpty() {
                         if (JniBridge.ji(filmAdapter.getItems().isEmpty() ? 1 : 0, 1417671956, 1460602998, -152481857) != 0) {
                             showLoading(false, true);
+                        }
+                        if (page > 1) {
+                            adapter.setTrailingLoadState(new LoadState.Error(new Exception()));
                         }
                         stopRefreshing();
                     }
