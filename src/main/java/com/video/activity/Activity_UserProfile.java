@@ -1309,11 +1309,14 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
         if (JniBridge.jo(cursor, -2121608568, -1600643562, -729055677) == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(StringEncrypt.r(new int[]{38018,11741,59119,45565,28811}, 321960189));
-            String path = cursor.getString(idx);
-            cursor.close();
-            return path;
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(StringEncrypt.r(new int[]{38018,11741,59119,45565,28811}, 321960189));
+                String path = cursor.getString(idx);
+                return path;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
