@@ -1065,6 +1065,7 @@ public class Activity_Video_Search extends BaseActivity {
         resultList = new ArrayList<>();
         allResults = new ArrayList<>();
         firstLoad = true;
+        selectedPlatform = 0;
         platformResultsMap = new HashMap<>();
         contentLayout.setVisibility(ConstEncrypt.a(808935446, -978398525));
         noDataView.setVisibility(ConstEncrypt.a(-70525709, 240283174));
