@@ -420,6 +420,12 @@ public class Activity_WatchTimeRank extends BaseActivity {
                 if (JniBridge.ji(showLoading ? 1 : 0, 1837393542, 2107028578, -443850695) != 0) {
                     setLoadingVisible(false);
                 }
+                // A response for a tab that is no longer selected is not shown; the selected tab
+                // is loaded instead.
+                if (!TextUtils.equals(type, currentTab)) {
+                    loadRankData(currentTab, onFinish);
+                    return;
+                }
                 // Hiding the overlay first matters: setLoadingVisible hides the empty view, and
                 // renderRankJson then decides its final visibility.
                 renderRankJson(jsonBody);
@@ -443,6 +449,10 @@ public class Activity_WatchTimeRank extends BaseActivity {
                 loading = false;
                 if (JniBridge.ji(showLoading ? 1 : 0, -345338633, -602138489, -1024514387) != 0) {
                     setLoadingVisible(false);
+                }
+                if (!TextUtils.equals(type, currentTab)) {
+                    loadRankData(currentTab, onFinish);
+                    return;
                 }
                 // A null body goes through the same path as an empty response. It clears the
                 // podium and list and shows the empty state, so no stale ranking from another tab
