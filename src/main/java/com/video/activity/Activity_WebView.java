@@ -217,7 +217,7 @@ public class Activity_WebView extends BaseActivity {
 
         if (!JniBridge.jlt(Build.VERSION.SDK_INT, ConstEncrypt.a(-931723969, 1039054840), 1192895702, -2116672165,
                 861254480)) {
-            settings.setSafeBrowsingEnabled(false);
+            settings.setSafeBrowsingEnabled(true);
         }
 
         if (JniBridge.ji(mDarkMode ? 1 : 0, -827632830, -1065450624, -78880225) != 0) {
@@ -276,7 +276,7 @@ public class Activity_WebView extends BaseActivity {
 
             @Override
             public void onSafeBrowsingHit(WebView view, WebResourceRequest request, int threatType, SafeBrowsingResponse response) {
-                response.proceed(false);
+                response.showInterstitial(true);
             }
 
             @Override
@@ -666,7 +666,7 @@ public class Activity_WebView extends BaseActivity {
              BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             while (JniBridge.jo(line = reader.readLine(), 2036210901, -1770578712, 447787744) != null) {
-                sb.append(line);
+                sb.append(line).append('\n');
             }
         } catch (IOException e) {
             e.printStackTrace();
