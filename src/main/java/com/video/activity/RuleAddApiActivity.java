@@ -733,6 +733,9 @@ public class RuleAddApiActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         updateStatusBar();
+        if (scrolling) {
+            handler.post(scrollIdleTask);
+        }
     }
 
     public final void updateStatusBar() {
@@ -951,7 +954,7 @@ public class RuleAddApiActivity extends BaseActivity {
                 end = i + 1;
                 while (end < length) {
                     if (code.charAt(end) == ConstEncrypt.a(-568375689, 730264822)) {
-                        end += 2;
+                        end = Math.min(end + 2, length);
                     } else if (code.charAt(end) == current) {
                         end++;
                         break;
@@ -966,7 +969,7 @@ public class RuleAddApiActivity extends BaseActivity {
                 end = i + 1;
                 while (end < length) {
                     if (code.charAt(end) == ConstEncrypt.a(-1745736071, 1651219704)) {
-                        end += 2;
+                        end = Math.min(end + 2, length);
                     } else if (code.charAt(end) == ConstEncrypt.a(1347895642, -1513163801)) {
                         end++;
                         break;
