@@ -132,6 +132,7 @@ public class AliRuleAdapter extends BaseQuickAdapter<RuleBean.DataBeanX, QuickVi
 			Glide.with(getContext()).load(avatarUrl).placeholder(defaultIconResId).error(defaultIconResId).centerCrop().into(iconImageView);
 		} else {
 			// Resetting the icon keeps a recycled row from showing the previous avatar.
+			Glide.with(getContext()).clear(iconImageView);
 			iconImageView.setImageResource(defaultIconResId);
 		}
 	}
