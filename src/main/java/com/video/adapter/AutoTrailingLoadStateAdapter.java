@@ -114,7 +114,7 @@ public class AutoTrailingLoadStateAdapter extends TrailingLoadStateAdapter<AutoT
                     setViewVisible(holder.failView, false);
                     setViewVisible(holder.endView, showEndView);
                 } else {
-                    setViewVisible(holder.completeView, false);
+                    setViewVisible(holder.completeView, true);
                     setViewVisible(holder.loadingView, false);
                     setViewVisible(holder.failView, false);
                     setViewVisible(holder.endView, false);
