@@ -368,6 +368,7 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
             );
         } else {
             // The drawable is cleared so a recycled holder doesn't keep the previous row's poster.
+            ImageLoader.clearImage(posterView);
             posterView.setImageDrawable(
                     null
             );
@@ -449,10 +450,10 @@ public class CorrlationDetail2Adapter extends BaseMultiItemAdapter<ContentSpec> 
                 R.id.fl_selected_mask
         );
         if (JniBridge.ji(selectionMode ? 1 : 0, 1181099450, -1749152831, 608279718) != 0) {
-            // The current layout position is tested because stored positions are adapter
+            // The bound position is tested because stored positions are adapter
             // positions. toggleSelection rebinds the row through notifyItemChanged.
             boolean selected = JniBridge.ji(
-                    selectedPositions.contains(holder.getLayoutPosition()) ? 1 : 0,
+                    selectedPositions.contains(position) ? 1 : 0,
                     -517819123, -751338128, -947094880
             ) != 0;
             selectedMask.setVisibility(
