@@ -96,7 +96,7 @@ public class SearchRankAllAdapter extends BaseMultiItemAdapter<RankedItem> {
         CellBinder.bindRankItem(holder, item);
         // Combines showHeat with an empty vod name. It is computed once so that the heat block and
         // the play button share the result.
-        boolean empty = JniBridge.ji(showHeat ? 1 : 0, -653386668, -427753758, -904441749) != 0
+        boolean empty = JniBridge.ji(showHeat ? 0 : 1, -653386668, -427753758, -904441749) != 0
                 || JniBridge.ji(TextUtils.isEmpty(item.getVodName()) ? 1 : 0, 1310202180, -1814500684, 676938029) != 0;
         // Must run after bindRankItem, because it reads whatever tv_class holds at this point.
         bindClass(holder, item);
