@@ -224,6 +224,14 @@ public class SearchSuggestAdapter extends BaseQuickAdapter<SuggestItem, QuickVie
         // Matching runs on a lower-cased copy while spans go on the original text. Keywords are
         // used as given, so only lower-case keywords can match letters that were upper-case.
         String lower = text.toLowerCase(Locale.ROOT);
+        if (lower.length() != text.length()) {
+            // Per-character lowering keeps every index aligned with the original text.
+            char[] chars = text.toCharArray();
+            for (int c = 0; c < chars.length; c++) {
+                chars[c] = Character.toLowerCase(chars[c]);
+            }
+            lower = new String(chars);
+        }
         int count = matches.length;
         int[] starts = new int[count];
         int[] ends = new int[count];

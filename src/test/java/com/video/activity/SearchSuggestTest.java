@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.SuggestItem;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import com.video.adapter.SearchSuggestAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +41,15 @@ public class SearchSuggestTest {
         assertTrue(SuggestItem.parseList("not json").isEmpty());
         assertArrayEquals(new String[]{"a", "b"}, SuggestItem.splitKeywords("  a,，b  a "));
         assertEquals(0, SuggestItem.splitKeywords("   ").length);
+    }
+
+    @Test
+    public void aTitleThatLowersLongerIsHighlightedOnItsOwnLetters() {
+        // "İ" lowers to two chars under Locale.ROOT; the highlight must still land on "dizi".
+        Spanned span = (Spanned) new SearchSuggestAdapter(0).highlightMatches("İstanbul dizi", new String[]{"dizi"}, 1);
+        ForegroundColorSpan[] spans = span.getSpans(0, span.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(9, span.getSpanStart(spans[0]));
+        assertEquals(13, span.getSpanEnd(spans[0]));
     }
 }
