@@ -79,6 +79,7 @@ public class SliceAdapter extends BaseQuickAdapter<SliceBean.DataBean, QuickView
         Context context = ivBg.getContext();
         // Reset to the placeholder color first, so a row whose item has no slice image never shows
         // a recycled image.
+        Glide.with(context).clear(ivBg);
         ivBg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(context, placeholderColorRes)));
 
         String sliceImg = item.getSliceImg();
