@@ -47,10 +47,10 @@ public class LibraryTitleBean implements Serializable {
     }
 
     /**
-     * TypeItem and TypeExtend do not implement Serializable, so Java serialization of the outer
-     * bean only succeeds while list is null or empty.
+     * TypeItem and TypeExtend implement Serializable, so Java serialization of the outer
+     * bean also succeeds when list has items.
      */
-    public static class TypeItem {
+    public static class TypeItem implements Serializable {
         @SerializedName("type_id")
         private int typeId;
 
@@ -167,7 +167,7 @@ public class LibraryTitleBean implements Serializable {
 
         @SerializedName("type_extend")
         private TypeExtend typeExtend;
-        public static class TypeExtend {
+        public static class TypeExtend implements Serializable {
             /**
              * "class" is a Java keyword, so the field takes another name and the annotation
              * carries the JSON key.
