@@ -87,7 +87,7 @@ public class SearchRankBean implements Serializable {
      * One ranked title. vodId is the only numeric field. Year, type id and the rest stay as the
      * raw JSON strings.
      */
-    public static class SearchRankItem {
+    public static class SearchRankItem implements Serializable {
 
         @SerializedName("vod_version")
         private String vodVersion;
