@@ -69,6 +69,7 @@ public class ShatterAnimationView extends View {
             RuntimeThrower.trigger();
             return;
         }
+        if (animator != null && animator.isRunning()) animator.cancel();
         // The bitmap and end action must be stored before the animator starts, because onDraw and
         // the end listener read these fields.
         this.bmp = bitmap;
