@@ -573,9 +573,12 @@ public class FragmentClassification extends BaseFragment {
                     }
                     return;
                 }
-                // The load state is not changed on failure. The toast shows the server message as
-                // given.
+                // A load-more in flight switches the trailing row to its error state so a retry
+                // is offered. The toast shows the server message as given.
                 stopRefreshing(FragmentClassification.this);
+                if (helper.getTrailingLoadState() instanceof com.chad.library.adapter4.loadState.LoadState.Loading) {
+                    helper.setTrailingLoadState(new com.chad.library.adapter4.loadState.LoadState.Error(new Exception(msg)));
+                }
                 ToastUtils.showToastDefault(getActivity(), msg);
                 if (JniBridge.ji(sliceAdapter.getItemCount(), -851864055, 763740758, 354805378) == 0) {
                     loadHeader();
