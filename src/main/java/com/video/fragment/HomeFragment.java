@@ -3043,6 +3043,7 @@ public class HomeFragment extends BaseFragment {
                     try {
                         // onQueryChanged runs before parsing, so it still sees the body when
                         // parsing later fails.
+                        int requestedPage = HomeFragment.getPageNumber(HomeFragment.this);
                         HomeFragment.accessParseRankJson(HomeFragment.this, body);
                         List<SearchRankBean.SearchRankItem> items = new Gson().fromJson(body, SearchRankBean.class).getData();
                         if (JniBridge.jo(items, 179410877, 935106088, -929778872) != null
@@ -3050,7 +3051,7 @@ public class HomeFragment extends BaseFragment {
                             HomeFragment fragment = HomeFragment.this;
                             // A non-empty page advances pageNumber by one. An empty or missing list
                             // resets it to 1 for the next request.
-                            HomeFragment.setPageNumber(fragment, HomeFragment.getPageNumber(fragment) + 1);
+                            HomeFragment.setPageNumber(fragment, requestedPage + 1);
                         } else {
                             HomeFragment.setPageNumber(HomeFragment.this, 1);
                         }
@@ -3232,7 +3233,7 @@ public class HomeFragment extends BaseFragment {
         // With && short-circuiting, the retry counter is only updated when the first check passes.
         // It stays unchanged while no banner update is pending.
         if (JniBridge.ji(bannerUpdated ? 1 : 0, 108694430, 891723843, -960128768) != 0
-                && !JniBridge.jlt(retryCount = JniBridge.f(retryCount, 1), 4, 1811360308, -1316445285, 803617650)) {
+                && !JniBridge.jlt(retryCount = JniBridge.f(retryCount, 1), 3, 1811360308, -1316445285, 803617650)) {
             // Cleared before reloading so one banner update triggers this refresh at most once.
             bannerUpdated = false;
             if (JniBridge.jo(refreshLayout, 782582243, 1574952786, -2031932308) != null) {
