@@ -1038,6 +1038,10 @@ public class Fm_Home extends BaseFragment {
                             RuntimeThrower.fail();
                             return;
                         }
+                        if (morePopup != popup) {
+                            valueAnimator.cancel();
+                            return;
+                        }
                         ViewGroup.LayoutParams lp = popup.getLayoutParams();
                         // Each frame writes the animated height back into the layout params so the
                         // popup grows in place from its top.
@@ -1062,6 +1066,9 @@ public class Fm_Home extends BaseFragment {
                                     return;
                                 }
                                 RuntimeThrower.fail();
+                                return;
+                            }
+                            if (morePopup != popup) {
                                 return;
                             }
                             // After the expand, the anchor is hidden and its alpha restored to 1,
@@ -2123,6 +2130,7 @@ public class Fm_Home extends BaseFragment {
         }
         layoutListener = null;
         topContainer = null;
+        liquidDrawable = null;
         heroSearchIcon = null;
         // The popup and overlay were added to the root view by hand, so they are detached here
         // explicitly.
@@ -3133,7 +3141,8 @@ public class Fm_Home extends BaseFragment {
     }
 
     /**
-     * Registers the back handler once, tied to the view lifecycle so it is removed with the view.
+     * Creates the back handler once and registers it with each view lifecycle, so it is removed
+     * with the view.
      */
     public final void registerBackCallback() {
         int flow = JniBridge.x(-1470468116);
@@ -3187,11 +3196,11 @@ public class Fm_Home extends BaseFragment {
                     setEnabled(true);
                 }
             };
-            ComponentActivity activity = getActivity();
-            if (JniBridge.jo(activity, 1726510951, -1552779397, 805548737) != null
-                    && JniBridge.jo(backCallback, -2054936952, -473333980, -1814762639) != null) {
-                activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
-            }
+        }
+        ComponentActivity activity = getActivity();
+        if (JniBridge.jo(activity, 1726510951, -1552779397, 805548737) != null
+                && JniBridge.jo(backCallback, -2054936952, -473333980, -1814762639) != null) {
+            activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
         }
     }
 
