@@ -1651,6 +1651,7 @@ public class Fm_Page_Setting extends BaseFragment {
         deerImage = null;
         clearWatchLevelBackground();
         handler.removeCallbacksAndMessages(null);
+        loading = false;
         // The login listener is detached so late login callbacks do not reach a fragment whose
         // views were destroyed.
         if (JniBridge.jo(loginHelper, 2070037648, 1926855715, -64845202) != null) {
