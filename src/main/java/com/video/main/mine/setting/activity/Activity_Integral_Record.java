@@ -164,9 +164,11 @@ public class Activity_Integral_Record extends BaseActivity {
                 // The list is cleared before showStatus, so the empty branch is taken. An empty
                 // message is replaced by a fixed text, while the toast always shows the fixed
                 // text.
-                adapter.submitList(new ArrayList<>());
-                showStatus(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, 1571792305, 682470421, -2137277575) != 0 ? StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850) : message);
-                ToastUtils.showShortToast(Activity_Integral_Record.this, StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850));
+                runOnUiThread(() -> {
+                    adapter.submitList(new ArrayList<>());
+                    showStatus(JniBridge.ji(TextUtils.isEmpty(message) ? 1 : 0, 1571792305, 682470421, -2137277575) != 0 ? StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850) : message);
+                    ToastUtils.showShortToast(Activity_Integral_Record.this, StringEncrypt.r(new int[]{34887, 57666, 61971, 29169, 46838, 13007}, 573212850));
+                });
             }
 
             private void handleResponse(String raw) {
