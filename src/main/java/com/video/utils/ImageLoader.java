@@ -183,6 +183,7 @@ public abstract class ImageLoader {
             }
             int defaultRes = b20.mp(context);
             if (JniBridge.ji(isBlank(imageUrl) ? 1 : 0, -1828793895, -1436175455, -855453531) != 0) {
+                clearImage(imageView);
                 imageView.setImageResource(defaultRes);
                 return;
             }
