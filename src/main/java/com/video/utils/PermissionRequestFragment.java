@@ -214,6 +214,19 @@ public class PermissionRequestFragment extends Fragment {
         if (JniBridge.jo(args, -980476361, -973074038, -166281888) != null) {
             useSettingsIntent = args.getBoolean(StringEncrypt.r(new int[]{2185, 45559, 31468, 11737, 60598, 48276, 16954, 2800, 49368, 42918, 24951, 11042, 40293, 57311, 3417, 21069, 38975}, 467910715), false);
         }
+        // 恢复是否已经启动过权限请求
+        if (savedInstanceState != null) {
+            launched = savedInstanceState.getBoolean("launched", false);
+        }
+    }
+
+    /**
+     * 保存是否已经启动过权限请求
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("launched", launched);
     }
 
     /**
