@@ -166,12 +166,13 @@ public final class VideoCrypto {
 
     /**
      * Processes chunkData in place over the given range. A length of zero or less skips the native
-     * call. A failed native call is reported through js7.
+     * call. A failed native call is reported through js7 and then thrown as an IOException.
      */
     public static void processChunk(byte[] chunkKey, long chunkOffset, byte[] chunkData, int chunkDataOffset, int chunkDataLength) {
         if (chunkDataLength > 0) {
             if (JniBridge.ji(nativeCtrCrypt(chunkKey, chunkOffset, chunkData, chunkDataOffset, chunkDataLength) ? 1 : 0, 1873441187, -2014969647, 500548527) == 0) {
                 Logger2.log(StringEncrypt.r(new int[]{19545, 58474, 58732, 26920, 31342, 10420, 513, 14578, 26083, 61450, 52049, 30259, 57266}, -331803293));
+                throw sneakyThrow(new IOException("native cipher call failed"));
             }
         }
     }
