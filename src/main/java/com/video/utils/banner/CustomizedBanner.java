@@ -546,7 +546,8 @@ public class CustomizedBanner extends RelativeLayout {
     public void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // 当前组件自己的 View 可见性变化，也要同步到自动轮播判断里。
-        updateAutoPlay(JniBridge.ji(visibility, -671572054, -158393447, -722585874) == 0);
+        updateAutoPlay(JniBridge.ji(visibility, -671572054, -158393447, -722585874) == 0
+                && getVisibility() == VISIBLE);
     }
 
     @Override

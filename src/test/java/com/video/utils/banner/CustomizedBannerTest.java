@@ -1,0 +1,40 @@
+package com.video.utils.banner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home banner's autoplay. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizedBannerTest {
+
+    @Test
+    public void aHiddenBannerDoesNotAutoplayWhenItsPageIsShown() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(context);
+        CustomizedBanner banner = new CustomizedBanner(context);
+        page.addView(banner);
+        context.setContentView(page);          // on a window: visibility changes reach the banner
+        banner.items = new ArrayList<>(Arrays.asList("a", "b"));
+        page.setVisibility(View.GONE);
+        banner.setVisibility(View.GONE);
+        assertFalse(banner.autoPlaying);
+
+        page.setVisibility(View.VISIBLE);
+        assertFalse(banner.autoPlaying);      // the banner itself is still hidden
+
+        banner.setVisibility(View.VISIBLE);
+        assertTrue(banner.autoPlaying);
+    }
+}
