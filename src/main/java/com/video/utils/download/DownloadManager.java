@@ -1008,8 +1008,8 @@ public class DownloadManager {
 
     /**
      * The item is found by a linear scan rather than findTask. It stops in the matching
-     * downloader, removes the cache directory, rewrites the title index, and only then drops the
-     * item from the list, the index and the database.
+     * downloader, removes the cache directory, drops the item from the list, the index and the
+     * database, and only then rewrites the title index.
      */
     public void deleteTask(String downloadUrl) {
         int guard = JniBridge.x2(251035519);
@@ -1089,13 +1089,15 @@ public class DownloadManager {
         }
 
         String titleKey = item.getTitle();
+        synchronized (tasks) {
+            tasks.remove(item);
+            rebuildIndex();
+        }
+        database.remove(downloadUrl);
+
         if (JniBridge.ji(TextUtils.isEmpty(titleKey) ? 1 : 0, -1578677060, -296578075, -1171493500) == 0) {
             saveTitleTasks(titleKey);
         }
-
-        tasks.remove(item);
-        rebuildIndex();
-        database.remove(downloadUrl);
 
         List<DownloadItem> snapshot;
         synchronized (tasks) {
