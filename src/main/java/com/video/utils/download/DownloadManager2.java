@@ -762,6 +762,7 @@ public class DownloadManager2 {
             }
         } catch (IOException e) {
             Logger2.log(StringEncrypt.r(new int[]{56993, 42675, 58029, 46509, 4378, 27206, 33568, 8184, 22733, 16275}, 1710583660) + e.getMessage());
+            output.delete();
             return false;
         } finally {
             // 关闭输出流
@@ -897,9 +898,8 @@ public class DownloadManager2 {
             task.setStatus(5);
             taskStore.save(task);
         }
-        // The running thread is not interrupted; it stops at its next status check. activeCount is
-        // left to onTaskFinished, which removes the URL from activeIds again.
-        activeIds.remove(url);
+        // The running thread is not interrupted; it stops at its next status check. activeCount and
+        // activeIds are left to onTaskFinished, which removes the URL once that thread exits.
         removeTaskById(url);
         if (listener != null) {
             DownloadTask current = task;
@@ -1042,7 +1042,6 @@ public class DownloadManager2 {
         }
 
         pendingTasks.clear();
-        activeCount.set(0);
     }
 
     /**
