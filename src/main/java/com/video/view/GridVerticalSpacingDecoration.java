@@ -53,10 +53,10 @@ public final class GridVerticalSpacingDecoration extends RecyclerView.ItemDecora
         int row = position / spanCount;
         int rowCount = JniBridge.j(JniBridge.g(itemCount, 1), spanCount);
         if (row > 0) {
-            outRect.top = spacing;
+            outRect.top = spacing / 2;
         }
         if (!JniBridge.jge(row, rowCount, -1652142262, 586485488, 1256911719)) {
-            outRect.bottom = spacing;
+            outRect.bottom = spacing - spacing / 2;
         }
     }
 
