@@ -605,6 +605,16 @@ public class PullDownRefreshLayout extends FrameLayout {
         handler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A refresh still under way gets its fallback finish timer back, since detaching removed it.
+        if (JniBridge.ji(refreshing ? 1 : 0, 135959690, -831832100, 870848907) != 0) {
+            pendingHideRunnable = () -> finishIfRefreshing();
+            handler.postDelayed(pendingHideRunnable, ConstEncrypt.b(8205110155962511738L, 1603703620359016495L));
+        }
+    }
+
     /**
      * This handles only the axis lock. Unlike the normal path, ACTION_DOWN does not reset
      * startPullOffset or the pull flags.
