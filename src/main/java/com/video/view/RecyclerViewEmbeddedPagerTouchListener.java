@@ -48,9 +48,9 @@ public final class RecyclerViewEmbeddedPagerTouchListener implements RecyclerVie
         isIntercepting = inside;
         if (JniBridge.ji(inside ? 1 : 0, -1389927243, -1949797065, -747199649) != 0) {
             axisLock.begin(event.getRawX(), event.getRawY());
-            // Called on the list itself, this sets the flag on the RecyclerView and its ancestors.
-            // Neither then takes the drag from the pager.
-            recyclerView.requestDisallowInterceptTouchEvent(true);
+            // Called on the list's parent, this sets the flag on the ancestors only, so the list
+            // still sees move and up. The ancestors then do not take the drag from the pager.
+            recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
         }
     }
 
@@ -61,7 +61,7 @@ public final class RecyclerViewEmbeddedPagerTouchListener implements RecyclerVie
         // Raw coordinates are used, as in begin, so list scrolling does not skew the axis.
         TouchAxisLock.Axis axis = axisLock.resolveAxis(event.getRawX(), event.getRawY());
         // 纵向滑动时交还给父布局拦截
-        recyclerView.requestDisallowInterceptTouchEvent(!JniBridge.jac(axis,
+        recyclerView.getParent().requestDisallowInterceptTouchEvent(!JniBridge.jac(axis,
                 TouchAxisLock.Axis.VERTICAL, -1835765206, 629541244, 1116457355));
     }
 
@@ -90,7 +90,7 @@ public final class RecyclerViewEmbeddedPagerTouchListener implements RecyclerVie
         // The state is cleared before the release, so a repeated up or cancel returns early.
         isIntercepting = false;
         axisLock.reset();
-        recyclerView.requestDisallowInterceptTouchEvent(false);
+        recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
     }
 
     @Override
