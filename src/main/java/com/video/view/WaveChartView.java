@@ -307,10 +307,18 @@ public class WaveChartView extends View {
         }
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            // Rebuilds at the new size without restarting the reveal, so the current progress
-            // carries over.
+            // Rebuilds at the new size without restarting a started reveal, so the current
+            // progress carries over.
             rebuildPath();
             invalidate();
+            if (hasData && revealAnimator == null && progress < 1f) {
+                // A reveal that tryLayout skipped before the view had a size starts here.
+                if (pendingRunnable != null) {
+                    removeCallbacks(pendingRunnable);
+                    pendingRunnable = null;
+                }
+                startReveal();
+            }
             if (JniBridge.ji(hasData ? 1 : 0, -1825826168, -1554234812, -974525935) == 0) {
                 // Before any setData, a delayed clearData turns the blank view into an animated
                 // flat midline.
