@@ -218,7 +218,7 @@ public class BannerAdImpl implements StarsBannerAd {
                             }
                             // A cached response is accepted only if its code is 0; a nonzero
                             // cached code falls through to the failure branch.
-                            useLocalData = adResponse != null && adResponse.code == 0;
+                            useLocalData = !TextUtils.isEmpty(cacheData) && adResponse != null && adResponse.code == 0;
                             if (!useLocalData) {
                                 // A code of 0 with no usable adx bid means the server answered
                                 // normally but returned nothing to show.
