@@ -192,7 +192,7 @@ public class SplashAdImpl implements StarsSplashAd {
                             if (!TextUtils.isEmpty(cachedResponse)) {
                                 adResponse = AdUtils2.parseResponse(cachedResponse);
                             }
-                            if (adResponse == null || adResponse.code != 0) {
+                            if (adResponse == null || adResponse.code != 0 || !AdUtils2.hasSlots(adResponse)) {
                                 if (originalCode == 0) {
                                     LogUtil2.getTagged().e("splash ad no important data, ad response:" + utf8Response);
                                     reportLoadFailure(listener, new ResultInfo("20006", "splash ad analysis fail,ad no important data"));
