@@ -49,11 +49,13 @@ import java.net.SocketException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import java.util.LinkedHashMap
+import java.util.Locale
 import kotlin.concurrent.thread
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -213,6 +215,7 @@ class ApplicationInfo {
                             AdUtils.executeRequest(certUrl, true)
                         }
                         AdLogger.log("AdUtils, download $certUrl code:${response?.code}")
+                        body = response?.body
                         if (response != null && response.isSuccessful) {
                             // Copy into a .tmp file and rename it afterwards, so the target name
                             // only appears once a copy has finished. FileOutputStream truncates,
@@ -557,12 +560,12 @@ class ApplicationInfo {
                 val br = BufferedReader(reader, 8192)
                 // The first line of /proc/meminfo is MemTotal in kB. kB divided by 1024*1024 gives
                 // GB; for example 3906250 kB / 1048576 = 3.7253, shown as "3.73 GB".
-                val line = br.readLine()
+                val line = br.use { it.readLine() }
                 if (!line.isNullOrEmpty()) {
                     val split = line.split("\\s+".toRegex()).toTypedArray()
                     var fileMemory = 0.00
                     if (split.isNotEmpty()) {
-                        fileMemory = DecimalFormat("0.00").format((split[1].toFloat() / (1024.0f * 1024.0f)).toDouble()).toDouble()
+                        fileMemory = DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format((split[1].toFloat() / (1024.0f * 1024.0f)).toDouble()).toDouble()
                     }
                     br.close()
                     // A result of 0.00 or less keeps sysMemory "", so it is read again next time.
