@@ -64,7 +64,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                             // safe calls below then return null instead of throwing.
                             application.classLoader?.loadClass("com.zj.ada.ys.biz.loader.sdk.banner.BannerStarsAdLoader")
                         } catch (e: Throwable) {
-                            e.stackTraceToString()
+                            e.printStackTrace()
                             null
                         }
                     } else {
@@ -85,7 +85,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                 } catch (t: Throwable) {
                     // Reflection failures, including constructor exceptions, are logged and
                     // reported as no loader.
-                    t.stackTraceToString()
+                    t.printStackTrace()
                     null
                 }
             }
@@ -215,7 +215,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                         try {
                             application.classLoader?.loadClass("com.zj.ada.ys.biz.loader.sdk.splash.SplashStarsAdLoader")
                         } catch (e: Throwable) {
-                            e.stackTraceToString()
+                            e.printStackTrace()
                             null
                         }
                     } else {
@@ -235,7 +235,7 @@ class StarsSdkLoader : AdLoaderFactory2() {
                         adLoadListener, adDetectorListener
                     ) as? EzvizAdLoader
                 } catch (t: Throwable) {
-                    t.stackTraceToString()
+                    t.printStackTrace()
                     null
                 }
             }
