@@ -126,6 +126,11 @@ class EzvizNativeApiAdLoader(
 
     override fun onVideoLoadSuccess(display: AdResourceDisplay, width: Int, height: Int) {
         AdLogger.log("EzvizNativeApiAdLoader, onVideoLoadSuccess, width: $width, height: $height")
+        // After clear the loader is no longer valid, so a late display is released at once.
+        if (!valid) {
+            display.release()
+            return
+        }
         // Releases any earlier display before replacing it, so a repeated success does not keep
         // two players alive.
         resourceDisplay?.release()
