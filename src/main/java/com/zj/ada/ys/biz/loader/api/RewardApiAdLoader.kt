@@ -317,7 +317,9 @@ class RewardApiAdLoader(
         if (preload) {
             return
         }
-        pausedByHost = true
+        if (isShow && dialog != null) {
+            pausedByHost = true
+        }
         stopCountDown()
     }
 
@@ -430,7 +432,7 @@ class RewardApiAdLoader(
         }
         countDownSubscription?.cancel()
         countDownSubscription =
-            AdObservable.interval(0L, 1L, TimeUnit.SECONDS).take(videoRemainder + 1L).subscribeAsync({
+            AdObservable.interval(1L, 1L, TimeUnit.SECONDS).take(videoRemainder + 1L).subscribeAsync({
                 if (rewardRemainder > 0L) {
                     rewardRemainder--
                     val rewardRemainder = rewardRemainder
