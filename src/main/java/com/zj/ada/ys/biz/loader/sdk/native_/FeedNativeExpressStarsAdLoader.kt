@@ -1,6 +1,8 @@
 package com.zj.ada.ys.biz.loader.sdk.native_
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -323,12 +325,19 @@ class FeedNativeExpressStarsAdLoader constructor(
                 loadFail(7, "stars express loadAd error: ${e.message}")
             }
         )
+        Handler(Looper.getMainLooper()).postDelayed({
+            loadFail(7, "stars express loadAd error: fetch timeout")
+        }, if (fetchTimeout < 1000L) 5000L else fetchTimeout)
     }
 
     override fun onRtbAdShow(activity: Activity?) {
         AdLogger.log("FeedNativeExpressStarsAdLoader, onRtbAdShow, loadIn: $loadStarted, loadOut: $loadFinished, isStartShow:$showStarted, valid: ${valid}")
         // Showing is attempted once. A second call is ignored even if the first one failed.
         if (showStarted) {
+            return
+        }
+        // While the load is still pending after showAd, rendering waits for the load success.
+        if (expressAd == null && !autoShow && !loadFinished) {
             return
         }
         showStarted = true
