@@ -1,6 +1,8 @@
 package com.zj.ada.ys.biz.loader.sdk.screen
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import com.zj.ads.AdSdk
 import com.zj.ads.AdUtils2
@@ -255,6 +257,9 @@ class FullScreenVideoStarsAdLoader(
           )
         }
       )
+      Handler(Looper.getMainLooper()).postDelayed({
+        notifyLoadFail(7, "stars screen loadAd error: fetch timeout")
+      }, fetchTimeoutInMs)
     }
   }
 
