@@ -506,9 +506,9 @@ internal object AdLoaderManager {
             loaderCache[adType] = loader
             return loader
         } catch (e: Throwable) {
-            // Errors are swallowed and return null. The cache is left untouched, so the next call
+            // Errors are logged and return null. The cache is left untouched, so the next call
             // for this adType tries again.
-            e.stackTraceToString()
+            AdLogger.log("AdLoaderManager, getLoaderByType $adType failed: ${e.stackTraceToString()}")
             return null
         }
     }
