@@ -478,8 +478,8 @@ object EzvizAdConfigManager : BaseTaskManager() {
 
     /**
      * Runs the shell command "pm list packages" and keeps each line that starts with "package:"
-     * (any case), so "package:com.a.b" gives "com.a.b". When that listing finds any package, the
-     * list is rebuilt from PackageManager.getInstalledPackages instead. The result is cached even
+     * (any case), so "package:com.a.b" gives "com.a.b". When that listing finds no package, the
+     * list is built from PackageManager.getInstalledPackages instead. The result is cached even
      * when empty, and an empty result falls back to privacyConfig.appList.
      */
     private fun getLocalAppList(): List<String>? {
@@ -510,7 +510,7 @@ object EzvizAdConfigManager : BaseTaskManager() {
                 } catch (t: Throwable) {
                     t.printStackTrace()
                 }
-                if (appList.isNotEmpty()) {
+                if (appList.isEmpty()) {
                     appList = ArrayList<String>()
                     try {
                         val applicationInfo = context!!.packageManager.getInstalledPackages(0)
