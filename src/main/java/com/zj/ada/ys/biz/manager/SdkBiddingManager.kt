@@ -119,7 +119,7 @@ internal object SdkBiddingManager {
             val clazz = context?.classLoader?.loadClass(className)
             clazz?.getConstructor()?.newInstance() as? AdSdkBidding
         } catch (e: Throwable) {
-            e.stackTraceToString()
+            log("SdkBiddingManager, getBidding $className ${e.stackTraceToString()}")
             null
         }
         if (null != api) {
