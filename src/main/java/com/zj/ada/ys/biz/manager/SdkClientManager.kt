@@ -48,9 +48,9 @@ internal object SdkClientManager {
                 callback.onFail(1, "appId为空")
                 return
             }
-            // A cached appId that contains the requested one counts as done; the caller gets
+            // A cached appId equal to the requested one counts as done; the caller gets
             // onSuccess at once and is never queued.
-            if (initializedAppId?.contains(appId)==true){
+            if (initializedAppId == appId){
                 AdLogger.d("stars SDK 已初始化")
                 callback.onSuccess()
                 return
@@ -65,7 +65,13 @@ internal object SdkClientManager {
             }
             val start = System.currentTimeMillis()
             val initializer = getInitializer(157)
-            initializer?.initSdk(context, appId, object : AdSdkInitializer.InitCallback {
+            if (initializer == null) {
+                AdLogger.d("stars SDK 初始化器不可用")
+                pendingCallbacks.clear()
+                callback.onFail(1, "初始化器不可用")
+                return
+            }
+            initializer.initSdk(context, appId, object : AdSdkInitializer.InitCallback {
                 override fun onSuccess() {
                     // Set before the queue is drained, so callers arriving after this point return
                     // at once.
@@ -213,14 +219,14 @@ internal object SdkClientManager {
             val clazz = runCatching {
                 ctx?.classLoader?.loadClass(className)
             }.getOrElse { 
-               it.stackTraceToString() 
+               it.printStackTrace()
                return@getOrElse  null
             } // SDK不存在时类找不到，返回null
             // The class needs a public no-argument constructor; a class that is not an
             // AdSdkInitializer yields null.
             clazz?.getConstructor()?.newInstance() as? AdSdkInitializer
         }.getOrElse { 
-            it.stackTraceToString() 
+            it.printStackTrace()
             return@getOrElse null
         }
     }
