@@ -251,6 +251,9 @@ class EzvizAdCacheData<T>(
                     java.lang.Float.TYPE -> {
                         preferences.encode(keyReal, newValue as Float)
                     }
+                    java.lang.Double.TYPE -> {
+                        preferences.encode(keyReal, newValue as Double)
+                    }
                     else -> {
                         // Strings are stored as they are and other objects as JSON; a BaseRespV3
                         // with a non-empty body stores that body text, which get later parses with
