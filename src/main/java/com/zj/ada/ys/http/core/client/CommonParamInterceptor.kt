@@ -69,7 +69,7 @@ class CommonParamInterceptor(@JvmField var mode: Int) : Interceptor {
                 } catch (e1: IOException) {
                     throw e1
                 } catch (e1: Exception) {
-                    throw IOException(e.message, e.cause)
+                    throw IOException(e1.message, e1.cause)
                 }
             } else {
                 throw e
@@ -128,9 +128,9 @@ class CommonParamInterceptor(@JvmField var mode: Int) : Interceptor {
                             // becomes [2001:db8::1].
                             ip = "[$ip]"
                         }
-                        // replace swaps every occurrence of the host text in the URL, including
-                        // any in the path or query.
-                        apiUrl = apiUrl.replace(host, ip, false)
+                        // Only the first occurrence, the host itself, is swapped; the path and
+                        // query keep any copy of the host text.
+                        apiUrl = apiUrl.replaceFirst(host, ip, false)
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()
