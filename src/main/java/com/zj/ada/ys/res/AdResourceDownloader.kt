@@ -416,12 +416,9 @@ class AdResourceDownloader : AdResourceLoader {
                             val imgList = budgetImages.imgUrlList
                             if (!imgList.isNullOrEmpty()) {
                                 // pick one of the cached images of this budget at random
-                                val index = (0 until imgList.size).random()
-                                imgList.forEachIndexed { i, imgUrl ->
-                                    if (i == index) {
-                                        cacheFile = getBudgetCacheFile(budgetKey, imgUrl)
-                                        return@forEachIndexed
-                                    }
+                                val cachedFiles = imgList.mapNotNull { getBudgetCacheFile(budgetKey, it) }
+                                if (cachedFiles.isNotEmpty()) {
+                                    cacheFile = cachedFiles.random()
                                 }
                             }
                             // Stops at the first budget whose key matches, even when its url list
@@ -596,14 +593,13 @@ class AdResourceDownloader : AdResourceLoader {
         // 链接缓存最多200条数据，多余的则删除过期的
         if (adImageCache.size >= 200) {
             if (adImageCache[cacheName] == null) {
-                val adThemes = adImageCache.values.toMutableList()
+                val adThemes = adImageCache.entries.map { it.key to it.value }.toMutableList()
                 // Ascending expireTime puts the earliest-expiring entries first for removal.
-                adThemes.sortBy { it.expireTime }
+                adThemes.sortBy { it.second.expireTime }
                 val size = adImageCache.size - 199
                 AdLogger.log("AdResourceDownloader, delete expire file size: $size")
                 for (i in 0 until size) {
-                    val adTheme = adThemes[i]
-                    val expireName = getCacheName(adTheme.adType, imgUrl)
+                    val (expireName, adTheme) = adThemes[i]
                     AdLogger.log("AdResourceDownloader, $expireName title:${adTheme.adTitle} remove expireTime:${adTheme.expireTime}")
                     val expireFile = File("${AdConfig.getCacheDir()}/adsdk/$expireName")
                     if (expireFile.exists()) {
@@ -819,15 +815,16 @@ class AdResourceDownloader : AdResourceLoader {
             // file always ends up holding just the new bytes.
             cacheFile.createNewFile()
             val fos = FileOutputStream(cacheFile)
-            val size = buffer.capacity()
-            val bytes = ByteArray(size)
-            // Works on a duplicate so the drawable's own buffer position and limit stay untouched.
-            // clear() sets position 0 and limit to capacity, so get() copies all capacity bytes.
-            val duplicate = buffer.duplicate()
-            duplicate.clear()
-            duplicate.get(bytes)
-            fos.write(bytes, 0, size)
-            fos.close()
+            fos.use {
+                val size = buffer.capacity()
+                val bytes = ByteArray(size)
+                // Works on a duplicate so the drawable's own buffer position and limit stay untouched.
+                // clear() sets position 0 and limit to capacity, so get() copies all capacity bytes.
+                val duplicate = buffer.duplicate()
+                duplicate.clear()
+                duplicate.get(bytes)
+                fos.write(bytes, 0, size)
+            }
             true
         } catch (e: Throwable) {
             e.printStackTrace()
