@@ -58,8 +58,8 @@ class EzvizAdResourceLoader : BaseTaskManager() {
 
     internal fun clearResourceCache() {
         try {
-            // 7 * 24 * 60 * 60 = 604800.
-            val keepTime: Long = 7 * 24 * 60 * 60
+            // 7 * 24 * 60 * 60 * 1000 = 604800000.
+            val keepTime: Long = 7 * 24 * 60 * 60 * 1000L
             val cachedFiles: Map<String, Long>? = EzvizAdVariable.adResourceCacheTime.get(null)
             AdLogger.log("EzvizAdResourceLoader, resourceCache size: ${cachedFiles?.size ?: 0}")
             if (cachedFiles != null) {
@@ -571,7 +571,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
         // onLoadVideoFail reads it in the result callback.
         val errorMsg = StringBuffer() // 错误信息
 
-        subscribeAsync(AdObservable.defer {
+        pendingTasks[videoView] = subscribeAsync(AdObservable.defer {
             // 加载视频
             loadVideoObservable1(loader, urlArr, errorMsg)
         }.timeout(30L, TimeUnit.SECONDS), loadVideo1(videoView, displayParam), loadVideo2(videoView, errorMsg))
@@ -632,7 +632,7 @@ class EzvizAdResourceLoader : BaseTaskManager() {
 
         val errorMsg = StringBuffer() // 错误信息
 
-        subscribeAsync(AdObservable.defer {
+        pendingTasks[videoView] = subscribeAsync(AdObservable.defer {
             // 加载视频
             loadVideoDownloadObservable1(loader, info, downloadListener, errorMsg)
         }, loadVideo3(videoView, displayParam), loadVideo4(videoView, errorMsg))
