@@ -20,8 +20,8 @@ import java.io.File
 class VideoResourcePlayer(pager: ViewPager?, private val videoView: TextureView, private val loadListener: AdVideoLoadListener?, private val params: AdResourceDisplayParam):AdResourceDisplay, TextureView.SurfaceTextureListener, ViewPager.OnPageChangeListener,
     MediaPlayer.OnCompletionListener {
 
-    // The passed pager is not kept; page tracking always works against a null pager
-    private val pager: ViewPager? = null
+    // Pager whose page changes drive playback; may be null
+    private val pager: ViewPager? = pager
     private val mediaPlayer = MediaPlayer()
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updatePlayback(this) }
     private val visibleRect = Rect()
@@ -70,8 +70,9 @@ class VideoResourcePlayer(pager: ViewPager?, private val videoView: TextureView,
             mediaPlayer.setSurface(Surface(surfaceTexture))
         }
 
-        // Matches the -1 that a null pager produces in updatePlayback.
-        pageIndex = -1
+        // Without a pager this is -1, matching what updatePlayback reads.
+        pageIndex = pager?.currentItem?:-1
+        pager?.addOnPageChangeListener(this)
     }
 
     /**
@@ -123,13 +124,15 @@ class VideoResourcePlayer(pager: ViewPager?, private val videoView: TextureView,
             return -1
         }
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(file.absolutePath)
         //播放时长
         return try {
+            mmr.setDataSource(file.absolutePath)
             val  duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?:""
             Integer.parseInt(duration)
         }catch (e:NumberFormatException){
             -1
+        }finally {
+            mmr.release()
         }
     }
 
@@ -277,10 +280,14 @@ class VideoResourcePlayer(pager: ViewPager?, private val videoView: TextureView,
             // reports onVideoLoadFail.
             mediaPlayer.setDataSource(resourceFile.absolutePath)
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(resourceFile.absolutePath)
-            // A missing key gives 0; a non-numeric value throws and ends up in onVideoLoadFail.
-            videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()?:0
-            videoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()?:0
+            try {
+                mmr.setDataSource(resourceFile.absolutePath)
+                // A missing key gives 0; a non-numeric value throws and ends up in onVideoLoadFail.
+                videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()?:0
+                videoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()?:0
+            } finally {
+                mmr.release()
+            }
             // prepare() is synchronous and blocks the calling thread until the file is ready.
             mediaPlayer.prepare()
             mediaPlayer.setOnCompletionListener(this)
