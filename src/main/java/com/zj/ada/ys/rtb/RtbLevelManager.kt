@@ -142,6 +142,7 @@ class RtbLevelManager(
 
             // With strategy 2 no level timer is started, so the level ends only when every loader
             // has reported.
+            levelTimeout = false
             if (biddingStrategy != 2) {
                 // 启动层级比价计时
                 levelTimeout = false
