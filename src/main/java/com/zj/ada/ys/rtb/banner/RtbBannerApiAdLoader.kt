@@ -396,8 +396,10 @@ class RtbBannerApiAdLoader(
         activity: Activity?,
         container: ViewGroup
     ) {
-        // The container is swapped first, so onRtbAdShow attaches the view to the new one.
-        this.container = container
+        // The container is swapped before the first show only, so onRtbAdShow attaches the view to the new one.
+        if (!showStarted) {
+            this.container = container
+        }
         onRtbAdShow(activity)
     }
 
