@@ -5,11 +5,13 @@ import com.zj.ads.Emitter
 import com.zj.ads.SafeObserver
 import com.zj.ads.SdkHolder
 import com.zj.ads.TickSubscription
+import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
 
 class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
     fun subscribeOn(): AdObservable<T> = AdObservable { emitter ->
@@ -28,21 +30,24 @@ class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
     }
 
     fun <R : Any> flatMap(mapper: (T) -> AdObservable<R>): AdObservable<R> = AdObservable { emitter ->
+        val active = AtomicInteger(1)
         this.onSubscribe(object : Emitter<T> {
             override val isDisposed: Boolean get() = emitter.isDisposed
             override fun onNext(value: T) {
                 if (isDisposed) return
                 runCatching {
+                    active.incrementAndGet()
                     mapper(value).onSubscribe(object : Emitter<R> {
                         override val isDisposed: Boolean get() = emitter.isDisposed
                         override fun onNext(value: R) = emitter.onNext(value)
-                        // Completion of an inner source does not complete the outer stream.
-                        override fun onComplete() {}
+                        // Completion of an inner source completes the stream only once the outer
+                        // source and every other inner source have completed.
+                        override fun onComplete() { if (active.decrementAndGet() == 0) emitter.onComplete() }
                         override fun onError(e: Throwable) = emitter.onError(e)
                     })
                 }.onFailure(emitter::onError)
             }
-            override fun onComplete() = emitter.onComplete()
+            override fun onComplete() { if (active.decrementAndGet() == 0) emitter.onComplete() }
             override fun onError(e: Throwable) = emitter.onError(e)
         })
     }
@@ -50,13 +55,14 @@ class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
     fun take(count: Long): AdObservable<T> = AdObservable { emitter ->
         val counter = AtomicLong(count)
         this.onSubscribe(object : Emitter<T> {
-            override val isDisposed: Boolean get() = emitter.isDisposed
+            // Reports disposed once every slot is taken, so a source such as interval stops.
+            override val isDisposed: Boolean get() = counter.get() <= 0L || emitter.isDisposed
             override fun onNext(value: T) {
                 // Decrementing before the check lets each value claim one slot atomically: with
                 // count 2 the first value leaves 1 and is passed on, the second leaves 0 and is
                 // passed on followed by onComplete, and a third leaves -1 and is dropped.
                 val remaining = counter.decrementAndGet()
-                if (remaining >= 0L && !isDisposed) {
+                if (remaining >= 0L && !emitter.isDisposed) {
                     emitter.onNext(value)
                     if (remaining == 0L) emitter.onComplete()
                 }
@@ -86,7 +92,7 @@ class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
                 // cancel(false) does not interrupt a timeout task that is already running, so the
                 // timedOut check below decides which terminal signal wins.
                 timeoutFuture.cancel(false)
-                if (!timedOut.get()) emitter.onComplete()
+                if (timedOut.compareAndSet(false, true)) emitter.onComplete()
             }
             override fun onError(e: Throwable) {
                 timeoutFuture.cancel(false)
@@ -223,15 +229,17 @@ class AdObservable<T : Any>(val onSubscribe: (Emitter<T>) -> Unit) {
         @JvmStatic
         fun interval(initialDelay: Long, period: Long, unit: TimeUnit): AdObservable<Long> = AdObservable { emitter ->
             val counter = AtomicLong()
+            val futureRef = AtomicReference<Future<*>>()
             val future = AdSchedulers.scheduledExecutor.scheduleAtFixedRate(
                 {
                     // Ticks are numbered 0, 1, 2 and so on, one per period.
-                    if (!emitter.isDisposed) emitter.onNext(counter.getAndIncrement())
+                    if (!emitter.isDisposed) emitter.onNext(counter.getAndIncrement()) else futureRef.get()?.cancel(false)
                 },
                 initialDelay,
                 period,
                 unit,
             )
+            futureRef.set(future)
             (emitter as? SafeObserver<*>)?.timeoutFuture = future
         }
 
