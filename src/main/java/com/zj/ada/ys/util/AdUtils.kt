@@ -148,9 +148,9 @@ internal object AdUtils {
             if (chooserIntent != null) {
                 chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (context is Activity) {
-                    context.startActivityForResult(intent, 3001)
+                    context.startActivityForResult(chooserIntent, 3001)
                 } else {
-                    context.startActivity(intent)
+                    context.startActivity(chooserIntent)
                 }
                 return true
             }
@@ -598,7 +598,7 @@ internal object AdUtils {
                 return url
             }
             val realHost = if (IpAddressUtil.isIpv6Address(ip)) "[$ip]" else ip
-            return url.replace(host, realHost)
+            return url.replaceFirst(host, realHost)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
