@@ -81,6 +81,11 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
     }
 
     private fun reportEvent(advertisementInfo: AdvertisementInfo?, appAdInfo: AppAdInfo, reportMode: ReportMode) {
+        // Records built directly by adSdkInit and adSdkToken carry their own duration and no
+        // fromType.
+        if (appAdInfo.type != 106 && appAdInfo.type != 107) {
+            fillFromType(advertisementInfo, appAdInfo)
+        }
         // 事件距请求开始的耗时
         if (requestStartTime > 0 && appAdInfo.type != 104 && appAdInfo.type != 105) {
             // Types 104 and 105 never get costTime. Before adRequestStart has run,
@@ -110,6 +115,20 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
                 lastType = appAdInfo.type
                 lastTime = System.currentTimeMillis()
             }
+        }
+    }
+
+    // fromType and duration come from the ad's own previous event when it has one, and otherwise
+    // from the tracker-wide previous event. This runs after the caller has set the type and before
+    // the previous event is replaced. Example: the prior event at 1_000 ms and this record sent at
+    // 1_500 ms give duration 500.
+    private fun fillFromType(advertisementInfo: AdvertisementInfo?, appAdInfo: AppAdInfo) {
+        if (advertisementInfo != null && advertisementInfo.curType != 0 && appAdInfo.type != lastType) {
+            appAdInfo.fromType = advertisementInfo.curType
+            appAdInfo.duration = System.currentTimeMillis() - advertisementInfo.curTime
+        } else if (lastType != 0 && appAdInfo.type != lastType) {
+            appAdInfo.fromType = lastType
+            appAdInfo.duration = System.currentTimeMillis() - lastTime
         }
     }
 
@@ -985,17 +1004,6 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
 
                     this.parallelFlag = if (ad.parallelFlag) 1 else 0
                 }
-                // fromType and duration come from the ad's own previous event when it has one, and
-                // otherwise from the tracker-wide previous event. The callers call this before
-                // reportEvent, so the previous event is still in place. Example: the prior event
-                // at 1_000 ms and this record built at 1_500 ms give duration 500.
-                if (advertisementInfo != null && advertisementInfo.curType != 0 && this.type != lastType) {
-                    this.fromType = advertisementInfo.curType
-                    this.duration = System.currentTimeMillis() - advertisementInfo.curTime
-                } else if (lastType != 0 && this.type != lastType) {
-                    this.fromType = lastType
-                    this.duration = System.currentTimeMillis() - lastTime
-                }
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
             }
@@ -1073,6 +1081,7 @@ class AdEventTracker : BaseTaskManager(), EzvizAdLogger {
 
         // This goes straight to DcLog and skips reportEvent. It gets no costTime and leaves the
         // previous-event state used for fromType untouched.
+        fillFromType(advertisementInfo, appAdInfo)
         DcLog.log(appAdInfo, ReportMode.INSTANT)
     }
 
