@@ -225,11 +225,13 @@ object AdMacroReplacer {
 
     fun extractParamValue(url: String, paramKey: String): String? {
         try {
-            val keyIndex = url.indexOf(paramKey)
+            val keyMatch = Regex("(?:^|[?&])" + Regex.escape(paramKey) + "=").find(url)
+            val keyIndex = if (keyMatch == null) -1 else keyMatch.range.last - paramKey.length
             if (keyIndex == -1) {
                 return null
             }
-            val paramEnd = url.indexOf("&", keyIndex)
+            var paramEnd = url.indexOf("&", keyIndex)
+            if (paramEnd == -1) paramEnd = url.length
             return url.substring(keyIndex + paramKey.length + 1, paramEnd)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -337,8 +339,8 @@ object AdMacroReplacer {
      * 添加签名
      */
     fun appendSignature(url: String): String {
-        // Only the appReqId value is signed. If appReqId is the last parameter, extractParamValue
-        // returns null and the URL is left unsigned.
+        // Only the appReqId value is signed. If appReqId is absent or empty, the URL is left
+        // unsigned.
         val appReqId = extractParamValue(url, "appReqId")
         if (appReqId != null && appReqId.isNotEmpty()) {
             val signature = SignatureUtil.sign(appReqId)

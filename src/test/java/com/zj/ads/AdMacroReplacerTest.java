@@ -73,4 +73,13 @@ public class AdMacroReplacerTest {
         AdMacroReplacer.INSTANCE.parseClientIp("http://x/?a=1");
         assertEquals("10.0.0.7", AdMacroReplacer.INSTANCE.getClientIp());
     }
+
+    @Test
+    public void aClickUrlWithItsParametersLastIsSignedAndItsIpKept() {
+        // A click link whose host holds "ip" and whose ip and appReqId come last.
+        AdMacroReplacer.INSTANCE.parseClientIp("http://ship.example/e?appReqId=r1&ip=10.0.0.9");
+        assertEquals("10.0.0.9", AdMacroReplacer.INSTANCE.getClientIp());
+        String url = "http://ship.example/e?ip=10.0.0.9&appReqId=r1";
+        assertEquals(url + "&signature=" + SignatureUtil.sign("r1"), AdMacroReplacer.INSTANCE.appendSignature(url));
+    }
 }
