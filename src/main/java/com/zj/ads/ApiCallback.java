@@ -41,9 +41,9 @@ public class ApiCallback<T> implements Callback {
 
   public ApiCallback(Type type, Callback delegate, ResponseObserver<? super Response> observer) {
     this.responseType = type;
-    // the delegate and observer arguments are not kept
-    this.delegate = null;
-    this.observer = null;
+    // the delegate and observer arguments are kept for dispatching results
+    this.delegate = delegate;
+    this.observer = observer;
   }
 
 
@@ -82,14 +82,18 @@ public class ApiCallback<T> implements Callback {
     try {
       T body = null;
       // The body is parsed before any status check. An unparsable error body throws here, so
-      // handleResponse is skipped and only a stack trace is printed.
+      // handleResponse is skipped and the failure is reported through handleFailure.
       if (response.body() != null) {
         body = parseBody(response.body());
       }
       handleResponse(response, body);
     } catch (Exception e) {
       e.printStackTrace();
-
+      try {
+        handleFailure(e);
+      } catch (Exception ex) {
+        ex.printStackTrace();
+      }
     }
   }
 
@@ -154,9 +158,9 @@ public class ApiCallback<T> implements Callback {
 
     }
     AdApiException cspApiException = null;
-    if (body instanceof BaseRespV3) {
+    if (body instanceof BaseRespV3 && ((BaseRespV3) body).meta != null) {
       ((BaseRespV3) body).httpCode = response.code();
-      // This path reads meta without a null check, so a V3 error body has to carry meta.
+      // A V3 error body without meta falls through to the generic exception below.
       int sc = ((BaseRespV3) body).meta.getMoreInfoInt("DEVICE_EXCEPTION");
       cspApiException = new AdApiException(sc, ((BaseRespV3) body).httpCode,
           "Server Exception", ec,
