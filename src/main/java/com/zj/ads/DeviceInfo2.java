@@ -124,7 +124,7 @@ public class DeviceInfo2 {
     }
 
     public static String getImei(Context context) {
-        if (imei == null && context != null) {
+        if (TextUtils.isEmpty(imei) && context != null) {
             int sdkVersion = Build.VERSION.SDK_INT;
             boolean hasPermission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
