@@ -33,7 +33,7 @@ object FileDownloader {
         var lockObj = urlLocks[fileUrl]
         if( lockObj == null ){
             lockObj = Any()
-            urlLocks[fileUrl] = lockObj
+            lockObj = urlLocks.putIfAbsent(fileUrl, lockObj) ?: lockObj
         }
 
         //保证相同链接不会重复下载
