@@ -103,14 +103,16 @@ public final class FileUtils {
     if (bitmap == null || bitmap.isRecycled()) {
       return false;
     }
+    BufferedOutputStream outStream = null;
     try {
-      BufferedOutputStream outStream = new BufferedOutputStream(new FileOutputStream(file));
+      outStream = new BufferedOutputStream(new FileOutputStream(file));
       bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream);
       outStream.flush();
       outStream.close();
       return true;
     } catch (Exception e) {
       e.printStackTrace();
+      FileUtils.closeQuietly(outStream);
     }
     return false;
   }
