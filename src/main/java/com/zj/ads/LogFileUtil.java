@@ -51,8 +51,8 @@ public class LogFileUtil {
      * only logged as warnings.
      */
     public static void uploadLogFile(File file, String content) {
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = null;
             StringBuilder stringBuilder = new StringBuilder();
             reader = new BufferedReader(new FileReader(file));
             String line;
@@ -62,6 +62,13 @@ public class LogFileUtil {
             uploadLog(stringBuilder.toString(), file, content);
         } catch (Exception e) {
             TimberImpl.Holder.INSTANCE.w(e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
