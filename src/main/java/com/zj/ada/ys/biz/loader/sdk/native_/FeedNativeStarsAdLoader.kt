@@ -1,6 +1,8 @@
 package com.zj.ada.ys.biz.loader.sdk.native_
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -296,6 +298,9 @@ internal class FeedNativeStarsAdLoader(
                 handleLoadFail(7, "stars native loadAd error: ${e.message}")
             }
         )
+        Handler(Looper.getMainLooper()).postDelayed({
+            handleLoadFail(7, "stars native loadAd error: fetch timeout")
+        }, if (adInfo.fetchTimeout < 1000L) 5000L else adInfo.fetchTimeout)
     }
 
     override fun onBiddingAdLoss(reason: Int, price: Double, info: AdvertisementInfo?) {
