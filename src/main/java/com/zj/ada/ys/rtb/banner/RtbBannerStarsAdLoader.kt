@@ -1,6 +1,8 @@
 package com.zj.ada.ys.rtb.banner
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.zj.ads.AdSdk
@@ -163,6 +165,9 @@ class RtbBannerStarsAdLoader constructor(
         subscribeAsync(observable.timeout(timeout, TimeUnit.MILLISECONDS), onError = {
             notifyLoadFailed(7, "stars rtb banner loadAd error: ${it.message}")
         })
+        Handler(Looper.getMainLooper()).postDelayed({
+            notifyLoadFailed(7, "stars rtb banner loadAd error: fetch timeout")
+        }, timeout)
     }
 
     private fun notifyLoadFailed(code: Int, msg: String) {
