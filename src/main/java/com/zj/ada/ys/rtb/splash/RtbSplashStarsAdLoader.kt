@@ -1,6 +1,8 @@
 package com.zj.ada.ys.rtb.splash
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.ViewGroup
 import com.zj.ads.AdSdk
@@ -239,6 +241,9 @@ class RtbSplashStarsAdLoader(
         ), onError = {
             reportLoadFail(7, "stars loadAd error: ${it.message}")
         })
+        Handler(Looper.getMainLooper()).postDelayed({
+            reportLoadFail(7, "stars loadAd error: fetch timeout")
+        }, if (advertisementInfo.fetchTimeout < 1000L) 5000L else advertisementInfo.fetchTimeout)
     }
 
     override fun onBiddingAdLoss(reason: Int, price: Double, info: AdvertisementInfo?) {
