@@ -96,6 +96,13 @@ public final class ProgressDrawable extends Drawable {
     }
 
     @Override
+    protected void onBoundsChange(@NonNull Rect bounds) {
+        super.onBoundsChange(bounds);
+        // The gradients use canvas coordinates, so any bounds change forces a rebuild.
+        lastWidth = -1;
+    }
+
+    @Override
     public void draw(@NonNull Canvas canvas) {
         // Any non-zero result of the native check goes to its handler and nothing is drawn.
         switch (JniBridge.x(-790113754)) {
@@ -143,8 +150,8 @@ public final class ProgressDrawable extends Drawable {
 
         final float h = ConstEncrypt.c(1874118665, -628262188) * density;
 
-        // The gradients are built in absolute pixel coordinates, so they are rebuilt only when the
-        // size changes and reused otherwise.
+        // The gradients are built in absolute pixel coordinates, so they are rebuilt when the size
+        // changes or onBoundsChange resets lastWidth, and reused otherwise.
         if (!JniBridge.jeq(lastWidth, bounds.width(), -83048583, -1686621486, -1779611786)
                 || !JniBridge.jeq(lastHeight, bounds.height(), -1226921044, -1668321286, -540510581)) {
             lastWidth = bounds.width();
