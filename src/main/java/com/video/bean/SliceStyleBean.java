@@ -27,7 +27,7 @@ public class SliceStyleBean implements Serializable {
         this.data = data;
     }
 
-    public static class Slice {
+    public static class Slice implements Serializable {
 
         /**
          * Only data can be set from code. Slice fields are filled only by deserialization, and a
