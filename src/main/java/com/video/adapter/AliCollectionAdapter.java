@@ -304,6 +304,7 @@ public class AliCollectionAdapter extends BaseQuickAdapter<ResponseData.Item, Qu
         } else {
             // Without a picture, a solid dark_gray4 color replaces the image, so a recycled row
             // does not keep the previous item's picture.
+            ImageLoader.clearImage(imageView);
             imageView.setImageDrawable(new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.dark_gray4)));
         }
 
