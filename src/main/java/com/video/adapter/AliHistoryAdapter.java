@@ -137,6 +137,7 @@ public class AliHistoryAdapter extends BaseQuickAdapter<PlaybackModels.RankItem,
 			ImageLoader.loadDefault(imageView, item.getPicture());
 		} else {
 			// Clearing the drawable keeps a recycled row from showing the previous item's picture.
+			ImageLoader.clearImage(imageView);
 			imageView.setImageDrawable(null);
 		}
 	}
