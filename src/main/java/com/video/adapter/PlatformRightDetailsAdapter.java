@@ -81,6 +81,7 @@ public class PlatformRightDetailsAdapter extends BaseQuickAdapter<SearchContentB
         // recycled row neither shows nor previews the previous cover.
         if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, 1954803498, 1351256624, -779036729) != 0) {
             holder.itemView.setOnLongClickListener(null);
+            ImageLoader.clearImage(imageView);
             imageView.setImageDrawable(new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.dark_gray4)));
         } else {
             ImageLoader.loadDefault(imageView, url);
