@@ -2,7 +2,7 @@ package com.video.utils.download;
 
 import android.aj8;
 import android.bj8;
-import android.ct1;
+import android.DownloadStates;
 import android.FileUtils;
 import android.ls3;
 import android.ImageFileCache;
@@ -114,7 +114,7 @@ public class DownloadCache {
                 ls3.du(StringEncrypt.r(new int[]{44569, 7068, 36380, 55558, 6145, 1763, 58392, 34971, 27402, 21281, 38342}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + file.getAbsolutePath());
             }
             ImageFileCache.writeTextFile(new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098)), jSONObject.toString());
-            ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.getUrl() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + ct1.du(downloadTask.getStatus()));
+            ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.getUrl() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + DownloadStates.stateName(downloadTask.getStatus()));
         } catch (JSONException e) {
             ls3.du(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
         }

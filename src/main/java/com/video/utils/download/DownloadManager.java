@@ -5,7 +5,7 @@ import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.ct1;
+import android.DownloadStates;
 import android.FileUtils;
 import android.gq1;
 import android.ls3;
@@ -167,7 +167,7 @@ public class DownloadManager {
         }
         item.setSortOrder(5);
         persistTask(item);
-        if (JniBridge.ji(ct1.fw(state) ? 1 : 0, 1048939953, 1725117375, -1378939693) != 0) {
+        if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1048939953, 1725117375, -1378939693) != 0) {
             // Math.max keeps activeCount from going below 0 if the same task is taken off the
             // count twice.
             activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
@@ -392,7 +392,7 @@ public class DownloadManager {
     /**
      * Items of this title in state 2 or 1 are collected under the lock. The downloaders are then
      * cancelled outside it, each item is set to 5, and activeCount is lowered for those for which
-     * ct1.fw held before the change.
+     * DownloadStates.holdsSlot held before the change.
      */
     public void pauseByTitle(String title) {
         int guard = JniBridge.x1(1453525813);
@@ -445,7 +445,7 @@ public class DownloadManager {
             }
             item.setSortOrder(5);
             persistTask(item);
-            if (JniBridge.ji(ct1.fw(state) ? 1 : 0, -1150806687, 411676728, 1450710916) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -1150806687, 411676728, 1450710916) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, n - 1));
             }
         }
@@ -782,10 +782,10 @@ public class DownloadManager {
             if (!JniBridge.jeq(state, 3, 1157664542, 1821593973, -603296586)) {
                 ls3.du(StringEncrypt.r(new int[]{17510, 15476, 9138, 19753, 61024, 48727}, 176450129) + url
                         + StringEncrypt.r(new int[]{2625, 45865, 11238, 18893, 48151, 52417, 8407, 2080, 49680}, 176450129)
-                        + ct1.du(state));
+                        + DownloadStates.stateName(state));
                 item.setSortOrder(3);
                 item.setProgress(ConstEncrypt.a(1109077388, -1216176331));
-                if (JniBridge.ji(ct1.fw(state) ? 1 : 0, -336759888, 560556726, 1058909147) != 0) {
+                if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -336759888, 560556726, 1058909147) != 0) {
                     activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
                 }
             }
@@ -833,7 +833,7 @@ public class DownloadManager {
 
     /**
      * Ignores final, waiting and running items. Otherwise it sets state 1, releases a slot if
-     * ct1.fw held for the prior state, and then schedules, so the freed slot can go to another
+     * DownloadStates.holdsSlot held for the prior state, and then schedules, so the freed slot can go to another
      * task.
      */
     public final void queueTask(String url) {
@@ -853,7 +853,7 @@ public class DownloadManager {
             int state = item.getState();
             item.setSortOrder(1);
             persistTask(item);
-            if (JniBridge.ji(ct1.fw(state) ? 1 : 0, -1930982497, -2050589390, -55032720) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -1930982497, -2050589390, -55032720) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
             }
             snapshot = new ArrayList<>(tasks);
@@ -966,7 +966,7 @@ public class DownloadManager {
             }
             item.setSortOrder(5);
             persistTask(item);
-            if (JniBridge.ji(ct1.fw(state) ? 1 : 0, 1681340275, 1677143084, -229004926) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1681340275, 1677143084, -229004926) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
             }
             snapshot = new ArrayList<>(tasks);
@@ -994,7 +994,7 @@ public class DownloadManager {
             }
             ls3.du(StringEncrypt.r(new int[]{17510, 15476, 60711, 42198, 61024, 48727}, 176450129) + url
                     + StringEncrypt.r(new int[]{2625, 45865}, 176450129) + reason);
-            int wasActive = ct1.fw(item.getState()) ? 1 : 0;
+            int wasActive = DownloadStates.holdsSlot(item.getState()) ? 1 : 0;
             item.setSortOrder(4);
             persistTask(item);
             if (JniBridge.ji(wasActive, -537205053, 1749077138, 1109629068) != 0) {
@@ -1046,7 +1046,7 @@ public class DownloadManager {
         }
         int state = item.getState();
         item.setSortOrder(ConstEncrypt.a(837555784, -998923117));
-        if (JniBridge.ji(ct1.fw(state) ? 1 : 0, 1208267283, -610822233, 1711970153) != 0) {
+        if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1208267283, -610822233, 1711970153) != 0) {
             activeCount.updateAndGet(n -> {
                 int innerGuard = JniBridge.x2(1776625910);
                 if (innerGuard != 0) {
@@ -1751,15 +1751,15 @@ public class DownloadManager {
 
         String url = item.getUrl();
         int state = item.getState();
-        int mappedState = ct1.qx(state);
+        int mappedState = DownloadStates.stateForTap(state);
         ls3.du(StringEncrypt.r(new int[]{21353, 50959, 13877, 41028, 35479, 61739, 12399, 23009, 49674, 42324}, 176450129) + url
-                + StringEncrypt.r(new int[]{2625, 45865, 10093, 32116, 40172, 56950, 16620, 2106}, 176450129) + ct1.du(state)
-                + StringEncrypt.r(new int[]{2625, 45865, 13877, 24889, 40172, 56950, 16620, 2106}, 176450129) + ct1.du(mappedState));
+                + StringEncrypt.r(new int[]{2625, 45865, 10093, 32116, 40172, 56950, 16620, 2106}, 176450129) + DownloadStates.stateName(state)
+                + StringEncrypt.r(new int[]{2625, 45865, 13877, 24889, 40172, 56950, 16620, 2106}, 176450129) + DownloadStates.stateName(mappedState));
 
         if (mappedState != 2) {
             if (mappedState != 5) {
                 ls3.du(StringEncrypt.r(new int[]{17504, 54822, 6975, 22973, 40172, 56950, 53178, 27512, 49674, 42324}, 176450129)
-                        + ct1.du(state) + StringEncrypt.r(new int[]{2637, 45860, 30720, 12057}, 176450129) + ct1.du(mappedState));
+                        + DownloadStates.stateName(state) + StringEncrypt.r(new int[]{2637, 45860, 30720, 12057}, 176450129) + DownloadStates.stateName(mappedState));
                 return;
             }
             stopTask(url);
@@ -1835,7 +1835,7 @@ public class DownloadManager {
     }
 
     /**
-     * Rebuilds activeCount from the item states, counting those for which ct1.fw holds. This
+     * Rebuilds activeCount from the item states, counting those for which DownloadStates.holdsSlot holds. This
      * undoes any drift left by the incremental updates elsewhere, and it is called after bulk
      * state changes and after scans.
      */
@@ -1843,7 +1843,7 @@ public class DownloadManager {
         Iterator<DownloadItem> iterator = tasks.iterator();
         int count = 0;
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -259118763, -664594396, -579566676) != 0) {
-            if (JniBridge.ji(ct1.fw(iterator.next().getState()) ? 1 : 0, -1965353323, 963636918, 1177373438) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(iterator.next().getState()) ? 1 : 0, -1965353323, 963636918, 1177373438) != 0) {
                 count++;
             }
         }

@@ -3,25 +3,25 @@ package android;
 /**
  * States of a download item: 1 waiting, 2 running, 3 done, 4 failed, 5 paused.
  */
-public final class ct1 {
+public final class DownloadStates {
 
-    private ct1() {
+    private DownloadStates() {
     }
 
     /** Whether an item in this state holds a download slot. */
-    public static boolean fw(int state) {
+    public static boolean holdsSlot(int state) {
         return state == 2;
     }
 
     /** The state a tap on an item asks for: waiting or running items pause, done stays done, the rest start. */
-    public static int qx(int state) {
+    public static int stateForTap(int state) {
         if (state == 1 || state == 2) return 5;
         if (state == 3) return 3;
         return 2;
     }
 
     /** Name of a state for the log. */
-    public static String du(int state) {
+    public static String stateName(int state) {
         switch (state) {
             case 1: return "waiting";
             case 2: return "running";
