@@ -8,7 +8,7 @@ import android.ItemAnimations;
 import android.ja3;
 import android.ScreenInsets;
 import android.EmptyStateHelper;
-import android.ls3;
+import android.AppLog;
 import android.os.Bundle;
 import android.ThemeColors2;
 import android.view.View;
@@ -417,7 +417,7 @@ public class Activity_Historys extends BaseActivity {
         new ja3().ri(new ja3.cy() {
             @Override
             public void qx(String data, String status) {
-                ls3.du(StringEncrypt.r(new int[]{42061, 7468, 54798, 33052, 16419}, -1439143675) + data);
+                AppLog.debug(StringEncrypt.r(new int[]{42061, 7468, 54798, 33052, 16419}, -1439143675) + data);
                 runOnUiThread(this::finishWithResult);
             }
 

@@ -3,7 +3,7 @@ package com.video.app;
 import android.aj8;
 import android.bj8;
 import android.ja3;
-import android.ls3;
+import android.AppLog;
 import android.yq7;
 import android.z36;
 import android.zq7;
@@ -50,11 +50,11 @@ public class ConfigUrlsCallback implements ja3.cy {
                     urls[i] = response.qx().get(i).qx();
                 }
                 YcApp.setConfigUrls(urls);
-                ls3.du(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 31328, 48477, 26765, 3290, 15055},
+                AppLog.debug(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 31328, 48477, 26765, 3290, 15055},
                         -1741638350) + urls.length + StringEncrypt.r(new int[]{38358, 25272}, -1741638350));
             }
         } catch (Exception e) {
-            ls3.du(StringEncrypt.r(new int[]{61625, 19853, 27752, 14657, 5713, 30941, 21096, 38843, 23947},
+            AppLog.debug(StringEncrypt.r(new int[]{61625, 19853, 27752, 14657, 5713, 30941, 21096, 38843, 23947},
                     -1741638350) + e.getMessage());
         } finally {
             // Cleared in finally, so a parse error still allows another request.
@@ -64,7 +64,7 @@ public class ConfigUrlsCallback implements ja3.cy {
 
     @Override
     public void fail(int code, String msg) {
-        ls3.du(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 30941, 21096, 38843, 23947}, -1741638350)
+        AppLog.debug(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 30941, 21096, 38843, 23947}, -1741638350)
                 + msg);
         YcApp.setConfigRequested(false);
     }

@@ -3,7 +3,7 @@ package com.video.app;
 import android.aj8;
 import android.bj8;
 import android.ja3;
-import android.ls3;
+import android.AppLog;
 import android.yq7;
 import android.zq7;
 
@@ -40,7 +40,7 @@ public class LaunchKeyCallback implements ja3.cy {
 
     @Override
     public void fail(int code, String msg) {
-        ls3.du(StringEncrypt.r(new int[]{2941, 46911, 19431, 11430, 9890, 48605, 18843, 54595, 37494, 62760},
+        AppLog.debug(StringEncrypt.r(new int[]{2941, 46911, 19431, 11430, 9890, 48605, 18843, 54595, 37494, 62760},
                 1609740278) + msg);
         // null still releases the pending task and stops further launch key requests in this
         // process.
