@@ -10,7 +10,7 @@ import android.FileUtils;
 import android.GradientBackground;
 import android.LoadingDialog;
 import android.ScreenInsets;
-import android.gq1;
+import android.DownloadSideFiles;
 import android.i76;
 import android.EmptyStateHelper;
 import android.CarouselUtils;
@@ -689,7 +689,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             intent.putExtra(StringEncrypt.r(new int[]{46666, 3889, 50187, 37645, 21092, 633, 64754, 46137, 32269}, 1370801222), filePath);
             intent.putExtra(StringEncrypt.r(new int[]{46664, 3889, 50203, 37636, 21102}, 1370801222), item.getTitle());
 
-            String url = gq1.gh(downloadDir, item.getTitle(), item.getUrl(), filePath);
+            String url = DownloadSideFiles.playUrl(downloadDir, item.getTitle(), item.getUrl(), filePath);
             // The extra is added only when a non-empty value is built from the directory, title,
             // URL and path.
             if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, -1835096244, 165568449, 1859734096) == 0) {

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.NumberClamp;
 import android.FileUtils;
-import android.gq1;
+import android.DownloadSideFiles;
 import android.graphics.Color;
 import android.AppLog;
 import android.os.Bundle;
@@ -546,7 +546,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
     }
     
     /**
-     * Cover lookup order: the local file from gq1.tk, then getCoverPath, then the placeholder.
+     * Cover lookup order: the local file from DownloadSideFiles.coverPath, then getCoverPath, then the placeholder.
      * Null arguments or a null context return without touching the view.
      */
     public final void loadCover(DownloadItem item, ImageView imageView) {
@@ -554,7 +554,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         Context cxt = imageView.getContext();
         if (JniBridge.jo(cxt, 1010311872, -1790713087, 1558344476) == null) return;
         try {
-            String file_path = gq1.tk(AppContext.getStorageBasePath(), item.getTitle(), item.getUrl());
+            String file_path = DownloadSideFiles.coverPath(AppContext.getStorageBasePath(), item.getTitle(), item.getUrl());
             if (JniBridge.ji(TextUtils.isEmpty(file_path) ? 1 : 0, 1031307711, -1395459328, 1681115234) == 0) {
                 Glide.with(cxt).load(new File(file_path)).apply(k_req).into(imageView);
                 return;

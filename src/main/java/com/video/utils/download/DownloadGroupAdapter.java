@@ -4,7 +4,7 @@ import android.aj8;
 import android.AppContext;
 import android.bj8;
 import android.content.Context;
-import android.gq1;
+import android.DownloadSideFiles;
 import android.text.TextUtils;
 import android.ThemeColors2;
 import android.view.View;
@@ -123,7 +123,7 @@ public class DownloadGroupAdapter extends BaseQuickAdapter<DownloadGroup, QuickV
         }
         try {
             String basePath = AppContext.getStorageBasePath();
-            String coverPath = gq1.tk(basePath, item.getName(), item.getFirstUrl());
+            String coverPath = DownloadSideFiles.coverPath(basePath, item.getName(), item.getFirstUrl());
             if (JniBridge.ji(TextUtils.isEmpty(coverPath) ? 1 : 0, 802868179, 478765485, -959833949) == 0) {
                 Glide.with(context).load(new File(coverPath)).apply(coverOptions).into(target);
                 return;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.DownloadStates;
 import android.FileUtils;
-import android.gq1;
+import android.DownloadSideFiles;
 import android.AppLog;
 import android.os.Handler;
 import android.os.Looper;
@@ -548,7 +548,7 @@ public class DownloadManager {
         } else {
             AppLog.debug(StringEncrypt.r(new int[]{26518, 57769, 7566, 24882, 24871, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
             if (JniBridge.ji(TextUtils.isEmpty(filePath) ? 1 : 0, 508680753, -933118034, 598333250) == 0) {
-                gq1.ir(baseDir, titleDir, filePath);
+                DownloadSideFiles.makeTitleDir(baseDir, titleDir, filePath);
             }
             // useMediaDownloader is decided only by a substring of the lowercased URL. It selects
             // the DownloadTask record type and mediaDownloader for this task from then on.
