@@ -2,7 +2,7 @@ package com.video.activity;
 
 import android.aj8;
 import android.ToastUtils;
-import android.b20;
+import android.AppImages;
 import android.SystemBarsHelper;
 import android.bj8;
 import android.content.Context;
@@ -105,7 +105,7 @@ public class Activity_AboutUs extends BaseActivity {
             ivBack.setOnClickListener(v -> onBackClick(v));
         }
 
-        b20.du(ivAppIcon, R.drawable.ic_launcher);
+        AppImages.setImage(ivAppIcon, R.drawable.ic_launcher);
 
         if (JniBridge.jo(tvAppName, -1672766436, 940019848, 1372962377) != null) {
             tvAppName.setText(getString(R.string.app_name));

@@ -1,7 +1,7 @@
 package com.video.utils;
 
 import android.aj8;
-import android.b20;
+import android.AppImages;
 import android.bj8;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -181,7 +181,7 @@ public abstract class ImageLoader {
             if (null != JniBridge.jo(avatarSource, -2090902775, 1509360321, 791800597)) {
                 imageUrl = avatarSource;
             }
-            int defaultRes = b20.mp(context);
+            int defaultRes = AppImages.placeholderRes(context);
             if (JniBridge.ji(isBlank(imageUrl) ? 1 : 0, -1828793895, -1436175455, -855453531) != 0) {
                 clearImage(imageView);
                 imageView.setImageResource(defaultRes);

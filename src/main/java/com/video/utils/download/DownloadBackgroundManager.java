@@ -6,7 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.b20;
+import android.AppImages;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
@@ -320,7 +320,7 @@ public class DownloadBackgroundManager {
             // May throw a RuntimeException, in which case startAsForeground falls back to the
             // minimal notification.
             return new NotificationCompat.Builder(this, channelId)
-                    .setSmallIcon(b20.gh(this))
+                    .setSmallIcon(AppImages.notificationIconRes(this))
                     .setContentTitle(StringEncrypt.r(new int[]{41165, 2302, 5459, 33570}, 67883096))
                     .setContentText(StringEncrypt.r(new int[]{17000, 51015, 3926, 24495, 33591, 4716, 60022, 46061}, 67883096))
                     .setContentIntent(pendingIntent)
