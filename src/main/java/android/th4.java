@@ -2,7 +2,7 @@ package android;
 
 /**
  * Marks the point where a service sets up its notification channel; the channel itself is made
- * by sh4, so nothing more is needed here.
+ * by NotificationChannels, so nothing more is needed here.
  */
 public final class th4 {
 

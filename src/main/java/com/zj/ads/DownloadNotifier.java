@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.sh4;
+import android.NotificationChannels;
 
 import androidx.core.app.NotificationCompat;
 
@@ -36,7 +36,7 @@ public class DownloadNotifier {
             String channelId = "download";
             String channelName = "下载";
             int importance = NotificationManager.IMPORTANCE_LOW;
-            NotificationChannel channel = sh4.qx(channelId, channelName, importance);
+            NotificationChannel channel = NotificationChannels.create(channelId, channelName, importance);
             channel.setDescription("Download notifications");
             // A null sound keeps the frequent progress updates silent.
             channel.setSound(null, null);

@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.AppLog;
 import android.os.Build;
 import android.os.IBinder;
-import android.sh4;
+import android.NotificationChannels;
 import android.th4;
 import android.yq7;
 import android.zq7;
@@ -230,7 +230,7 @@ public class DownloadBackgroundManager {
                 // or those notifications post to a channel that does not exist.
                 String channelId = StringEncrypt.r(new int[]{10607, 36864, 23343, 3121, 52560, 40318, 25553, 11032, 57609, 34401, 16522, 2767, 48279, 65071, 11440, 29604, 47598, 61922, 30666, 46075, 64060, 11750, 28177, 47153}, 67883096);
                 String channelName = StringEncrypt.r(new int[]{41165, 2302, 5459, 33570}, 67883096);
-                NotificationChannel channel = sh4.qx(channelId, channelName, android.app.NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel channel = NotificationChannels.create(channelId, channelName, android.app.NotificationManager.IMPORTANCE_LOW);
                 channel.setDescription(StringEncrypt.r(new int[]{17000, 51015, 3926, 24495, 33591, 4716, 60022, 46061}, 67883096));
                 NotificationManager manager = getSystemService(NotificationManager.class);
                 if (JniBridge.jo(manager, 885723369, -902261544, 191510252) != null) {

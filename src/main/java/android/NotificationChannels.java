@@ -5,12 +5,12 @@ import android.app.NotificationChannel;
 /**
  * Creates a notification channel (API 26+ call kept out of the callers).
  */
-public final class sh4 {
+public final class NotificationChannels {
 
-    private sh4() {
+    private NotificationChannels() {
     }
 
-    public static NotificationChannel qx(String id, CharSequence name, int importance) {
+    public static NotificationChannel create(String id, CharSequence name, int importance) {
         return new NotificationChannel(id, name, importance);
     }
 }
