@@ -14,7 +14,7 @@ import android.AppLog;
 import android.os.Build;
 import android.os.IBinder;
 import android.NotificationChannels;
-import android.th4;
+import android.ChannelSetupMark;
 import android.yq7;
 import android.zq7;
 
@@ -225,7 +225,7 @@ public class DownloadBackgroundManager {
             // Notification channels exist only on newer platforms. Creating one with an id that
             // already exists does not duplicate it.
             if (!JniBridge.jlt(android.os.Build.VERSION.SDK_INT, ConstEncrypt.a(707822873, -542558242), -1469389936, -780538841, -1937064598)) {
-                th4.qx();
+                ChannelSetupMark.mark();
                 // This id must match the one in buildNotification and buildFallbackNotification,
                 // or those notifications post to a channel that does not exist.
                 String channelId = StringEncrypt.r(new int[]{10607, 36864, 23343, 3121, 52560, 40318, 25553, 11032, 57609, 34401, 16522, 2767, 48279, 65071, 11440, 29604, 47598, 61922, 30666, 46075, 64060, 11750, 28177, 47153}, 67883096);

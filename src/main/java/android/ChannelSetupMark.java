@@ -4,11 +4,11 @@ package android;
  * Marks the point where a service sets up its notification channel; the channel itself is made
  * by NotificationChannels, so nothing more is needed here.
  */
-public final class th4 {
+public final class ChannelSetupMark {
 
-    private th4() {
+    private ChannelSetupMark() {
     }
 
-    public static void qx() {
+    public static void mark() {
     }
 }
