@@ -3,7 +3,7 @@ package com.fennovo.video.danmu.engine;
 import android.aj8;
 import android.bj8;
 import android.content.Context;
-import android.de1;
+import android.DanmakuConfig;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -135,7 +135,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     // ------------------------------------------------------------------------
     // Configuration
     // ------------------------------------------------------------------------
-    public final de1 config;
+    public final DanmakuConfig config;
 
     // ------------------------------------------------------------------------
     // Item queues & lists
@@ -218,7 +218,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         frameIntervalMs = ConstEncrypt.d(-1015667181694665019L, -3006121596882461196L);
         rowItems = new HashMap<>(ConstEncrypt.a(1893588536, -2059113307));
         rowOverlaps = new HashMap<>(ConstEncrypt.a(590512554, -693423273));
-        config = new de1();
+        config = new DanmakuConfig();
         pendingItems = new ConcurrentLinkedQueue<>();
         visibleItems = new ArrayList<>();
         itemPool = new ArrayDeque<>();
@@ -248,7 +248,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         frameIntervalMs = ConstEncrypt.d(5302084948199266112L, 7943072569085473905L);
         rowItems = new HashMap<>(ConstEncrypt.a(-1857240324, 1691709537));
         rowOverlaps = new HashMap<>(ConstEncrypt.a(-993782466, 828221379));
-        config = new de1();
+        config = new DanmakuConfig();
         pendingItems = new ConcurrentLinkedQueue<>();
         visibleItems = new ArrayList<>();
         itemPool = new ArrayDeque<>();
@@ -278,7 +278,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         frameIntervalMs = ConstEncrypt.d(-5259339211632942013L, -8021844852248148110L);
         rowItems = new HashMap<>(ConstEncrypt.a(326075579, -420071898));
         rowOverlaps = new HashMap<>(ConstEncrypt.a(2062396940, -1888215823));
-        config = new de1();
+        config = new DanmakuConfig();
         pendingItems = new ConcurrentLinkedQueue<>();
         visibleItems = new ArrayList<>();
         itemPool = new ArrayDeque<>();
@@ -591,8 +591,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             return;
         }
         // Negative offsets are clamped to 0 so rows never start above the view or extend below it.
-        config.ir = Math.max(0, top);
-        config.mg = Math.max(0, bottom);
+        config.paddingTop = Math.max(0, top);
+        config.paddingBottom = Math.max(0, bottom);
         relayout();
     }
 
@@ -618,7 +618,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             relayoutVisible(h);
 
             // Time buckets must be rebuilt since they contain item references with stale row assignments.
-            if (JniBridge.ji(config.qt ? 1 : 0, -620043103, -870472505, -493948229) != 0) {
+            if (JniBridge.ji(config.preventOverlap ? 1 : 0, -620043103, -870472505, -493948229) != 0) {
                 rebuildTimeBuckets(now);
             }
         } finally {
@@ -635,18 +635,18 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     public void setStrokeWidth(float w) {
         // No remeasure or relayout here. Measured widths include the stroke width only after the
         // next measureItem call.
-        config.gh = w;
+        config.strokeWidth = w;
     }
 
     public void setTextStrokeColor(int color) {
-        config.uu = color;
+        config.strokeColor = color;
     }
 
     /**
      * Sets the maximum number of scrolling rows. 0 or less means no limit.
      */
     public void setMaxLines(int maxLines) {
-        config.du = maxLines;
+        config.maxRows = maxLines;
     }
 
     /**
@@ -654,14 +654,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * @param enabled a boolean for the stroke
      */
     public void setTextStrokeEnabled(boolean enabled) {
-        config.bm = enabled;
+        config.strokeEnabled = enabled;
     }
 
     /**
      * When enabled, items are only placed where they do not overlap items on the same row.
      */
     public void setPreventOverlapping(boolean preventOverlapping) {
-        config.qt = preventOverlapping;
+        config.preventOverlap = preventOverlapping;
     }
 
     /**
@@ -669,7 +669,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     @Override
     public void setDrawingCacheEnabled(boolean enabled) {
-        config.se = enabled;
+        config.drawingCache = enabled;
     }
 
     /**
@@ -677,7 +677,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public void setRegionFraction(float fraction) {
         // Clamped so the fraction of rows stays within a fixed range up to 1.
-        config.fw = RangesKt.coerceIn(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
+        config.rowFraction = RangesKt.coerceIn(fraction, ConstEncrypt.c(-60597371, 903429714), 1.0F);
         relayout();
     }
 
@@ -685,7 +685,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Changes the vertical spacing (in pixels) between adjacent rows.
      */
     public void setDanmakuMargin(int margin) {
-        config.mp = margin;
+        config.rowSpacing = margin;
         relayout();
     }
 
@@ -707,7 +707,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             return;
         }
         // The factor has a lower bound, so the speed period never reaches zero.
-        config.qx = Math.max(factor, ConstEncrypt.c(-441085665, 739243208));
+        config.speedFactor = Math.max(factor, ConstEncrypt.c(-441085665, 739243208));
         // The cached period depends on the factor and must be recomputed.
         cachedSpeed = ConstEncrypt.b(2209806395049133121L, 8734125585088116380L);
         // Visible items keep their current x and only change speed. Rows are left alone.
@@ -719,7 +719,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      */
     public void setScaleTextSize(float factor) {
         // The scale has a lower bound, so measured widths and text sizes stay positive.
-        config.tk = Math.max(ConstEncrypt.c(-687309150, 514988917), factor);
+        config.textScale = Math.max(ConstEncrypt.c(-687309150, 514988917), factor);
 
         cachedSpeed = ConstEncrypt.b(1666619700031883854L, 8123950627174234259L);
 
@@ -728,7 +728,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         refreshPositions();
 
         // Redraw all cached bitmaps with the new scale
-        if (JniBridge.ji(config.se ? 1 : 0, -1646633977, -811583497, -1478239955) != 0) {
+        if (JniBridge.ji(config.drawingCache ? 1 : 0, -1646633977, -811583497, -1478239955) != 0) {
             itemsLock.lock();
             try {
                 for (int i = 0, s = visibleItems.size(); !JniBridge.jge(i, s, 1310688681, -278484126, 1424006166); i++) {
@@ -917,7 +917,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             if (JniBridge.ji(placed, 1053354890, -693445220, 503022795) != 0) {
                 // The render starts before the item is published. Until the bitmap arrives, onDraw
                 // draws the item as text.
-                if (JniBridge.ji(config.se ? 1 : 0, 825110534, 2021208165, -1127304514) != 0) {
+                if (JniBridge.ji(config.drawingCache ? 1 : 0, 825110534, 2021208165, -1127304514) != 0) {
                     drawItemAsync(item);
                 }
                 visibleBatch.add(item);
@@ -994,11 +994,11 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
     public final int computeMaxRows(float rowHeight, int h) {
         // A non-positive row height is replaced by 1 to avoid dividing by zero.
         final float height = rowHeight <= 0 ? 1.0F : rowHeight;
-        final int rowCnt = (int) (JniBridge.f(getAvailableWidth(h), config.mp) / height);
+        final int rowCnt = (int) (JniBridge.f(getAvailableWidth(h), config.rowSpacing) / height);
         // At least one row is always allowed, even when the region fraction rounds down to 0. A
         // positive du then caps the count.
-        int maxRows = Math.max(1, Math.round(Math.max(1, rowCnt) * config.fw));
-        final int maxLines = config.du;
+        int maxRows = Math.max(1, Math.round(Math.max(1, rowCnt) * config.rowFraction));
+        final int maxLines = config.maxRows;
         if (maxLines > 0) {
             return Math.min(maxLines, maxRows);
         }
@@ -1028,7 +1028,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             return false;
         }
         // Without overlap prevention every row is accepted, and no overlap records are written.
-        if (JniBridge.ji(config.qt ? 1 : 0, 398724173, 1208476937, -1436918887) == 0) return false;
+        if (JniBridge.ji(config.preventOverlap ? 1 : 0, 398724173, 1208476937, -1436918887) == 0) return false;
 
         // Fast path: if the item starts beyond everything recorded on this row plus its gap, the
         // per-item loop is skipped.
@@ -1099,7 +1099,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // Speed is assigned before the row search, because collision checks use item.speed.
         assignSpeed(item, w);
 
-        float rowHeight = item.height + config.mp;
+        float rowHeight = item.height + config.rowSpacing;
         // Zero or negative heights are replaced by 1 so the row arithmetic below cannot divide by
         // zero.
         if (rowHeight <= 0) rowHeight = 1;
@@ -1110,8 +1110,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         float bestY = ConstEncrypt.c(-1722113607, -750578844);
         float bestScore = ConstEncrypt.c(436566867, 270322062);
 
-        final int pt = config.ir;
-        final int textT = JniBridge.g(h, config.mg);
+        final int pt = config.paddingTop;
+        final int textT = JniBridge.g(h, config.paddingBottom);
         for (int row = 0; !JniBridge.jge(row, maxRows, 894086390, 1983553819, -1226195152); row++) {
             final float y = pt + row * rowHeight;
             // Rows are scanned top to bottom, so the first row whose bottom would cross the lower
@@ -1137,7 +1137,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             int row = rowHeight > 0 ? Math.round((bestY - pt) / rowHeight) : 0;
             if (row < 0) row = 0;
             // Add small vertical offset
-            float y = bestY + (random.nextFloat() - ConstEncrypt.c(-1419297384, 1644072773)) * config.mp * ConstEncrypt.c(1219265694, -2110441917);
+            float y = bestY + (random.nextFloat() - ConstEncrypt.c(-1419297384, 1644072773)) * config.rowSpacing * ConstEncrypt.c(1219265694, -2110441917);
             // The jittered y is clamped so the text stays between the top and bottom offsets.
             final float maxY = textT - item.height;
             if (y > maxY) y = maxY;
@@ -1175,7 +1175,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // Speed must be set before findEarliestStart, which uses item.speed.
         assignSpeed(item, w);
 
-        float rowHeight = item.height + config.mp;
+        float rowHeight = item.height + config.rowSpacing;
         if (rowHeight <= 0) rowHeight = 1;
         final int maxRows = computeMaxRows(rowHeight, h);
         // The initial bestFreeT is only replaced by a smaller freeT. If no row fits, the item
@@ -1183,8 +1183,8 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         long bestFreeT = ConstEncrypt.b(7405475832516552244L, 9125807094552193814L);
         int bestRow = 0;
 
-        final int pt = config.ir;
-        final int textT = JniBridge.g(h, config.mg);
+        final int pt = config.paddingTop;
+        final int textT = JniBridge.g(h, config.paddingBottom);
         for (int row = 0; !JniBridge.jge(row, maxRows, -1585253093, -748525607, -2022105057); row++) {
             final float y = pt + row * rowHeight;
             if (y + item.height > textT) break;
@@ -1292,7 +1292,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
 
     /**
      * Computes the global speed period from the view width and density, scaled by
-     * {@link de1#qx}. The result is cached until invalidated.
+     * {@link DanmakuConfig#speedFactor}. The result is cached until invalidated.
      */
     public final long getSpeed() {
         int state = JniBridge.x2(1722305560);
@@ -1318,12 +1318,12 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         if (screenWidth <= 0) {
             // Without a width there is no screen distance to scale, so a fixed period times the
             // user factor is used.
-            speed = (long) (ConstEncrypt.c(-726611122, 1682241939) * config.qx);
+            speed = (long) (ConstEncrypt.c(-726611122, 1682241939) * config.speedFactor);
         } else {
             // Density-aware base speed, clamped.
             final long baseSpeed = RangesKt.coerceIn((long) (ConstEncrypt.c(1641768681, -785427404) * densityScale * screenWidth / ConstEncrypt.c(-317855906, 1556010371)), ConstEncrypt.b(-3632105795229616190L, -6194915962443347265L), ConstEncrypt.b(-499868626565575857L, -7021380215424427334L));
             // Apply user scroll speed factor
-            speed = Math.max(ConstEncrypt.b(-257852995619086599L, -7208860207068009435L), (long) (baseSpeed * config.qx));
+            speed = Math.max(ConstEncrypt.b(-257852995619086599L, -7208860207068009435L), (long) (baseSpeed * config.speedFactor));
         }
         cachedSpeed = speed;
         return speed;
@@ -1392,7 +1392,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
 
             // When rows are redistributed, stored bucket references are stale so must be rebuilt.
-            if (JniBridge.ji(config.qt ? 1 : 0, 2029661295, -1803588783, 421328355) != 0) {
+            if (JniBridge.ji(config.preventOverlap ? 1 : 0, 2029661295, -1803588783, 421328355) != 0) {
                 rebuildTimeBuckets(now);
             }
         } finally {
@@ -1423,17 +1423,17 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         if (JniBridge.ji(size, 538385426, 365251982, -1068768447) == 0) return;
         // The first item's height stands in for every row. Items of other sizes share that row
         // pitch.
-        float rowHeight = config.mp;
+        float rowHeight = config.rowSpacing;
         final Iterator<DanmakuItem> rowHeightIt = visibleItems.iterator();
         if (JniBridge.ji(rowHeightIt.hasNext() ? 1 : 0, -1278034523, -931808871, -1908492575) != 0) {
             final DanmakuItem ref = rowHeightIt.next();
-            rowHeight = ref.height + config.mp;
+            rowHeight = ref.height + config.rowSpacing;
         }
         if (rowHeight <= 0) rowHeight = 1;
         final int maxRows = computeMaxRows(rowHeight, h);
 
-        final int pt = config.ir;
-        final int textH = h - config.mg;
+        final int pt = config.paddingTop;
+        final int textH = h - config.paddingBottom;
         for (int i = 0; !JniBridge.jge(i, size, -122378312, 1194154100, 1241533713); i++) {
             DanmakuItem item = visibleItems.get(i);
             // Unplaced items (lineIndex < 0) keep their state and are not added to any row.
@@ -1493,12 +1493,12 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
      * Attaches a cached bitmap to {@code item} or submits a background render task.
      */
     public final void drawItemAsync(DanmakuItem item) {
-        final int needStroke = config.bm ? 1 : 0;
+        final int needStroke = config.strokeEnabled ? 1 : 0;
         final int extra;
         if (JniBridge.ji(needStroke, 206467417, 409387255, -508492941) != 0) {
             // Padding on each side keeps a stroke from being clipped at the bitmap edges. Without
             // a stroke, only a small fixed margin is left.
-            extra = (int) Math.ceil(config.gh) + 2;
+            extra = (int) Math.ceil(config.strokeWidth) + 2;
         } else {
             extra = 2;
         }
@@ -1512,9 +1512,9 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
 
         // These values are captured on the calling thread, so a config change mid-render cannot
         // mix two settings in one bitmap.
-        final float textSz = config.tk; // avoid accessing config on workers
+        final float textSz = config.textScale; // avoid accessing config on workers
         final int strokeClr = getStrokeColor(item);
-        final float strokeW = config.gh; // avoid accessing config on workers
+        final float strokeW = config.strokeWidth; // avoid accessing config on workers
         // Capture generation for stale-result detection
         final int gen = item.generation;
         final ExecutorService executorRef = renderExecutor;
@@ -1543,7 +1543,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
                 item.textColor,
                 item.textSize,
                 getStrokeColor(item),
-                config.gh
+                config.strokeWidth
         );
 
         bitmapLock.lock();
@@ -1552,7 +1552,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             if (JniBridge.jo(cached, -554951671, 1837495603, 1190157287) == null || JniBridge.ji(cached.isRecycled() ? 1 : 0, -1679215424, -1535174025, -904946582) != 0) {
                 return false;
             }
-            // config.tk is not part of the key, so a scale change can return a bitmap of the old
+            // config.textScale is not part of the key, so a scale change can return a bitmap of the old
             // size. The size check drops it.
             if (!JniBridge.jeq(cached.getWidth(), w, -900919573, 745697765, 329698771) || !JniBridge.jeq(cached.getHeight(), h, 640882920, -909813573, 443544206)) {
                 bitmapCache.remove(key);
@@ -1560,7 +1560,7 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
             }
             item.bitmap = cached;
             // bitmapOffset is the padding subtracted when drawing, so the text lands at the item's x and y.
-            item.bitmapOffset = config.bm ? (int) Math.ceil(config.gh) + 2 : 2;
+            item.bitmapOffset = config.strokeEnabled ? (int) Math.ceil(config.strokeWidth) + 2 : 2;
         } finally {
             bitmapLock.unlock();
         }
@@ -1713,13 +1713,13 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
 
         // Effective size is the item's size times the global scale, the same product that
         // renderItem uses.
-        final float textSz = item.textSize * config.tk;
+        final float textSz = item.textSize * config.textScale;
         textPaint.setTextSize(textSz);
         textPaint.getFontMetrics(fontMetrics);
         final float baseline = item.y - fontMetrics.ascent;
 
-        if (JniBridge.ji(config.bm ? 1 : 0, -1226873357, -742350363, -1870235957) != 0) {
-            PaintFactory.applyStrokeStyle(strokePaint, textSz, getStrokeColor(item), config.gh);
+        if (JniBridge.ji(config.strokeEnabled ? 1 : 0, -1226873357, -742350363, -1870235957) != 0) {
+            PaintFactory.applyStrokeStyle(strokePaint, textSz, getStrokeColor(item), config.strokeWidth);
             canvas.drawText(text, itemX, baseline, strokePaint);
         }
         textPaint.setColor(item.textColor);
@@ -1731,14 +1731,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         // An item colour of 0 means "use the configured stroke colour", so fully transparent black
         // cannot be chosen per item.
         return JniBridge.ji(item.strokeColor, 1326233274, 1374197555, -344091820) != 0 ? item.strokeColor
-                : config.uu;
+                : config.strokeColor;
     }
 
     /** Height left for rows after the top and bottom offsets, at least 1. */
     public final int getAvailableWidth(int h) {
         // Height left for rows after both offsets, never below 1, so computeMaxRows always divides
         // a positive value.
-        return Math.max(1, JniBridge.g(h, config.ir) - config.mg);
+        return Math.max(1, JniBridge.g(h, config.paddingTop) - config.paddingBottom);
     }
 
     /** Measures {@code item} text and caches width, height, and gap widths. */
@@ -1747,14 +1747,14 @@ public class DanmakuEngineView extends View implements Choreographer.FrameCallba
         if (JniBridge.ji(item.measured ? 1 : 0, 355379612, -484705161, 61663030) != 0) return;
         if (JniBridge.jo(item.text, 1768944596, -1744309119, 82949512) == null) item.text = StringEncrypt.r(new int[0], 2110530549);
 
-        float textSz = item.textSize * config.tk;
+        float textSz = item.textSize * config.textScale;
         // A zero or negative size is replaced by 1, so measureText never runs with an invalid
         // size.
         if (textSz <= 0) textSz = 1.0F;
         textPaint.setTextSize(textSz);
 
         // The width includes the stroke width, so outlined items keep their gap.
-        item.width = textPaint.measureText(item.text) + config.gh;
+        item.width = textPaint.measureText(item.text) + config.strokeWidth;
         final float lastSize = measuredTextSize;
         // Font metrics are read again only when the size changes. textHeight is shared, so each
         // item gets the height of the most recently measured size.

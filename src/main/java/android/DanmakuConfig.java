@@ -4,29 +4,29 @@ package android;
  * Drawing settings of the danmaku engine (DanmakuEngineView.config), set through the view's
  * setters.
  */
-public final class de1 {
+public final class DanmakuConfig {
     /** Scroll speed factor. */
-    public float qx = 1.0F;
+    public float speedFactor = 1.0F;
     /** Maximum number of rows, 0 for no limit. */
-    public int du;
+    public int maxRows;
     /** Fraction of the rows that may be used. */
-    public float fw = 1.0F;
+    public float rowFraction = 1.0F;
     /** Row spacing in pixels. */
-    public int mp;
+    public int rowSpacing;
     /** Top padding. */
-    public int ir;
+    public int paddingTop;
     /** Bottom padding. */
-    public int mg;
+    public int paddingBottom;
     /** Whether items on one row may not overlap. */
-    public boolean qt = true;
+    public boolean preventOverlap = true;
     /** Drawing cache (pre-rendered bitmaps) on. */
-    public boolean se = true;
+    public boolean drawingCache = true;
     /** Text size scale. */
-    public float tk = 1.0F;
+    public float textScale = 1.0F;
     /** Stroke width. */
-    public float gh;
+    public float strokeWidth;
     /** Stroke drawn. */
-    public boolean bm;
+    public boolean strokeEnabled;
     /** Default stroke colour. */
-    public int uu = 0xFF000000;
+    public int strokeColor = 0xFF000000;
 }
