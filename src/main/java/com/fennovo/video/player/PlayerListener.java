@@ -2,7 +2,7 @@ package com.fennovo.video.player;
 
 import android.aj8;
 import android.bj8;
-import android.gz4;
+import android.PlaybackHost;
 import android.AppLog;
 import android.view.View;
 import android.yq7;
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  */
 public class PlayerListener implements Player.Listener {
     public final WeakReference<PlayerActivity> activityRef;
-    public gz4 playbackHost;
+    public PlaybackHost playbackHost;
 
     /**
      * Static, so one value is shared by every listener instance. Only the first rendered frame
@@ -72,7 +72,7 @@ public class PlayerListener implements Player.Listener {
     }
 
 
-    public void setPlaybackHost(gz4 host) {
+    public void setPlaybackHost(PlaybackHost host) {
         this.playbackHost = host;
     }
 
@@ -94,7 +94,7 @@ public class PlayerListener implements Player.Listener {
         if (activity == null) return;
 
         if (playbackHost != null) {
-            playbackHost.gi(isPlaying);
+            playbackHost.onPlayingChanged(isPlaying);
         }
 
         if (activity.fullscreenController != null) {

@@ -1,6 +1,6 @@
 package android;
 
 /** Told by PlayerListener (setPlaybackHost) whenever playback starts or stops. */
-public interface gz4 {
-    void gi(boolean isPlaying);
+public interface PlaybackHost {
+    void onPlayingChanged(boolean isPlaying);
 }
