@@ -7,7 +7,7 @@ import android.bj8;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.k95;
+import android.PullRefreshMath;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -330,7 +330,7 @@ public class PullDownRefreshLayout extends FrameLayout {
                             return true;
                         }
                         if (dy < 0 && JniBridge.ji(pullUpBounceEnabled ? 1 : 0, 1057081966, -930004130, 34159597) != 0
-                                && JniBridge.ji(k95.fw(contentView) ? 1 : 0, -286397458, -2004457118, -1812844463) != 0) {
+                                && JniBridge.ji(PullRefreshMath.canPullUp(contentView) ? 1 : 0, -286397458, -2004457118, -1812844463) != 0) {
                             pullingUp = true;
                             // This mirrors the pull-down case: the first pull-up move gives dyMove
                             // = -touchSlop, which raises the pull offset by the slop.
@@ -395,7 +395,7 @@ public class PullDownRefreshLayout extends FrameLayout {
                 if (JniBridge.ji(pullingUp ? 1 : 0, -1350442448, -350281288, -1324912299) != 0) {
                     // Moving the finger up makes dyMove negative, which raises the pull offset
                     // above startPullOffset.
-                    setPullOffset(k95.se(startPullOffset - dyMove, maxOffset, getHeight()));
+                    setPullOffset(PullRefreshMath.pullUpOffset(startPullOffset - dyMove, maxOffset, getHeight()));
                 } else {
                     applyDragOffset(JniBridge.f(startOffset, (int) dyMove));
                 }
@@ -678,11 +678,11 @@ public class PullDownRefreshLayout extends FrameLayout {
                 && JniBridge.ji(refreshGate.getAsBoolean() ? 1 : 0, 774794213, 687138504, -213696528) == 0) {
             return false;
         }
-        return k95.mp(contentView);
+        return PullRefreshMath.canPullDown(contentView);
     }
 
     public final void applyDragOffset(float rawOffset) {
-        applyOffset(k95.tk(rawOffset, minOffset, screenHeight, getHeight()));
+        applyOffset(PullRefreshMath.pullDownOffset(rawOffset, minOffset, screenHeight, getHeight()));
     }
 
     public final void setPullOffset(int value) {
@@ -857,7 +857,7 @@ public class PullDownRefreshLayout extends FrameLayout {
             bj8.qx();
             return;
         }
-        int clamped = k95.qt(value, minOffset, headerHeight, refreshing);
+        int clamped = PullRefreshMath.clampOffset(value, minOffset, headerHeight, refreshing);
         // An unchanged value skips the translations, the header update and the listener.
         if (JniBridge.jeq(contentOffset, clamped, -1265430504, 90869512, 1147153869)) {
             return;
