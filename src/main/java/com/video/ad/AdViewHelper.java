@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.up2;
+import android.ScreenImageSize;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -330,8 +330,8 @@ public abstract class AdViewHelper {
         }
 
         Context context = imageView.getContext();
-        // The decode size is capped to the two values returned by up2.fw.
-        int[] size = up2.fw(context, 1f, ConstEncrypt.c(578223114, -387743206));
+        // The decode size is capped to the two values returned by ScreenImageSize.forScreenFraction.
+        int[] size = ScreenImageSize.forScreenFraction(context, 1f, ConstEncrypt.c(578223114, -387743206));
 
         Glide.with(imageView)
                 .load(url)
