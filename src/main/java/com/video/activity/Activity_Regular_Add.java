@@ -5,7 +5,7 @@ import android.aj8;
 import android.ToastUtils;
 import android.AsyncTaskRunner;
 import android.bj8;
-import android.i76;
+import android.ListRowRemoval;
 import android.RuleRepository;
 import android.AppLog;
 import android.GradientBackground;
@@ -312,7 +312,7 @@ public class Activity_Regular_Add extends BaseActivity {
                 // The position was captured when the menu opened and is checked again before
                 // deleting, because the list may have changed since.
                 if (position >= 0 && !JniBridge.jge(position, adapter.getItems().size(), -390471872, 947270135, 626416746)) {
-                    i76.se(this, recyclerView, null, () -> removeItem(position), null);
+                    ListRowRemoval.removeRows(this, recyclerView, null, () -> removeItem(position), null);
                 }
                 break;
         }

@@ -11,7 +11,7 @@ import android.GradientBackground;
 import android.LoadingDialog;
 import android.ScreenInsets;
 import android.DownloadSideFiles;
-import android.i76;
+import android.ListRowRemoval;
 import android.EmptyStateHelper;
 import android.CarouselUtils;
 import android.lc5;
@@ -1262,7 +1262,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         }
         // removeItemsByUrl runs before showDeleteResult. The pages are rebuilt without the deleted
         // rows before the listener is re-added and the result toast is shown.
-        i76.se(this, recyclerView, currentList,
+        ListRowRemoval.removeRows(this, recyclerView, currentList,
             () -> { removeItemsByUrl(urlsToDelete); },
             () -> { showDeleteResult(loadingDialog, selectedItems); });
     }

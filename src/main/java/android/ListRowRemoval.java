@@ -10,13 +10,13 @@ import java.util.List;
  * Removing rows from a list screen: the change runs first, the list's own item animator plays
  * the removal, and the follow-up runs once the list has laid out the change.
  */
-public final class i76 {
+public final class ListRowRemoval {
 
-    private i76() {
+    private ListRowRemoval() {
     }
 
     /** rowsBefore are the rows shown before the change; change drops rows, then done runs. */
-    public static void se(Activity activity, RecyclerView recyclerView, List<?> rowsBefore, Runnable change, Runnable done) {
+    public static void removeRows(Activity activity, RecyclerView recyclerView, List<?> rowsBefore, Runnable change, Runnable done) {
         if (change != null) change.run();
         if (done == null) return;
         if (recyclerView == null || activity == null || activity.isFinishing()) {
