@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.ItemDescriber;
 import android.ja3;
 import android.EmptyStateHelper;
-import android.lc5;
+import android.ListHelpers;
 import android.ThemeHelper;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,7 +118,7 @@ public class Activity_CategoryMore extends BaseActivity {
         // parseResponse depend on it.
         horizontal = horizontalMode;
 
-        // The grid has 2 or 3 columns. The same value goes to the layout manager and to lc5.qx, so
+        // The grid has 2 or 3 columns. The same value goes to the layout manager and to ListHelpers.addGridRowSpacing, so
         // the two must stay in step.
         int spanCount = JniBridge.ji(horizontalMode ? 1 : 0, 1981144315, 1271011756, -934381686) != 0 ? 2 : 3;
         adapter = JniBridge.ji(horizontal ? 1 : 0, 542640543, 1517450048, -1884043262) != 0
@@ -128,7 +128,7 @@ public class Activity_CategoryMore extends BaseActivity {
         applyTheme(pageState.getCurrentTheme());
         recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount, RecyclerView.VERTICAL, false));
         if (JniBridge.ji(horizontal ? 1 : 0, 756744150, -294118501, 922441360) != 0) {
-            lc5.qx(recyclerView, spanCount,
+            ListHelpers.addGridRowSpacing(recyclerView, spanCount,
                     ConstEncrypt.c(1582183021, -344489808));
         }
         recyclerView.setAdapter(adapter);

@@ -14,7 +14,7 @@ import android.DownloadSideFiles;
 import android.ListRowRemoval;
 import android.EmptyStateHelper;
 import android.CarouselUtils;
-import android.lc5;
+import android.ListHelpers;
 import android.AppLog;
 import android.ThemeColors2;
 import android.ChannelTypeItem;
@@ -490,7 +490,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         // currentPage is the fallback used by getSelectedChannel and by tab clicks when the
         // adapter or pager is missing.
         currentPage = position;
-        lc5.se(titleRecycler, position);
+        ListHelpers.centerItem(titleRecycler, position);
         
         if (JniBridge.jo(titleRecycler, -1001484376, -271407575, -570057892) != null) {
             titleRecycler.post(this::syncTabUnderlineToPage);

@@ -4,7 +4,7 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.graphics.Rect;
-import android.lc5;
+import android.ListHelpers;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -288,7 +288,7 @@ public class FilmScheduleSectionView extends LinearLayout {
     /**
      * Keeps re-posting itself until the strip has a non-zero width. When chips have a fixed shared
      * width they all fit, so the strip only returns to the start. Otherwise the selected index is
-     * passed to lc5.se.
+     * passed to ListHelpers.centerItem.
      */
     public final void scrollToSelected() {
         if (selectedIndex < 0 || !JniBridge.jlt(selectedIndex, days.size(), 985205892, -1839934995, 1567911860)) {
@@ -311,7 +311,7 @@ public class FilmScheduleSectionView extends LinearLayout {
             manager.scrollToPositionWithOffset(0, 0);
             return;
         }
-        lc5.se(dateRecycler, selectedIndex);
+        ListHelpers.centerItem(dateRecycler, selectedIndex);
     }
 
     /**

@@ -22,7 +22,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.ja3;
-import android.lc5;
+import android.ListHelpers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -362,7 +362,7 @@ public class Fm_Library extends BaseFragment {
          };
          // onLoad and onFailRetry both ask for the next page. isAllowLoading looks at the pull-to-refresh layout, so a
          // trailing load and a refresh are not requested together.
-         AutoTrailingLoadStateAdapter footerAdapter = lc5.mp(new TrailingLoadStateAdapter.OnTrailingListener() {
+         AutoTrailingLoadStateAdapter footerAdapter = ListHelpers.newLoadMoreFooter(new TrailingLoadStateAdapter.OnTrailingListener() {
             @Override
             public void onLoad() {
                Fm_Library.this.requestFilteredList();

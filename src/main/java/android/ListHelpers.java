@@ -10,9 +10,9 @@ import com.video.adapter.AutoTrailingLoadStateAdapter;
 import com.video.view.GridVerticalSpacingDecoration;
 
 /** List helpers of the catalogue and tab strips: centring a tab, grid row spacing, the load-more footer. */
-public abstract class lc5 {
+public abstract class ListHelpers {
     /** Scrolls a horizontal strip so the item at position sits in its middle (once laid out). */
-    public static void se(RecyclerView recyclerView, int position) {
+    public static void centerItem(RecyclerView recyclerView, int position) {
         if (recyclerView == null || position < 0) return;
         recyclerView.post(() -> {
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -28,14 +28,14 @@ public abstract class lc5 {
     }
 
     /** Puts spacingDp between the rows of a grid of spanCount columns. */
-    public static void qx(RecyclerView recyclerView, int spanCount, float spacingDp) {
+    public static void addGridRowSpacing(RecyclerView recyclerView, int spanCount, float spacingDp) {
         int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingDp,
                 recyclerView.getResources().getDisplayMetrics());
         recyclerView.addItemDecoration(new GridVerticalSpacingDecoration(spanCount, spacing));
     }
 
     /** The list's load-more footer, asking the listener for the next page. */
-    public static AutoTrailingLoadStateAdapter mp(TrailingLoadStateAdapter.OnTrailingListener listener) {
+    public static AutoTrailingLoadStateAdapter newLoadMoreFooter(TrailingLoadStateAdapter.OnTrailingListener listener) {
         AutoTrailingLoadStateAdapter adapter = new AutoTrailingLoadStateAdapter();
         adapter.setOnLoadMoreListener(listener);
         return adapter;
