@@ -4,7 +4,7 @@ import android.aj8;
 import android.an6;
 import android.bj8;
 import android.content.Context;
-import android.en6;
+import android.TitleStripSelection;
 import android.graphics.Color;
 import kotlin.ranges.RangesKt;
 import android.text.TextUtils;
@@ -404,7 +404,7 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
      * 以当前选中位置更新 RecyclerView 中条目的进度样式
      */
     public void bindRecyclerView(RecyclerView recyclerView) {
-        en6.fw(recyclerView, selectedPosition, this::updateItemProgress);
+        TitleStripSelection.highlightSelected(recyclerView, selectedPosition, this::updateItemProgress);
     }
 
     /**
@@ -433,15 +433,15 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
         if (position < 0 || !JniBridge.jlt(position, getItemCount(), 572920126, 1387226991, -2062498676)) {
             return;
         }
-        en6.du(getItemCount(), position, new en6.qx() {
+        TitleStripSelection.select(getItemCount(), position, new TitleStripSelection.Listener() {
             @Override
-            public void du(int position, boolean isSelected) {
+            public void onChecked(int position, boolean isSelected) {
                 // Writes the check flag of the item at the given index in the adapter's list.
                 getItems().get(position).setCheck(isSelected);
             }
 
             @Override
-            public void qx(int position) {
+            public void onSelected(int position) {
                 int dispatch = JniBridge.x(-99165140);
                 if (dispatch != 0) {
                     if (dispatch != 1) {

@@ -3,21 +3,21 @@ package android;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Selection of a title strip: which tab is checked, and the highlight progress of each tab. */
-public abstract class en6 {
+public abstract class TitleStripSelection {
     /** Draws a tab's highlight at a progress from 0 (plain) to 1 (selected). */
     public interface ProgressUpdater {
         void update(RecyclerView recyclerView, int position, float progress);
     }
 
     /** Told each tab's checked state, then the selected position. */
-    public interface qx {
-        void du(int position, boolean isSelected);
+    public interface Listener {
+        void onChecked(int position, boolean isSelected);
 
-        void qx(int position);
+        void onSelected(int position);
     }
 
     /** Full highlight on the selected tab, none on the other laid-out tabs. */
-    public static void fw(RecyclerView recyclerView, int selected, ProgressUpdater updater) {
+    public static void highlightSelected(RecyclerView recyclerView, int selected, ProgressUpdater updater) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
@@ -26,14 +26,14 @@ public abstract class en6 {
     }
 
     /** Checks only the tab at position, redraws the strip and scrolls the tab into view. */
-    public static void du(int count, int position, qx selection, Runnable refresh, RecyclerView recyclerView,
+    public static void select(int count, int position, Listener selection, Runnable refresh, RecyclerView recyclerView,
                           ProgressUpdater updater) {
         for (int i = 0; i < count; i++) {
-            selection.du(i, i == position);
+            selection.onChecked(i, i == position);
         }
-        selection.qx(position);
+        selection.onSelected(position);
         refresh.run();
-        fw(recyclerView, position, updater);
+        highlightSelected(recyclerView, position, updater);
         recyclerView.smoothScrollToPosition(position);
     }
 }
