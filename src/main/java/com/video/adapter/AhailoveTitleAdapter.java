@@ -1,7 +1,7 @@
 package com.video.adapter;
 
 import android.aj8;
-import android.an6;
+import android.TitleStripDragHighlight;
 import android.bj8;
 import android.content.Context;
 import android.TitleStripSelection;
@@ -475,7 +475,7 @@ public class AhailoveTitleAdapter extends BaseQuickAdapter<AhailoveBean.ListBean
      * 按位置与偏移量更新相关 item 的进度样式
      */
     public void scrollToPositionWithOffset(RecyclerView recyclerView, int position, float offset, int hitCode) {
-        an6.qx(recyclerView, position, offset, hitCode, this::updateItemProgress);
+        TitleStripDragHighlight.followDrag(recyclerView, position, offset, hitCode, this::updateItemProgress);
     }
 
     /**
