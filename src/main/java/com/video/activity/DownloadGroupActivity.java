@@ -10,12 +10,12 @@ import android.FileUtils;
 import android.GradientBackground;
 import android.LoadingDialog;
 import android.ScreenInsets;
-import android.gq1;
-import android.i76;
+import android.DownloadSideFiles;
+import android.ListRowRemoval;
 import android.EmptyStateHelper;
 import android.CarouselUtils;
-import android.lc5;
-import android.ls3;
+import android.ListHelpers;
+import android.AppLog;
 import android.ThemeColors2;
 import android.ChannelTypeItem;
 import android.yq7;
@@ -490,7 +490,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         // currentPage is the fallback used by getSelectedChannel and by tab clicks when the
         // adapter or pager is missing.
         currentPage = position;
-        lc5.se(titleRecycler, position);
+        ListHelpers.centerItem(titleRecycler, position);
         
         if (JniBridge.jo(titleRecycler, -1001484376, -271407575, -570057892) != null) {
             titleRecycler.post(this::syncTabUnderlineToPage);
@@ -689,7 +689,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             intent.putExtra(StringEncrypt.r(new int[]{46666, 3889, 50187, 37645, 21092, 633, 64754, 46137, 32269}, 1370801222), filePath);
             intent.putExtra(StringEncrypt.r(new int[]{46664, 3889, 50203, 37636, 21102}, 1370801222), item.getTitle());
 
-            String url = gq1.gh(downloadDir, item.getTitle(), item.getUrl(), filePath);
+            String url = DownloadSideFiles.playUrl(downloadDir, item.getTitle(), item.getUrl(), filePath);
             // The extra is added only when a non-empty value is built from the directory, title,
             // URL and path.
             if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, -1835096244, 165568449, 1859734096) == 0) {
@@ -1262,7 +1262,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         }
         // removeItemsByUrl runs before showDeleteResult. The pages are rebuilt without the deleted
         // rows before the listener is re-added and the result toast is shown.
-        i76.se(this, recyclerView, currentList,
+        ListRowRemoval.removeRows(this, recyclerView, currentList,
             () -> { removeItemsByUrl(urlsToDelete); },
             () -> { showDeleteResult(loadingDialog, selectedItems); });
     }
@@ -1469,7 +1469,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
 
     @Override
     public void onError(String errorMsg) {
-        ls3.du(StringEncrypt.r(new int[]{46712, 3895, 50200, 37638, 21095, 585, 64742, 46127, 32294, 6487, 57271, 38399, 9126, 24880, 45959, 60546, 9967, 28352, 59644, 11481, 25884, 45727, 41955, 43031, 50411, 56133, 6477, 63543}, 1370801222) + errorMsg);
+        AppLog.debug(StringEncrypt.r(new int[]{46712, 3895, 50200, 37638, 21095, 585, 64742, 46127, 32294, 6487, 57271, 38399, 9126, 24880, 45959, 60546, 9967, 28352, 59644, 11481, 25884, 45727, 41955, 43031, 50411, 56133, 6477, 63543}, 1370801222) + errorMsg);
     }
     
     public final void reloadItems() {

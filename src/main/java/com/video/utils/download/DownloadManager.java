@@ -5,10 +5,10 @@ import android.AppContext;
 import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.ct1;
+import android.DownloadStates;
 import android.FileUtils;
-import android.gq1;
-import android.ls3;
+import android.DownloadSideFiles;
+import android.AppLog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -131,7 +131,7 @@ public class DownloadManager {
 
     /**
      * The order matters. maxTasks is read from prefs with a default of 3. A failure to create the
-     * directory only reaches ls3.du, and construction continues. The database exists before
+     * directory only reaches AppLog.debug, and construction continues. The database exists before
      * DownloadManager3 is initialised with it, and both downloaders exist before bindCallbacks
      * attaches listeners to them.
      */
@@ -142,7 +142,7 @@ public class DownloadManager {
         File dir = new File(baseDir);
         if (JniBridge.ji(dir.exists() ? 1 : 0, 27528815, -1262438495, 1090325267) == 0
                 && JniBridge.ji(dir.mkdirs() ? 1 : 0, -667784119, -1586772717, -1933567097) == 0) {
-            ls3.du(StringEncrypt.r(new int[]{22646, 60915, 13877, 41028, 39092, 57634, 6631, 34111, 49674, 42324}, 176450129) + baseDir);
+            AppLog.debug(StringEncrypt.r(new int[]{22646, 60915, 13877, 41028, 39092, 57634, 6631, 34111, 49674, 42324}, 176450129) + baseDir);
         }
         this.database = new DownloadCache(baseDir);
         this.backgroundManager = DownloadBackgroundManager.getInstance(context);
@@ -167,7 +167,7 @@ public class DownloadManager {
         }
         item.setSortOrder(5);
         persistTask(item);
-        if (JniBridge.ji(ct1.fw(state) ? 1 : 0, 1048939953, 1725117375, -1378939693) != 0) {
+        if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1048939953, 1725117375, -1378939693) != 0) {
             // Math.max keeps activeCount from going below 0 if the same task is taken off the
             // count twice.
             activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
@@ -392,7 +392,7 @@ public class DownloadManager {
     /**
      * Items of this title in state 2 or 1 are collected under the lock. The downloaders are then
      * cancelled outside it, each item is set to 5, and activeCount is lowered for those for which
-     * ct1.fw held before the change.
+     * DownloadStates.holdsSlot held before the change.
      */
     public void pauseByTitle(String title) {
         int guard = JniBridge.x1(1453525813);
@@ -445,7 +445,7 @@ public class DownloadManager {
             }
             item.setSortOrder(5);
             persistTask(item);
-            if (JniBridge.ji(ct1.fw(state) ? 1 : 0, -1150806687, 411676728, 1450710916) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -1150806687, 411676728, 1450710916) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, n - 1));
             }
         }
@@ -520,35 +520,35 @@ public class DownloadManager {
             return;
         }
         if (JniBridge.ji(TextUtils.isEmpty(downloadUrl) ? 1 : 0, 1410174150, -791287150, 1900139657) != 0) {
-            ls3.du(StringEncrypt.r(new int[]{26518, 57769, 13877, 41028, 41121, 60630, 6631, 34111, 49674, 42324, 25564, 10633, 40907, 37658, 30159}, 176450129));
+            AppLog.debug(StringEncrypt.r(new int[]{26518, 57769, 13877, 41028, 41121, 60630, 6631, 34111, 49674, 42324, 25564, 10633, 40907, 37658, 30159}, 176450129));
             return;
         }
         // Duplicates are detected by exact URL only. The same content under a different URL
         // becomes a second task.
         DownloadItem existing = findTask(downloadUrl);
         if (JniBridge.jo(existing, 140391793, -1521634390, 1485452294) != null) {
-            ls3.du(StringEncrypt.r(new int[]{17558, 57768, 9676, 29793, 47474, 48717, 16630}, 176450129) + downloadUrl);
+            AppLog.debug(StringEncrypt.r(new int[]{17558, 57768, 9676, 29793, 47474, 48717, 16630}, 176450129) + downloadUrl);
             // For a URL already present, enqueue starts it when it is in state 5 or 1 and restarts
             // it when it is in state 4 or the ConstEncrypt state. Any other state is left as is,
-            // and only the ls3.du message is emitted.
+            // and only the AppLog.debug message is emitted.
             if (JniBridge.ji(enqueue ? 1 : 0, 57027004, 1525815818, -1408401045) != 0
                     && (JniBridge.jeq(existing.getState(), 5, 2087370968, 1598874885, -692087040)
                     || JniBridge.jeq(existing.getState(), 1, 1429701777, -1692406958, 1001512222))) {
                 startTask(downloadUrl);
-                ls3.du(StringEncrypt.r(new int[]{27151, 59908, 9676, 29793, 47474, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
+                AppLog.debug(StringEncrypt.r(new int[]{27151, 59908, 9676, 29793, 47474, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
                 return;
             }
             if (JniBridge.ji(enqueue ? 1 : 0, -171706100, 681111038, 683845167) != 0
                     && (JniBridge.jeq(existing.getState(), 4, -1008148321, 1020849944, 178896218)
                     || JniBridge.jeq(existing.getState(), ConstEncrypt.a(-1232824623, 1125983236), 1013001374, 829352049, -124357070))) {
                 restartTask(downloadUrl);
-                ls3.du(StringEncrypt.r(new int[]{39840, 54969, 10046, 30450, 45992, 58671, 6142, 18145, 37009, 42318, 25513}, 176450129) + downloadUrl);
+                AppLog.debug(StringEncrypt.r(new int[]{39840, 54969, 10046, 30450, 45992, 58671, 6142, 18145, 37009, 42318, 25513}, 176450129) + downloadUrl);
                 return;
             }
         } else {
-            ls3.du(StringEncrypt.r(new int[]{26518, 57769, 7566, 24882, 24871, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
+            AppLog.debug(StringEncrypt.r(new int[]{26518, 57769, 7566, 24882, 24871, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
             if (JniBridge.ji(TextUtils.isEmpty(filePath) ? 1 : 0, 508680753, -933118034, 598333250) == 0) {
-                gq1.ir(baseDir, titleDir, filePath);
+                DownloadSideFiles.makeTitleDir(baseDir, titleDir, filePath);
             }
             // useMediaDownloader is decided only by a substring of the lowercased URL. It selects
             // the DownloadTask record type and mediaDownloader for this task from then on.
@@ -780,12 +780,12 @@ public class DownloadManager {
                 return;
             }
             if (!JniBridge.jeq(state, 3, 1157664542, 1821593973, -603296586)) {
-                ls3.du(StringEncrypt.r(new int[]{17510, 15476, 9138, 19753, 61024, 48727}, 176450129) + url
+                AppLog.debug(StringEncrypt.r(new int[]{17510, 15476, 9138, 19753, 61024, 48727}, 176450129) + url
                         + StringEncrypt.r(new int[]{2625, 45865, 11238, 18893, 48151, 52417, 8407, 2080, 49680}, 176450129)
-                        + ct1.du(state));
+                        + DownloadStates.stateName(state));
                 item.setSortOrder(3);
                 item.setProgress(ConstEncrypt.a(1109077388, -1216176331));
-                if (JniBridge.ji(ct1.fw(state) ? 1 : 0, -336759888, 560556726, 1058909147) != 0) {
+                if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -336759888, 560556726, 1058909147) != 0) {
                     activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
                 }
             }
@@ -833,7 +833,7 @@ public class DownloadManager {
 
     /**
      * Ignores final, waiting and running items. Otherwise it sets state 1, releases a slot if
-     * ct1.fw held for the prior state, and then schedules, so the freed slot can go to another
+     * DownloadStates.holdsSlot held for the prior state, and then schedules, so the freed slot can go to another
      * task.
      */
     public final void queueTask(String url) {
@@ -853,7 +853,7 @@ public class DownloadManager {
             int state = item.getState();
             item.setSortOrder(1);
             persistTask(item);
-            if (JniBridge.ji(ct1.fw(state) ? 1 : 0, -1930982497, -2050589390, -55032720) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -1930982497, -2050589390, -55032720) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
             }
             snapshot = new ArrayList<>(tasks);
@@ -890,7 +890,7 @@ public class DownloadManager {
 
     /**
      * For an item in the ConstEncrypt state, the existing file is deleted first. A failed delete
-     * or an exception only reaches ls3.du, and the restart continues with progress reset to 0.
+     * or an exception only reaches AppLog.debug, and the restart continues with progress reset to 0.
      */
     public final void restartTask(String url) {
         DownloadItem item = findTask(url);
@@ -905,10 +905,10 @@ public class DownloadManager {
                     File file = new File(filePath);
                     if (JniBridge.ji(file.exists() ? 1 : 0, 1882135948, -1860667245, 347002818) != 0
                             && JniBridge.ji(file.delete() ? 1 : 0, 1780345885, 641507209, -1179074231) == 0) {
-                        ls3.du(StringEncrypt.r(new int[]{22605, 9581, 1796, 30216, 35805, 61569, 6631, 34111, 49674, 42324}, 176450129) + filePath);
+                        AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 1796, 30216, 35805, 61569, 6631, 34111, 49674, 42324}, 176450129) + filePath);
                     }
                 } catch (Exception e) {
-                    ls3.du(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 45400, 57423, 16620, 2106}, 176450129) + e.getMessage());
+                    AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 45400, 57423, 16620, 2106}, 176450129) + e.getMessage());
                 }
             }
         }
@@ -966,7 +966,7 @@ public class DownloadManager {
             }
             item.setSortOrder(5);
             persistTask(item);
-            if (JniBridge.ji(ct1.fw(state) ? 1 : 0, 1681340275, 1677143084, -229004926) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1681340275, 1677143084, -229004926) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
             }
             snapshot = new ArrayList<>(tasks);
@@ -992,9 +992,9 @@ public class DownloadManager {
                     || JniBridge.jeq(state, 4, 2103951031, 1659972519, -368105523)) {
                 return;
             }
-            ls3.du(StringEncrypt.r(new int[]{17510, 15476, 60711, 42198, 61024, 48727}, 176450129) + url
+            AppLog.debug(StringEncrypt.r(new int[]{17510, 15476, 60711, 42198, 61024, 48727}, 176450129) + url
                     + StringEncrypt.r(new int[]{2625, 45865}, 176450129) + reason);
-            int wasActive = ct1.fw(item.getState()) ? 1 : 0;
+            int wasActive = DownloadStates.holdsSlot(item.getState()) ? 1 : 0;
             item.setSortOrder(4);
             persistTask(item);
             if (JniBridge.ji(wasActive, -537205053, 1749077138, 1109629068) != 0) {
@@ -1046,7 +1046,7 @@ public class DownloadManager {
         }
         int state = item.getState();
         item.setSortOrder(ConstEncrypt.a(837555784, -998923117));
-        if (JniBridge.ji(ct1.fw(state) ? 1 : 0, 1208267283, -610822233, 1711970153) != 0) {
+        if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1208267283, -610822233, 1711970153) != 0) {
             activeCount.updateAndGet(n -> {
                 int innerGuard = JniBridge.x2(1776625910);
                 if (innerGuard != 0) {
@@ -1261,14 +1261,14 @@ public class DownloadManager {
     }
 
     /**
-     * Runs on the executor. An exception only reaches ls3.du, so a failed index write does not
+     * Runs on the executor. An exception only reaches AppLog.debug, so a failed index write does not
      * stop later ones.
      */
     public final void persistTaskFiles(String titleKey, List<DownloadItem> list) {
         try {
             DownloadIndexes.rebuildIndex(baseDir, titleKey, list);
         } catch (Exception e) {
-            ls3.du(StringEncrypt.r(new int[]{27801, 54969, 7315, 18951, 48205, 13855, 6631, 34111, 49674, 42324}, 176450129) + e.getMessage());
+            AppLog.debug(StringEncrypt.r(new int[]{27801, 54969, 7315, 18951, 48205, 13855, 6631, 34111, 49674, 42324}, 176450129) + e.getMessage());
         }
     }
 
@@ -1494,9 +1494,9 @@ public class DownloadManager {
                 }
             }
         } catch (Exception e) {
-            ls3.du(StringEncrypt.r(new int[]{22733, 15476, 13877, 41028, 35626, 56601, 8148, 22050, 49674, 42324}, 176450129) + e.getMessage());
+            AppLog.debug(StringEncrypt.r(new int[]{22733, 15476, 13877, 41028, 35626, 56601, 8148, 22050, 49674, 42324}, 176450129) + e.getMessage());
             // An error is reported only for the current generation. A failure in a superseded scan
-            // stays silent apart from ls3.du.
+            // stays silent apart from AppLog.debug.
             if (JniBridge.jeq(scanGeneration.get(), generation, 1143897535, -344384695, 1523504171)) {
                 postError(StringEncrypt.r(new int[]{22733, 15476, 13877, 41028, 35626, 56601, 6631, 34111, 49674, 42324}, 176450129) + e.getMessage());
             }
@@ -1725,7 +1725,7 @@ public class DownloadManager {
 
     /**
      * mappedState 2 restarts items in state 4 or the ConstEncrypt state and starts any other item.
-     * mappedState 5 stops the item. Any other mapping is only reported through ls3.du.
+     * mappedState 5 stops the item. Any other mapping is only reported through AppLog.debug.
      */
     public void dispatchStateChange(DownloadItem item) {
         int guard = JniBridge.x2(-1825091767);
@@ -1751,15 +1751,15 @@ public class DownloadManager {
 
         String url = item.getUrl();
         int state = item.getState();
-        int mappedState = ct1.qx(state);
-        ls3.du(StringEncrypt.r(new int[]{21353, 50959, 13877, 41028, 35479, 61739, 12399, 23009, 49674, 42324}, 176450129) + url
-                + StringEncrypt.r(new int[]{2625, 45865, 10093, 32116, 40172, 56950, 16620, 2106}, 176450129) + ct1.du(state)
-                + StringEncrypt.r(new int[]{2625, 45865, 13877, 24889, 40172, 56950, 16620, 2106}, 176450129) + ct1.du(mappedState));
+        int mappedState = DownloadStates.stateForTap(state);
+        AppLog.debug(StringEncrypt.r(new int[]{21353, 50959, 13877, 41028, 35479, 61739, 12399, 23009, 49674, 42324}, 176450129) + url
+                + StringEncrypt.r(new int[]{2625, 45865, 10093, 32116, 40172, 56950, 16620, 2106}, 176450129) + DownloadStates.stateName(state)
+                + StringEncrypt.r(new int[]{2625, 45865, 13877, 24889, 40172, 56950, 16620, 2106}, 176450129) + DownloadStates.stateName(mappedState));
 
         if (mappedState != 2) {
             if (mappedState != 5) {
-                ls3.du(StringEncrypt.r(new int[]{17504, 54822, 6975, 22973, 40172, 56950, 53178, 27512, 49674, 42324}, 176450129)
-                        + ct1.du(state) + StringEncrypt.r(new int[]{2637, 45860, 30720, 12057}, 176450129) + ct1.du(mappedState));
+                AppLog.debug(StringEncrypt.r(new int[]{17504, 54822, 6975, 22973, 40172, 56950, 53178, 27512, 49674, 42324}, 176450129)
+                        + DownloadStates.stateName(state) + StringEncrypt.r(new int[]{2637, 45860, 30720, 12057}, 176450129) + DownloadStates.stateName(mappedState));
                 return;
             }
             stopTask(url);
@@ -1835,7 +1835,7 @@ public class DownloadManager {
     }
 
     /**
-     * Rebuilds activeCount from the item states, counting those for which ct1.fw holds. This
+     * Rebuilds activeCount from the item states, counting those for which DownloadStates.holdsSlot holds. This
      * undoes any drift left by the incremental updates elsewhere, and it is called after bulk
      * state changes and after scans.
      */
@@ -1843,7 +1843,7 @@ public class DownloadManager {
         Iterator<DownloadItem> iterator = tasks.iterator();
         int count = 0;
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -259118763, -664594396, -579566676) != 0) {
-            if (JniBridge.ji(ct1.fw(iterator.next().getState()) ? 1 : 0, -1965353323, 963636918, 1177373438) != 0) {
+            if (JniBridge.ji(DownloadStates.holdsSlot(iterator.next().getState()) ? 1 : 0, -1965353323, 963636918, 1177373438) != 0) {
                 count++;
             }
         }
@@ -1923,7 +1923,7 @@ public class DownloadManager {
     }
 
     /**
-     * Deletes depth first. A failed delete only reaches ls3.du and does not stop the walk. When
+     * Deletes depth first. A failed delete only reaches AppLog.debug and does not stop the walk. When
      * listFiles returns null, the target itself is still tried.
      */
     public final void deleteRecursive(File target) {
@@ -1937,12 +1937,12 @@ public class DownloadManager {
                     if (JniBridge.ji(child.isDirectory() ? 1 : 0, 100170921, 2135048269, -1893495239) != 0) {
                         deleteRecursive(child);
                     } else if (JniBridge.ji(child.delete() ? 1 : 0, 166804523, -975073538, 965279752) == 0) {
-                        ls3.du(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 46955, 13138, 16620, 2106}, 176450129) + child.getAbsolutePath());
+                        AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 46955, 13138, 16620, 2106}, 176450129) + child.getAbsolutePath());
                     }
                 }
             }
             if (JniBridge.ji(target.delete() ? 1 : 0, -1290852165, 1251166175, 201711033) == 0) {
-                ls3.du(StringEncrypt.r(new int[]{22605, 9581, 3792, 28780, 46955, 13138, 16620, 2106}, 176450129) + target.getAbsolutePath());
+                AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 3792, 28780, 46955, 13138, 16620, 2106}, 176450129) + target.getAbsolutePath());
             }
         }
     }
