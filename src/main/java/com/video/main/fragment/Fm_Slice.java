@@ -162,7 +162,7 @@ public class Fm_Slice extends BaseFragment {
             return;
         }
 
-        int smoothThreshold = 1;
+        int farJumpThreshold = 1;
 
         int currentViewPagerIndex =
                 (JniBridge.jo(viewPager, -1304887960, -1449842306, -298555701) != null)
@@ -175,19 +175,19 @@ public class Fm_Slice extends BaseFragment {
             return;
         }
 
-        // The distance from the pager's current page is compared with smoothThreshold. For
-        // example, tapping 5 while on page 2 gives 3, and tapping 3 gives 1.
-        boolean useSmoothScroll =
-                !JniBridge.jle(Math.abs(position - currentViewPagerIndex), smoothThreshold, 462347141,
+        // The distance from the pager's current page is compared with farJumpThreshold. For
+        // example, tapping 5 while on page 2 gives 3 (a far jump), and tapping 3 gives 1.
+        boolean farJump =
+                !JniBridge.jle(Math.abs(position - currentViewPagerIndex), farJumpThreshold, 462347141,
                         1066176801, -778307463);
 
-        selectItem(position, useSmoothScroll);
+        selectItem(position, farJump);
 
         if (JniBridge.jo(viewPager, -484514334, 1746087847, 2123659416) != null) {
-            // The pager's smooth flag comes from the same useSmoothScroll as the title scroll, so
-            // both move the same way.
+            // A far jump centers the title strip with a smooth scroll but switches the pager's
+            // animation off, so the pager jumps straight to the page; a near tap animates the pager.
             viewPager.setCurrentItem(position,
-                    JniBridge.ji(useSmoothScroll ? 1 : 0, 1995950828, 217418449, -1885605152) == 0);
+                    JniBridge.ji(farJump ? 1 : 0, 1995950828, 217418449, -1885605152) == 0);
         }
     }
 
