@@ -569,12 +569,12 @@ public class ScanActivity extends BaseActivity {
         }
         return new ApiClient.ResultListener() {
             @Override
-            public void onSuccess(String message, String rawJson) {
+            public void onSuccess(String content, String source) {
                 // searching is cleared on the UI thread together with the handler call, so a click
                 // that runs after the handler already sees the flag cleared.
                 runOnUiThread(() -> {
                     searching = false;
-                    onSuccess.accept(message);
+                    onSuccess.accept(content);
                 });
             }
 
