@@ -104,10 +104,10 @@ public final class CollapsingHeaderHelper {
     }
 
     /**
-     * No view changes unless the recycler check passes. The progress bar and empty view are each
+     * No view changes unless the overlay check passes. The progress bar and empty view are each
      * updated on their own checks.
      */
-    public static void updateLoadingState(View recyclerView, ProgressBar progressBar, View emptyView, boolean loading, boolean empty) {
+    public static void updateLoadingState(View loadingOverlay, ProgressBar progressBar, View emptyView, boolean loading, boolean empty) {
         int check = JniBridge.x2(2131425230);
         if (check != 0) {
             if (check == 1) {
@@ -121,11 +121,11 @@ public final class CollapsingHeaderHelper {
             }
             return;
         }
-        if (JniBridge.jo(recyclerView, 1669414285, 1902163702, -411551322) == null) {
+        if (JniBridge.jo(loadingOverlay, 1669414285, 1902163702, -411551322) == null) {
             return;
         }
 
-        recyclerView.setVisibility(JniBridge.ji(loading ? 1 : 0, 1322056344, -1621789244, 603995521) == 0
+        loadingOverlay.setVisibility(JniBridge.ji(loading ? 1 : 0, 1322056344, -1621789244, 603995521) == 0
                 && JniBridge.ji(empty ? 1 : 0, 365607116, 666638005, -940630876) == 0
                 ? ConstEncrypt.a(77356030, -251270869) : View.VISIBLE);
         if (JniBridge.jo(progressBar, 1531408716, 1775658592, -955734543) != null) {
