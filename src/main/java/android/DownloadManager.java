@@ -243,7 +243,7 @@ public class DownloadManager {
         // Incremented before the task is submitted, so a start call that follows already sees this
         // slot as taken.
         activeCount.incrementAndGet();
-        postPaused(task);
+        postStarted(task);
         executor.execute(() -> runTask(task));
     }
 
@@ -533,7 +533,7 @@ public class DownloadManager {
                 // A temp file judged incomplete gets status 5, the same value pause sets, so
                 // resume can re-queue it.
                 task.setStatus(5);
-                postCompleted(task);
+                postPaused(task);
             }
 
             cache.saveTask(task);
@@ -680,7 +680,7 @@ public class DownloadManager {
                 backupFile(task, finalFile);
             }
 
-            postStarted(task);
+            postCompleted(task);
         } else {
             task.setStatus(4);
             postFailed(task, StringEncrypt.decrypt(new int[]{13373, 42536, 29296, 9611, 60604, 26757}, 1468264503));
@@ -739,7 +739,7 @@ public class DownloadManager {
 
         backupFile(task, finalFile);
         cache.saveTask(task);
-        postStarted(task);
+        postCompleted(task);
     }
 
     public final void createTask(String url, String title, String fileName, String savePath) {
@@ -776,7 +776,7 @@ public class DownloadManager {
             cache.saveTask(task);
             // Queued copies are removed so startNext does not restart the paused task.
             removePending(title);
-            postCompleted(task);
+            postPaused(task);
         }
     }
 
@@ -959,11 +959,11 @@ public class DownloadManager {
 
     /**
      * The listener is checked when posting; a listener cleared before the posted call runs causes
-     * an exception that the try in callStarted logs.
+     * an exception that the try in callCompleted logs.
      */
-    public final void postStarted(DownloadTask t) {
+    public final void postCompleted(DownloadTask t) {
         if (JniBridge.jo(listener, 1271403483, 117842721, -1185447385) == null) return;
-        handler.post(() -> callStarted(t));
+        handler.post(() -> callCompleted(t));
     }
 
     public final void postCancelled(DownloadTask t) {
@@ -984,9 +984,9 @@ public class DownloadManager {
         handler.post(() -> callCancelled(t));
     }
 
-    public final void postPaused(DownloadTask t) {
+    public final void postStarted(DownloadTask t) {
         if (JniBridge.jo(listener, -663471172, 1431057016, 2023865113) == null) return;
-        handler.post(() -> callPaused(t));
+        handler.post(() -> callStarted(t));
     }
 
     public final void postProgress(DownloadTask t, int p) {
@@ -994,9 +994,9 @@ public class DownloadManager {
         handler.post(() -> callProgress(t, p));
     }
 
-    public final void postCompleted(DownloadTask t) {
+    public final void postPaused(DownloadTask t) {
         if (JniBridge.jo(listener, 1300219119, -1844198406, 720745928) == null) return;
-        handler.post(() -> callCompleted(t));
+        handler.post(() -> callPaused(t));
     }
 
     public final void postFailed(DownloadTask t, String m) {
@@ -1004,7 +1004,7 @@ public class DownloadManager {
         handler.post(() -> callFailed(t, m));
     }
 
-    public final void callStarted(DownloadTask t) {
+    public final void callCompleted(DownloadTask t) {
         int check = JniBridge.x1(-1351654989);
         if (check != 0) {
             if (check == 1) {
@@ -1021,7 +1021,7 @@ public class DownloadManager {
         try {
             // Listener exceptions are caught and logged, so a faulty callback cannot crash the
             // main thread's message loop.
-            listener.onStarted(t);
+            listener.onCompleted(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{13226, 47681, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }
@@ -1048,7 +1048,7 @@ public class DownloadManager {
         }
     }
 
-    public final void callPaused(DownloadTask t) {
+    public final void callStarted(DownloadTask t) {
         int check = JniBridge.x1(610989169);
         if (check != 0) {
             if (check == 1) {
@@ -1063,7 +1063,7 @@ public class DownloadManager {
             return;
         }
         try {
-            listener.onPaused(t);
+            listener.onStarted(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{124, 45529, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }
@@ -1090,7 +1090,7 @@ public class DownloadManager {
         }
     }
 
-    public final void callCompleted(DownloadTask t) {
+    public final void callPaused(DownloadTask t) {
         int check = JniBridge.x2(1654137234);
         if (check != 0) {
             if (check == 1) {
@@ -1105,7 +1105,7 @@ public class DownloadManager {
             return;
         }
         try {
-            listener.onCompleted(t);
+            listener.onPaused(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{14136, 47234, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }

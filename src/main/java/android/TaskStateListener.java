@@ -6,11 +6,11 @@ package android;
 public interface TaskStateListener {
 
     /**
-     * 下载开始的回调
+     * 下载完成的回调
      *
      * @param task 当前下载任务对象
      */
-    void onStarted(DownloadTask task);
+    void onCompleted(DownloadTask task);
 
     /**
      * 下载进度更新的回调
@@ -21,11 +21,11 @@ public interface TaskStateListener {
     void onProgress(DownloadTask task, int progress);
 
     /**
-     * 下载完成的回调
+     * 下载已暂停的回调
      *
      * @param task 当前下载任务对象
      */
-    void onCompleted(DownloadTask task);
+    void onPaused(DownloadTask task);
 
     /**
      * 下载失败的回调
@@ -36,11 +36,11 @@ public interface TaskStateListener {
     void onFailed(DownloadTask task, String error);
 
     /**
-     * 下载已暂停的回调
+     * 下载开始的回调
      *
      * @param task 当前下载任务对象
      */
-    void onPaused(DownloadTask task);
+    void onStarted(DownloadTask task);
 
     /**
      * 下载已取消的回调

@@ -1548,7 +1548,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void onStarted(android.DownloadTask task) {
+            public void onCompleted(android.DownloadTask task) {
                 onTaskDeleted(DownloadManager.this, task.getTitle());
             }
 
@@ -1575,7 +1575,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void onPaused(android.DownloadTask task) {
+            public void onStarted(android.DownloadTask task) {
                 onTaskStarted(DownloadManager.this, task.getTitle());
             }
 
@@ -1585,7 +1585,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void onCompleted(android.DownloadTask task) {
+            public void onPaused(android.DownloadTask task) {
                 onTaskFailed(DownloadManager.this, task.getTitle());
             }
         });
