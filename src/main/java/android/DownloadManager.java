@@ -213,13 +213,13 @@ public class DownloadManager {
      * start or startNext.
      */
     public final synchronized void start(DownloadTask task) {
-        // At the limit, the task is marked 1 and saved, and postCancelled is sent. It stays in
+        // At the limit, the task is marked 1 and saved, and postWaiting is sent. It stays in
         // pendingTasks for startNext to pick up when a slot frees.
         if (!JniBridge.jlt(activeCount.get(), 5, 343851396, -99661212, 468203837)) {
             task.setStatus(1);
             task.setUpdateTime(System.currentTimeMillis());
             cache.saveTask(task);
-            postCancelled(task);
+            postWaiting(task);
             return;
         }
 
@@ -809,7 +809,7 @@ public class DownloadManager {
             task.setStatus(1);
             cache.saveTask(task);
             pendingTasks.offer(task);
-            postCancelled(task);
+            postWaiting(task);
             // May start the task right away if a slot is free; otherwise it waits at status 1.
             startNext();
         }
@@ -966,7 +966,7 @@ public class DownloadManager {
         handler.post(() -> callCompleted(t));
     }
 
-    public final void postCancelled(DownloadTask t) {
+    public final void postWaiting(DownloadTask t) {
         int check = JniBridge.x(-2012325286);
         if (check != 0) {
             if (check == 1) {
@@ -981,7 +981,7 @@ public class DownloadManager {
             return;
         }
         if (JniBridge.jo(listener, -94817347, -1572794020, -1384017860) == null) return;
-        handler.post(() -> callCancelled(t));
+        handler.post(() -> callWaiting(t));
     }
 
     public final void postStarted(DownloadTask t) {
@@ -1027,7 +1027,7 @@ public class DownloadManager {
         }
     }
 
-    public final void callCancelled(DownloadTask t) {
+    public final void callWaiting(DownloadTask t) {
         int check = JniBridge.x(-465058965);
         if (check != 0) {
             if (check == 1) {
@@ -1042,7 +1042,7 @@ public class DownloadManager {
             return;
         }
         try {
-            listener.onCancelled(t);
+            listener.onWaiting(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{10995, 46939, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }

@@ -43,9 +43,9 @@ public interface TaskStateListener {
     void onStarted(DownloadTask task);
 
     /**
-     * 下载已取消的回调
+     * 下载进入等待的回调
      *
      * @param task 当前下载任务对象
      */
-    void onCancelled(DownloadTask task);
+    void onWaiting(DownloadTask task);
 }

@@ -1580,7 +1580,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void onCancelled(android.DownloadTask task) {
+            public void onWaiting(android.DownloadTask task) {
                 onTaskWaiting(DownloadManager.this, task.getTitle());
             }
 
