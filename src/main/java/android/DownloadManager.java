@@ -410,7 +410,7 @@ public class DownloadManager {
                     task.setProgress(p);
                 }
 
-                postProgress(task, task.getPriority());
+                postProgress(task, task.getProgress());
                 // transfer can return early on a pause. handleFetched checks the status again
                 // before finishing.
                 transfer(task, in, out, startPos);
@@ -563,7 +563,7 @@ public class DownloadManager {
                         ok = true;
                     } else if (len * ConstEncrypt.decodeLong(-8516712286380299110L, -1274069507647644125L) >= exp * ConstEncrypt.decodeLong(3301510771234575157L, 5354293187094094218L)) {
                         ok = true;
-                    } else if (!JniBridge.jlt(task.getPriority(), ConstEncrypt.decodeInt(183504799, -9847519), 1408457075, 91297575, -1558446967)) {
+                    } else if (!JniBridge.jlt(task.getProgress(), ConstEncrypt.decodeInt(183504799, -9847519), 1408457075, 91297575, -1558446967)) {
                         ok = true;
                     }
                 } else if (len > ConstEncrypt.decodeLong(4488000583121114413L, 6473787044873610224L)) {

@@ -19,8 +19,8 @@ public class DownloadTask {
     public String title;
     /** 任务描述 */
     public String description;
-    /** 任务优先级 */
-    public int priority;
+    /** 下载进度 */
+    public int progress;
     /** 任务状态 */
     public volatile int status = 0;
     /** 文件总大小（字节） */
@@ -130,8 +130,8 @@ public class DownloadTask {
     }
     public void setDescription(String description) { this.description = description; }
 
-    public int getPriority() { return priority; }
-    public void setProgress(int priority) { this.priority = priority; }
+    public int getProgress() { return progress; }
+    public void setProgress(int progress) { this.progress = progress; }
 
     /**
      * status is the only volatile field, so it is the only one whose writes are guaranteed visible

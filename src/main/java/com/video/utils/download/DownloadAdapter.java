@@ -1032,7 +1032,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
 
         @Override
-        public int getProgress() { return source.getPriority(); }
+        public int getProgress() { return source.getProgress(); }
         
         @Override
         public int getState() { return source.getStatus(); }

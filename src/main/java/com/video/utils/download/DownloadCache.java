@@ -100,7 +100,7 @@ public class DownloadCache {
             jSONObject.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), downloadTask.getFileName());
             jSONObject.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), downloadTask.getSavePath());
             jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), downloadTask.getStatus());
-            jSONObject.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), downloadTask.getPriority());
+            jSONObject.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), downloadTask.getProgress());
             jSONObject.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), downloadTask.getSpeed());
             jSONObject.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), downloadTask.getDownloadedBytes());
             jSONObject.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), downloadTask.getTotalSize());
