@@ -48,9 +48,9 @@ public final class BadgeUtils {
                 vip ? R.color.mine2_gold : R.color.mine2_tile_violet), badge));
     }
 
-    /** True when value does not exceed floor: the next-level threshold is not above the start. */
-    public static boolean isNotGreater(int floor, int value) {
-        return value <= floor;
+    /** True when next does not exceed start: the next-level threshold is not above the start. */
+    public static boolean isNotGreater(int start, int next) {
+        return next <= start;
     }
 
     /** Percent (0..100) of the way from start to next that current has come. */
