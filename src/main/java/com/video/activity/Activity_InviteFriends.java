@@ -569,6 +569,6 @@ public class Activity_InviteFriends extends BaseActivity {
             return;
         }
         // The callback keeps a strong reference to this activity until the request finishes.
-        new ja3().vn(new Activity_InviteFriends$FriendListCallback(this));
+        new ja3().vn(new FriendListCallback(this));
     }
 }

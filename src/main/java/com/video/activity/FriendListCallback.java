@@ -22,11 +22,11 @@ import org.json.JSONObject;
  * Handles the friend-list reply for one activity, posting all view work to that activity's UI
  * thread.
  */
-public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
+public class FriendListCallback implements ja3.cy {
 
     public final Activity_InviteFriends activity;
 
-    public Activity_InviteFriends$FriendListCallback(Activity_InviteFriends activity) {
+    public FriendListCallback(Activity_InviteFriends activity) {
         this.activity = activity;
     }
 
@@ -88,7 +88,7 @@ public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
             if (JniBridge.jo(dataArray, -894780242, -819303156, -266771585) != null) {
                 try {
                     friendList = new Gson().fromJson(dataArray.toString(),
-                            new Activity_InviteFriends$FriendListCallback$ListType(this).getType());
+                            new FriendListType(this).getType());
                 } catch (Exception ignored) {
                 }
             }

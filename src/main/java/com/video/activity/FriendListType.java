@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 // Gson type token for the friend list
-class Activity_InviteFriends$FriendListCallback$ListType extends TypeToken<List<UserProfile>> {
+class FriendListType extends TypeToken<List<UserProfile>> {
     /**
      * Subclassing keeps List<UserProfile> as the type Gson reads. The callback argument is unused.
      */
-    public Activity_InviteFriends$FriendListCallback$ListType(Activity_InviteFriends$FriendListCallback callback) {
+    public FriendListType(FriendListCallback callback) {
         super();
     }
 }
