@@ -213,13 +213,13 @@ public class DownloadManager {
      * start or startNext.
      */
     public final synchronized void start(DownloadTask task) {
-        // At the limit, the task is marked 1 and saved, and postCancelled is sent. It stays in
+        // At the limit, the task is marked 1 and saved, and postWaiting is sent. It stays in
         // pendingTasks for startNext to pick up when a slot frees.
         if (!JniBridge.jlt(activeCount.get(), 5, 343851396, -99661212, 468203837)) {
             task.setStatus(1);
             task.setUpdateTime(System.currentTimeMillis());
             cache.saveTask(task);
-            postCancelled(task);
+            postWaiting(task);
             return;
         }
 
@@ -243,7 +243,7 @@ public class DownloadManager {
         // Incremented before the task is submitted, so a start call that follows already sees this
         // slot as taken.
         activeCount.incrementAndGet();
-        postPaused(task);
+        postStarted(task);
         executor.execute(() -> runTask(task));
     }
 
@@ -410,7 +410,7 @@ public class DownloadManager {
                     task.setProgress(p);
                 }
 
-                postProgress(task, task.getPriority());
+                postProgress(task, task.getProgress());
                 // transfer can return early on a pause. handleFetched checks the status again
                 // before finishing.
                 transfer(task, in, out, startPos);
@@ -533,7 +533,7 @@ public class DownloadManager {
                 // A temp file judged incomplete gets status 5, the same value pause sets, so
                 // resume can re-queue it.
                 task.setStatus(5);
-                postCompleted(task);
+                postPaused(task);
             }
 
             cache.saveTask(task);
@@ -563,7 +563,7 @@ public class DownloadManager {
                         ok = true;
                     } else if (len * ConstEncrypt.decodeLong(-8516712286380299110L, -1274069507647644125L) >= exp * ConstEncrypt.decodeLong(3301510771234575157L, 5354293187094094218L)) {
                         ok = true;
-                    } else if (!JniBridge.jlt(task.getPriority(), ConstEncrypt.decodeInt(183504799, -9847519), 1408457075, 91297575, -1558446967)) {
+                    } else if (!JniBridge.jlt(task.getProgress(), ConstEncrypt.decodeInt(183504799, -9847519), 1408457075, 91297575, -1558446967)) {
                         ok = true;
                     }
                 } else if (len > ConstEncrypt.decodeLong(4488000583121114413L, 6473787044873610224L)) {
@@ -680,7 +680,7 @@ public class DownloadManager {
                 backupFile(task, finalFile);
             }
 
-            postStarted(task);
+            postCompleted(task);
         } else {
             task.setStatus(4);
             postFailed(task, StringEncrypt.decrypt(new int[]{13373, 42536, 29296, 9611, 60604, 26757}, 1468264503));
@@ -739,7 +739,7 @@ public class DownloadManager {
 
         backupFile(task, finalFile);
         cache.saveTask(task);
-        postStarted(task);
+        postCompleted(task);
     }
 
     public final void createTask(String url, String title, String fileName, String savePath) {
@@ -776,7 +776,7 @@ public class DownloadManager {
             cache.saveTask(task);
             // Queued copies are removed so startNext does not restart the paused task.
             removePending(title);
-            postCompleted(task);
+            postPaused(task);
         }
     }
 
@@ -809,7 +809,7 @@ public class DownloadManager {
             task.setStatus(1);
             cache.saveTask(task);
             pendingTasks.offer(task);
-            postCancelled(task);
+            postWaiting(task);
             // May start the task right away if a slot is free; otherwise it waits at status 1.
             startNext();
         }
@@ -959,14 +959,14 @@ public class DownloadManager {
 
     /**
      * The listener is checked when posting; a listener cleared before the posted call runs causes
-     * an exception that the try in callStarted logs.
+     * an exception that the try in callCompleted logs.
      */
-    public final void postStarted(DownloadTask t) {
+    public final void postCompleted(DownloadTask t) {
         if (JniBridge.jo(listener, 1271403483, 117842721, -1185447385) == null) return;
-        handler.post(() -> callStarted(t));
+        handler.post(() -> callCompleted(t));
     }
 
-    public final void postCancelled(DownloadTask t) {
+    public final void postWaiting(DownloadTask t) {
         int check = JniBridge.x(-2012325286);
         if (check != 0) {
             if (check == 1) {
@@ -981,12 +981,12 @@ public class DownloadManager {
             return;
         }
         if (JniBridge.jo(listener, -94817347, -1572794020, -1384017860) == null) return;
-        handler.post(() -> callCancelled(t));
+        handler.post(() -> callWaiting(t));
     }
 
-    public final void postPaused(DownloadTask t) {
+    public final void postStarted(DownloadTask t) {
         if (JniBridge.jo(listener, -663471172, 1431057016, 2023865113) == null) return;
-        handler.post(() -> callPaused(t));
+        handler.post(() -> callStarted(t));
     }
 
     public final void postProgress(DownloadTask t, int p) {
@@ -994,9 +994,9 @@ public class DownloadManager {
         handler.post(() -> callProgress(t, p));
     }
 
-    public final void postCompleted(DownloadTask t) {
+    public final void postPaused(DownloadTask t) {
         if (JniBridge.jo(listener, 1300219119, -1844198406, 720745928) == null) return;
-        handler.post(() -> callCompleted(t));
+        handler.post(() -> callPaused(t));
     }
 
     public final void postFailed(DownloadTask t, String m) {
@@ -1004,7 +1004,7 @@ public class DownloadManager {
         handler.post(() -> callFailed(t, m));
     }
 
-    public final void callStarted(DownloadTask t) {
+    public final void callCompleted(DownloadTask t) {
         int check = JniBridge.x1(-1351654989);
         if (check != 0) {
             if (check == 1) {
@@ -1021,13 +1021,13 @@ public class DownloadManager {
         try {
             // Listener exceptions are caught and logged, so a faulty callback cannot crash the
             // main thread's message loop.
-            listener.onStarted(t);
+            listener.onCompleted(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{13226, 47681, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }
     }
 
-    public final void callCancelled(DownloadTask t) {
+    public final void callWaiting(DownloadTask t) {
         int check = JniBridge.x(-465058965);
         if (check != 0) {
             if (check == 1) {
@@ -1042,13 +1042,13 @@ public class DownloadManager {
             return;
         }
         try {
-            listener.onCancelled(t);
+            listener.onWaiting(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{10995, 46939, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }
     }
 
-    public final void callPaused(DownloadTask t) {
+    public final void callStarted(DownloadTask t) {
         int check = JniBridge.x1(610989169);
         if (check != 0) {
             if (check == 1) {
@@ -1063,7 +1063,7 @@ public class DownloadManager {
             return;
         }
         try {
-            listener.onPaused(t);
+            listener.onStarted(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{124, 45529, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }
@@ -1090,7 +1090,7 @@ public class DownloadManager {
         }
     }
 
-    public final void callCompleted(DownloadTask t) {
+    public final void callPaused(DownloadTask t) {
         int check = JniBridge.x2(1654137234);
         if (check != 0) {
             if (check == 1) {
@@ -1105,7 +1105,7 @@ public class DownloadManager {
             return;
         }
         try {
-            listener.onCompleted(t);
+            listener.onPaused(t);
         } catch (Exception e) {
             Logger2.logError(StringEncrypt.decrypt(new int[]{14136, 47234, 30007, 63725, 60047, 48024, 6971, 21485}, 1468264503) + e.getMessage());
         }
