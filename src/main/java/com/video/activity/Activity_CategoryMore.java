@@ -5,7 +5,7 @@ import android.aj8;
 import android.bj8;
 import android.content.Intent;
 import android.ItemDescriber;
-import android.ja3;
+import android.AppApi;
 import android.EmptyStateHelper;
 import android.lc5;
 import android.ThemeHelper;
@@ -80,7 +80,7 @@ public class Activity_CategoryMore extends BaseActivity {
         pageState.setThemeListener(this::applyTheme);
         pageState.initStatusBar();
 
-        // categoryId and categoryGroup are passed unchanged to the ja3 request. selectedTag may be
+        // categoryId and categoryGroup are passed unchanged to the AppApi request. selectedTag may be
         // absent here; parseResponse then fills it from the first item.
         categoryId = getIntent().getStringExtra(StringEncrypt.r(
                 new int[]{58033, 23511, 37109, 51171, 1666, 22183, 43035, 57564, 10960, 19874, 35666},
@@ -198,7 +198,7 @@ public class Activity_CategoryMore extends BaseActivity {
 
         // Both callback paths post their work with runOnUiThread, because they touch views and the
         // adapter.
-        new ja3().hy(categoryId, categoryGroup, new ja3.cy() {
+        new AppApi().fetchCategoryVideos(categoryId, categoryGroup, new AppApi.Callback() {
             @Override
             public void fail(int code, String msg) {
                 switch (JniBridge.x(-619000281)) {
@@ -221,7 +221,7 @@ public class Activity_CategoryMore extends BaseActivity {
             }
 
             @Override
-            public void qx(String result, String url) {
+            public void onSuccess(String result, String url) {
                 runOnUiThread(() -> parseResponse(result));
             }
 

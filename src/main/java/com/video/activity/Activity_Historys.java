@@ -5,7 +5,7 @@ import android.RecyclerViewHelpers;
 import android.ContentSpec;
 import android.PlaybackModels;
 import android.ItemAnimations;
-import android.ja3;
+import android.AppApi;
 import android.ScreenInsets;
 import android.EmptyStateHelper;
 import android.ls3;
@@ -414,9 +414,9 @@ public class Activity_Historys extends BaseActivity {
 
         // RESULT_OK and the reload happen only in the success callback. fail leaves the screen in
         // the empty state set above.
-        new ja3().ri(new ja3.cy() {
+        new AppApi().clearHistory(new AppApi.Callback() {
             @Override
-            public void qx(String data, String status) {
+            public void onSuccess(String data, String status) {
                 ls3.du(StringEncrypt.r(new int[]{42061, 7468, 54798, 33052, 16419}, -1439143675) + data);
                 runOnUiThread(this::finishWithResult);
             }
@@ -579,9 +579,9 @@ public class Activity_Historys extends BaseActivity {
                 videoIds.add(film.getItemId());
             }
 
-            // The ir() ids of the selected films are passed to ja3 before the local list and DB
+            // The ir() ids of the selected films are passed to AppApi before the local list and DB
             // are changed.
-            new ja3().au(videoIds);
+            new AppApi().deleteHistory(videoIds);
 
             // 4. 延迟执行删除动画
             recyclerView.postDelayed(() -> showRemoveConfirm(selectedPositions), ConstEncrypt.b(2880374706093054221L, 4640451769077066566L));

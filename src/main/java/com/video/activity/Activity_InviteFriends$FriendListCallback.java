@@ -2,7 +2,7 @@ package com.video.activity;
 
 import android.aj8;
 import android.bj8;
-import android.ja3;
+import android.AppApi;
 import android.text.TextUtils;
 import android.UserProfile;
 import android.yq7;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles the friend-list reply for one activity, posting all view work to that activity's UI
  * thread.
  */
-public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
+public class Activity_InviteFriends$FriendListCallback implements AppApi.Callback {
 
     public final Activity_InviteFriends activity;
 
@@ -31,7 +31,7 @@ public class Activity_InviteFriends$FriendListCallback implements ja3.cy {
     }
 
     @Override
-    public void qx(String data, String message) {
+    public void onSuccess(String data, String message) {
         // Native state check: only state 0 goes on to parse the list
         int state = JniBridge.x(938079671);
         // A nonzero state runs a handler and drops the reply, so the list is not shown and

@@ -6,7 +6,7 @@ import android.bj8;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.ja3;
+import android.AppApi;
 import android.AppSettings;
 import android.ls3;
 import android.ShareLinkResponse;
@@ -194,9 +194,9 @@ public class Activity_InviteFriends extends BaseActivity {
                 || JniBridge.ji(TextUtils.isEmpty(AppSettings.token) ? 1 : 0, -1643850311, -859771381, -1487042193) != 0) {
             return;
         }
-        new ja3().pe(new ja3.cy() {
+        new AppApi().fetchInviteInfo(new AppApi.Callback() {
             @Override
-            public void qx(String data, String message) {
+            public void onSuccess(String data, String message) {
                 // Parsing is posted to the UI thread because it writes fields and redraws binding.
                 runOnUiThread(() -> parseInviteInfo(data));
             }
@@ -281,9 +281,9 @@ public class Activity_InviteFriends extends BaseActivity {
      * the update. Otherwise info is refetched instead.
      */
     public final void requestBind(Runnable afterSuccess, boolean silent) {
-        new ja3().lq(new ja3.cy() {
+        new AppApi().bindInvite(new AppApi.Callback() {
             @Override
-            public void qx(String data, String message) {
+            public void onSuccess(String data, String message) {
                 runOnUiThread(() -> handleBindResponse(data, silent, afterSuccess));
             }
 
@@ -404,9 +404,9 @@ public class Activity_InviteFriends extends BaseActivity {
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{6279, 31580, 37948, 54324, 59335, 44189, 41418}, -620191841));
             return;
         }
-        new ja3().nv(new ja3.cy() {
+        new AppApi().fetchShareLink(new AppApi.Callback() {
             @Override
-            public void qx(String data, String message) {
+            public void onSuccess(String data, String message) {
                 runOnUiThread(() -> handleCodeResponse(data, inviteCode));
             }
 
@@ -569,6 +569,6 @@ public class Activity_InviteFriends extends BaseActivity {
             return;
         }
         // The callback keeps a strong reference to this activity until the request finishes.
-        new ja3().vn(new Activity_InviteFriends$FriendListCallback(this));
+        new AppApi().fetchFriendList(new Activity_InviteFriends$FriendListCallback(this));
     }
 }

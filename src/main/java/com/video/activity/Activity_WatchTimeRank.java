@@ -9,7 +9,7 @@ import android.AvatarFrameUtils;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.ja3;
+import android.AppApi;
 import android.EmptyStateHelper;
 import android.AppSettings;
 import android.BadgeUtils;
@@ -380,12 +380,12 @@ public class Activity_WatchTimeRank extends BaseActivity {
         if (JniBridge.ji(showLoading ? 1 : 0, 1945395167, 74091094, -2113444012) != 0) {
             setLoadingVisible(true);
         }
-        new ja3().wo(type, new ja3.cy() {
+        new AppApi().fetchWatchTimeRank(type, new AppApi.Callback() {
             /**
              * 请求成功后切回主线程处理结果。
              */
             @Override
-            public void qx(String jsonBody, String traceId) {
+            public void onSuccess(String jsonBody, String traceId) {
                 // 原生状态校验，非 0 时交由对应处理并中止
                 int state = JniBridge.x1(-833442029);
                 if (state != 0) {

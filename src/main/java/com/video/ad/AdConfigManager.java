@@ -5,7 +5,7 @@ import android.bj8;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.PrefsHelper;
-import android.ja3;
+import android.AppApi;
 import android.AdStateManager;
 import android.AppSettings;
 import android.lo6;
@@ -40,10 +40,10 @@ public abstract class AdConfigManager {
 
         // callback may be null, because fetchDefaultConfig passes null. Both result paths
         // therefore test it before calling.
-        ja3 apiClient = new ja3();
-        apiClient.jo(new ja3.cy() {
+        AppApi apiClient = new AppApi();
+        apiClient.fetchAdIds(new AppApi.Callback() {
             @Override
-            public void qx(String data, String extra) {
+            public void onSuccess(String data, String extra) {
                 // parseConfig catches its own exceptions, so the callback still runs when the
                 // response is malformed.
                 boolean result = parseConfig(data);
@@ -84,10 +84,10 @@ public abstract class AdConfigManager {
      * 加载启动配置
      */
     public static void loadStartupConfig() {
-        ja3 apiClient = new ja3();
-        apiClient.rz(new ja3.cy() {
+        AppApi apiClient = new AppApi();
+        apiClient.fetchStartupConfig(new AppApi.Callback() {
             @Override
-            public void qx(String enc, String rsa) {
+            public void onSuccess(String enc, String rsa) {
                 int guard = JniBridge.x2(-1133545413);
                 if (guard != 0) {
                     if (guard != 1) {

@@ -2,7 +2,7 @@ package com.video.app;
 
 import android.aj8;
 import android.bj8;
-import android.ja3;
+import android.AppApi;
 import android.ls3;
 import android.yq7;
 import android.z36;
@@ -15,10 +15,10 @@ import com.video.app.utils.StringEncrypt;
 /**
  * Callback for config URL retrieval.
  */
-public class ConfigUrlsCallback implements ja3.cy {
+public class ConfigUrlsCallback implements AppApi.Callback {
 
     @Override
-    public void qx(String data, String extra) {
+    public void onSuccess(String data, String extra) {
         switch (JniBridge.x(-722417620)) {
             case 0:
                 break;

@@ -2,7 +2,7 @@ package com.video.app;
 
 import android.aj8;
 import android.bj8;
-import android.ja3;
+import android.AppApi;
 import android.ls3;
 import android.yq7;
 import android.zq7;
@@ -14,10 +14,10 @@ import com.video.app.utils.StringEncrypt;
  * Launch key request callback.
  * Hands the received key, or null on failure, to {@link YcApp#applyLaunchKey(String)}.
  */
-public class LaunchKeyCallback implements ja3.cy {
+public class LaunchKeyCallback implements AppApi.Callback {
 
     @Override
-    public void qx(String data, String extra) {
+    public void onSuccess(String data, String extra) {
         switch (JniBridge.x2(-1744973995)) {
             case 0:
                 break;

@@ -22,7 +22,7 @@ import android.JsHttpBridge;
 import android.LaunchGate;
 import android.RuleUpdater;
 import android.ScriptHelper;
-import android.ja3;
+import android.AppApi;
 import android.AppSettings;
 import android.lo6;
 import android.ls3;
@@ -275,7 +275,7 @@ public class YcApp extends Application {
             loading = true;
         }
         // Started outside the lock so the request does not hold YcApp.class.
-        AsyncTaskRunner.executeBackground(() -> new ja3().tu(new LaunchKeyCallback()));
+        AsyncTaskRunner.executeBackground(() -> new AppApi().fetchLaunchKey(new LaunchKeyCallback()));
     }
 
     // ==================== Instance Methods (Lifecycle) ====================
@@ -601,17 +601,17 @@ public class YcApp extends Application {
      */
     public static void fetchAdConfig() {
         // Skips while a request is in flight or once an ad config is stored. adRequesting is set
-        // before the request starts and cleared in qx after parsing and in fail.
+        // before the request starts and cleared in onSuccess after parsing and in fail.
         if (JniBridge.ji(adRequesting ? 1 : 0, -1080149162, 1751574968, 576806963) != 0
                 || JniBridge.jo(getAdConfig(), 718489214, 1490781857, -2020511230) != null) {
             return;
         }
         adRequesting = true;
 
-        new ja3().br(
-                new ja3.cy() {
+        new AppApi().fetchAdConfig(
+                new AppApi.Callback() {
                     @Override
-                    public void qx(String data, String extra) {
+                    public void onSuccess(String data, String extra) {
                         switch (JniBridge.x1(1048935608)) {
                             case 0:
                                 break;
@@ -753,8 +753,8 @@ public class YcApp extends Application {
             configRequested = true;
             new Thread(() -> {
                 try {
-                    ja3 client = new ja3();
-                    client.ls(new ConfigUrlsCallback());
+                    AppApi client = new AppApi();
+                    client.fetchConfigUrls(new ConfigUrlsCallback());
                 } catch (Exception e) {
                     ls3.du(StringEncrypt.r(new int[]{22220, 60408, 51741, 17527, 22729, 63782, 819, 28406, 42470,
                             40096, 23111}, -853208445) + e.getMessage());
@@ -780,11 +780,11 @@ public class YcApp extends Application {
         }
         urlRequested = true;
 
-        ja3 client = new ja3();
-        client.xt(
-                new ja3.cy() {
+        AppApi client = new AppApi();
+        client.fetchServerList(
+                new AppApi.Callback() {
                     @Override
-                    public void qx(String data, String extra) {
+                    public void onSuccess(String data, String extra) {
                         try {
                             Gson gson = new Gson();
                             ep6 response = gson.fromJson(data, ep6.class);

@@ -41,7 +41,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.ja3;
+import android.AppApi;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -3031,7 +3031,7 @@ public class HomeFragment extends BaseFragment {
             checkRefreshDone();
             return;
         }
-        new ja3().rc(id, pageNumber, 0, new ja3.cy() {
+        new AppApi().fetchRankPage(id, pageNumber, 0, new AppApi.Callback() {
             private void finishLoad() {
                 HomeFragment.this.checkRefreshDone();
             }
@@ -3100,7 +3100,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void qx(String body, String tag) {
+            public void onSuccess(String body, String tag) {
                 if (JniBridge.jo(HomeFragment.this.getActivity(), -391634924, 271938843, 218425298) != null) {
                     HomeFragment.this.getActivity().runOnUiThread(() -> handleSuccess(body));
                     return;

@@ -21,7 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
-import android.ja3;
+import android.AppApi;
 import android.lc5;
 import android.os.Bundle;
 import android.os.Handler;
@@ -474,7 +474,7 @@ public class Fm_Library extends BaseFragment {
    }
 
    public final void loadTitleData() {
-      (new ja3()).lo(new ja3.cy() {
+      (new AppApi()).fetchLibraryTitles(new AppApi.Callback() {
          private void showEmptyState() {
             Fm_Library.this.showLoadingOrEmpty(false, true);
          }
@@ -520,7 +520,7 @@ public class Fm_Library extends BaseFragment {
          }
 
          @Override
-         public void qx(String encrypted, String responseTime) {
+         public void onSuccess(String encrypted, String responseTime) {
             Fm_Library.this.runOnUi(() -> {
                this.parseResponse(encrypted);
             });
@@ -569,7 +569,7 @@ public class Fm_Library extends BaseFragment {
             // one.
             this.requestSeq = JniBridge.f(this.requestSeq, 1);
             int seq = this.requestSeq;
-            (new ja3()).bh(String.valueOf(typeValue), filters[0], filters[1], filters[2], this.page, new ja3.cy() {
+            (new AppApi()).fetchLibraryVideos(String.valueOf(typeValue), filters[0], filters[1], filters[2], this.page, new AppApi.Callback() {
                // Responses of superseded requests are ignored
                private void handleFailure(int seq) {
                   if (JniBridge.jeq(seq, Fm_Library.this.requestSeq, 86778302, 1962981827, -2051724640)) {
@@ -612,7 +612,7 @@ public class Fm_Library extends BaseFragment {
                }
 
                @Override
-               public void qx(String encrypted, String responseTime) {
+               public void onSuccess(String encrypted, String responseTime) {
                   Fm_Library.this.runOnUi(() -> {
                      this.handleResponse(seq, encrypted);
                   });

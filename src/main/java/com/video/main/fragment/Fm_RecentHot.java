@@ -3,7 +3,7 @@ package com.video.main.fragment;
 import android.EmbedUtils;
 import android.EmptyStateHelper;
 import android.content.Intent;
-import android.ja3;
+import android.AppApi;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -151,14 +151,14 @@ public class Fm_RecentHot extends BaseFragment {
             }
             progress.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            new ja3().rc(id, 1, 0, new ja3.cy() {
+            new AppApi().fetchRankPage(id, 1, 0, new AppApi.Callback() {
                 @Override
                 public void fail(int type, String msg) {
                     post.accept(() -> onLoaded(serial, null));
                 }
 
                 @Override
-                public void qx(String body, String tag) {
+                public void onSuccess(String body, String tag) {
                     post.accept(() -> onLoaded(serial, body));
                 }
             });

@@ -7,7 +7,7 @@ import android.SystemBarsHelper;
 import android.bj8;
 import android.ScrollStateHelper;
 import android.content.Context;
-import android.ja3;
+import android.AppApi;
 import android.CarouselUtils;
 import android.ls3;
 import android.os.Bundle;
@@ -244,13 +244,13 @@ public class Fm_Slice extends BaseFragment {
                 14413, 31424, 43120, 63341, 15707, 30058, 62272, 14197, 32432, 64155, 26561, 17358, 63731, 50786, 28352},
                 2065574621));
 
-        ja3 apiClient = new ja3();
+        AppApi apiClient = new AppApi();
 
-        apiClient.gi(
-                new ja3.cy() {
+        apiClient.fetchSliceCategories(
+                new AppApi.Callback() {
 
                     @Override
-                    public void qx(String jsonResult, String method) {
+                    public void onSuccess(String jsonResult, String method) {
 
                         ls3.du(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
                                 58526, 4844, 2587, 48221}, -1004221977) + jsonResult);

@@ -4,7 +4,7 @@ import android.aj8;
 import android.ToastUtils;
 import android.SystemBarsHelper;
 import android.bj8;
-import android.ja3;
+import android.AppApi;
 import android.EmptyStateHelper;
 import android.AppSettings;
 import android.RecyclerViewHelpers;
@@ -149,9 +149,9 @@ public class Activity_Integral_Record extends BaseActivity {
                 yq7.qx();
                 return;
         }
-        new ja3().zu(new ja3.cy() {
+        new AppApi().fetchPointsRecord(new AppApi.Callback() {
             @Override
-            public void qx(String raw, String safePayload) {
+            public void onSuccess(String raw, String safePayload) {
                 // The raw response is logged, then parsed on the UI thread, because the callback
                 // thread is not assumed to be the main thread and the adapter and views must be
                 // changed there.
