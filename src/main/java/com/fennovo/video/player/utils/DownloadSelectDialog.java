@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
-import android.je7;
+import android.EpisodeUrlParser;
 import android.ls3;
 import android.ArgsDescriber;
 import android.os.Bundle;
@@ -96,7 +96,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     public TextView startedHintText;
 
     // ─── 解析依赖 ───
-    public je7 parser;
+    public EpisodeUrlParser parser;
     public String parseUrl;
     public ParseBean parseBean;
     /** 未配置解析时使用默认解析配置 */
@@ -432,7 +432,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         for (int i = 0; !JniBridge.jge(i, minLen, 1025441755, -2114536637, 1232205381); i++) {
             String cleanTitle = indexList.get(i).getIndex();
             String originalName = addressList.get(i);
-            String cleanUrl = je7.op(originalName);
+            String cleanUrl = EpisodeUrlParser.episodeAddress(originalName);
             DownloadSelectAdapter.DownloadItem item = new DownloadSelectAdapter.DownloadItem(cleanTitle, cleanUrl,
                     originalName);
             item.locked = JniBridge.jeq(i, currentIndex, -944285960, 27705723, 864560478);
@@ -621,8 +621,8 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         }
 
         // 初始化解析器
-        parser = new je7(context);
-        parser.mj(new PageSniffer(context));
+        parser = new EpisodeUrlParser(context);
+        parser.setSniffer(new PageSniffer(context));
         downloadExecutor = Executors.newSingleThreadExecutor();
         parseExecutor = Executors.newSingleThreadExecutor();
         // The queue takes a snapshot of the items to download. Both executors are single-threaded,
@@ -823,7 +823,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         }
 
         ParseBean bean = parseBean;
-        je7 currentParser = parser;
+        EpisodeUrlParser currentParser = parser;
         if (bean == null || currentParser == null) return;
         if (JniBridge.ji(StringEncrypt.r(new int[]{60920, 21637, 40878, 51368}, -789675996)
                 .equals(bean.getMethod()) ? 1 : 0, -1374878447, -1946305263, -798422307) != 0) {
@@ -844,7 +844,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         // inside the parser does not keep a dismissed dialog alive. Every path out of the callback
         // must either call checkItem or increment completedCount and call scheduleParse, or the
         // serial chain stalls.
-        currentParser.of(item.fileName, bean, parseUrl,
+        currentParser.parse(item.fileName, bean, parseUrl,
                 new ParseCallback(new WeakReference<>(this), item));
     }
 
@@ -859,7 +859,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         scheduleParse();
     }
 
-    public static final class ParseCallback extends BaseModel implements je7.fw {
+    public static final class ParseCallback extends BaseModel implements EpisodeUrlParser.Callback {
         public final WeakReference<DownloadSelectDialog> dialogRef;
         public final DownloadSelectAdapter.DownloadItem item;
 
@@ -901,7 +901,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
         }
 
         @Override
-        public void qx(String parsedUrl, String extraJson) {
+        public void onSuccess(String parsedUrl, String extraJson) {
             // The dialog may be gone, cancelled or detached by the time the parser answers. In
             // each of those cases the result is dropped.
             DownloadSelectDialog dialog = dialogRef.get();
@@ -1098,7 +1098,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             parseExecutor = null;
         }
         if (JniBridge.jo(parser, 221520672, -1538648689, 1558676594) != null) {
-            try { parser.or(); } catch (Exception ignored) {}
+            try { parser.release(); } catch (Exception ignored) {}
             parser = null;
         }
         if (JniBridge.jo(downloadExecutor, -2114697997, -1143278891, -810089221) != null
@@ -1268,8 +1268,8 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
 
         // 停解析
         if (JniBridge.jo(parser, -1092656631, -579611378, -1774909990) != null) {
-            try { parser.ig(); } catch (Exception ignored) {}
-            try { parser.or(); } catch (Exception ignored) {}
+            try { parser.cancel(); } catch (Exception ignored) {}
+            try { parser.release(); } catch (Exception ignored) {}
             parser = null;
         }
 

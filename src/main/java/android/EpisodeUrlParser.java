@@ -26,10 +26,10 @@ import okhttp3.Response;
  * other source loads the page in the PageSniffer until a media address shows. Results come on the
  * main thread, with the source's play headers as the extra JSON.
  */
-public class je7 {
+public class EpisodeUrlParser {
 
-    public interface fw {
-        void qx(String playUrl, String extraJson);
+    public interface Callback {
+        void onSuccess(String playUrl, String extraJson);
 
         void onFailed(String error);
     }
@@ -41,11 +41,11 @@ public class je7 {
     public PageSniffer sniffer;
     public volatile Call call;
 
-    public je7(Context context) {
+    public EpisodeUrlParser(Context context) {
         this.context = context;
     }
 
-    public void mj(PageSniffer sniffer) {
+    public void setSniffer(PageSniffer sniffer) {
         this.sniffer = sniffer;
     }
 
@@ -53,14 +53,14 @@ public class je7 {
      * The address part of an episode entry (its label, a separator and its address), trimmed; split
      * at the separator RoutePlayerController and VideoParseManager use.
      */
-    public static String op(String address) {
+    public static String episodeAddress(String address) {
         if (address == null) return "";
         String s = address.trim();
         String[] parts = s.split(StringEncrypt.r(new int[]{7326}, -1445828811));
         return parts.length > 0 ? parts[parts.length - 1].trim() : s;
     }
 
-    public void of(String episodeUrl, ParseBean bean, String parseUrl, fw callback) {
+    public void parse(String episodeUrl, ParseBean bean, String parseUrl, Callback callback) {
         String page = TextUtils.isEmpty(parseUrl) ? episodeUrl : parseUrl + episodeUrl;
         String headers = bean != null ? bean.getPlayHeaders() : null;
         if (bean != null && ParseBean.TYPE_JSON.equals(bean.getMethod())) {
@@ -76,7 +76,7 @@ public class je7 {
             sniffer.loadPage(page, new PageSniffer.SniffCallback() {
                 @Override
                 public void onSuccess(String url) {
-                    mainHandler.post(() -> callback.qx(url, headers));
+                    mainHandler.post(() -> callback.onSuccess(url, headers));
                 }
 
                 @Override
@@ -87,7 +87,7 @@ public class je7 {
         });
     }
 
-    public final void fetchJson(String page, ParseBean bean, String headers, fw callback) {
+    public final void fetchJson(String page, ParseBean bean, String headers, Callback callback) {
         try {
             Request.Builder request = new Request.Builder().url(page);
             Map<?, ?> requestHeaders = ParamParser.parseMap(bean.getHeader());
@@ -116,7 +116,7 @@ public class je7 {
             }
             if (TextUtils.isEmpty(playUrl)) throw new IllegalStateException("no play url");
             String result = playUrl;
-            mainHandler.post(() -> callback.qx(result, headers));
+            mainHandler.post(() -> callback.onSuccess(result, headers));
         } catch (Exception e) {
             mainHandler.post(() -> callback.onFailed(String.valueOf(e.getMessage())));
         }
@@ -133,14 +133,14 @@ public class je7 {
     }
 
     /** Stops the parse in flight: the HTTP request, or the sniffer's page. */
-    public void ig() {
+    public void cancel() {
         Call c = call;
         if (c != null) c.cancel();
         if (sniffer != null) mainHandler.post(sniffer::stopLoading);
     }
 
     /** Releases the sniffer's web view. */
-    public void or() {
+    public void release() {
         PageSniffer s = sniffer;
         sniffer = null;
         if (s != null) mainHandler.post(s::destroy);
