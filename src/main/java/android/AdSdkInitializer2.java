@@ -6,17 +6,17 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATSDK;
 
 /**
- * Starts the ad SDK once per process, with the app id and key of the ad config (lo6). Until a config
+ * Starts the ad SDK once per process, with the app id and key of the ad config (AdIds). Until a config
  * has supplied them there is nothing to start with, and a later call tries again.
  */
 public abstract class AdSdkInitializer2 {
     private static volatile boolean initialized;
 
     public static synchronized void init(Context context) {
-        if (initialized || context == null || TextUtils.isEmpty(lo6.qx) || TextUtils.isEmpty(lo6.du)) {
+        if (initialized || context == null || TextUtils.isEmpty(AdIds.appId) || TextUtils.isEmpty(AdIds.appKey)) {
             return;
         }
-        ATSDK.init(context.getApplicationContext(), lo6.qx, lo6.du);
+        ATSDK.init(context.getApplicationContext(), AdIds.appId, AdIds.appKey);
         initialized = true;
     }
 }

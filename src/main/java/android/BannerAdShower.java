@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
  */
 public abstract class BannerAdShower {
     public static Object showBanner(Activity activity, FrameLayout container, Runnable onFinish, Runnable beforeShow) {
-        SplashAdController controller = new SplashAdController(activity, lo6.fw, onFinish::run)
+        SplashAdController controller = new SplashAdController(activity, AdIds.openScreenId, onFinish::run)
                 .setContainer(container)
                 .setPreShowAction(beforeShow);
         controller.startLoad();

@@ -8,7 +8,7 @@ import android.PrefsHelper;
 import android.AppApi;
 import android.AdStateManager;
 import android.AppSettings;
-import android.lo6;
+import android.AdIds;
 import android.ls3;
 import android.AdHelper;
 import android.text.TextUtils;
@@ -225,37 +225,37 @@ public abstract class AdConfigManager {
         // Ids are replaced only by non-empty values. An empty or missing id keeps the value from
         // an earlier config.
         if (JniBridge.ji(TextUtils.isEmpty(settings.getTakuAppId()) ? 1 : 0, -384491101, -1871236785, -1929665999) == 0) {
-            lo6.qx = settings.getTakuAppId();
+            AdIds.appId = settings.getTakuAppId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getTakuAppKey()) ? 1 : 0, 1903830542, -1518743633, 563764092) == 0) {
-            lo6.du = settings.getTakuAppKey();
+            AdIds.appKey = settings.getTakuAppKey();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getOpenScreenId()) ? 1 : 0, -1824640737, -711658681, -1288474491) == 0) {
-            lo6.fw = settings.getOpenScreenId();
+            AdIds.openScreenId = settings.getOpenScreenId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getHomeScreenId()) ? 1 : 0, -1268226335, 1701175117, 613682033) == 0) {
-            lo6.mp = settings.getHomeScreenId();
+            AdIds.homeScreenId = settings.getHomeScreenId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getPlayScreenId()) ? 1 : 0, -1665793829, -1325077511, -668247553) == 0) {
-            lo6.ir = settings.getPlayScreenId();
+            AdIds.playScreenId = settings.getPlayScreenId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getVideoInformationId()) ? 1 : 0, 98640516, 1015121660, -856090971) == 0) {
-            lo6.mg = settings.getVideoInformationId();
+            AdIds.videoInformationId = settings.getVideoInformationId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getPlayInformationId()) ? 1 : 0, 1499035804, -1893337359, 602225840) == 0) {
-            lo6.se = settings.getPlayInformationId();
+            AdIds.playInformationId = settings.getPlayInformationId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getInspiritId()) ? 1 : 0, -1151889538, 897086201, 2075545434) == 0) {
-            lo6.tk = settings.getInspiritId();
+            AdIds.inspiritId = settings.getInspiritId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getBannerId()) ? 1 : 0, -929627717, 310941434, 797320604) == 0) {
-            lo6.gh = settings.getBannerId();
+            AdIds.bannerId = settings.getBannerId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getPlayBannerId()) ? 1 : 0, 1608586793, 970803262, -1817842486) == 0) {
-            lo6.bm = settings.getPlayBannerId();
+            AdIds.playBannerId = settings.getPlayBannerId();
         }
         if (JniBridge.ji(TextUtils.isEmpty(settings.getVideoBannerId()) ? 1 : 0, -410351265, -1436693670, -1202786088) == 0) {
-            lo6.qt = settings.getVideoBannerId();
+            AdIds.videoBannerId = settings.getVideoBannerId();
         }
 
 
@@ -270,7 +270,7 @@ public abstract class AdConfigManager {
         if (JniBridge.jo(context, 1550896207, -1218087947, 512494951) != null) {
 
             android.ir.mg(context);
-            lo6.du(context);
+            AdIds.save(context);
             AdPreferences.saveSettings(context);
             PageBannerScheduleConfig.se(context);
             CustomAdConfig.cr(context);

@@ -24,7 +24,7 @@ import android.RuleUpdater;
 import android.ScriptHelper;
 import android.AppApi;
 import android.AppSettings;
-import android.lo6;
+import android.AdIds;
 import android.ls3;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -331,7 +331,7 @@ public class YcApp extends Application {
         loadStoredSettings();
 
         ir.mp(this);
-        lo6.qx(this);
+        AdIds.load(this);
         com.video.ad.AdPreferences.loadSettings(this);
         PageBannerScheduleConfig.init(this);
         CustomAdConfig.init(this);
