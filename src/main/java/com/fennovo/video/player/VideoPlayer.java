@@ -37,7 +37,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.ya7;
+import android.PlayerGestureHelper;
 import android.yq7;
 import android.zq7;
 
@@ -248,7 +248,7 @@ public class VideoPlayer {
 
     public ExoPlayer player;
     public ScrubPreviewController uiHelper;
-    public ya7 gestureHelper;
+    public PlayerGestureHelper gestureHelper;
     public final PlayerController playerController;
     public final TrackMenuController subtitleMenu;
     public final TextView trackLabelView;
@@ -495,7 +495,7 @@ public class VideoPlayer {
             uiHelper = null;
         }
         if (gestureHelper != null) {
-            gestureHelper.nw();
+            gestureHelper.detach();
             gestureHelper = null;
         }
         this.playerController.release();
@@ -1230,7 +1230,7 @@ public class VideoPlayer {
         return uiHelper;
     }
 
-    public ya7 getGestureHelper() { return gestureHelper; }
+    public PlayerGestureHelper getGestureHelper() { return gestureHelper; }
 
     /**
      * One-shot: the label is rebuilt only after setTrackLabel has armed ready, and ready is
@@ -1304,7 +1304,7 @@ public class VideoPlayer {
         playerController.bindLabel(subtitleBtn);
         uiHelper = new ScrubPreviewController(progressBar, player, positionText, durationText, playerView);
         uiHelper.setPendingAction(this::refreshTitle);
-        gestureHelper = new ya7(playerView, player, uiHelper);
+        gestureHelper = new PlayerGestureHelper(playerView, player, uiHelper);
         uiHelper.startProgressUpdates();
 
         // The saved overlay flag, defaulting to true, must be read before bindUi, because bindUi
@@ -1395,7 +1395,7 @@ public class VideoPlayer {
         if (player == null) { return; }
         float snapped = snapSpeed(speed);
         playbackSpeed = snapped;
-        if (gestureHelper != null) { gestureHelper.xe(false); }
+        if (gestureHelper != null) { gestureHelper.setBoosting(false); }
         applySpeed(snapped);
         TextView speedLabel = playerView != null ? playerView.findViewById(R.id.tv_playback_speed) : null;
         if (speedLabel != null) {

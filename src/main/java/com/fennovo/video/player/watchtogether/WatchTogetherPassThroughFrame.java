@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
-import android.ya7;
+import android.PlayerGestureHelper;
 
 import androidx.media3.ui.PlayerView;
 
@@ -16,7 +16,7 @@ import com.video.app.utils.JniBridge;
  */
 public class WatchTogetherPassThroughFrame extends FrameLayout {
     public PlayerView playerView;
-    public ya7 interceptor;
+    public PlayerGestureHelper interceptor;
     public boolean portraitFullScreen;
 
     public WatchTogetherPassThroughFrame(Context context) {
@@ -34,7 +34,7 @@ public class WatchTogetherPassThroughFrame extends FrameLayout {
             // For example, raw (500, 900) with the view at (0, 200) gives (500, 700).
             mapped.setLocation(event.getRawX() - (float) location[0], event.getRawY() - (float) location[1]);
             try {
-                if (JniBridge.ji(interceptor.ot(mapped) ? 1 : 0, 1202683055, 214720579, -1090867663) != 0) {
+                if (JniBridge.ji(interceptor.offerTouch(mapped) ? 1 : 0, 1202683055, 214720579, -1090867663) != 0) {
                     // Consumed here, so the children never receive this event.
                     return true;
                 }
@@ -47,7 +47,7 @@ public class WatchTogetherPassThroughFrame extends FrameLayout {
         return super.dispatchTouchEvent(event);
     }
 
-    public void bind(PlayerView boundPlayerView, ya7 boundInterceptor) {
+    public void bind(PlayerView boundPlayerView, PlayerGestureHelper boundInterceptor) {
         this.playerView = boundPlayerView;
         this.interceptor = boundInterceptor;
     }

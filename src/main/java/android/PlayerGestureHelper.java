@@ -21,7 +21,7 @@ import com.video.app.utils.StringEncrypt;
  * vertical drag changes the brightness (left half) or the volume (right half). Single taps are
  * left to the PlayerView, which shows and hides its controller.
  */
-public final class ya7 implements View.OnTouchListener {
+public final class PlayerGestureHelper implements View.OnTouchListener {
     static final float DEFAULT_BOOST_SPEED = 2f;
     /** A drag across the whole width seeks this far. */
     static final long SEEK_SPAN_MS = 120_000L;
@@ -43,7 +43,7 @@ public final class ya7 implements View.OnTouchListener {
     public float brightness = -1f;
     public float volume = -1f;
 
-    public ya7(PlayerView playerView, ExoPlayer player, ScrubPreviewController progress) {
+    public PlayerGestureHelper(PlayerView playerView, ExoPlayer player, ScrubPreviewController progress) {
         this.playerView = playerView;
         this.player = player;
         this.progress = progress;
@@ -63,7 +63,7 @@ public final class ya7 implements View.OnTouchListener {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                if (player.isPlaying()) xe(true);
+                if (player.isPlaying()) setBoosting(true);
             }
 
             @Override
@@ -81,14 +81,14 @@ public final class ya7 implements View.OnTouchListener {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             boolean dragged = dragMode != 0 || boosting;
             finishDrag();
-            xe(false);
+            setBoosting(false);
             return dragged;
         }
         return handled && dragMode != 0;
     }
 
     /** Offers an event in the player view's coordinates (WatchTogetherPassThroughFrame); true if a gesture took it. */
-    public boolean ot(MotionEvent event) {
+    public boolean offerTouch(MotionEvent event) {
         return onTouch(playerView, event);
     }
 
@@ -134,7 +134,7 @@ public final class ya7 implements View.OnTouchListener {
     }
 
     /** Starts (true) or ends (false) playing at the long-press speed. */
-    public void xe(boolean on) {
+    public void setBoosting(boolean on) {
         if (on == boosting) return;
         boosting = on;
         if (on) {
@@ -159,7 +159,7 @@ public final class ya7 implements View.OnTouchListener {
 
     public void reset() {
         finishDrag();
-        xe(false);
+        setBoosting(false);
     }
 
     public void syncBrightness(float fraction) {
@@ -172,8 +172,8 @@ public final class ya7 implements View.OnTouchListener {
     }
 
     /** Detaches from the view. */
-    public void nw() {
-        xe(false);
+    public void detach() {
+        setBoosting(false);
         playerView.setOnTouchListener(null);
     }
 
