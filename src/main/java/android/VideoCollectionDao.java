@@ -5,7 +5,7 @@ import com.video.db.VideoCollectionDB;
 import java.util.List;
 
 /**
- * Room DAO of the favourites (VideoCollectionDB rows); da7 implements it and AppDatabase hands it
+ * Room DAO of the favourites (VideoCollectionDB rows); VideoCollectionDaoImpl implements it and AppDatabase hands it
  * out through collectionDao().
  */
 public interface VideoCollectionDao {

@@ -5,7 +5,7 @@ import android.VideoHistoryDao;
 import android.VideoHistoryDaoImpl;
 import android.aj8;
 import android.bj8;
-import android.da7;
+import android.VideoCollectionDaoImpl;
 import android.yq7;
 import android.zq7;
 
@@ -32,7 +32,7 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  // Volatile so a da7 written inside the lock in collectionDao is seen fully built by threads that
+  // Volatile so a VideoCollectionDaoImpl written inside the lock in collectionDao is seen fully built by threads that
   // read the field without taking the lock.
   private volatile VideoCollectionDao mediaDao;
 
@@ -240,9 +240,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO interface is keyed to the list from its implementing class: VideoHistoryDao to
     // VideoHistoryDaoImpl, and VideoCollectionDao to
-    // da7, as built in the DAO accessors below.
+    // VideoCollectionDaoImpl, as built in the DAO accessors below.
     _typeConvertersMap.put(VideoHistoryDao.class, VideoHistoryDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(VideoCollectionDao.class, da7.mg());
+    _typeConvertersMap.put(VideoCollectionDao.class, VideoCollectionDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -300,7 +300,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         return null;
     }
     // Double-checked creation: the field is tested through JniBridge.jo before and again inside
-    // the lock. A new da7 is built only when both tests give null, so callers share one instance
+    // the lock. A new VideoCollectionDaoImpl is built only when both tests give null, so callers share one instance
     // per database object.
     if (JniBridge.jo(mediaDao, 1577320878, 1473424482, -61923567) != null) {
       return mediaDao;
@@ -311,7 +311,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
       // The DAO is handed this database. It is assigned before returning, so later callers take
       // the early return above.
-      mediaDao = new da7(this);
+      mediaDao = new VideoCollectionDaoImpl(this);
       return mediaDao;
     }
   }

@@ -19,14 +19,14 @@ import java.util.List;
  * The stored name lives in the cover field (see PlayerActionHandler and VideoSyncManager), so both
  * look-ups match that column.
  */
-public final class da7 implements VideoCollectionDao {
+public final class VideoCollectionDaoImpl implements VideoCollectionDao {
     private static final String COLUMNS = "`id`, `position`, `title`, `cover`, `url`, `updatedAt`";
 
     private final RoomDatabase __db;
     private final EntityInsertAdapter<VideoCollectionDB> __insertAdapter;
     private final EntityDeleteOrUpdateAdapter<VideoCollectionDB> __deleteAdapter;
 
-    public da7(RoomDatabase database) {
+    public VideoCollectionDaoImpl(RoomDatabase database) {
         __db = database;
         __insertAdapter = new EntityInsertAdapter<VideoCollectionDB>() {
             @Override
@@ -58,7 +58,7 @@ public final class da7 implements VideoCollectionDao {
         };
     }
 
-    public static List<Class<?>> mg() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
