@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.ep6;
+import android.ServerListResponse;
 import android.PrefsHelper;
 import android.ir;
 import android.AdHelper;
@@ -787,17 +787,17 @@ public class YcApp extends Application {
                     public void onSuccess(String data, String extra) {
                         try {
                             Gson gson = new Gson();
-                            ep6 response = gson.fromJson(data, ep6.class);
+                            ServerListResponse response = gson.fromJson(data, ServerListResponse.class);
 
                             // A null, missing or empty list keeps the previous server list. fz2.mp
                             // is still called in finally.
                             if (JniBridge.jo(response, 691002340, -629076197, 104293922) != null
-                                    && JniBridge.jo(response.qx(), 1731638970, -451694741, 2008853260) != null
-                                    && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -995848297, -1509611535,
+                                    && JniBridge.jo(response.getData(), 1731638970, -451694741, 2008853260) != null
+                                    && JniBridge.ji(response.getData().isEmpty() ? 1 : 0, -995848297, -1509611535,
                                     -1757930821) == 0) {
                                 // Copied so later changes to the response list do not reach the
                                 // stored list.
-                                setServerList(new ArrayList<>(response.qx()));
+                                setServerList(new ArrayList<>(response.getData()));
                                 ls3.du(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 46653, 11316, 3912,
                                         37749, 24771, 39579, 61979, 59672}, 336898421) + getServers().size()
                                         + StringEncrypt.r(new int[]{51886, 5259}, 336898421));

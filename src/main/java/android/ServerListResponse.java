@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * The server list answer (YcApp.fetchServerList): the list of servers the app may use.
  */
-public class ep6 {
+public class ServerListResponse {
     @SerializedName("data")
     public List<Object> data;
 
-    public List<Object> qx() {
+    public List<Object> getData() {
         return data;
     }
 }
