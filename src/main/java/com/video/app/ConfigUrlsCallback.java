@@ -5,7 +5,7 @@ import android.bj8;
 import android.AppApi;
 import android.ls3;
 import android.yq7;
-import android.z36;
+import android.ConfigUrlResponse;
 import android.zq7;
 
 import com.google.gson.Gson;
@@ -37,17 +37,17 @@ public class ConfigUrlsCallback implements AppApi.Callback {
         }
         try {
             Gson gson = new Gson();
-            z36 response = gson.fromJson(data, z36.class);
+            ConfigUrlResponse response = gson.fromJson(data, ConfigUrlResponse.class);
             // Only a non-null, non-empty list replaces configUrls. Otherwise the stored URLs stay
             // as they were, and requestConfigUrls may ask again while none are stored.
             if (JniBridge.jo(response, -47984048, 423139250, 293795647) != null
-                    && JniBridge.jo(response.qx(), 1430894539, -1533663708, 71705394) != null
-                    && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -1825680550, 1670500871, 86389632) == 0) {
-                String[] urls = new String[response.qx().size()];
-                for (int i = 0; !JniBridge.jge(i, response.qx().size(), -258997319, -943859233, -1028364101); i++) {
-                    // Each entry's qx() value is copied in the same order. A null value stays null
+                    && JniBridge.jo(response.getData(), 1430894539, -1533663708, 71705394) != null
+                    && JniBridge.ji(response.getData().isEmpty() ? 1 : 0, -1825680550, 1670500871, 86389632) == 0) {
+                String[] urls = new String[response.getData().size()];
+                for (int i = 0; !JniBridge.jge(i, response.getData().size(), -258997319, -943859233, -1028364101); i++) {
+                    // Each entry's getUrl() value is copied in the same order. A null value stays null
                     // in the array.
-                    urls[i] = response.qx().get(i).qx();
+                    urls[i] = response.getData().get(i).getUrl();
                 }
                 YcApp.setConfigUrls(urls);
                 ls3.du(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 31328, 48477, 26765, 3290, 15055},

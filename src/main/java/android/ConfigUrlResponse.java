@@ -7,19 +7,19 @@ import java.util.List;
 /**
  * The config address answer (ConfigUrlsCallback): a list of entries, each carrying one address.
  */
-public class z36 {
+public class ConfigUrlResponse {
     @SerializedName("data")
-    public List<qx> data;
+    public List<Entry> data;
 
-    public List<qx> qx() {
+    public List<Entry> getData() {
         return data;
     }
 
-    public static class qx {
+    public static class Entry {
         @SerializedName("url")
         public String url;
 
-        public String qx() {
+        public String getUrl() {
             return url;
         }
     }
