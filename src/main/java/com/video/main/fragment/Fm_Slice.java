@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.ThemeManager;
 import android.yq7;
-import android.zp0;
+import android.SliceCategoryResponse;
 import android.zq7;
 
 import androidx.fragment.app.Fragment;
@@ -191,7 +191,7 @@ public class Fm_Slice extends BaseFragment {
         }
     }
 
-    public final void onTitlesLoaded(List<zp0.qx> titles) {
+    public final void onTitlesLoaded(List<SliceCategoryResponse.Category> titles) {
 
         // Only a list that passes the null and empty checks reaches setupTitles. Otherwise the
         // call only logs.
@@ -217,9 +217,9 @@ public class Fm_Slice extends BaseFragment {
      * Runs on the network callback's thread. The titles reach the UI thread only through the
      * activity, and are dropped (only logged) when there is none.
      */
-    public final void loadTitles(zp0 response) {
+    public final void loadTitles(SliceCategoryResponse response) {
 
-        List<zp0.qx> titles = response.qx();
+        List<SliceCategoryResponse.Category> titles = response.getData();
 
         if (JniBridge.jo(getActivity(), -2035967069, -1418628857, -666019719) != null) {
 
@@ -259,10 +259,10 @@ public class Fm_Slice extends BaseFragment {
 
                             Gson gson = new Gson();
 
-                            zp0 response =
+                            SliceCategoryResponse response =
                                     gson.fromJson(
                                             jsonResult,
-                                            zp0.class
+                                            SliceCategoryResponse.class
                                     );
 
                             // Only a parsed response whose list passes the null and empty checks
@@ -270,8 +270,8 @@ public class Fm_Slice extends BaseFragment {
                             // line.
                             if (JniBridge.jo(response, 1943739901, 1553284307, -623406093) != null
                                     && JniBridge.ji(
-                                    (JniBridge.jo(response.qx(), -1865746627, -911306073, -1392650425) != null ? 1 : 0)
-                                            & (JniBridge.ji(response.qx().isEmpty() ? 1 : 0, 1376713226, 737407963,
+                                    (JniBridge.jo(response.getData(), -1865746627, -911306073, -1392650425) != null ? 1 : 0)
+                                            & (JniBridge.ji(response.getData().isEmpty() ? 1 : 0, 1376713226, 737407963,
                                             -1939555572) == 0 ? 1 : 0),
                                     -217400019, -642607766, -551445862) != 0) {
 
@@ -301,11 +301,11 @@ public class Fm_Slice extends BaseFragment {
     }
 
     /**
-     * Builds one bean per title, keeping the order. Each id comes from du() and each name from
-     * qx(). The check flag depends only on the index. An empty list gives an empty result.
+     * Builds one bean per title, keeping the order. Each id comes from getId() and each name from
+     * getName(). The check flag depends only on the index. An empty list gives an empty result.
      */
     public static List<AhailoveBean.ListBean> toBeanList(
-            List<zp0.qx> titles
+            List<SliceCategoryResponse.Category> titles
     ) {
 
         List<AhailoveBean.ListBean> result =
@@ -317,11 +317,11 @@ public class Fm_Slice extends BaseFragment {
                     new AhailoveBean.ListBean();
 
             bean.setId(
-                    titles.get(i).du()
+                    titles.get(i).getId()
             );
 
             bean.setType_name(
-                    titles.get(i).qx()
+                    titles.get(i).getName()
             );
 
             bean.setCheck(JniBridge.ji(i, -2142556307, -861088823, -1182904711) == 0);
@@ -432,7 +432,7 @@ public class Fm_Slice extends BaseFragment {
         }
     }
 
-    public final void setupTitles(List<zp0.qx> titles) {
+    public final void setupTitles(List<SliceCategoryResponse.Category> titles) {
 
     int state = JniBridge.x(-1155667163);
     if (state != 0) {
@@ -858,7 +858,7 @@ public class Fm_Slice extends BaseFragment {
         requestTitles();
     }
 
-    public final void setupTitlesIfAdded(List<zp0.qx> titles) {
+    public final void setupTitlesIfAdded(List<SliceCategoryResponse.Category> titles) {
         if (JniBridge.ji(isAdded() ? 1 : 0, 1427418855, 224267069, -1378674937) == 0) return;
         setupTitles(titles);
     }
