@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.ep6;
+import android.ServerListResponse;
 import android.PrefsHelper;
 import android.ir;
 import android.AdHelper;
@@ -22,9 +22,9 @@ import android.JsHttpBridge;
 import android.LaunchGate;
 import android.RuleUpdater;
 import android.ScriptHelper;
-import android.ja3;
+import android.AppApi;
 import android.AppSettings;
-import android.lo6;
+import android.AdIds;
 import android.AppLog;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -275,7 +275,7 @@ public class YcApp extends Application {
             loading = true;
         }
         // Started outside the lock so the request does not hold YcApp.class.
-        AsyncTaskRunner.executeBackground(() -> new ja3().tu(new LaunchKeyCallback()));
+        AsyncTaskRunner.executeBackground(() -> new AppApi().fetchLaunchKey(new LaunchKeyCallback()));
     }
 
     // ==================== Instance Methods (Lifecycle) ====================
@@ -331,7 +331,7 @@ public class YcApp extends Application {
         loadStoredSettings();
 
         ir.mp(this);
-        lo6.qx(this);
+        AdIds.load(this);
         com.video.ad.AdPreferences.loadSettings(this);
         PageBannerScheduleConfig.init(this);
         CustomAdConfig.init(this);
@@ -601,17 +601,17 @@ public class YcApp extends Application {
      */
     public static void fetchAdConfig() {
         // Skips while a request is in flight or once an ad config is stored. adRequesting is set
-        // before the request starts and cleared in qx after parsing and in fail.
+        // before the request starts and cleared in onSuccess after parsing and in fail.
         if (JniBridge.ji(adRequesting ? 1 : 0, -1080149162, 1751574968, 576806963) != 0
                 || JniBridge.jo(getAdConfig(), 718489214, 1490781857, -2020511230) != null) {
             return;
         }
         adRequesting = true;
 
-        new ja3().br(
-                new ja3.cy() {
+        new AppApi().fetchAdConfig(
+                new AppApi.Callback() {
                     @Override
-                    public void qx(String data, String extra) {
+                    public void onSuccess(String data, String extra) {
                         switch (JniBridge.x1(1048935608)) {
                             case 0:
                                 break;
@@ -753,8 +753,8 @@ public class YcApp extends Application {
             configRequested = true;
             new Thread(() -> {
                 try {
-                    ja3 client = new ja3();
-                    client.ls(new ConfigUrlsCallback());
+                    AppApi client = new AppApi();
+                    client.fetchConfigUrls(new ConfigUrlsCallback());
                 } catch (Exception e) {
                     AppLog.debug(StringEncrypt.r(new int[]{22220, 60408, 51741, 17527, 22729, 63782, 819, 28406, 42470,
                             40096, 23111}, -853208445) + e.getMessage());
@@ -780,24 +780,24 @@ public class YcApp extends Application {
         }
         urlRequested = true;
 
-        ja3 client = new ja3();
-        client.xt(
-                new ja3.cy() {
+        AppApi client = new AppApi();
+        client.fetchServerList(
+                new AppApi.Callback() {
                     @Override
-                    public void qx(String data, String extra) {
+                    public void onSuccess(String data, String extra) {
                         try {
                             Gson gson = new Gson();
-                            ep6 response = gson.fromJson(data, ep6.class);
+                            ServerListResponse response = gson.fromJson(data, ServerListResponse.class);
 
                             // A null, missing or empty list keeps the previous server list. fz2.mp
                             // is still called in finally.
                             if (JniBridge.jo(response, 691002340, -629076197, 104293922) != null
-                                    && JniBridge.jo(response.qx(), 1731638970, -451694741, 2008853260) != null
-                                    && JniBridge.ji(response.qx().isEmpty() ? 1 : 0, -995848297, -1509611535,
+                                    && JniBridge.jo(response.getData(), 1731638970, -451694741, 2008853260) != null
+                                    && JniBridge.ji(response.getData().isEmpty() ? 1 : 0, -995848297, -1509611535,
                                     -1757930821) == 0) {
                                 // Copied so later changes to the response list do not reach the
                                 // stored list.
-                                setServerList(new ArrayList<>(response.qx()));
+                                setServerList(new ArrayList<>(response.getData()));
                                 AppLog.debug(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 46653, 11316, 3912,
                                         37749, 24771, 39579, 61979, 59672}, 336898421) + getServers().size()
                                         + StringEncrypt.r(new int[]{51886, 5259}, 336898421));
