@@ -23,7 +23,7 @@ public abstract class AppUpdateHelper {
                     case 0: {
                         activity.runOnUiThread(() -> {
                             try {
-                                ApiResponse4 response = (ApiResponse4)new Gson().fromJson(jsonString, ApiResponse4.class);
+                                ApiResponse4 response = new Gson().fromJson(jsonString, ApiResponse4.class);
                                 if (JniBridge.jo(response, -1094153235, 1389845655, 428238247) == null || JniBridge.jo(response.getData(), 1460897814, 693642820, -1949164401) == null || JniBridge.ji(response.getData().isEmpty() ? 1 : 0, -1733108818, 66005381, 1858355446) != 0) {
                                     if (JniBridge.jo(response, -1218203376, 536184841, 1561299908) == null) {
                                         Logger2.log(StringEncrypt.r(new int[]{56376, 20720, 40718, 4533, 2524, 27231, 37600, 12449, 5368, 23062, 53951, 39158, 11955, 27668}, -1946942756));
@@ -32,7 +32,7 @@ public abstract class AppUpdateHelper {
                                     }
                                     return;
                                 }
-                                ApiResponse4.ApiItem quickload = (ApiResponse4.ApiItem)response.getData().get(0);
+                                ApiResponse4.ApiItem quickload = response.getData().get(0);
                                 String url = quickload.getUrl();
                                 String version = quickload.getVersion();
                                 int state = quickload.getState();
@@ -98,7 +98,7 @@ public abstract class AppUpdateHelper {
                     hostActivity.runOnUiThread(() -> {
                         try {
                             Logger2.log(StringEncrypt.r(new int[]{6523, 38323, 23117, 54518, 52383, 47140, 21473, 13280, 54852, 11893}, -396824790) + jsonString);
-                            ApiResponse4 response = (ApiResponse4)new Gson().fromJson(jsonString, ApiResponse4.class);
+                            ApiResponse4 response = new Gson().fromJson(jsonString, ApiResponse4.class);
                             if (JniBridge.jo(response, 117366783, 1269458990, -1194523380) == null || JniBridge.jo(response.getData(), 1412042086, -1024389729, 1665315364) == null || JniBridge.ji(response.getData().isEmpty() ? 1 : 0, 525506552, 1010807507, -688613386) != 0) {
                                 Logger2.log(JniBridge.jo(response, 1189322748, 975876732, -1991205027) == null ? StringEncrypt.r(new int[]{6523, 38323, 23117, 54518, 52383, 44828, 22435, 62946, 53691, 40789, 6140, 23989, 60400, 43351}, -396824790) : StringEncrypt.r(new int[]{6523, 38323, 23117, 15368, 5525, 40114, 21444, 6473, 49327, 41767, 28862, 4641, 35827}, -396824790));
                                 if (JniBridge.jo(everyAppUpdate, -1740511163, 1205340146, 704666986) != null) {
@@ -106,7 +106,7 @@ public abstract class AppUpdateHelper {
                                 }
                                 return;
                             }
-                            ApiResponse4.ApiItem quickload = (ApiResponse4.ApiItem)response.getData().get(0);
+                            ApiResponse4.ApiItem quickload = response.getData().get(0);
                             String url = quickload.getUrl();
                             String version = quickload.getVersion();
                             int state = quickload.getState();

@@ -337,7 +337,7 @@ public abstract class BlurBackgroundCache {
                      });
                   } else {
                      try {
-                        RequestOptions options = ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).override(ConstEncrypt.a(1059862341, -894073016), ConstEncrypt.a(-389775280, 492647037));
+                        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(ConstEncrypt.a(1059862341, -894073016), ConstEncrypt.a(-389775280, 492647037));
                         // Only the blurred copy is stored. Glide's resource is left to Glide.
                         Glide.with(app).asBitmap().load(src).apply(options).into(new CustomTarget<Bitmap>() {
                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -557,11 +557,11 @@ public abstract class BlurBackgroundCache {
                         }
                      } else {
                         try {
-                           RequestOptions options = (RequestOptions) (new RequestOptions().diskCacheStrategy(logAverageColor ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)).skipMemoryCache(logAverageColor).override(ConstEncrypt.a(840824644, -947632311), ConstEncrypt.a(-192066525, 18152974));
+                           RequestOptions options = (new RequestOptions().diskCacheStrategy(logAverageColor ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)).skipMemoryCache(logAverageColor).override(ConstEncrypt.a(840824644, -947632311), ConstEncrypt.a(-192066525, 18152974));
                            // The signature puts lastSyncTime into Glide's cache key, but only when
                            // it is above the fixed cutoff. Otherwise the default key is used.
                            if (logAverageColor && AppSettings.lastSyncTime > ConstEncrypt.b(-2324496583110976859L, -5178385956791244680L)) {
-                              options = (RequestOptions) options.signature(new ObjectKey(AppSettings.lastSyncTime));
+                              options = options.signature(new ObjectKey(AppSettings.lastSyncTime));
                            }
 
                            Glide.with(context).asBitmap().load(url).apply(options).into(new CustomTarget<Bitmap>() {
@@ -817,8 +817,8 @@ public abstract class BlurBackgroundCache {
          while(true) {
             while(iterator.hasNext()) {
                Map.Entry<Integer, String> entry = (Map.Entry<Integer, String>)iterator.next();
-               int index = (Integer)entry.getKey();
-               String url = (String)entry.getValue();
+               int index = entry.getKey();
+               String url = entry.getValue();
                if (!TextUtils.isEmpty(url)) {
                   Boolean flag = findFlag(index, memoryKey);
                   // Indexes already flagged light or already holding a live cached bitmap start no

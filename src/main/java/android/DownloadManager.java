@@ -293,7 +293,7 @@ public class DownloadManager {
         // the loop.
         while (JniBridge.ji(pendingTasks.isEmpty() ? 1 : 0, 335232993, 1662489886, -2055923678) == 0
                 && !JniBridge.jge(activeCount.get(), 5, 30591867, -1992663935, 2104567079)) {
-            DownloadTask np = (DownloadTask) pendingTasks.poll();
+            DownloadTask np = pendingTasks.poll();
             if (JniBridge.jo(np, -560317898, -730521081, -9000212) != null) {
                 // Paused (5), completed (3) and the second decoded status are discarded from the
                 // queue and the loop tries the next entry.
@@ -494,8 +494,8 @@ public class DownloadManager {
             Long lastTime;
             // Workers update these maps concurrently, so every access holds progressByTask.
             synchronized (progressByTask) {
-                currentProgress = (Integer) progressByTask.get(title);
-                lastTime = (Long) timeByTask.get(title);
+                currentProgress = progressByTask.get(title);
+                lastTime = timeByTask.get(title);
             }
             long currentTime = System.currentTimeMillis();
             // The post is skipped only when an earlier post exists, the value equals it and the
@@ -872,7 +872,7 @@ public class DownloadManager {
 
         DownloadTask t;
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 75966002, 1415201086, -1522215471) != 0) {
-            t = (DownloadTask) iterator.next();
+            t = iterator.next();
             if (JniBridge.ji(title.equals(t.getTitle()) ? 1 : 0, -791470346, 1666423166, 1176057173) != 0) return t;
         }
         if (JniBridge.jo(cache, -282965157, -601663124, -963075862) != null) return cache.findTask(title);

@@ -372,7 +372,7 @@ public class LocalProxyServer {
         // recorded.
         byte[] bytes = downloadBytes(url);
         if (bytes != null) {
-            String resolvedUrl = (String) redirectCache.getOrDefault(url, url);
+            String resolvedUrl = redirectCache.getOrDefault(url, url);
             return new String[]{new String(bytes, StandardCharsets.UTF_8), resolvedUrl};
         }
 
@@ -492,7 +492,7 @@ public class LocalProxyServer {
                     byte[] bytes = downloadBytes(variantUrl);
                     if (bytes != null) {
                         String body = new String(bytes, StandardCharsets.UTF_8);
-                        String resolvedUrl = (String) redirectCache.getOrDefault(variantUrl, variantUrl);
+                        String resolvedUrl = redirectCache.getOrDefault(variantUrl, variantUrl);
                         if (!isMasterPlaylist(splitLines(body))) {
                             // stripped log call
                             StringEncrypt.r(new int[]{22399, 60991, 9495, 29235, 45938, 58178, 7668, 21817, 40761, 63563, 16033, 29943, 49848, 32776}, -1107436920);

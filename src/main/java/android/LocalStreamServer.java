@@ -233,7 +233,7 @@ public class LocalStreamServer {
                     return null;
                 }
                 long len = getContentLength(uri);
-                if (len <= (long) ConstEncrypt.b(-3898405953034867680L, -5874660165981102339L)) {
+                if (len <= ConstEncrypt.b(-3898405953034867680L, -5874660165981102339L)) {
                     throw new IOException(StringEncrypt.r(new int[]{62974,19641,34690,53383,4585,16776,48996,63392,15755,23234,39991,54820,24630,8848,61470,44888,25978,11613,43898,28487,9866,61779,45729,25729,56942,5582}, -929493151) + uri);
                 }
             } else {
@@ -478,7 +478,7 @@ public class LocalStreamServer {
      */
     public final void serveUri(OutputStream output, Uri audioUri, String range, boolean head) throws IOException {
         long total = getContentLength(audioUri);
-        if (total <= (long) ConstEncrypt.b(-1706185525066702519L, -8084666620780883052L)) {
+        if (total <= ConstEncrypt.b(-1706185525066702519L, -8084666620780883052L)) {
             sendStatus(output, ConstEncrypt.a(-1066662988, 905294077), StringEncrypt.r(new int[]{62967,19643,34705,53394,4604,16776,48975,63404,15747,23246}, -929493151));
             return;
         }
@@ -514,13 +514,13 @@ public class LocalStreamServer {
                 start = ConstEncrypt.b(6565094306077523206L, 4360876112233435099L);
                 end = total - ConstEncrypt.b(-1979602295164881112L, -9000410906361887244L);
             }
-            if (start < (long) ConstEncrypt.b(-2252049464592308533L, -8709949355265338346L)) {
+            if (start < ConstEncrypt.b(-2252049464592308533L, -8709949355265338346L)) {
                 start = ConstEncrypt.b(-6126103728978627075L, -3646610744221251808L);
             }
             // An end at or past the last byte is clamped to it, so an open-ended or oversized
             // request returns the rest of the source.
             if (end >= total) {
-                end = total - (long) ConstEncrypt.b(-7697396414794858113L, -958618581118995549L);
+                end = total - ConstEncrypt.b(-7697396414794858113L, -958618581118995549L);
             }
             // A start past the clamped end, such as one beyond the length, gets an error status
             // and no body.
@@ -543,18 +543,18 @@ public class LocalStreamServer {
      */
     public final void serveFile(OutputStream output, File targetFile, String range, boolean head) throws IOException {
         long total = targetFile.length();
-        if (total <= (long) ConstEncrypt.b(-7300784758017296618L, -202256034040691253L)) {
+        if (total <= ConstEncrypt.b(-7300784758017296618L, -202256034040691253L)) {
             sendStatus(output, ConstEncrypt.a(-58247066, 152996655), StringEncrypt.r(new int[]{62967,19643,34705,53394,4604,16776,48975,63404,15747,23246}, -929493151));
             return;
         }
         // A null key means readHeadBytes did not recognise the file, and it is sent as stored.
         byte[] xorKey = readHeadBytes(targetFile);
         // Files recognised by their header are served past a header of a different size
-        long headerSize = xorKey != null ? (long) ConstEncrypt.b(-5687179263694161656L, -2987008795687580731L) : (long) ConstEncrypt.b(2568481629685084212L, 4916245980378514153L);
+        long headerSize = xorKey != null ? ConstEncrypt.b(-5687179263694161656L, -2987008795687580731L) : ConstEncrypt.b(2568481629685084212L, 4916245980378514153L);
         // All range arithmetic below, and the total sent in the headers, is in content
         // coordinates; header bytes are never counted or sent.
         long contentLen = total - headerSize;
-        if (contentLen <= (long) ConstEncrypt.b(-2567060534685586917L, -4917667118121641786L)) {
+        if (contentLen <= ConstEncrypt.b(-2567060534685586917L, -4917667118121641786L)) {
             sendStatus(output, ConstEncrypt.a(-1581014219, 1415188604), StringEncrypt.r(new int[]{62967,19643,34705,53394,4604,16776,48975,63404,15747,23246}, -929493151));
             return;
         }
@@ -585,11 +585,11 @@ public class LocalStreamServer {
                 start = ConstEncrypt.b(-7546203200198136985L, -1091674381020587590L);
                 end = contentLen - ConstEncrypt.b(8217627251242430397L, 1555421610658651489L);
             }
-            if (start < (long) ConstEncrypt.b(2009714044206615479L, 8970299105705539946L)) {
+            if (start < ConstEncrypt.b(2009714044206615479L, 8970299105705539946L)) {
                 start = ConstEncrypt.b(-366723257385165303L, -7100429595673400108L);
             }
             if (end >= contentLen) {
-                end = contentLen - (long) ConstEncrypt.b(5279169010161955885L, 3376705737897903857L);
+                end = contentLen - ConstEncrypt.b(5279169010161955885L, 3376705737897903857L);
             }
             if (start > end) {
                 sendStatus(output, ConstEncrypt.a(-1237002790, 1138583207), StringEncrypt.r(new int[]{62944,19639,34703,53377,4576,16776,48967,63402,15771,23179,39941,54885,24620,8854,61465,44830,25953,11609,43897,28495,9870}, -929493151));
@@ -688,7 +688,7 @@ public class LocalStreamServer {
                 channel.position(start);
                 ByteBuffer buffer = ByteBuffer.allocate(ConstEncrypt.a(-612291463, 773430948));
                 long remaining = length;
-                while (remaining > (long) ConstEncrypt.b(-1973210400993266786L, -9006451188741635773L)) {
+                while (remaining > ConstEncrypt.b(-1973210400993266786L, -9006451188741635773L)) {
                     ((Buffer) buffer).clear();
                     ((Buffer) buffer).limit((int) Math.min(buffer.capacity(), remaining));
                     // The limit set above caps each read at the bytes still owed, so nothing past
@@ -717,7 +717,7 @@ public class LocalStreamServer {
             // position H + 1000 but transforms as offset 1000, matching what a full read would
             // produce at that byte.
             long cipherOffset = start;
-            while (remaining > (long) ConstEncrypt.b(1016640331040227183L, 7603416726233238962L)) {
+            while (remaining > ConstEncrypt.b(1016640331040227183L, 7603416726233238962L)) {
                 int chunk = accessFile.read(buffer, 0, (int) Math.min(buffer.length, remaining));
                 if (chunk <= 0) {
                     break;

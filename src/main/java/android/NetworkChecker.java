@@ -460,7 +460,7 @@ public abstract class NetworkChecker {
             return sizes;
         } else {
             // Cloned so callers cannot alter the shared defaults.
-            return (int[]) defaultSizes.clone();
+            return defaultSizes.clone();
         }
     }
 

@@ -328,7 +328,7 @@ public abstract class RuleRepository {
             // The group used is the first checked one, or the first group when none is checked.
             // Example: groups [A unchecked, B checked, C checked] picks B, and [A unchecked, C
             // unchecked] picks A.
-            RuleBean.DataBeanX selected = (RuleBean.DataBeanX) bean.getData().stream()
+            RuleBean.DataBeanX selected = bean.getData().stream()
                     .filter(item -> JniBridge.jo(item, -1619145955, -1780200132, -16763652) != null
                     && JniBridge.ji(item.isCheck() ? 1 : 0, 248492804, 1717473517, -1660382924) != 0).findFirst()
                     .orElseGet(() -> {
@@ -349,7 +349,7 @@ public abstract class RuleRepository {
                     PrimaryTamperResponse.trigger();
                     return null;
                 }
-                return (RuleBean.DataBeanX) bean.getData().stream().findFirst().get();
+                return bean.getData().stream().findFirst().get();
             });
             if (JniBridge.jo(selected.getData(), 411346570, -2098491345, 1878426744) != null
                     && JniBridge.ji(selected.getData().isEmpty() ? 1 : 0, 1114416268, 1602860669, -394485716) == 0) {
@@ -724,10 +724,10 @@ public abstract class RuleRepository {
                 && JniBridge.ji(bean.getData().isEmpty() ? 1 : 0, -987348094, -1618451444, -1355311789) == 0) {
             // This picks the group the same way collectRules does: the first checked group, else
             // the first group.
-            RuleBean.DataBeanX selected = (RuleBean.DataBeanX) bean.getData().stream()
+            RuleBean.DataBeanX selected = bean.getData().stream()
                     .filter(item -> JniBridge.jo(item, -664515222, 214901842, 556981221) != null
                     && JniBridge.ji(item.isCheck() ? 1 : 0, -157924601, 626386222, 643437812) != 0).findFirst()
-                    .orElseGet(() -> (RuleBean.DataBeanX) bean.getData().stream().findFirst().get());
+                    .orElseGet(() -> bean.getData().stream().findFirst().get());
             if (JniBridge.jo(selected.getData(), -1154137792, -1905166960, -1059224051) != null
                     && JniBridge.ji(selected.getData().isEmpty() ? 1 : 0, 1742950486, -322439063, 2126322402) == 0) {
                 List out = new ArrayList<>();

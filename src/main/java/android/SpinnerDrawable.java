@@ -152,11 +152,11 @@ public class SpinnerDrawable extends Drawable implements Animatable {
         super.onBoundsChange(bounds);
 
         int diameter = JniBridge.g(bounds.right, bounds.left);
-        paint.setStrokeWidth((float) ConstEncrypt.c(-1371654154, 1713953026) * diameter);
-        arcs[0].position = (float) ConstEncrypt.c(1349851610, -1742706742) * diameter;
-        arcs[1].position = (float) ConstEncrypt.c(575611360, -379215858) * diameter;
-        arcs[2].position = (float) ConstEncrypt.c(-42862872, 938597807) * diameter;
-        arcs[3].position = (float) ConstEncrypt.c(-15284490, 903278001) * diameter;
+        paint.setStrokeWidth(ConstEncrypt.c(-1371654154, 1713953026) * diameter);
+        arcs[0].position = ConstEncrypt.c(1349851610, -1742706742) * diameter;
+        arcs[1].position = ConstEncrypt.c(575611360, -379215858) * diameter;
+        arcs[2].position = ConstEncrypt.c(-42862872, 938597807) * diameter;
+        arcs[3].position = ConstEncrypt.c(-15284490, 903278001) * diameter;
     }
 
     @Override

@@ -334,7 +334,7 @@ public class TaskLevelRewardsDialog {
       Iterator<TextView> iterator = this.badgeViews.iterator();
 
       while(JniBridge.ji(iterator.hasNext() ? 1 : 0, 357137780, -586806494, 1037485195) != 0) {
-         TextView badge = (TextView)iterator.next();
+         TextView badge = iterator.next();
          BadgeAnimator.stop(badge);
       }
 

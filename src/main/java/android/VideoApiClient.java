@@ -621,7 +621,7 @@ public class VideoApiClient implements RemoteRequests {
     // The fallback is returned when the object or key check fails, the value is JSON null, or
     // conversion throws. A number value comes back as its text, because Gson's getAsString accepts
     // primitives of any kind.
-    return (String) (JniBridge.jo(obj, 1981267334, -301524553, 1837700844) != null
+    return (JniBridge.jo(obj, 1981267334, -301524553, 1837700844) != null
         && JniBridge.ji(obj.has(key) ? 1 : 0, -1706883351, -1978481189, -439848465) != 0
         && JniBridge.ji(obj.get(key).isJsonNull() ? 1 : 0, 810250499, -1700147259, 1601899547) == 0
         ? tryGetString(obj, key) : r(new int[]{}, -457195656));
@@ -638,7 +638,7 @@ public class VideoApiClient implements RemoteRequests {
   }
 
   public static long getLong(JsonObject obj, String key) {
-    return (long) (JniBridge.jo(obj, -902153166, 1276908069, 1941937354) != null
+    return (JniBridge.jo(obj, -902153166, 1276908069, 1941937354) != null
         && JniBridge.ji(obj.has(key) ? 1 : 0, -742095328, -955680461, -514568754) != 0
         && JniBridge.ji(obj.get(key).isJsonNull() ? 1 : 0, 1941847440, -1346493563, 697937096) == 0
         ? tryGetLong(obj, key) : ConstEncrypt.b(-267028267786948464L, -7218068503104093619L));
@@ -655,7 +655,7 @@ public class VideoApiClient implements RemoteRequests {
   }
 
   public static int getInt(JsonObject obj, String key, int dft) {
-    return (int) (JniBridge.jo(obj, -244738214, 1396725214, 1471180889) != null
+    return (JniBridge.jo(obj, -244738214, 1396725214, 1471180889) != null
         && JniBridge.ji(obj.has(key) ? 1 : 0, -1277429306, -607698345, -1652225716) != 0
         && JniBridge.ji(obj.get(key).isJsonNull() ? 1 : 0, 1313487288, 1502309314, -497491801) == 0
         ? tryGetInt(obj, key, dft) : dft);
@@ -671,7 +671,7 @@ public class VideoApiClient implements RemoteRequests {
   }
 
   public static float getFloat(JsonObject obj, String key, float dft) {
-    return (float) (JniBridge.jo(obj, -755726760, 1574401699, 2059026982) != null
+    return (JniBridge.jo(obj, -755726760, 1574401699, 2059026982) != null
         && JniBridge.ji(obj.has(key) ? 1 : 0, -1047367442, -657289939, -321302754) != 0
         && JniBridge.ji(obj.get(key).isJsonNull() ? 1 : 0, 2041915506, -2060437229, 152871868) == 0
         ? tryGetFloat(obj, key, dft) : dft);
@@ -705,7 +705,7 @@ public class VideoApiClient implements RemoteRequests {
     }
     // A string primitive is read with Boolean.parseBoolean, so "true" in any case gives true and
     // every other string gives false.
-    return (boolean) (JniBridge.jo(obj, 1247121542, 1087012591, -16360268) != null
+    return (JniBridge.jo(obj, 1247121542, 1087012591, -16360268) != null
         && JniBridge.ji(obj.has(key) ? 1 : 0, 207951849, -863713049, 897084883) != 0
         && JniBridge.ji(obj.get(key).isJsonNull() ? 1 : 0, 1867530386, 440574822, -2138353367) == 0
         ? tryGetBoolean(obj, key) : false);

@@ -1491,7 +1491,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
                 49614, 969, 19718, 39521, 55567, 2102, 30590, 48769, 63273, 20574, 37755, 56823, 60172, 43197, 32525,
                 9928, 61177, 41120, 24781, 8921, 58669}, 1152804958);
         // The cast is unchecked. The lambda only ever returns a VideoHistoryDB or null.
-        return (VideoHistoryDB) DBUtil.performBlocking(__db, true, false, connection -> runQueryLatest(connection));
+        return DBUtil.performBlocking(__db, true, false, connection -> runQueryLatest(connection));
     }
 
     /**
@@ -1523,7 +1523,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
                 38605, 53402, 4145, 29652, 48585, 64306, 51614, 34571, 24088, 1852, 49213, 33256, 534, 52713},
                 1152804958);
         // The lambda captures historyId, so the value is fixed before the blocking call starts.
-        return (VideoHistoryDB) DBUtil.performBlocking(__db, true, false,
+        return DBUtil.performBlocking(__db, true, false,
                 connection -> queryById(historyId, connection));
     }
 
@@ -1546,7 +1546,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
                 53369, 38152, 23066, 10901, 59571, 48962, 26208, 12170, 57795, 9173, 25970, 43820, 63536, 14483, 28303,
                 38593, 53470, 4140, 29641, 48598, 64301, 51709, 34568, 24093, 1853, 49205, 33256, 627, 52728, 34905,
                 22897, 6061, 52693, 63481, 12726, 29250, 37432, 56528, 6343, 28356, 42624, 64991, 9023}, 1152804958);
-        return (VideoHistoryDB) DBUtil.performBlocking(__db, true, false,
+        return DBUtil.performBlocking(__db, true, false,
                 connection -> queryByTitle(title, connection));
     }
 
@@ -1627,7 +1627,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
                 25883, 47713, 59894, 11142, 40246, 22059, 61918, 45195, 31908, 2689, 51875, 39100, 18188, 3557, 51035,
                 49614, 969, 19718, 39521, 55567, 2102, 30590, 48769, 63273, 20574, 37755, 56823, 60172}, 1152804958);
         // Raw cast. The elements are the VideoHistoryDB instances built in queryAll.
-        return (List) DBUtil.performBlocking(__db, true, false, connection -> runQueryAll(connection));
+        return DBUtil.performBlocking(__db, true, false, connection -> runQueryAll(connection));
     }
 
     /**
@@ -1659,7 +1659,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
                 38593, 53470, 4140, 29641, 48598, 64301, 51709, 34568, 24093, 1853, 49205, 33256, 627, 52728, 34905,
                 22897, 6061, 52693, 63481, 12726, 29250, 37432, 56528, 6343, 28356, 42624, 64991, 9009}, 1152804958);
         // query and limit are captured by the lambda and reach searchLimited unchanged.
-        return (List) DBUtil.performBlocking(__db, true, false, connection -> searchLimited(query, limit, connection));
+        return DBUtil.performBlocking(__db, true, false, connection -> searchLimited(query, limit, connection));
     }
 
     /**
@@ -1738,7 +1738,7 @@ public final class VideoHistoryDaoImpl implements VideoHistoryDao {
                 2703, 64666, 46208, 3983, 54849, 40807, 21982, 27573, 47625, 64341, 11295, 26575, 40541, 57789, 11286,
                 25883, 47713, 59894, 11142, 40246, 22059, 61918, 45195, 31908, 2689, 51875, 39100, 18188, 3557, 51035,
                 49614, 969, 19718, 39521, 55567, 2102, 30590, 48769, 63273, 20571, 37741, 56807}, 1152804958);
-        return (List) DBUtil.performBlocking(__db, true, false, connection -> runQueryRecent(connection));
+        return DBUtil.performBlocking(__db, true, false, connection -> runQueryRecent(connection));
     }
 
     /**

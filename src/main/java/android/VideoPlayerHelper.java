@@ -69,9 +69,9 @@ public class VideoPlayerHelper {
      * null.
      */
     public final void readIntentData(Intent intent) {
-        sourceId = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7129, 41634, 27032, 16030, 65527, 45034, 20833, 6570, 54174}, -1542322301));
-        episodeTitle = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65495, 44999, 20861, 6591, 54171, 46296, 29226, 14453}, -1542322301));
-        searchBean = (SearchContentBean.DataBean) ((Intent) intent).getSerializableExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65498, 45008, 20853, 6582}, -1542322301));
+        sourceId = intent.getStringExtra(StringEncrypt.r(new int[]{7129, 41634, 27032, 16030, 65527, 45034, 20833, 6570, 54174}, -1542322301));
+        episodeTitle = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65495, 44999, 20861, 6591, 54171, 46296, 29226, 14453}, -1542322301));
+        searchBean = (SearchContentBean.DataBean) intent.getSerializableExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65498, 45008, 20853, 6582}, -1542322301));
         startPlayback(intent);
     }
 
@@ -79,7 +79,7 @@ public class VideoPlayerHelper {
     public final void startPlayback(Intent intent) {
         // Without JS code nothing can be resolved, so show a toast and return before any header or
         // banner work.
-        if (!ScriptHelper.hasJsCode((SearchContentBean.DataBean) this.searchBean)) {
+        if (!ScriptHelper.hasJsCode(this.searchBean)) {
             ToastUtils.showToastDefault(this.activity, StringEncrypt.r(new int[]{36938, 11023, 15333, 22993, 28373, 53467, 20788, 6546, 54177, 19386, 6059, 21708, 60136, 43484}, -1542322301));
             return;
         }
@@ -93,13 +93,13 @@ public class VideoPlayerHelper {
         String header = null;
         // A null intent leaves webUrl, referer and header null.
         if (intent != null) {
-            webUrl = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27016, 16026, 65521, 45017, 20811, 6570, 54167, 46279, 29246, 14460, 36406, 52374, 7720, 16648, 35696, 50001, 17774, 33105, 51346}, -1542322301));
+            webUrl = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27016, 16026, 65521, 45017, 20811, 6570, 54167, 46279, 29246, 14460, 36406, 52374, 7720, 16648, 35696, 50001, 17774, 33105, 51346}, -1542322301));
         }
         if (intent != null) {
-            referer = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27016, 16026, 65521, 45017, 20811, 6570, 54167, 46279, 29246, 14460, 36406, 52374, 7720, 16647, 35706, 49985, 17791}, -1542322301));
+            referer = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27016, 16026, 65521, 45017, 20811, 6570, 54167, 46279, 29246, 14460, 36406, 52374, 7720, 16647, 35706, 49985, 17791}, -1542322301));
         }
         if (intent != null) {
-            header = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27016, 16026, 65521, 45017, 20811, 6570, 54167, 46279, 29246, 14460, 36406, 52374, 7720, 16653, 35696, 49988, 17762, 33115, 51332, 8031}, -1542322301));
+            header = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27016, 16026, 65521, 45017, 20811, 6570, 54167, 46279, 29246, 14460, 36406, 52374, 7720, 16653, 35696, 49988, 17762, 33115, 51332, 8031}, -1542322301));
         }
         // Only webUrl gets a fallback; referer and header may still be null.
         if (webUrl == null) {
@@ -116,7 +116,7 @@ public class VideoPlayerHelper {
         if (this.activity instanceof PlayerActivity) {
             PlayerActivity pa = (PlayerActivity) this.activity;
             if (pa.adBanner != null) {
-                String playerHeader = ParamParser.mergeJsonObjects(this.searchBean.getPlayHeader(), intent != null ? ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7135, 41639, 27037, 16002, 65479, 45021, 20849, 6585, 54166, 46291, 29241}, -1542322301)) : null);
+                String playerHeader = ParamParser.mergeJsonObjects(this.searchBean.getPlayHeader(), intent != null ? intent.getStringExtra(StringEncrypt.r(new int[]{7135, 41639, 27037, 16002, 65479, 45021, 20849, 6585, 54166, 46291, 29241}, -1542322301)) : null);
                 pa.adBanner.setSourceUrl(this.searchBean.getJsCode());
                 pa.adBanner.setUserAgent(playerHeader);
             }
@@ -206,12 +206,12 @@ public class VideoPlayerHelper {
      * episodeTitle is set even when rawsid is null; nothing else happens then.
      */
     public final void playFromIntent(Intent intent) {
-        String rawsid = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7129, 41634, 27032, 16030, 65527, 45034, 20833, 6570, 54174}, -1542322301));
-        String sok = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7131, 41634, 27016, 16023, 65533}, -1542322301));
-        String rawsed = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7107, 41636, 27039, 16026, 65524, 45034, 20836, 6580, 54163, 46287, 29223, 14448, 36406, 52374, 7720, 16661, 35700, 50001, 17774}, -1542322301));
-        String webUrl = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27034, 16026, 65517, 45017, 20832, 6535, 54144, 46297, 29246, 14445, 36384}, -1542322301));
-        String url = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27034, 16026, 65517, 45017, 20832, 6535, 54167, 46278, 29218, 14442, 36394, 52358, 7698}, -1542322301));
-        String ref = ((Intent) intent).getStringExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65495, 44999, 20861, 6591, 54171, 46296, 29226, 14453}, -1542322301));
+        String rawsid = intent.getStringExtra(StringEncrypt.r(new int[]{7129, 41634, 27032, 16030, 65527, 45034, 20833, 6570, 54174}, -1542322301));
+        String sok = intent.getStringExtra(StringEncrypt.r(new int[]{7131, 41634, 27016, 16023, 65533}, -1542322301));
+        String rawsed = intent.getStringExtra(StringEncrypt.r(new int[]{7107, 41636, 27039, 16026, 65524, 45034, 20836, 6580, 54163, 46287, 29223, 14448, 36406, 52374, 7720, 16661, 35700, 50001, 17774}, -1542322301));
+        String webUrl = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27034, 16026, 65517, 45017, 20832, 6535, 54144, 46297, 29246, 14445, 36384}, -1542322301));
+        String url = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41646, 27034, 16026, 65517, 45017, 20832, 6535, 54167, 46278, 29218, 14442, 36394, 52358, 7698}, -1542322301));
+        String ref = intent.getStringExtra(StringEncrypt.r(new int[]{7115, 41642, 27016, 16026, 65495, 44999, 20861, 6591, 54171, 46296, 29226, 14453}, -1542322301));
         // With no title extra, one is built from sok, or a decoded default when sok is null, plus
         // rawsid.
         if (TextUtils.isEmpty(ref)) ref = TitleFormatter.format(activity, sok != null ? sok : StringEncrypt.r(new int[0], -1542322301), null, rawsid);

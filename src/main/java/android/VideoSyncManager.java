@@ -327,7 +327,7 @@ public class VideoSyncManager {
                             PlaybackModels.RankItem item = items.get(i);
 
                             // Only entries not yet stored locally are inserted.
-                            List<VideoHistoryDB> existing = dao.searchHistory(((PlaybackModels.RankItem) items.get(i)).getVideoName())
+                            List<VideoHistoryDB> existing = dao.searchHistory(items.get(i).getVideoName())
                                 ;
                             if (JniBridge.ji(existing.isEmpty() ? 1 : 0, 440904730, 768387655, -1038961536) == 0) {
                                 continue;
