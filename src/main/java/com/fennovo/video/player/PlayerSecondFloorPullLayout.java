@@ -241,10 +241,10 @@ public class PlayerSecondFloorPullLayout extends FrameLayout {
             return;
         }
         animator = ValueAnimator.ofFloat(currentOffset, target);
-        ((ValueAnimator) animator).setDuration(durationMs);
-        ((ValueAnimator) animator).setInterpolator(interpolator);
+        animator.setDuration(durationMs);
+        animator.setInterpolator(interpolator);
         animator.addUpdateListener(a -> onAnimationUpdate(a));
-        ((ValueAnimator) animator).start();
+        animator.start();
     }
 
     public final void animateSettle(float target, Interpolator interpolator) {
