@@ -989,7 +989,7 @@ public class Activity_LocalVideo extends BaseActivity {
             // Built once and shared by all rows. frame() sets the video frame offset in
             // microseconds for Glide's video decoder. RESOURCE caches only the decoded thumbnail,
             // not the source video.
-            THUMB_OPT = (RequestOptions) new RequestOptions()
+            THUMB_OPT = new RequestOptions()
                     .frame(ConstEncrypt.b(6105131551347523045L, 3685878571652337016L))
                     .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

@@ -259,7 +259,7 @@ public class Activity_Regular_Add extends BaseActivity {
     private void toggleItemCheck(BaseQuickAdapter adapter, View view, int position) {
         // Tapping does nothing in edit mode, so dragging never toggles selection.
         if (JniBridge.ji(editMode ? 1 : 0, 819505795, 876927055, -251281391) != 0) return;
-        RuleBean.DataBeanX.DataBean bean = (RuleBean.DataBeanX.DataBean) this.adapter.getItems().get(position);
+        RuleBean.DataBeanX.DataBean bean = this.adapter.getItems().get(position);
         bean.setCheck(JniBridge.ji(bean.isCheck() ? 1 : 0, -458109928, 85263947, 339572878) == 0);
         this.adapter.notifyItemChanged(position);
     }
@@ -271,7 +271,7 @@ public class Activity_Regular_Add extends BaseActivity {
         // In edit mode false is returned, leaving the long press unconsumed.
         if (JniBridge.ji(editMode ? 1 : 0, -1399162099, -83907667, -1543740803) != 0) return false;
         RuleBean.DataBeanX.DataBean bean =
-                (RuleBean.DataBeanX.DataBean) this.adapter.getItems().get(position);
+                this.adapter.getItems().get(position);
 
         // 类型 2、3 的规则不弹出菜单
         if (JniBridge.jeq(bean.getRuleType(), 2, 186570960, -806495949, 829076286)
@@ -295,7 +295,7 @@ public class Activity_Regular_Add extends BaseActivity {
         // Only the row's iv_edit child opens the editor. Its position is passed along so the
         // result can replace that same row.
         if (JniBridge.jeq(view.getId(), R.id.iv_edit, -1504378491, 435286575, 1245528439)) {
-            RuleBean.DataBeanX.DataBean item = (RuleBean.DataBeanX.DataBean) this.adapter.getItems().get(position);
+            RuleBean.DataBeanX.DataBean item = this.adapter.getItems().get(position);
             RuleAddApiActivity.launch(this, item, position, ConstEncrypt.constInt(-2097482627, 2002994506));
         }
     }
@@ -481,7 +481,7 @@ public class Activity_Regular_Add extends BaseActivity {
         RuleBean.DataBeanX.DataBean rule = null;
 
         if (JniBridge.jo(bundle, 184081239, -1679797732, 1686190998) != null) {
-            rule = (RuleBean.DataBeanX.DataBean) BundleCompat.getSerializable(bundle, StringEncrypt.decrypt(new int[]{ 64639, 17676, 36397, 55596, 6230, 18531, 46825, 65054, 13361, 21344, 38280, 57316, 27013, 11045, 63924, 42665 }, 369569596), RuleBean.DataBeanX.DataBean.class);
+            rule = BundleCompat.getSerializable(bundle, StringEncrypt.decrypt(new int[]{ 64639, 17676, 36397, 55596, 6230, 18531, 46825, 65054, 13361, 21344, 38280, 57316, 27013, 11045, 63924, 42665 }, 369569596), RuleBean.DataBeanX.DataBean.class);
         }
 
         if (JniBridge.jo(rule, 1353010734, 288288060, -1273884209) == null) return;

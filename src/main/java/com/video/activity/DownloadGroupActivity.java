@@ -615,7 +615,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
         if (JniBridge.ji(adapter.getSelectionMode() ? 1 : 0, -252977042, -209120300, -151305881) != 0) {
             adapter.toggleSelection(position);
         } else {
-            DownloadAdapter.DownloadItem item = (DownloadAdapter.DownloadItem) adapter.getItem(position);
+            DownloadAdapter.DownloadItem item = adapter.getItem(position);
             if (JniBridge.jo(item, 1184587320, -813792253, 2088528102) != null) {
                 handleItemClick(item);
             }
