@@ -194,7 +194,7 @@ public class ChannelTypAdapter extends BaseQuickAdapter<ChannelTypeItem, QuickVi
                         new RecyclerScrollHelper.PositionCallback() {
                             @Override
                             public void onItemSelected(int pos, boolean selected) {
-                               ((ChannelTypeItem) getItems().get(pos)).setSelected(selected);
+                               getItems().get(pos).setSelected(selected);
                             }
 
                             @Override

@@ -97,16 +97,16 @@ public class SliceAdapter extends BaseQuickAdapter<SliceBean.DataBean, QuickView
             // fewer, the unused slots are cleared so recycled rows do not keep earlier icons.
             // Elements are cast to String, so the list must hold strings.
             if (!JniBridge.jlt(item.getImageUrls().size(), 3, -296990719, 1919020042, 1773410006)) {
-                loadImage(context, (String) item.getImageUrls().get(2), holder.getView(R.id.iv_icon3));
-                loadImage(context, (String) item.getImageUrls().get(1), holder.getView(R.id.iv_icon2));
-                loadImage(context, (String) item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
+                loadImage(context, item.getImageUrls().get(2), holder.getView(R.id.iv_icon3));
+                loadImage(context, item.getImageUrls().get(1), holder.getView(R.id.iv_icon2));
+                loadImage(context, item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
             } else {
                 if (JniBridge.jeq(item.getImageUrls().size(), 2, -1838982232, -2086944890, -463382797)) {
-                    loadImage(context, (String) item.getImageUrls().get(1), holder.getView(R.id.iv_icon2));
-                    loadImage(context, (String) item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
+                    loadImage(context, item.getImageUrls().get(1), holder.getView(R.id.iv_icon2));
+                    loadImage(context, item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
                     clearImage(context, holder.getView(R.id.iv_icon3));
                 } else {
-                    loadImage(context, (String) item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
+                    loadImage(context, item.getImageUrls().get(0), holder.getView(R.id.iv_icon));
                     clearImage(context, holder.getView(R.id.iv_icon2));
                     clearImage(context, holder.getView(R.id.iv_icon3));
                 }
