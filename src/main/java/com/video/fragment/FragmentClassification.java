@@ -130,7 +130,7 @@ public class FragmentClassification extends BaseFragment {
      * screen only opens when the jo result for the activity is non-null.
      */
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SliceBean.DataBean item = (SliceBean.DataBean) sliceAdapter.getItems().get(position);
+        SliceBean.DataBean item = sliceAdapter.getItems().get(position);
         FragmentActivity activity = getActivity();
         if (JniBridge.jo(activity, -1075919130, 312452787, 1490604680) == null) {
             return;

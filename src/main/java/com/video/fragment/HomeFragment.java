@@ -2731,7 +2731,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     // pos comes from the banner, not from bannerList. An index outside the list
                     // throws, and the catch below absorbs it.
-                    String imageUrl = ((BannerBean.DataBean) bannerList.get(pos)).getPoster_image();
+                    String imageUrl = bannerList.get(pos).getPoster_image();
                     BlurBackgroundCache.loadBackground(getActivity(), imageUrl, pos, posterView, title);
                     return;
                 }
@@ -3208,7 +3208,7 @@ public class HomeFragment extends BaseFragment {
     public final int getStripHeight() {
         Resources res = JniBridge.jo(recyclerView, 549623275, 1977176991, -1602063191) != null
                 ? recyclerView.getResources() : Resources.getSystem();
-        float height = (float) ConstEncrypt.decodeFloat(-924608523, 2088379688);
+        float height = ConstEncrypt.decodeFloat(-924608523, 2088379688);
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, res.getDisplayMetrics());
     }
 
