@@ -327,7 +327,7 @@ public class Fm_Correlation extends BaseFragment {
             this.collectionAdapter.toggleSelection(position);
             return;
         }
-        String clickedVideoName = ((ResponseData.Item) this.collectionAdapter.getItems().get(position)).getVideoName();
+        String clickedVideoName = this.collectionAdapter.getItems().get(position).getVideoName();
         FragmentActivity activity = getActivity();
         if (JniBridge.jo(activity, -1937915235, 1096989474, 948357986) == null) {
             return;

@@ -3388,7 +3388,7 @@ public class Fm_Home extends BaseFragment {
     public final AhailoveBean.ListBean getTitleItem(int position) {
         if (JniBridge.jo(titleAdapter, -2040617483, -1792317556, -420712284) != null && position >= 0
                 && JniBridge.jlt(position, titleAdapter.getItemCount(), 314110628, 2018762813, -1619877820)) {
-            return (AhailoveBean.ListBean) titleAdapter.getItem(position);
+            return titleAdapter.getItem(position);
         }
         return null;
     }

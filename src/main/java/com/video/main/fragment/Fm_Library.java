@@ -494,8 +494,8 @@ public class Fm_Library extends BaseFragment {
                JSONObject data = new JSONObject(raw);
                // The first type starts checked, matching selections[0] being 0. An empty list
                // throws here and ends in the empty state.
-               LibraryTitleBean beanData = (LibraryTitleBean)(new Gson()).fromJson(data.toString(), LibraryTitleBean.class);
-               ((LibraryTitleBean.TypeItem)beanData.getList().get(0)).setCheck(true);
+               LibraryTitleBean beanData = (new Gson()).fromJson(data.toString(), LibraryTitleBean.class);
+               beanData.getList().get(0).setCheck(true);
                LibraryTitleAdapter adapter = (LibraryTitleAdapter)FilterState.getAdapters(Fm_Library.this.filterStates)[0];
                adapter.submitList(beanData.getList());
                Fm_Library.this.titleList = beanData.getList();
@@ -545,7 +545,7 @@ public class Fm_Library extends BaseFragment {
 
             // The stored selection is used directly as an index, so it must stay below the size of
             // the type list.
-            int typeValue = ((LibraryTitleBean.TypeItem)typeAdapter.getItems().get(this.filterStates.getSelection(0))).getTypeId();
+            int typeValue = typeAdapter.getItems().get(this.filterStates.getSelection(0)).getTypeId();
             String[] filters = new String[3];
 
             // Rows 1 to 3 fill filters[0] to filters[2]. A row with no adapter or no items gets a
@@ -661,7 +661,7 @@ public class Fm_Library extends BaseFragment {
          } catch (Exception ignored) {
          }
 
-         LibraryData response = (LibraryData)(new Gson()).fromJson(raw, LibraryData.class);
+         LibraryData response = (new Gson()).fromJson(raw, LibraryData.class);
          if (JniBridge.jo(response.getList(), 109024620, 680626424, -612913335) != null && JniBridge.ji(response.getList().isEmpty() ? 1 : 0, -1211967704, -157065673, -1258800190) == 0) {
             this.showLoadingOrEmpty(false, false);
             this.firstLoad = false;
@@ -1273,7 +1273,7 @@ public class Fm_Library extends BaseFragment {
    public final void onVideoItemClick(BaseQuickAdapter adapter, View view, int position) {
       FragmentActivity activity = this.getActivity();
       if (JniBridge.jo(activity, 1953024869, -842512551, 1278820065) != null) {
-         LibraryData.VideoItem item = (LibraryData.VideoItem)this.videoAdapter.getItems().get(position);
+         LibraryData.VideoItem item = this.videoAdapter.getItems().get(position);
          if (JniBridge.ji(SearchHelper.openVideo(activity, item.getSource(), item.getId(), item.getTitle(), item.getCover(), item.getRemarks()) ? 1 : 0, 1995357653, -1563494858, 565836094) == 0) {
             Intent intent = new Intent(activity, Activity_Video_Search.class);
             intent.putExtra(StringEncrypt.r(new int[]{34914, 12553, 64050, 44349}, -1272141876), item.getTitle());
@@ -1900,7 +1900,7 @@ public class Fm_Library extends BaseFragment {
                if (JniBridge.ji(JniBridge.i(typeAdapter, LibraryTitleAdapter.class) ? 1 : 0, 442249885, 1524938921, -1256113943) != 0) {
                   LibraryTitleAdapter adapter = (LibraryTitleAdapter)typeAdapter;
                   if (JniBridge.ji(adapter.getItems().isEmpty() ? 1 : 0, -1544713996, -448714002, -1288367929) == 0) {
-                     LibraryTitleBean.TypeItem typeItem = (LibraryTitleBean.TypeItem)adapter.getItems().get(this.selections[0]);
+                     LibraryTitleBean.TypeItem typeItem = adapter.getItems().get(this.selections[0]);
                      builder.append(typeItem.getTypeName());
                   }
                }
@@ -1910,7 +1910,7 @@ public class Fm_Library extends BaseFragment {
                   if (JniBridge.ji(JniBridge.i(subAdapterObject, LibraryTitle2Adapter.class) ? 1 : 0, -658459880, -811467777, -486999494) != 0) {
                      LibraryTitle2Adapter subAdapter = (LibraryTitle2Adapter)subAdapterObject;
                      if (JniBridge.ji(subAdapter.getItems().isEmpty() ? 1 : 0, -302109135, -1769985736, -1897417260) == 0) {
-                        String name = ((LibraryTitle2Bean)subAdapter.getItems().get(this.selections[index])).getName();
+                        String name = subAdapter.getItems().get(this.selections[index]).getName();
                         if (JniBridge.ji(StringEncrypt.r(new int[]{58279, 39747}, 129782379).equals(name) ? 1 : 0, 520966681, -490220473, 139670659) == 0) {
                            builder.append(StringEncrypt.r(new int[]{45807, 2844, 49340}, 129782379));
                            builder.append(name);

@@ -877,7 +877,7 @@ public class Fm_Page_Setting extends BaseFragment {
         if (JniBridge.jo(context, -105905782, -160895001, -96379728) != null
                 && JniBridge.jo(activity, 1945231551, -1159545402, 1015738276) != null) {
             // position comes from the adapter's click callback and indexes its current items.
-            PlaybackModels.RankItem item = (PlaybackModels.RankItem) historyAdapter.getItems().get(position);
+            PlaybackModels.RankItem item = historyAdapter.getItems().get(position);
             Logger2.log(StringEncrypt.r(new int[]{14096, 36440, 17738, 4680, 54074, 33555, 32163, 13688, 65309},
                     -248571782) + item.toString());
             if (JniBridge.ji(SearchHelper.handleHistoryClick(context, item) ? 1 : 0, 373513591, 73148888, -410597774)
