@@ -291,7 +291,7 @@ public class Activity_ShortDrama extends BaseActivity {
         }
         int i = 0;
         while (!JniBridge.jge(i, tabAdapter.getItemCount(), 141864914, -1027533497, 1059850312)) {
-            ((LibraryTitleBean.TypeItem) tabAdapter.getItems().get(i))
+            tabAdapter.getItems().get(i)
                     .setCheck(JniBridge.jeq(i, index, -636477614, 521615607, 815699320));
             i++;
         }
