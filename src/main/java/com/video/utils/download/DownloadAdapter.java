@@ -1166,7 +1166,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         while (JniBridge.ji(it.hasNext() ? 1 : 0, 1697282170, 2038409733, -372481886) != 0) {
             int v = it.next();
             if (!JniBridge.jge(v, getItems().size(), -759982882, -1029525521, -444036628)) {
-                selected_items.add((DownloadItem) getItems().get(v));
+                selected_items.add(getItems().get(v));
             }
         }
         return selected_items;
