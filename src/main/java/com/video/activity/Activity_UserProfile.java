@@ -1312,8 +1312,7 @@ public class Activity_UserProfile extends BaseActivity implements View.OnClickLi
             try {
                 cursor.moveToFirst();
                 int idx = cursor.getColumnIndex(StringEncrypt.r(new int[]{38018,11741,59119,45565,28811}, 321960189));
-                String path = cursor.getString(idx);
-                return path;
+                return cursor.getString(idx);
             } finally {
                 cursor.close();
             }
