@@ -63,23 +63,23 @@ public class DownloadManager {
 
     /**
      * Static bridges from the downloader callbacks. Each routes to a state method, and the routing
-     * is this mapping: progress to updateProgress, error to cancelTask, started to pauseTask,
-     * failed to finishTask, waiting to queueTask and deleted to failTask.
+     * is this mapping: progress to updateProgress, error to markFailed, started to markRunning,
+     * failed to markPaused, waiting to queueTask and deleted to markCompleted.
      */
     public static void onTaskProgress(DownloadManager manager, String downloadUrl, int progress) {
         manager.updateProgress(downloadUrl, progress);
     }
 
     public static void onTaskError(DownloadManager manager, String downloadUrl, String error) {
-        manager.cancelTask(downloadUrl, error);
+        manager.markFailed(downloadUrl, error);
     }
 
     public static void onTaskStarted(DownloadManager manager, String downloadUrl) {
-        manager.pauseTask(downloadUrl);
+        manager.markRunning(downloadUrl);
     }
 
     public static void onTaskFailed(DownloadManager manager, String downloadUrl) {
-        manager.finishTask(downloadUrl);
+        manager.markPaused(downloadUrl);
     }
 
     public static void onTaskWaiting(DownloadManager manager, String downloadUrl) {
@@ -87,7 +87,7 @@ public class DownloadManager {
     }
 
     public static void onTaskDeleted(DownloadManager manager, String downloadUrl) {
-        manager.failTask(downloadUrl);
+        manager.markCompleted(downloadUrl);
     }
 
     // 使用DownloadCache存储
@@ -767,7 +767,7 @@ public class DownloadManager {
      * or in the ConstEncrypt state. An item already in 3 still gets its size refreshed and is
      * saved again. The title index is rewritten after the lock is released.
      */
-    public final void failTask(String url) {
+    public final void markCompleted(String url) {
         String title;
         List<DownloadItem> snapshot;
         synchronized (tasks) {
@@ -867,7 +867,7 @@ public class DownloadManager {
      * prior state was 1. A task started by startTask or startWaitingTasks, which is already in
      * state 2, is not counted twice.
      */
-    public final void pauseTask(String url) {
+    public final void markRunning(String url) {
         List<DownloadItem> snapshot;
         synchronized (tasks) {
             DownloadItem item = findTask(url);
@@ -936,7 +936,7 @@ public class DownloadManager {
      * Reached from the failed callback. It sets state 5 and is a no-op if the item is already 5,
      * so a repeated callback does not decrement activeCount twice.
      */
-    public final void finishTask(String url) {
+    public final void markPaused(String url) {
         int guard = JniBridge.x(1442557904);
         if (guard != 0) {
             if (guard != 1) {
@@ -979,7 +979,7 @@ public class DownloadManager {
      * Reached from the error callback. States 5, 4 and the ConstEncrypt state are left alone, so
      * an error arriving after a stop or a finish does not override it.
      */
-    public final void cancelTask(String url, String reason) {
+    public final void markFailed(String url, String reason) {
         List<DownloadItem> snapshot;
         synchronized (tasks) {
             DownloadItem item = findTask(url);
