@@ -64,7 +64,7 @@ public class DownloadManager {
     /**
      * Static bridges from the downloader callbacks. Each routes to a state method, and the routing
      * is this mapping: progress to updateProgress, error to markFailed, started to markRunning,
-     * failed to markPaused, waiting to queueTask and deleted to markCompleted.
+     * paused to markPaused, waiting to queueTask and completed to markCompleted.
      */
     public static void onTaskProgress(DownloadManager manager, String downloadUrl, int progress) {
         manager.updateProgress(downloadUrl, progress);
@@ -78,7 +78,7 @@ public class DownloadManager {
         manager.markRunning(downloadUrl);
     }
 
-    public static void onTaskFailed(DownloadManager manager, String downloadUrl) {
+    public static void onTaskPaused(DownloadManager manager, String downloadUrl) {
         manager.markPaused(downloadUrl);
     }
 
@@ -86,7 +86,7 @@ public class DownloadManager {
         manager.queueTask(downloadUrl);
     }
 
-    public static void onTaskDeleted(DownloadManager manager, String downloadUrl) {
+    public static void onTaskCompleted(DownloadManager manager, String downloadUrl) {
         manager.markCompleted(downloadUrl);
     }
 
@@ -763,7 +763,7 @@ public class DownloadManager {
     }
 
     /**
-     * Reached from the downloaders' deleted callback. It sets state 3 unless the item is already 3
+     * Reached from the downloaders' completed callback. It sets state 3 unless the item is already 3
      * or in the ConstEncrypt state. An item already in 3 still gets its size refreshed and is
      * saved again. The title index is rewritten after the lock is released.
      */
@@ -933,7 +933,7 @@ public class DownloadManager {
     }
 
     /**
-     * Reached from the failed callback. It sets state 5 and is a no-op if the item is already 5,
+     * Reached from the paused callback. It sets state 5 and is a no-op if the item is already 5,
      * so a repeated callback does not decrement activeCount twice.
      */
     public final void markPaused(String url) {
@@ -1549,7 +1549,7 @@ public class DownloadManager {
 
             @Override
             public void onCompleted(android.DownloadTask task) {
-                onTaskDeleted(DownloadManager.this, task.getTitle());
+                onTaskCompleted(DownloadManager.this, task.getTitle());
             }
 
             @Override
@@ -1586,7 +1586,7 @@ public class DownloadManager {
 
             @Override
             public void onPaused(android.DownloadTask task) {
-                onTaskFailed(DownloadManager.this, task.getTitle());
+                onTaskPaused(DownloadManager.this, task.getTitle());
             }
         });
 
@@ -1659,7 +1659,7 @@ public class DownloadManager {
                     bj8.qx();
                     return;
                 }
-                onTaskDeleted(DownloadManager.this, task.getUrl());
+                onTaskCompleted(DownloadManager.this, task.getUrl());
             }
 
             @Override
@@ -1686,7 +1686,7 @@ public class DownloadManager {
                     bj8.qx();
                     return;
                 }
-                onTaskFailed(DownloadManager.this, task.getUrl());
+                onTaskPaused(DownloadManager.this, task.getUrl());
             }
         });
     }
