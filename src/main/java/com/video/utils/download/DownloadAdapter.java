@@ -930,7 +930,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
          * The percentage lives in the record's state; getProgress reads it back.
          */
         @Override
-        public void setProgress(int order) {
+        public void setProgress(int progress) {
             switch (JniBridge.x1(-1548619966)) {
                 case 0: break;
                 case 1: bj8.qx(); return;
@@ -938,7 +938,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return;
                 default: yq7.qx(); return;
             }
-            source.setState(order);
+            source.setState(progress);
         }
         
         @Override
@@ -1062,8 +1062,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
         
         @Override
-        public void setProgress(int order) {
-            source.setProgress(order);
+        public void setProgress(int progress) {
+            source.setProgress(progress);
         }
         
         @Override
