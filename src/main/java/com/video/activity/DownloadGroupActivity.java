@@ -643,10 +643,10 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             return;
         }
 
-        // For this state the sort order is set to 1 before the change is dispatched, so the
-        // manager receives the updated order.
+        // For this state the item's state is set to 1 before the change is dispatched, so the
+        // manager receives the updated state.
         if (JniBridge.jeq(state, ConstEncrypt.a(1709295121, -1871153980), 335716407, 895146537, -725497661)) {
-            item.setSortOrder(1);
+            item.setState(1);
             if (JniBridge.jo(downloadManager, 612100887, 2106288016, -1402388902) != null) {
                 downloadManager.dispatchStateChange(item);
             }
@@ -704,7 +704,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
             startActivity(intent);
         } else {
             // 文件不存在：更新任务的记录状态
-            item.setSortOrder(ConstEncrypt.a(-274744902, 436603759));
+            item.setState(ConstEncrypt.a(-274744902, 436603759));
             if (JniBridge.ji(item.isCached() ? 1 : 0, 2118155235, 394928536, -1672222554) != 0) {
                 DownloadManager2.getInstance(this, downloadDir).getStore()
                     .updateStatus(item.getUrl(), ConstEncrypt.a(-943844987, 841458512));

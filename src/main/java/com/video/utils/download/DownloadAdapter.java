@@ -127,7 +127,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         long getTotalSize();
         long getDownloadedSize();
         boolean isCached();
-        void setSortOrder(int order);
+        void setState(int state);
         void setProgress(int progress);
         void setFilePath(String path);
         String getCacheName();
@@ -234,14 +234,14 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 if (JniBridge.ji(JniBridge.i(obj, Bundle.class) ? 1 : 0, 1099285675, -1870549480, 614324334) != 0) {
                     bundle = (Bundle) obj;
                     // The Bundle's state key selects the applyProgressState mode and defaults to 3
-                    // when absent. Progress and sort order are copied into the item only if their
+                    // when absent. Progress and state are copied into the item only if their
                     // keys are present.
                     payload_state = bundle.getInt(StringEncrypt.r(new int[]{15521, 34240, 20195, 6625, 55447, 34987, 30267, 16090, 62713, 37800}, -208629647), 3);
                     if (JniBridge.ji(bundle.containsKey(StringEncrypt.r(new int[]{15524, 34242, 20200, 6631, 55441, 34987, 30236, 16080}, -208629647)) ? 1 : 0, -544472210, 762869746, 124634689) != 0) {
                         item.setProgress(bundle.getInt(StringEncrypt.r(new int[]{15524, 34242, 20200, 6631, 55441, 34987, 30236, 16080}, -208629647)));
                     }
                     if (JniBridge.ji(bundle.containsKey(StringEncrypt.r(new int[]{15527, 34244, 20198, 6644, 55430}, -208629647)) ? 1 : 0, 1919008804, -1076402014, 942611035) != 0) {
-                        item.setSortOrder(bundle.getInt(StringEncrypt.r(new int[]{15527, 34244, 20198, 6644, 55430}, -208629647)));
+                        item.setState(bundle.getInt(StringEncrypt.r(new int[]{15527, 34244, 20198, 6644, 55430}, -208629647)));
                     }
                     applyProgressState(holder, item, payload_state);
                     send_flag = true;
@@ -255,7 +255,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                         applyProgressState(holder, item, 1);
                     } else if (JniBridge.ji(payload_str.startsWith(StringEncrypt.r(new int[]{15527, 34244, 20198, 6644, 55430, 35060}, -208629647)) ? 1 : 0, 840330417, 99076595, -1033365601) != 0) {
                         try {
-                            item.setSortOrder(Integer.parseInt(payload_str.substring(StringEncrypt.r(new int[]{15527, 34244, 20198, 6644, 55430, 35060}, -208629647).length())));
+                            item.setState(Integer.parseInt(payload_str.substring(StringEncrypt.r(new int[]{15527, 34244, 20198, 6644, 55430, 35060}, -208629647).length())));
                         } catch (NumberFormatException e) {
                             send_flag = false;
                             break;
@@ -918,12 +918,11 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         public boolean isCached() { return true; }
         
         /**
-         * This writes the same field that getState reads, so a sort-order payload also changes the
-         * reported state.
+         * This writes the same field that getState reads.
          */
         @Override
-        public void setSortOrder(int order) {
-            source.setStatus(order);
+        public void setState(int state) {
+            source.setStatus(state);
         }
         
         /**
@@ -1050,7 +1049,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         public boolean isCached() { return false; }
         
         @Override
-        public void setSortOrder(int order) {
+        public void setState(int state) {
             switch (JniBridge.x2(-280793259)) {
                 case 0: break;
                 case 1: bj8.qx(); return;
@@ -1058,7 +1057,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return;
                 default: yq7.qx(); return;
             }
-            source.setStatus(order);
+            source.setStatus(state);
         }
         
         @Override

@@ -157,7 +157,7 @@ public class DownloadManager {
         if (JniBridge.jo(item, 879291153, -595183433, 494363003) == null) {
             return;
         }
-        // The state is read before setSortOrder changes it, so the decrement below is decided by
+        // The state is read before setState changes it, so the decrement below is decided by
         // the task's previous state.
         int state = item.getState();
         if (JniBridge.ji(item.isCached() ? 1 : 0, -1882220257, -1024471943, -1195776069) != 0) {
@@ -165,7 +165,7 @@ public class DownloadManager {
         } else {
             downloader.pause(downloadUrl);
         }
-        item.setSortOrder(5);
+        item.setState(5);
         persistTask(item);
         if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1048939953, 1725117375, -1378939693) != 0) {
             // Math.max keeps activeCount from going below 0 if the same task is taken off the
@@ -381,7 +381,7 @@ public class DownloadManager {
         Iterator<DownloadItem> iterator = targets.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -440928997, 1423143029, 1157445555) != 0) {
             DownloadItem item = iterator.next();
-            item.setSortOrder(1);
+            item.setState(1);
             persistTask(item);
         }
         recountActive();
@@ -443,7 +443,7 @@ public class DownloadManager {
             } else {
                 downloader.pause(item.getUrl());
             }
-            item.setSortOrder(5);
+            item.setState(5);
             persistTask(item);
             if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -1150806687, 411676728, 1450710916) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, n - 1));
@@ -723,7 +723,7 @@ public class DownloadManager {
                         || file.length() >= ConstEncrypt.b(-171498947037398219L, -7349415712397275672L))) {
                     continue;
                 }
-                item.setSortOrder(ConstEncrypt.a(-1344980190, 1514965495));
+                item.setState(ConstEncrypt.a(-1344980190, 1514965495));
                 persistTask(item);
                 continue;
             }
@@ -733,7 +733,7 @@ public class DownloadManager {
                         StringEncrypt.r(new int[]{2561, 45926, 30813, 12120, 60982, 48679, 16570, 2171, 49737, 42264, 25568, 10664, 40947, 56590, 4056, 20628, 39586, 53983}, 176450129));
                 if (JniBridge.ji(outputFile.exists() ? 1 : 0, -79154106, 505086405, 281708382) != 0) {
                     item.setFilePath(outputFile.getAbsolutePath());
-                    item.setSortOrder(3);
+                    item.setState(3);
                     item.setProgress(ConstEncrypt.a(-2083546049, 1985359494));
                     updateSize(item);
                     persistTask(item);
@@ -783,7 +783,7 @@ public class DownloadManager {
                 AppLog.debug(StringEncrypt.r(new int[]{17510, 15476, 9138, 19753, 61024, 48727}, 176450129) + url
                         + StringEncrypt.r(new int[]{2625, 45865, 11238, 18893, 48151, 52417, 8407, 2080, 49680}, 176450129)
                         + DownloadStates.stateName(state));
-                item.setSortOrder(3);
+                item.setState(3);
                 item.setProgress(ConstEncrypt.a(1109077388, -1216176331));
                 if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -336759888, 560556726, 1058909147) != 0) {
                     activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
@@ -813,7 +813,7 @@ public class DownloadManager {
             return;
         }
         if (!JniBridge.jge(activeCount.get(), maxTasks, 1697317888, -354856549, 2053891910)) {
-            item.setSortOrder(2);
+            item.setState(2);
             activeCount.incrementAndGet();
             if (JniBridge.ji(item.isCached() ? 1 : 0, 999479613, 1585995028, -1870448908) != 0) {
                 mediaDownloader.addTask(url);
@@ -821,7 +821,7 @@ public class DownloadManager {
                 downloader.resume(url);
             }
         } else {
-            item.setSortOrder(1);
+            item.setState(1);
         }
         persistTask(item);
         List<DownloadItem> snapshot;
@@ -851,7 +851,7 @@ public class DownloadManager {
                 return;
             }
             int state = item.getState();
-            item.setSortOrder(1);
+            item.setState(1);
             persistTask(item);
             if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, -1930982497, -2050589390, -55032720) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
@@ -878,7 +878,7 @@ public class DownloadManager {
                 return;
             }
             int state = item.getState();
-            item.setSortOrder(2);
+            item.setState(2);
             persistTask(item);
             if (JniBridge.jeq(state, 1, 2044290402, -1799280959, 411169150)) {
                 activeCount.incrementAndGet();
@@ -914,7 +914,7 @@ public class DownloadManager {
         }
         item.setProgress(0);
         if (!JniBridge.jge(activeCount.get(), maxTasks, -2116056010, 1306791744, 966930859)) {
-            item.setSortOrder(2);
+            item.setState(2);
             activeCount.incrementAndGet();
             if (JniBridge.ji(item.isCached() ? 1 : 0, 1959002404, -122985858, 2046218631) != 0) {
                 mediaDownloader.download(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
@@ -922,7 +922,7 @@ public class DownloadManager {
                 downloader.startDownload(item.getUrl(), item.getTitle(), item.getCacheName(), item.getSavePath());
             }
         } else {
-            item.setSortOrder(1);
+            item.setState(1);
         }
         persistTask(item);
         List<DownloadItem> snapshot;
@@ -964,7 +964,7 @@ public class DownloadManager {
             if (JniBridge.jeq(state, 5, -2034975078, -1730042168, -338908529)) {
                 return;
             }
-            item.setSortOrder(5);
+            item.setState(5);
             persistTask(item);
             if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1681340275, 1677143084, -229004926) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, JniBridge.g(n, 1)));
@@ -995,7 +995,7 @@ public class DownloadManager {
             AppLog.debug(StringEncrypt.r(new int[]{17510, 15476, 60711, 42198, 61024, 48727}, 176450129) + url
                     + StringEncrypt.r(new int[]{2625, 45865}, 176450129) + reason);
             int wasActive = DownloadStates.holdsSlot(item.getState()) ? 1 : 0;
-            item.setSortOrder(4);
+            item.setState(4);
             persistTask(item);
             if (JniBridge.ji(wasActive, -537205053, 1749077138, 1109629068) != 0) {
                 activeCount.updateAndGet(n -> Math.max(0, n - 1));
@@ -1045,7 +1045,7 @@ public class DownloadManager {
             return;
         }
         int state = item.getState();
-        item.setSortOrder(ConstEncrypt.a(837555784, -998923117));
+        item.setState(ConstEncrypt.a(837555784, -998923117));
         if (JniBridge.ji(DownloadStates.holdsSlot(state) ? 1 : 0, 1208267283, -610822233, 1711970153) != 0) {
             activeCount.updateAndGet(n -> {
                 int innerGuard = JniBridge.x2(1776625910);
@@ -1200,7 +1200,7 @@ public class DownloadManager {
                         && JniBridge.ji(onlyUrls.contains(item.getUrl()) ? 1 : 0, 2054364796, -382472424, 1725514681) == 0) {
                     continue;
                 }
-                item.setSortOrder(2);
+                item.setState(2);
                 persistTask(item);
                 activeCount.incrementAndGet();
                 started.add(item);
@@ -1435,7 +1435,7 @@ public class DownloadManager {
                 return;
             }
             if (!JniBridge.jeq(item.getState(), 2, 2120672427, 876007433, -1077311873)) {
-                item.setSortOrder(2);
+                item.setState(2);
                 persistTask(item);
                 changed = 1;
             } else {
@@ -1516,7 +1516,7 @@ public class DownloadManager {
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1094570036, 368027247, -1588870010) != 0) {
             DownloadItem item = iterator.next();
             if (JniBridge.jeq(item.getState(), 2, 392603831, -602142051, 1055068407)) {
-                item.setSortOrder(1);
+                item.setState(1);
                 persistTask(item);
             }
         }
