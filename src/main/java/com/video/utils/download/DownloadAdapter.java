@@ -864,7 +864,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
 
         @Override
-        public int getProgress() { return source.getState(); }
+        public int getProgress() { return source.getPercent(); }
         
         @Override
         public int getState() {
@@ -926,7 +926,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
         
         /**
-         * The percentage lives in the record's state; getProgress reads it back.
+         * The percentage lives in the record's percent field; getProgress reads it back.
          */
         @Override
         public void setProgress(int progress) {
@@ -937,7 +937,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                 case 3: aj8.qx(); return;
                 default: yq7.qx(); return;
             }
-            source.setState(progress);
+            source.setPercent(progress);
         }
         
         @Override

@@ -576,7 +576,7 @@ public class DownloadManager {
                         downloadTask.getDetail().setPath(outputFile.getAbsolutePath());
                     }
                     downloadTask.setStatus(3);
-                    downloadTask.setState(ConstEncrypt.a(-1190647282, 1284610231));
+                    downloadTask.setPercent(ConstEncrypt.a(-1190647282, 1284610231));
                     database.saveRecord(downloadTask);
                     DownloadItem item = new RecordItemWrapper(downloadTask);
                     List<DownloadItem> snapshot;
@@ -619,7 +619,7 @@ public class DownloadManager {
                 downloadTask.setFileName(fileName);
                 downloadTask.setStatus(initialState);
                 downloadTask.setSourceUrl(taskName);
-                downloadTask.setState(0);
+                downloadTask.setPercent(0);
                 downloadTask.setStartTime(System.currentTimeMillis());
                 database.saveRecord(downloadTask);
                 item = new RecordItemWrapper(downloadTask);
@@ -1119,7 +1119,7 @@ public class DownloadManager {
         File outputFile = new File(taskDir, StringEncrypt.r(new int[]{2561, 45926, 30813, 12120, 60982, 48679, 16570, 2171, 49737, 42264, 25568, 10664, 40947, 56590, 4056, 20628, 39586, 53983}, 176450129));
         if (JniBridge.ji(outputFile.exists() ? 1 : 0, -1738089901, 2128783678, 320717232) != 0) {
             task.setStatus(3);
-            task.setState(ConstEncrypt.a(430808449, -332124360));
+            task.setPercent(ConstEncrypt.a(430808449, -332124360));
             if (JniBridge.jo(task.getDetail(), 1416576825, -1832099696, 859499892) == null) {
                 task.setDetail(new DownloadTask.TaskDetail());
             }

@@ -273,7 +273,7 @@ public class DownloadManager2 {
         // from the URL, so both must keep using getUrlKey.
         task.setSourceUrl(FileUtils.getUrlKey(url));
         // 初始化进度/分类/开始时间
-        task.setState(0);
+        task.setPercent(0);
         task.setProgress(0);
         task.setType(0);
         task.setStartTime(System.currentTimeMillis());
@@ -798,8 +798,8 @@ public class DownloadManager2 {
         if (task.getStatus() != 2) return;
         // 四舍五入百分比并设上限
         int pct = Math.min(ConstEncrypt.a(-484829093, 377727717), (int) Math.round(ConstEncrypt.d(-7020209421832280950L, -5092124782563977641L) * progress / total));
-        if (pct == task.getState()) return;
-        task.setState(pct);
+        if (pct == task.getPercent()) return;
+        task.setPercent(pct);
         if (listener != null) {
             mainHandler.post(() -> notifyProgress(task, pct));
         }
@@ -916,7 +916,7 @@ public class DownloadManager2 {
         }
         task.getDetail().setPath(localPath);
         task.setStatus(3);
-        task.setState(ConstEncrypt.a(917196941, -1020075468));
+        task.setPercent(ConstEncrypt.a(917196941, -1020075468));
         // 统计所在目录大小
         File localFile = new File(localPath);
         File cacheDirFile = localFile.getParentFile();
@@ -945,7 +945,7 @@ public class DownloadManager2 {
                 if (record.getStatus() != 3) {
                     Logger2.log(StringEncrypt.r(new int[]{50043, 23166, 48907, 64501, 64480, 32572, 47105, 37552, 22724, 16326, 63862, 54939, 19382, 47339, 62342, 45008, 20203, 6785, 48309, 27194, 17353, 37897}, 1710583660) + url);
                     record.setStatus(3);
-                    record.setState(ConstEncrypt.a(-909448244, 1012095349));
+                    record.setPercent(ConstEncrypt.a(-909448244, 1012095349));
                     if (record.getDetail() == null) record.setDetail(new DownloadTask.TaskDetail());
                     record.getDetail().setPath(localFile.getAbsolutePath());
                     record.setContentLength(FileUtils.getDirSize(dir));
@@ -957,7 +957,7 @@ public class DownloadManager2 {
                 newTask.setUrl(url);
                 newTask.setSourceUrl(fileName);
                 newTask.setStatus(3);
-                newTask.setState(ConstEncrypt.a(1155334722, -1320898309));
+                newTask.setPercent(ConstEncrypt.a(1155334722, -1320898309));
                 newTask.setStartTime(System.currentTimeMillis());
                 String name = new File(url).getName();
                 newTask.setSaveDir(!name.isEmpty() ? name : StringEncrypt.r(new int[]{63360, 24107, 27455, 11631}, 1710583660));

@@ -85,7 +85,7 @@ public class DownloadManager3 {
         }
         task.getDetail().setPath(localFile.getAbsolutePath());
         task.setStatus(3);
-        task.setState(100);
+        task.setPercent(100);
         task.setContentLength(FileUtils.getDirSize(taskDir));
         if (cache != null) cache.saveRecord(task);
         DownloadListener l = listener;

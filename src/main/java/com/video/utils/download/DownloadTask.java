@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * 播放列表下载记录：DownloadManager2 下载、DownloadCache 保存的条目。
- * status 为任务状态（1 排队、2 下载中、3 完成、4 失败、5 取消），state 为百分比进度，
+ * status 为任务状态（1 排队、2 下载中、3 完成、4 失败、5 取消），percent 为百分比进度，
  * progress 为已完成的分片数，分片下载开始后 type 为分片总数。
  */
 public class DownloadTask {
@@ -16,7 +16,7 @@ public class DownloadTask {
     public String filePath;
     public String fileName;
     public volatile int status;
-    public int state;
+    public int percent;
     public int type;
     public int progress;
     public long startTime;
@@ -49,8 +49,8 @@ public class DownloadTask {
     public int getStatus() { return status; }
     public void setStatus(int status) { this.status = status; }
 
-    public int getState() { return state; }
-    public void setState(int state) { this.state = state; }
+    public int getPercent() { return percent; }
+    public void setPercent(int percent) { this.percent = percent; }
 
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
