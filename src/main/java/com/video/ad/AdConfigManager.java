@@ -261,7 +261,7 @@ public abstract class AdConfigManager {
 
         // These receive settings only after all the static flags and ids above are assigned.
         AdPreferences.applyConfig(settings);
-        PageBannerScheduleConfig.qx(settings);
+        PageBannerScheduleConfig.applyConfig(settings);
         CustomAdConfig.qx(settings);
 
         // Without a context, the new values apply in memory only and nothing is saved, yet the
@@ -272,7 +272,7 @@ public abstract class AdConfigManager {
             android.ir.mg(context);
             lo6.du(context);
             AdPreferences.saveSettings(context);
-            PageBannerScheduleConfig.se(context);
+            PageBannerScheduleConfig.saveSettings(context);
             CustomAdConfig.cr(context);
 
             // The SDK starts only after every setting has been saved, and only when ir.du() passes.

@@ -7,7 +7,8 @@ import android.content.SharedPreferences;
 
 /**
  * How often the page banners reload and how long each stays shown, per page. The values come with
- * the ad configuration (qx), are saved with it (se) and read back at start (init).
+ * the ad configuration (applyConfig), are saved with it (saveSettings) and read back at start
+ * (init).
  */
 public class PageBannerScheduleConfig {
 
@@ -30,14 +31,14 @@ public class PageBannerScheduleConfig {
         searchDisplaySeconds = prefs.getInt("banner_search_display", 0);
     }
 
-    public static void qx(AdResponse.AdSettings settings) {
+    public static void applyConfig(AdResponse.AdSettings settings) {
         videoIntervalSeconds = settings.getVideoBannerIntervalSeconds();
         videoDisplaySeconds = settings.getVideoBannerDisplaySeconds();
         searchIntervalSeconds = settings.getSearchBannerIntervalSeconds();
         searchDisplaySeconds = settings.getSearchBannerDisplaySeconds();
     }
 
-    public static void se(Context context) {
+    public static void saveSettings(Context context) {
         PrefsHelper.editPrefs(context, AppSettings.spName)
                 .putInt("banner_video_interval", videoIntervalSeconds)
                 .putInt("banner_video_display", videoDisplaySeconds)
