@@ -262,7 +262,7 @@ public abstract class AdConfigManager {
         // These receive settings only after all the static flags and ids above are assigned.
         AdPreferences.applyConfig(settings);
         PageBannerScheduleConfig.applyConfig(settings);
-        CustomAdConfig.qx(settings);
+        CustomAdConfig.applyConfig(settings);
 
         // Without a context, the new values apply in memory only and nothing is saved, yet the
         // method still returns true.
@@ -273,7 +273,7 @@ public abstract class AdConfigManager {
             lo6.du(context);
             AdPreferences.saveSettings(context);
             PageBannerScheduleConfig.saveSettings(context);
-            CustomAdConfig.cr(context);
+            CustomAdConfig.saveSettings(context);
 
             // The SDK starts only after every setting has been saved, and only when ir.du() passes.
             if (JniBridge.ji(android.ir.du() ? 1 : 0, -768890610, 1704229524, 1109811527) != 0) {

@@ -33,11 +33,11 @@ public class CustomAdConfig {
         }
     }
 
-    public static void qx(AdResponse.AdSettings settings) {
+    public static void applyConfig(AdResponse.AdSettings settings) {
         data = settings.getCustomAd();
     }
 
-    public static void cr(Context context) {
+    public static void saveSettings(Context context) {
         CustomAdData current = data;
         PrefsHelper.editPrefs(context, AppSettings.spName)
                 .putString("custom_ad", current == null ? null : new Gson().toJson(current)).apply();
