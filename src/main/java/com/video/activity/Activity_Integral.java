@@ -618,15 +618,15 @@ public class Activity_Integral extends BaseActivity {
                 .uploadFeedbackAsync(AppSettings.deviceModel, new ApiClient.ResultListener() {
                     @Override
                     public void onSuccess(String body, String code) {
-                        runOnUiThread(() -> mp(body));
+                        runOnUiThread(() -> handleRedeemResponse(body));
                     }
 
                     @Override
                     public void fail(int code, String message) {
-                        runOnUiThread(() -> ir());
+                        runOnUiThread(() -> showRedeemFailure());
                     }
 
-                    private void mp(String body) {
+                    private void handleRedeemResponse(String body) {
                         try {
                             // A body that is not JSON lands in the catch and shows the same
                             // failure toast as a non-matching status.
@@ -643,7 +643,7 @@ public class Activity_Integral extends BaseActivity {
                         }
                     }
 
-                    private void ir() {
+                    private void showRedeemFailure() {
                         switch (JniBridge.x2(829542367)) {
                             case 0:
                                 break;
@@ -948,15 +948,15 @@ public class Activity_Integral extends BaseActivity {
                         NonInstantiable.trigger();
                         return;
                 }
-                runOnUiThread(() -> mp(body, days));
+                runOnUiThread(() -> handleExchangeResponse(body, days));
             }
 
             @Override
             public void fail(int code, String message) {
-                runOnUiThread(() -> ir(message));
+                runOnUiThread(() -> showExchangeFailure(message));
             }
 
-            private void mp(String body, int days) {
+            private void handleExchangeResponse(String body, int days) {
                 try {
                     JSONObject json = new JSONObject(body);
                     if (json.optInt(StringEncrypt.decrypt(new int[]{28202, 55106, 7294, 19320}, 1333095052), 0) == ConstEncrypt.decryptInt(1519654015, -1358059926)) {
@@ -979,7 +979,7 @@ public class Activity_Integral extends BaseActivity {
                 }
             }
 
-            public final void ir(String message) {
+            public final void showExchangeFailure(String message) {
                 switch (JniBridge.x1(-727318756)) {
                     case 0:
                         break;
