@@ -12,9 +12,9 @@ public final class Dispatchers {
 
     public static final CoroutineDispatcher Default = kotlinx.coroutines.Dispatchers.getDefault();
 
-    public static final CoroutineDispatcher fw = kotlinx.coroutines.Dispatchers.getUnconfined();
+    public static final CoroutineDispatcher Unconfined = kotlinx.coroutines.Dispatchers.getUnconfined();
 
-    public static final CoroutineDispatcher du() {
+    public static final CoroutineDispatcher getIO() {
         return kotlinx.coroutines.Dispatchers.getIO();
     }
 
