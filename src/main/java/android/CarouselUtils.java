@@ -59,7 +59,7 @@ public abstract class CarouselUtils {
         view.setLayoutParams(layoutParams);
         // This undoes the alpha 0 set while the target holder was missing.
         view.setAlpha(1.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     // Posts a retry while the retry limit is not reached and the list is attached.

@@ -698,10 +698,10 @@ public class CastController {
         }
         this.paused = isPaused;
         if (JniBridge.jo(this.expandedPlayButton, 1141988738, -1009070118, 1917984901) != null) {
-            this.expandedPlayButton.setVisibility(JniBridge.ji(isPaused ? 1 : 0, 2131061738, -1854510375, 468366318) != 0 ? ConstEncrypt.a(-735467173, 565189518) : 0);
+            this.expandedPlayButton.setVisibility(JniBridge.ji(isPaused ? 1 : 0, 2131061738, -1854510375, 468366318) != 0 ? ConstEncrypt.a(-735467173, 565189518) : View.VISIBLE);
         }
         if (JniBridge.jo(this.expandedPauseButton, 261561391, 1379131642, -1472377336) != null) {
-            this.expandedPauseButton.setVisibility(JniBridge.ji(isPaused ? 1 : 0, 1699849062, 1643141328, -247969429) == 0 ? ConstEncrypt.a(-1020602981, 917727054) : 0);
+            this.expandedPauseButton.setVisibility(JniBridge.ji(isPaused ? 1 : 0, 1699849062, 1643141328, -247969429) == 0 ? ConstEncrypt.a(-1020602981, 917727054) : View.VISIBLE);
         }
         if (JniBridge.jo(this.overlayPlayPauseButton, -206019975, -40501629, -72077785) != null) {
             this.overlayPlayPauseButton.setImageResource(JniBridge.ji(isPaused ? 1 : 0, 252646371, 228067804, -150034206) != 0 ? com.video.R.drawable.alivc_playstate_pause : com.video.R.drawable.alivc_playstate_play);
@@ -713,20 +713,20 @@ public class CastController {
      * away and the host is told it is expanded.
      */
     public final void showControlsNow() {
-        this.overlayView.setVisibility(0);
+        this.overlayView.setVisibility(View.VISIBLE);
         if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -462057017, 299160048, 3732202) != 0) {
             if (JniBridge.jo(this.collapsedGroup, 126021357, -811704485, 1032127339) != null) {
                 this.collapsedGroup.setVisibility(ConstEncrypt.a(1466261806, -1560488965));
             }
             if (JniBridge.jo(this.expandedContent, 1047619299, -905244020, 31704754) != null) {
-                this.expandedContent.setVisibility(0);
+                this.expandedContent.setVisibility(View.VISIBLE);
             }
             this.controlsVisible = true;
             this.host.onPlayStateChanged(true, true);
             return;
         }
         if (JniBridge.jo(this.collapsedGroup, -1425595192, -1341838123, -291784000) != null) {
-            this.collapsedGroup.setVisibility(0);
+            this.collapsedGroup.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(this.expandedContent, -202936464, 1506405173, 1605842584) != null) {
             this.expandedContent.setVisibility(ConstEncrypt.a(981682949, -820315696));
@@ -755,7 +755,7 @@ public class CastController {
             this.expandedScrim.setVisibility(ConstEncrypt.a(2056886396, -1895814487));
         }
         if (JniBridge.jo(this.collapsedGroup, 2102214178, -928499787, 1081916234) != null) {
-            this.collapsedGroup.setVisibility(JniBridge.ji(this.host.isFullscreen() ? 1 : 0, 1164255067, 672698836, -1729872814) != 0 ? ConstEncrypt.a(1206196099, -1300454058) : 0);
+            this.collapsedGroup.setVisibility(JniBridge.ji(this.host.isFullscreen() ? 1 : 0, 1164255067, 672698836, -1729872814) != 0 ? ConstEncrypt.a(1206196099, -1300454058) : View.VISIBLE);
         }
         if (JniBridge.jo(this.expandedContent, 1402472251, -2002173992, 782797374) != null) {
             this.expandedContent.setVisibility(ConstEncrypt.a(1790104957, -1624545368));
@@ -810,10 +810,10 @@ public class CastController {
             this.expandedContent.setPadding(0, getStatusBarHeight(), 0, 0);
         }
         if (JniBridge.jo(this.expandedBackground, 662550732, 119270850, -704649261) != null) {
-            this.expandedBackground.setVisibility(0);
+            this.expandedBackground.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(this.expandedScrim, -1106289171, -1478473523, -327768067) != null) {
-            this.expandedScrim.setVisibility(0);
+            this.expandedScrim.setVisibility(View.VISIBLE);
         }
         if (JniBridge.ji(this.coverLoaded ? 1 : 0, -876001147, 737387697, 363028201) == 0) {
             loadCover();
@@ -822,7 +822,7 @@ public class CastController {
             this.collapsedGroup.setVisibility(ConstEncrypt.a(-825225462, 994688479));
         }
         if (JniBridge.jo(this.expandedContent, -489229422, 1715644080, 1896736767) != null) {
-            this.expandedContent.setVisibility(0);
+            this.expandedContent.setVisibility(View.VISIBLE);
         }
         // The expanded views were not updated while hidden, so they are copied from the collapsed
         // views and stored state before being shown.
@@ -854,7 +854,7 @@ public class CastController {
             this.expandedScrim.setVisibility(ConstEncrypt.a(-1730400483, 1833278920));
         }
         if (JniBridge.jo(this.collapsedGroup, 19726899, 220353097, -107552089) != null) {
-            this.collapsedGroup.setVisibility(0);
+            this.collapsedGroup.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(this.expandedContent, -1186957802, 2140550761, 860877474) != null) {
             this.expandedContent.setVisibility(ConstEncrypt.a(1271325338, -1101049777));

@@ -271,9 +271,9 @@ public final class PortraitAdController {
     * starts.
     */
    public final void showAdArea() {
-      this.adOuterView.setVisibility(0);
+      this.adOuterView.setVisibility(View.VISIBLE);
       if(JniBridge.jo(this.brandPlaceholder, 1990864456, 121631195, -2079560370) != null) {
-         this.brandPlaceholder.setVisibility(0);
+         this.brandPlaceholder.setVisibility(View.VISIBLE);
       }
 
       boolean showBanner = JniBridge.ji(this.adLoaded?1:0, 134908555, 1226772394, -1265879044) == 0 && JniBridge.ji(ChatManager.isEnabled(StringEncrypt.r(new int[]{59426, 20826, 39520, 52607, 3111, 23593, 41607, 59979, 8298, 18233}, 791577329))?1:0, -1187547696, 230483224, 1091707413) != 0;
@@ -344,7 +344,7 @@ public final class PortraitAdController {
                containerParams.width = 0;
                containerParams.height = -1;
                containerParams.weight = 1.0F;
-               this.adContainer.setVisibility(0);
+               this.adContainer.setVisibility(View.VISIBLE);
             } else {
                brandView.setTextSize(2, ConstEncrypt.c(1656584372, -693319063));
                brandView.setLetterSpacing(ConstEncrypt.c(-1250709589, 2139199593));
@@ -452,7 +452,7 @@ public final class PortraitAdController {
          // Runs while composeActive is already true, so the ad area is re-evaluated for compose
          // before the bar appears.
          this.refreshLayout();
-         this.composeBar.setVisibility(0);
+         this.composeBar.setVisibility(View.VISIBLE);
          this.composeEditText.setText(StringEncrypt.r(new int[0], 791577329));
          this.composeEditText.requestFocus();
          this.scheduleFocus();

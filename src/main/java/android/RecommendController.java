@@ -473,7 +473,7 @@ public class RecommendController {
                 && JniBridge.ji(recyclerView.getVisibility(), -1334101953, -353318648, -1357757462) == 0
                 && JniBridge.jo(actionsLayout, -616551585, 685839161, 104368827) != null) {
             actionsLayout.setVisibility(JniBridge.ji(visible ? 1 : 0, 1505760534, -1615925574, 871844209) != 0
-                    ? ConstEncrypt.a(-38604882, 137059707) : 0);
+                    ? ConstEncrypt.a(-38604882, 137059707) : View.VISIBLE);
         }
     }
 
@@ -562,14 +562,14 @@ public class RecommendController {
             return;
         }
         if (JniBridge.jo(titleLayout, -684792276, 1351844732, 1915017101) != null) {
-            titleLayout.setVisibility(0);
+            titleLayout.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(recyclerView, 1898004765, -1300932655, 919446545) != null) {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(actionsLayout, 1112493342, 689688706, -1630720191) != null) {
             actionsLayout.setVisibility(JniBridge.ji(visible ? 1 : 0, 231419692, -792049577, 681104806) != 0
-                    ? ConstEncrypt.a(481592117, -382914080) : 0);
+                    ? ConstEncrypt.a(481592117, -382914080) : View.VISIBLE);
         }
     }
 

@@ -486,13 +486,13 @@ public final class ScreenInsets {
       if (JniBridge.jo(liquidHost, -1033279236, 2137368115, 1217756178) != null) {
          // A visibility of 0 is View.VISIBLE, so the liquid host appears only on the floating
          // path.
-         liquidHost.setVisibility(JniBridge.ji(floating, 500576433, -271854249, 126113595) != 0 ? 0
+         liquidHost.setVisibility(JniBridge.ji(floating, 500576433, -271854249, 126113595) != 0 ? View.VISIBLE
                : ConstEncrypt.a(1631833605, -1797620528));
       }
 
       // The bar and the liquid host are driven by the same flag in opposite directions.
       bar.setVisibility(JniBridge.ji(floating, -2120964605, 593020229, 1465242011) != 0
-            ? ConstEncrypt.a(783944356, -618416015) : 0);
+            ? ConstEncrypt.a(783944356, -618416015) : View.VISIBLE);
       if (JniBridge.ji(floating, 1136923189, -1148821059, 232505685) != 0) {
          if (JniBridge.jo(blurView, 677494551, -1218390998, 1788402144) != null) {
             blurView.setVisibility(ConstEncrypt.a(1729402091, -1836243394));
@@ -615,7 +615,7 @@ public final class ScreenInsets {
 
       if (JniBridge.jo(blurView, -226111287, -1795856962, -1813444694) != null) {
          // 0 is View.VISIBLE: the blur is shown again after an earlier hide.
-         blurView.setVisibility(0);
+         blurView.setVisibility(View.VISIBLE);
       }
 
       float density = container.getResources().getDisplayMetrics().density;
@@ -713,7 +713,7 @@ public final class ScreenInsets {
       this.applyBlurBackground(container, blurView, isFloating);
       if (JniBridge.ji(onlyOneColor, 1015826717, -381880826, 539561414) != 0) {
          if (JniBridge.jo(swipeOverlay, 752185020, 1963562921, -1404744760) != null) {
-            swipeOverlay.setVisibility(0);
+            swipeOverlay.setVisibility(View.VISIBLE);
          }
 
          // A missing color becomes 0 with its alpha at 0, so only the present color is visible

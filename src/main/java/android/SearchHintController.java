@@ -2,6 +2,7 @@ package android;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -154,7 +155,7 @@ public final class SearchHintController {
                     TextUtils.isEmpty(query) ? 1 : 0, 568483840, -987584013, 291076910) != 0;
             if (queryEmpty) {
                 // 0 is View.VISIBLE; hints appear only while the query box is empty.
-                hintContainer.setVisibility(0);
+                hintContainer.setVisibility(View.VISIBLE);
             }
         }
     }

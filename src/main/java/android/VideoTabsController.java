@@ -202,7 +202,7 @@ public class VideoTabsController {
             watchTogetherTab.setPadding(px, watchTogetherTab.getPaddingTop(), px, this.watchTogetherTab.getPaddingBottom());
         }
         if (JniBridge.jo(this.indicator, -1420339074, 1908183224, 796031515) != null) {
-            this.indicator.setVisibility(0);
+            this.indicator.setVisibility(View.VISIBLE);
             // Tabs have zero width until laid out, and tabCenterX needs a width. Re-placing the indicator
             // on every layout change keeps it aligned.
             if (this.layoutListener == null) {
@@ -283,11 +283,11 @@ public class VideoTabsController {
 
     public void setWatchTogetherTabVisible(boolean visible) {
         if (JniBridge.jo(this.watchTogetherTab, 2068116924, -2043071520, 149189761) != null) {
-            this.watchTogetherTab.setVisibility(JniBridge.ji(visible ? 1 : 0, -787781902, 1508457665, 2105272558) != 0 ? 0 : ConstEncrypt.a(-1668759664, 1762725189));
+            this.watchTogetherTab.setVisibility(JniBridge.ji(visible ? 1 : 0, -787781902, 1508457665, 2105272558) != 0 ? View.VISIBLE : ConstEncrypt.a(-1668759664, 1762725189));
         }
         // In the mode set by setIndicatorMode(true), setIndicatorMode owns this divider's visibility, so it is left untouched.
         if (JniBridge.jo(this.secondDivider, 1443604681, 1495188981, -91430943) != null && JniBridge.ji(this.indicatorMode ? 1 : 0, 2100620318, 1386491417, -636915494) == 0) {
-            this.secondDivider.setVisibility(JniBridge.ji(visible ? 1 : 0, 1741444594, -1431609309, 956204812) != 0 ? 0 : ConstEncrypt.a(-1413390851, 1582886696));
+            this.secondDivider.setVisibility(JniBridge.ji(visible ? 1 : 0, 1741444594, -1431609309, 956204812) != 0 ? View.VISIBLE : ConstEncrypt.a(-1413390851, 1582886696));
         }
     }
 
@@ -315,11 +315,11 @@ public class VideoTabsController {
 
     public void setCommentTabVisible(boolean visible) {
         if (JniBridge.jo(this.commentTab, 853825232, 759727552, -365600307) != null) {
-            this.commentTab.setVisibility(JniBridge.ji(visible ? 1 : 0, 386099832, -1269253242, 1455579939) != 0 ? 0 : ConstEncrypt.a(892370685, -1062613976));
+            this.commentTab.setVisibility(JniBridge.ji(visible ? 1 : 0, 386099832, -1269253242, 1455579939) != 0 ? View.VISIBLE : ConstEncrypt.a(892370685, -1062613976));
         }
         // In the mode set by setIndicatorMode(true), setIndicatorMode owns this divider's visibility, so it is left untouched.
         if (JniBridge.jo(this.firstDivider, -109188095, 1860682909, 1644403265) != null && JniBridge.ji(this.indicatorMode ? 1 : 0, 760934903, 1936476481, -1414591893) == 0) {
-            this.firstDivider.setVisibility(JniBridge.ji(visible ? 1 : 0, -1646096827, 523189296, 2001993896) != 0 ? 0 : ConstEncrypt.a(1999744905, -2102911652));
+            this.firstDivider.setVisibility(JniBridge.ji(visible ? 1 : 0, -1646096827, 523189296, 2001993896) != 0 ? View.VISIBLE : ConstEncrypt.a(1999744905, -2102911652));
         }
     }
 
@@ -355,10 +355,10 @@ public class VideoTabsController {
         int isCommentTab = JniBridge.jeq(positionIndex, 1, 657527272, 2096772726, -1370319549) ? 1 : 0;
         if (JniBridge.jo(this.danmakuContainer, 1538044179, -187056642, 1525464624) != null) {
             int hideDanmaku = (JniBridge.ji(isVideoTab, -1903801633, -625339025, -1582961299) != 0 && JniBridge.ji(this.danmakuHidden ? 1 : 0, -102011234, 151926944, 92071139) == 0) ? 0 : 1;
-            this.danmakuContainer.setVisibility(JniBridge.ji(hideDanmaku, 801113590, -1475006779, 1917622766) != 0 ? ConstEncrypt.a(-1668714024, 1762706189) : 0);
+            this.danmakuContainer.setVisibility(JniBridge.ji(hideDanmaku, 801113590, -1475006779, 1917622766) != 0 ? ConstEncrypt.a(-1668714024, 1762706189) : View.VISIBLE);
         }
         if (JniBridge.jo(this.sortToggle, -1130255068, 443918993, 1397601640) != null) {
-            this.sortToggle.setVisibility(JniBridge.ji(isCommentTab, -133937265, 1835073295, 1627195997) != 0 ? 0 : ConstEncrypt.a(1931573517, -2034709544));
+            this.sortToggle.setVisibility(JniBridge.ji(isCommentTab, -133937265, 1835073295, 1627195997) != 0 ? View.VISIBLE : ConstEncrypt.a(1931573517, -2034709544));
             this.sortToggle.setText(JniBridge.ji(StringEncrypt.r(new int[]{14583, 33172, 19128}, -484456482).equalsIgnoreCase(currentFilter) ? 1 : 0, 346034808, -1614533756, 2130545441) != 0 ? StringEncrypt.r(new int[]{18546, 57181, 10590, 17220}, -484456482) : StringEncrypt.r(new int[]{24479, 58443, 49416, 38513}, -484456482));
         }
     }
