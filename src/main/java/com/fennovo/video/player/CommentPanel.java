@@ -266,7 +266,7 @@ public class CommentPanel {
         trimmedSource = str;
         inputHelper.loadRating(str);
         if (JniBridge.jo(loadingBar, -1057884370, 232928968, 948597563) != null) {
-            loadingBar.setVisibility(0);
+            loadingBar.setVisibility(View.VISIBLE);
         }
         // The device model goes with the request only for a logged-in user with a non-empty model;
         // otherwise null is sent.
@@ -512,7 +512,7 @@ public class CommentPanel {
             emptyView.setVisibility(ConstEncrypt.a(1270665470, -1104846293));
             return;
         }
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
     public void updateCommentCount(int count) {
@@ -1093,7 +1093,7 @@ public class CommentPanel {
                 pendingRow = commentId;
                 pendingPosition = position;
                 if (JniBridge.jo(deleteConfirmView, 1195789206, 1768034743, -608311044) != null) {
-                    deleteConfirmView.setVisibility(0);
+                    deleteConfirmView.setVisibility(View.VISIBLE);
                 }
                 // The highlight only lands on a row that is currently laid out.
                 // findViewHolderForAdapterPosition returns null for rows off screen.
