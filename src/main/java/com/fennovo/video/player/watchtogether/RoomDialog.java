@@ -141,14 +141,14 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
             requestControlButton.setVisibility(
                     JniBridge.ji(host ? 1 : 0, 1192393088, 477614696, -1359210187) != 0
                             ? ConstEncrypt.a(-517180959, 347456308)
-                            : 0
+                            : View.VISIBLE
             );
         }
         if (JniBridge.jo(switchVideoButton, -1683886871, -1091755247, -791315163) != null) {
             switchVideoButton.setVisibility(
                     JniBridge.ji(host ? 1 : 0, 1563672886, -108928913, 1361810308) == 0
                             ? ConstEncrypt.a(-1737853612, 1844692865)
-                            : 0
+                            : View.VISIBLE
             );
         }
     }

@@ -210,11 +210,11 @@ public class WatchTogetherPanel implements ChatManager.ChatManagerListener, Chat
         boolean inRoom = roomStore.hasRoom();
         if (JniBridge.jo(entryLayout, 434318273, 446597181, -152825567) != null) {
             entryLayout.setVisibility(JniBridge.ji(inRoom ? 1 : 0, -2136368296, -1370289474, -614259909) != 0
-                    ? ConstEncrypt.a(-1580794903, 1415530812) : 0);
+                    ? ConstEncrypt.a(-1580794903, 1415530812) : View.VISIBLE);
         }
         if (JniBridge.jo(chatLayout, -1271045184, 1448183754, 401954519) != null) {
             chatLayout.setVisibility(JniBridge.ji(inRoom ? 1 : 0, 1842115340, -635054007, 1114642840) == 0
-                    ? ConstEncrypt.a(-614420307, 788071032) : 0);
+                    ? ConstEncrypt.a(-614420307, 788071032) : View.VISIBLE);
         }
         if (JniBridge.ji(inRoom ? 1 : 0, 1407735905, -8341121, 1508987843) != 0) {
             bindRoom(roomStore.getRoom());
@@ -402,7 +402,7 @@ public class WatchTogetherPanel implements ChatManager.ChatManagerListener, Chat
         if (JniBridge.jo(emptyText, 1945762516, -1206406893, 1048049946) != null
                 && JniBridge.jo(chatAdapter, 1822954650, 172796109, -1820520822) != null) {
             emptyText.setVisibility(JniBridge.ji(chatAdapter.getItemCount(), -1972848091, 960716375, 1186092719) == 0
-                    ? 0 : ConstEncrypt.a(2055753935, -1894653414));
+                    ? View.VISIBLE : ConstEncrypt.a(2055753935, -1894653414));
         }
     }
 
@@ -439,7 +439,7 @@ public class WatchTogetherPanel implements ChatManager.ChatManagerListener, Chat
         Participant host = room.getHost();
         if (JniBridge.jo(hostLayout, -836146040, 572033296, 430462789) != null) {
             hostLayout.setVisibility(JniBridge.jo(host, 936033364, -815811376, 218937945) == null
-                    ? ConstEncrypt.a(1186541121, -1289708396) : 0);
+                    ? ConstEncrypt.a(1186541121, -1289708396) : View.VISIBLE);
         }
         if (JniBridge.jo(hostNameText, 763592002, -683665029, 257611492) != null
                 && JniBridge.jo(host, -1888564875, 1531647842, 565996746) != null) {
@@ -522,11 +522,11 @@ public class WatchTogetherPanel implements ChatManager.ChatManagerListener, Chat
     public final void setButtonsVisible(boolean isHost) {
         if (JniBridge.jo(copyIdButton, -1287028529, 686922619, 1847699817) != null) {
             copyIdButton.setVisibility(JniBridge.ji(isHost ? 1 : 0, -779023346, 1811472956, 1341152495) != 0
-                    ? 0 : ConstEncrypt.a(-1103458134, 1268982399));
+                    ? View.VISIBLE : ConstEncrypt.a(-1103458134, 1268982399));
         }
         if (JniBridge.jo(syncButton, 686819820, 1541716527, -2037579490) != null) {
             syncButton.setVisibility(JniBridge.ji(isHost ? 1 : 0, -1688151340, 2119755509, 279023356) != 0
-                    ? ConstEncrypt.a(-714864023, 553498812) : 0);
+                    ? ConstEncrypt.a(-714864023, 553498812) : View.VISIBLE);
         }
     }
 
