@@ -231,7 +231,7 @@ public class Activity_Video_Search extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows or hides the clear button from whether the text is empty, on every
                 // keystroke.
-                clearBtn.setVisibility(JniBridge.ji(TextUtils.isEmpty(s) ? 1 : 0, 611734424, 147456075, -651828978) != 0 ? ConstEncrypt.a(158861124, -52316783) : 0);
+                clearBtn.setVisibility(JniBridge.ji(TextUtils.isEmpty(s) ? 1 : 0, 611734424, 147456075, -651828978) != 0 ? ConstEncrypt.a(158861124, -52316783) : View.VISIBLE);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class Activity_Video_Search extends BaseActivity {
         showDiscoveryOverlay();
         searchesContainer.setVisibility(ConstEncrypt.a(1906361001, -2076610436));
         historyLayout.setVisibility(ConstEncrypt.a(755650093, -661390088));
-        suggestRecycler.setVisibility(0);
+        suggestRecycler.setVisibility(View.VISIBLE);
     }
 
     public final void openSearchPage(String json, String href) {
@@ -503,7 +503,7 @@ public class Activity_Video_Search extends BaseActivity {
                 }
                 // In compactMode the platform column takes a non-zero visibility value; otherwise
                 // it is shown (0 is View.VISIBLE).
-                resultRecycler.setVisibility(JniBridge.ji(compactMode ? 1 : 0, -1935337382, -919703287, -1340941426) != 0 ? ConstEncrypt.a(-1876049162, 1706324003) : 0);
+                resultRecycler.setVisibility(JniBridge.ji(compactMode ? 1 : 0, -1935337382, -919703287, -1340941426) != 0 ? ConstEncrypt.a(-1876049162, 1706324003) : View.VISIBLE);
                 platformAdapter.submitList(audioList);
                 resultRecycler.scrollToPosition(0);
             } else {
@@ -518,7 +518,7 @@ public class Activity_Video_Search extends BaseActivity {
                     platform.setPlatform(platformName);
                     audioList.add(platform);
                 }
-                resultRecycler.setVisibility(JniBridge.ji(compactMode ? 1 : 0, -776344912, -1173526865, -1641201982) != 0 ? ConstEncrypt.a(1075808103, -1249495630) : 0);
+                resultRecycler.setVisibility(JniBridge.ji(compactMode ? 1 : 0, -776344912, -1173526865, -1641201982) != 0 ? ConstEncrypt.a(1075808103, -1249495630) : View.VISIBLE);
                 if (JniBridge.ji(audioList.isEmpty() ? 1 : 0, -1238437021, -2117110741, -1032309355) == 0) {
                     platformAdapter.addAll(audioList);
                 }
@@ -532,7 +532,7 @@ public class Activity_Video_Search extends BaseActivity {
                 // started. Results arriving while only discovery is shown leave the layout alone.
                 if (JniBridge.ji(searchStarted ? 1 : 0, -152513243, 1567407157, 1579015117) != 0) {
                     hideDiscoveryOverlay();
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                     noDataView.setVisibility(ConstEncrypt.a(-1784931687, 1610983500));
                 }
                 if (JniBridge.jo(platformResultsMap, 405519490, 945457059, -706180612) == null) {
@@ -575,7 +575,7 @@ public class Activity_Video_Search extends BaseActivity {
                             && JniBridge.ji(firstItems.isEmpty() ? 1 : 0, -2036923411, 702438562, 1523641746) == 0) {
                         detailsAdapter.submitList(firstItems);
                         detailsRecycler.scrollToPosition(0);
-                        detailsRecycler.setVisibility(0);
+                        detailsRecycler.setVisibility(View.VISIBLE);
                         return;
                     }
                     detailsRecycler.setVisibility(ConstEncrypt.a(500163191, -396996446));
@@ -627,7 +627,7 @@ public class Activity_Video_Search extends BaseActivity {
                 detailsAdapter.disableSelect();
                 detailsAdapter.submitList(results);
                 if (JniBridge.ji(detailsRecycler.getVisibility(), 1614369563, 1184461445, -751201469) != 0) {
-                    detailsRecycler.setVisibility(0);
+                    detailsRecycler.setVisibility(View.VISIBLE);
                 }
                 detailsRecycler.scrollToPosition(0);
             } else {
@@ -816,7 +816,7 @@ public class Activity_Video_Search extends BaseActivity {
             historyLayout.setVisibility(ConstEncrypt.a(-1920010504, 2014790701));
             return;
         }
-        historyLayout.setVisibility(0);
+        historyLayout.setVisibility(View.VISIBLE);
         historyChips.removeAllViews();
         Iterator<String> iterator = history.iterator();
         while (JniBridge.ji(iterator.hasNext() ? 1 : 0, -1328927976, 1254439426, 261530567) != 0) {
@@ -942,7 +942,7 @@ public class Activity_Video_Search extends BaseActivity {
             // The calls below then restore history and mark that no search is running.
             searchInput.setText(StringEncrypt.r(new int[0], -1825077411));
             showDiscoveryOverlay();
-            historyLayout.setVisibility(0);
+            historyLayout.setVisibility(View.VISIBLE);
             updateSearchesVisibility();
             searchStarted = false;
             renderHistoryTags();
@@ -1021,7 +1021,7 @@ public class Activity_Video_Search extends BaseActivity {
                 int hasResults = JniBridge.jo(platformResultsMap, -762502434, 1887443931, 1469352920) != null
                         && JniBridge.ji(platformResultsMap.isEmpty() ? 1 : 0, 1004192462, -936664458, 107532901) == 0 ? 1 : 0;
                 noDataView.setVisibility(JniBridge.ji(hasResults, -2063747122, -2084644934, -220540247) != 0
-                        ? ConstEncrypt.a(316182678, -415161789) : 0);
+                        ? ConstEncrypt.a(316182678, -415161789) : View.VISIBLE);
             }
 
             public final void showSearchFailed() {
@@ -1099,7 +1099,7 @@ public class Activity_Video_Search extends BaseActivity {
         }
         contentLayout.setVisibility(ConstEncrypt.a(-2066860797, 1901561814));
         noDataView.setVisibility(ConstEncrypt.a(1066108064, -904776075));
-        discoveryOverlay.setVisibility(0);
+        discoveryOverlay.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1220,7 +1220,7 @@ public class Activity_Video_Search extends BaseActivity {
                 searchInput.setSelection(query.length());
                 performSearch();
             }
-            clearBtn.setVisibility(JniBridge.ji(TextUtils.isEmpty(query) ? 1 : 0, -1153021805, 431340597, 1466582651) != 0 ? ConstEncrypt.a(-515438093, 350141222) : 0);
+            clearBtn.setVisibility(JniBridge.ji(TextUtils.isEmpty(query) ? 1 : 0, -1153021805, 431340597, 1466582651) != 0 ? ConstEncrypt.a(-515438093, 350141222) : View.VISIBLE);
             return true;
         }
         return false;
@@ -1287,7 +1287,7 @@ public class Activity_Video_Search extends BaseActivity {
         suggestRecycler.setVisibility(ConstEncrypt.a(-1406008312, 1504425693));
         showDiscoveryOverlay();
         searchesContainer.setVisibility(ConstEncrypt.a(1028633775, -925497734));
-        historyLayout.setVisibility(0);
+        historyLayout.setVisibility(View.VISIBLE);
         renderHistoryTags();
         return true;
     }
@@ -1312,7 +1312,7 @@ public class Activity_Video_Search extends BaseActivity {
         suggestRecycler.setVisibility(ConstEncrypt.a(-1802345229, 1628165670));
         showDiscoveryOverlay();
         searchesContainer.setVisibility(ConstEncrypt.a(-1973307614, 2146960887));
-        historyLayout.setVisibility(0);
+        historyLayout.setVisibility(View.VISIBLE);
         renderHistoryTags();
         return true;
     }
@@ -1346,7 +1346,7 @@ public class Activity_Video_Search extends BaseActivity {
             parent.setPadding(getResultPadding(), parent.getPaddingTop(), parent.getPaddingRight(), parent.getPaddingBottom());
             return;
         }
-        resultRecycler.setVisibility(0);
+        resultRecycler.setVisibility(View.VISIBLE);
         parent.setPadding(0, parent.getPaddingTop(), parent.getPaddingRight(), parent.getPaddingBottom());
     }
 

@@ -312,7 +312,7 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.Ta
         holder.countProgress.setProgress(Math.min(progress, target));
         // 0 is View.VISIBLE, so the count row is shown only when jump is false.
         holder.countContainer.setVisibility(JniBridge.ji(jump ? 1 : 0, 525684230, 323449930, -108296047) != 0
-                ? ConstEncrypt.a(-91716570, 252786419) : 0);
+                ? ConstEncrypt.a(-91716570, 252786419) : View.VISIBLE);
 
         // Holders are recycled, so the previous row's listener is removed first. The disabled
         // branches below would otherwise keep a click from an earlier task.
@@ -337,8 +337,8 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.Ta
         // The online section shows exactly when the count row is hidden, so each row shows one
         // progress style.
         boolean showOnline = JniBridge.ji(jump ? 1 : 0, -860653296, 300115731, 684305630) != 0;
-        holder.onlineText.setVisibility(showOnline ? 0 : ConstEncrypt.a(-124034261, 218288638));
-        holder.onlineContainer.setVisibility(showOnline ? 0 : ConstEncrypt.a(1967381250, -2133169705));
+        holder.onlineText.setVisibility(showOnline ? View.VISIBLE : ConstEncrypt.a(-124034261, 218288638));
+        holder.onlineContainer.setVisibility(showOnline ? View.VISIBLE : ConstEncrypt.a(1967381250, -2133169705));
         if (showOnline) {
             bindOnlineProgress(holder, task);
             bindMilestones(context, holder, task);
@@ -350,7 +350,7 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.Ta
         // This depends on the row's position, so the is-last rule in submitList makes the diff
         // rebind the old and new last rows when rows are added or removed at the end.
         holder.divider.setVisibility(JniBridge.jeq(position, JniBridge.g(items.size(), 1), -1735108114, 1435097685, 948187494)
-                ? ConstEncrypt.a(52702195, -155346650) : 0);
+                ? ConstEncrypt.a(52702195, -155346650) : View.VISIBLE);
     }
 
     @Override
