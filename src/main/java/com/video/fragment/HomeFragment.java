@@ -2342,7 +2342,7 @@ public class HomeFragment extends BaseFragment {
             applyHeaderGradient();
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The top margin is replaced only on the first tab when no carousel shows. The cast
         // requires MarginLayoutParams and throws ClassCastException otherwise.
         if (JniBridge.ji(currentIndex, -1594764661, 1590313182, 195174536) == 0
@@ -4540,7 +4540,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(recyclerView, -1661735061, 173651843, 1664346677) != null) recyclerView.setVisibility(ConstEncrypt.a(-351172095, 512243924));
 
         // 0 is View.VISIBLE.
-        if (JniBridge.jo(refreshLayout, -1047029931, -1199978136, -1938297632) != null) refreshLayout.setVisibility(0);
+        if (JniBridge.jo(refreshLayout, -1047029931, -1199978136, -1938297632) != null) refreshLayout.setVisibility(View.VISIBLE);
     }
 
     /**
