@@ -279,9 +279,9 @@ public class Fm_Home extends BaseFragment {
         View dramaView = view.findViewById(R.id.tv_more_drama);
         int dramaFlag = JniBridge.ji(hasDrama, 475893280, -723194053, 1025561542);
         int visible = 0;
-        dramaView.setVisibility(dramaFlag != 0 ? 0 : ConstEncrypt.decryptInt(369040224, -530142795));
+        dramaView.setVisibility(dramaFlag != 0 ? View.VISIBLE : ConstEncrypt.decryptInt(369040224, -530142795));
         view.findViewById(R.id.tv_more_live)
-                .setVisibility(JniBridge.ji(hasLive, 1779112084, 1302108901, -770821972) != 0 ? 0
+                .setVisibility(JniBridge.ji(hasLive, 1779112084, 1302108901, -770821972) != 0 ? View.VISIBLE
                 : ConstEncrypt.decryptInt(530049235, -368158202));
         View watchTogether = view.findViewById(R.id.tv_more_watch_together);
         if (JniBridge.jo(watchTogether, -1949732785, -385753660, -1756291242) != null) {
@@ -1697,7 +1697,7 @@ public class Fm_Home extends BaseFragment {
             } else {
                 hasEpisode = 0;
             }
-            resumeEpisodeView.setVisibility(JniBridge.ji(hasEpisode, -1967639979, 1147654204, 994463924) != 0 ? 0
+            resumeEpisodeView.setVisibility(JniBridge.ji(hasEpisode, -1967639979, 1147654204, 994463924) != 0 ? View.VISIBLE
                     : ConstEncrypt.decryptInt(-897410031, 1058746052));
             if (JniBridge.ji(hasEpisode, -1114135711, -563641644, -1771465880) != 0) {
                 resumeEpisodeView.setText(StringEncrypt.decrypt(new int[]{30479, 60240, 2427, 9584}, -1631933079)

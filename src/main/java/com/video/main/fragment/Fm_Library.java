@@ -766,9 +766,9 @@ public class Fm_Library extends BaseFragment {
             this.scheduleFloatingOffset();
          }
 
-         this.emptyView.setVisibility(JniBridge.ji(showEmpty ? 1 : 0, 815589076, 362683052, -795128155) != 0 ? 0 : ConstEncrypt.a(709943489, -540454380));
+         this.emptyView.setVisibility(JniBridge.ji(showEmpty ? 1 : 0, 815589076, 362683052, -795128155) != 0 ? View.VISIBLE : ConstEncrypt.a(709943489, -540454380));
          if (JniBridge.jo(this.loadingBar, 1291764923, -880973110, 1914313900) != null) {
-            this.loadingBar.setVisibility(JniBridge.ji(loading ? 1 : 0, -1144633852, -1363593890, -521748089) != 0 ? 0 : ConstEncrypt.a(18820111, -192504102));
+            this.loadingBar.setVisibility(JniBridge.ji(loading ? 1 : 0, -1144633852, -1363593890, -521748089) != 0 ? View.VISIBLE : ConstEncrypt.a(18820111, -192504102));
             if (JniBridge.ji(loading ? 1 : 0, -1952369103, -1661121037, -490354401) != 0) {
                // Started after a post so the drawable begins once the visibility change has taken
                // effect.
@@ -779,17 +779,17 @@ public class Fm_Library extends BaseFragment {
          }
 
          if (JniBridge.jo(this.emptyStateImage, 1836192683, 1491512686, -1072886760) != null) {
-            this.emptyStateImage.setVisibility(JniBridge.ji(empty ? 1 : 0, -452715171, 1421745104, 1143190608) != 0 ? 0 : ConstEncrypt.a(-164314086, 61699791));
+            this.emptyStateImage.setVisibility(JniBridge.ji(empty ? 1 : 0, -452715171, 1421745104, 1143190608) != 0 ? View.VISIBLE : ConstEncrypt.a(-164314086, 61699791));
          }
 
          View emptyShadow = this.emptyView.findViewById(R.id.v_cat2_empty_shadow);
          if (JniBridge.jo(emptyShadow, -863105357, 1116834177, 2072393199) != null) {
-            emptyShadow.setVisibility(JniBridge.ji(empty ? 1 : 0, -978008848, 529563891, 800978654) != 0 ? 0 : ConstEncrypt.a(-1506307713, 1403921322));
+            emptyShadow.setVisibility(JniBridge.ji(empty ? 1 : 0, -978008848, 529563891, 800978654) != 0 ? View.VISIBLE : ConstEncrypt.a(-1506307713, 1403921322));
          }
 
          View emptyHint = this.emptyView.findViewById(R.id.tv_cat2_empty_hint);
          if (JniBridge.jo(emptyHint, 178689420, 54634885, -58814764) != null) {
-            emptyHint.setVisibility(JniBridge.ji(empty ? 1 : 0, 1515579077, 452884138, -1255005518) == 0 ? ConstEncrypt.a(-891509147, 1061491888) : 0);
+            emptyHint.setVisibility(JniBridge.ji(empty ? 1 : 0, 1515579077, 452884138, -1255005518) == 0 ? ConstEncrypt.a(-891509147, 1061491888) : View.VISIBLE);
          }
 
       }
@@ -1071,7 +1071,7 @@ public class Fm_Library extends BaseFragment {
                // header has scrolled away and the floating title takes its place.
                int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
                // The go-top button follows the scroll offset against a fixed threshold.
-               Fm_Library.this.goTopButton.setVisibility(!JniBridge.jle(recyclerView.computeVerticalScrollOffset(), ConstEncrypt.a(813967457, -987916528), -137284715, 1342121421, 1303880837) ? 0 : ConstEncrypt.a(-748267023, 654306084));
+               Fm_Library.this.goTopButton.setVisibility(!JniBridge.jle(recyclerView.computeVerticalScrollOffset(), ConstEncrypt.a(813967457, -987916528), -137284715, 1342121421, 1303880837) ? View.VISIBLE : ConstEncrypt.a(-748267023, 654306084));
                if (firstVisible > 0) {
                   Fm_Library.this.showFloatingTitle();
                } else {
@@ -1212,7 +1212,7 @@ public class Fm_Library extends BaseFragment {
       this.floatingFilterHeader.setScaleY(0.0F);
       this.floatingFilterHeader.setAlpha(0.0F);
       this.floatingFilterHeader.setPivotY(0.0F);
-      this.floatingFilterHeader.setVisibility(0);
+      this.floatingFilterHeader.setVisibility(View.VISIBLE);
       this.floatingShown = true;
       this.floatingFilterHeader.animate().scaleY(1.0F).alpha(1.0F).setDuration(ConstEncrypt.b(-5065937916473751508L, -2437226356090602997L)).setInterpolator(new OvershootInterpolator(ConstEncrypt.c(1259362542, -2117785858)));
    }
@@ -1454,7 +1454,7 @@ public class Fm_Library extends BaseFragment {
          case 0:
             target.setLayerType(2, (Paint)null);
             if (JniBridge.ji(visible ? 1 : 0, 1720920064, -126369273, 1803376858) != 0) {
-               target.setVisibility(0);
+               target.setVisibility(View.VISIBLE);
                target.setAlpha(0.0F);
             }
 
