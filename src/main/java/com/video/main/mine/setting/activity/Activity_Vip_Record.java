@@ -120,7 +120,7 @@ public class Activity_Vip_Record extends BaseActivity {
             summaryCard.setVisibility(ConstEncrypt.a(1300596284, -1206110999));
             return;
         }
-        summaryCard.setVisibility(0);
+        summaryCard.setVisibility(View.VISIBLE);
         TextView labelView = findViewById(R.id.tv_rec2_summary_label);
         TextView dateView = findViewById(R.id.tv_rec2_summary_value);
         // The date text is read once and used both to choose the label and as the shown value, so
@@ -230,14 +230,14 @@ public class Activity_Vip_Record extends BaseActivity {
             listCard.setVisibility(JniBridge.ji(emptyList ? 1 : 0, 442619435, 727611719, -995746383)
                     != 0
                     ? ConstEncrypt.a(-454419934, 292792567)
-                    : 0);
+                    : View.VISIBLE);
         }
         if (JniBridge.ji(emptyList ? 1 : 0, -210726548, 1851395355, 1756573354)
                 == 0) {
             emptyView.setVisibility(ConstEncrypt.a(-2078577487, 1904402020));
             return;
         }
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
         // A non-null message is shown with the sweat face; null uses the crown face with fixed
         // texts.
         if (JniBridge.jo(message, 2068404396, 1348544470, -558772825) != null) {
