@@ -86,12 +86,12 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
         // could show both halves.
         holder.getView(R.id.ll_staff).setVisibility(
                 JniBridge.ji(isStaff ? 1 : 0, -1256041753, 1087154082, 7817112)
-                        != 0 ? 0
+                        != 0 ? View.VISIBLE
                         : ConstEncrypt.a(684429909, -581820288));
         holder.getView(R.id.ll_user).setVisibility(
                 JniBridge.ji(isStaff ? 1 : 0, 882003783, 1405300894, -1832334076)
                         != 0 ? ConstEncrypt.a(1646807714, -1749944201)
-                        : 0);
+                        : View.VISIBLE);
 
         String time = item.getTime();
         View timeView = holder.getView(R.id.tv_time);
@@ -118,7 +118,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
             timeView.setVisibility(
                     JniBridge.ji(sameMinute ? 1 : 0, 1293959642, 1319137171, -166093676)
                             != 0 ? ConstEncrypt.a(-988736730, 814260723)
-                            : 0);
+                            : View.VISIBLE);
         } else {
             // An empty time clears and hides tv_time, so a recycled holder does not show a stale
             // timestamp.
@@ -203,7 +203,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
 
         holder.getView(quoteId).setVisibility(
                 JniBridge.ji(showQuote ? 1 : 0, 1461254909, -666689869, 2059556499)
-                        != 0 ? 0
+                        != 0 ? View.VISIBLE
                         : ConstEncrypt.a(-23216474, 184814707));
         if (JniBridge.ji(showQuote ? 1 : 0, -467294945, -1645588095, -1940502973)
                 != 0) {
@@ -212,7 +212,7 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
 
         holder.getView(textId).setVisibility(
                 JniBridge.ji(showText ? 1 : 0, -1462544153, 606492694, 2037166636)
-                        != 0 ? 0
+                        != 0 ? View.VISIBLE
                         : ConstEncrypt.a(-643653450, 742068835));
         if (JniBridge.ji(showText ? 1 : 0, -338854948, 1081187149, 1579504204)
                 != 0) {
@@ -225,14 +225,14 @@ public class FeedbackChatAdapter extends BaseQuickAdapter<FeedbackRecordBean.Dat
                         && JniBridge.ji(showText ? 1 : 0, -448000750, 1138050781, 1392572690)
                         == 0
                         ? ConstEncrypt.a(-1228111369, 1129657122)
-                        : 0);
+                        : View.VISIBLE);
 
         String picture = item.getPicture();
         boolean hasPicture = JniBridge.ji(TextUtils.isEmpty(picture) ? 1 : 0, -1775999495, 483771788, 2137526952)
                 == 0;
         holder.getView(cardId).setVisibility(
                 JniBridge.ji(hasPicture ? 1 : 0, 1069909045, 419741178, -749171950)
-                        != 0 ? 0
+                        != 0 ? View.VISIBLE
                         : ConstEncrypt.a(1430845448, -1596896547));
 
         ImageView imageView = (ImageView) holder.getView(imageId);
