@@ -90,17 +90,17 @@ public class RuleLongClickDialog extends AppBottomSheetDialog {
             // The else-if chain means each entry shows at most one row, and repeating a rule value
             // changes nothing.
             if (JniBridge.jeq(rule, 1, 932031499, 2292159, -1036589207) && JniBridge.jo(tv1, -1322491226, -623234921, -1636835092) != null) {
-                tv1.setVisibility(0);
+                tv1.setVisibility(View.VISIBLE);
             } else if (JniBridge.jeq(rule, 2, -2057620911, -1360032635, -567473143) && JniBridge.jo(tv2, 269115264, 1945545804, -1771749103) != null) {
-                tv2.setVisibility(0);
+                tv2.setVisibility(View.VISIBLE);
             } else if (JniBridge.jeq(rule, 3, -690730560, 1001771777, 418916380) && JniBridge.jo(tv3, 604218809, -1304041746, 1675620746) != null) {
-                tv3.setVisibility(0);
+                tv3.setVisibility(View.VISIBLE);
             } else if (JniBridge.jeq(rule, 4, -2145984678, -1404945811, -640854038) && JniBridge.jo(tv4, -193342693, 1590991286, 1597306992) != null) {
-                tv4.setVisibility(0);
+                tv4.setVisibility(View.VISIBLE);
             } else if (JniBridge.jeq(rule, 5, 2034003336, -1646792113, 292695322) && JniBridge.jo(tv5, -1954826599, 1680324482, 449164230) != null) {
-                tv5.setVisibility(0);
+                tv5.setVisibility(View.VISIBLE);
             } else if (JniBridge.jeq(rule, ConstEncrypt.a(433434303, -330556316), -1004300669, -1838963921, -1546025103) && JniBridge.jo(tv6, 1135953631, 1338967723, -102501719) != null) {
-                tv6.setVisibility(0);
+                tv6.setVisibility(View.VISIBLE);
             }
         }
         // 点击背景不会关闭 Dialog
