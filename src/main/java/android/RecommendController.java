@@ -111,7 +111,7 @@ public class RecommendController {
     public final void applyHeaderVisibility() {
         int visibility;
         if (JniBridge.ji(visible ? 1 : 0, 661856085, 1045687698, -323403750) != 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             visibility = ConstEncrypt.a(1960158701, -2125719752);
         }
