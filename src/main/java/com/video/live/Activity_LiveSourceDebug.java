@@ -506,7 +506,7 @@ public class Activity_LiveSourceDebug extends BaseActivity {
             // View.VISIBLE is 0, so expanded is 1 while the content is showing and the click hides
             // it. Otherwise the click makes it visible.
             int visibility = JniBridge.ji(content.getVisibility(), 619722094, -608987657, 182063684);
-            int expanded = visibility == 0 ? 1 : 0;
+            int expanded = visibility == View.VISIBLE ? 1 : 0;
             content.setVisibility(JniBridge.ji(expanded, -1375729228, -1013421105, -1744711514) != 0
                     ? ConstEncrypt.a(604484127, -778174262) : View.VISIBLE);
             // The title prefix and suffix swap with the state. The label and character count stay
