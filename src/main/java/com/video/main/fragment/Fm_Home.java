@@ -1372,7 +1372,7 @@ public class Fm_Home extends BaseFragment {
                 int shown = 1;
                 // The bar counts as shown only when it is visible and not in the middle of the
                 // hide animation.
-                if (JniBridge.ji(visibility == 0 ? 1 : 0, -2100035816, 270494805, 1733632400) == 0
+                if (JniBridge.ji(visibility == View.VISIBLE ? 1 : 0, -2100035816, 270494805, 1733632400) == 0
                         || JniBridge.ji(resumeAnimating ? 1 : 0, 1554828830, -1731443485, 838416416) != 0) {
                     shown = 0;
                 }
