@@ -350,7 +350,7 @@ public class CastController {
         this.host.finishPlayer();
         String url = getCurrentUrl();
         if (JniBridge.jo(url, -14989262, -1698132605, -1874167956) == null || JniBridge.ji(url.isEmpty() ? 1 : 0, 1627527145, 1555662770, -937287034) != 0) {
-            Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{53917, 27217, 17915, 49821, 536, 35267, 26165, 8854, 8167}, 2061157762), 0).show();
+            Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{53917, 27217, 17915, 49821, 536, 35267, 26165, 8854, 8167}, 2061157762), Toast.LENGTH_SHORT).show();
             this.casting = false;
             this.host.finishPlayer();
             return;
@@ -462,7 +462,7 @@ public class CastController {
     }
 
     public final void showSourceError() {
-        Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{54067, 23115, 42201, 52484, 7883, 29699, 43659, 58560, 9587, 38435}, 2061157762), 0).show();
+        Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{54067, 23115, 42201, 52484, 7883, 29699, 43659, 58560, 9587, 38435}, 2061157762), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1709,7 +1709,7 @@ public class CastController {
     }
 
     public final void showErrorToast() {
-        Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{14828, 33303, 40829, 7278}, 2061157762), 0).show();
+        Toast.makeText(this.host.getFragmentActivity(), StringEncrypt.r(new int[]{14828, 33303, 40829, 7278}, 2061157762), Toast.LENGTH_SHORT).show();
     }
 
     /**

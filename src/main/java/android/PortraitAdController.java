@@ -544,7 +544,7 @@ public final class PortraitAdController {
             CharSequence text = this.composeEditText.getText();
             String message = JniBridge.jo(text, -1064994857, 1617266942, 1434013172) == null?StringEncrypt.r(new int[0], 791577329):text.toString().trim();
             if(JniBridge.ji(TextUtils.isEmpty(message)?1:0, 862684874, -1392768719, 1779318054) != 0) {
-               Toast.makeText(this.activity, StringEncrypt.r(new int[]{25509, 56997, 52068, 41102, 27658, 3533, 63824}, 791577329), 0).show();
+               Toast.makeText(this.activity, StringEncrypt.r(new int[]{25509, 56997, 52068, 41102, 27658, 3533, 63824}, 791577329), Toast.LENGTH_SHORT).show();
             } else {
                // Read before closeCompose, which nulls submitCallback. The callback then runs only
                // after the bar is closed and the keyboard hidden.

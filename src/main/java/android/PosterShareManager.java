@@ -446,7 +446,7 @@ public class PosterShareManager {
                             stream.flush();
                         }
                     }
-                    Toast.makeText(activity, StringEncrypt.r(new int[]{58405, 20334, 37084, 52915, 11032, 23617}, -2095045783), 0).show();
+                    Toast.makeText(activity, StringEncrypt.r(new int[]{58405, 20334, 37084, 52915, 11032, 23617}, -2095045783), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StringEncrypt.r(new int[]{47492, 219, 52197, 40177, 23941, 3485, 62211, 48083, 29182, 5803, 53313}, -2095045783));
@@ -455,7 +455,7 @@ public class PosterShareManager {
                     // This early return skips the shared recycle further down, so the bitmap is
                     // freed here.
                     bitmap.recycle();
-                    Toast.makeText(activity, StringEncrypt.r(new int[]{62986, 23531, 37557, 4518, 24026, 3565, 38540, 55157, 9105, 18484, 42717, 50484}, -2095045783), 0).show();
+                    Toast.makeText(activity, StringEncrypt.r(new int[]{62986, 23531, 37557, 4518, 24026, 3565, 38540, 55157, 9105, 18484, 42717, 50484}, -2095045783), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 File file = new File(dir, fileName);
@@ -464,11 +464,11 @@ public class PosterShareManager {
                     fos.flush();
                 }
                 activity.sendBroadcast(new Intent(StringEncrypt.r(new int[]{47542, 221, 52192, 40177, 23951, 3492, 62216, 48014, 29155, 5792, 53319, 39428, 11347, 28398, 48161, 58236, 10510, 24873, 59159, 9001, 27360, 48506, 65253, 10436, 37493, 22978, 5853, 63395, 45737, 32180, 3380, 53002, 39148, 16800, 2059, 50768, 1095, 17137, 36007, 57269, 7944, 18689, 45384, 63255, 14321}, -2095045783), Uri.fromFile(file)));
-                Toast.makeText(activity, StringEncrypt.r(new int[]{58405, 20334, 37084, 52915, 11032, 23617}, -2095045783), 0).show();
+                Toast.makeText(activity, StringEncrypt.r(new int[]{58405, 20334, 37084, 52915, 11032, 23617}, -2095045783), Toast.LENGTH_SHORT).show();
             }
             bitmap.recycle();
         } catch (Exception e) {
-            Toast.makeText(activity, StringEncrypt.r(new int[]{62986, 23531, 37557, 4518, 24026, 3565}, -2095045783) + e.getMessage(), 0).show();
+            Toast.makeText(activity, StringEncrypt.r(new int[]{62986, 23531, 37557, 4518, 24026, 3565}, -2095045783) + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -479,7 +479,7 @@ public class PosterShareManager {
             if (JniBridge.ji(cacheDir.exists() ? 1 : 0, -2015566504, -477238474, -1849115469) == 0
                     && JniBridge.ji(cacheDir.mkdirs() ? 1 : 0, 326266767, 173350735, -323042787) == 0) {
                 bitmap.recycle();
-                Toast.makeText(activity, StringEncrypt.r(new int[]{60369, 19992, 37557, 4518, 24026, 3565, 38540, 55157, 9105, 18484, 44832, 49465, 23251, 12751}, -2095045783), 0).show();
+                Toast.makeText(activity, StringEncrypt.r(new int[]{60369, 19992, 37557, 4518, 24026, 3565, 38540, 55157, 9105, 18484, 44832, 49465, 23251, 12751}, -2095045783), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The timestamp keeps repeated shares from overwriting each other. Files made within
@@ -504,7 +504,7 @@ public class PosterShareManager {
             intent.addFlags(1);
             activity.startActivity(Intent.createChooser(intent, StringEncrypt.r(new int[]{60369, 19992, 42739, 65062}, -2095045783)));
         } catch (Exception e) {
-            Toast.makeText(activity, StringEncrypt.r(new int[]{60369, 19992, 37557, 4518, 24026, 3565}, -2095045783) + e.getMessage(), 0).show();
+            Toast.makeText(activity, StringEncrypt.r(new int[]{60369, 19992, 37557, 4518, 24026, 3565}, -2095045783) + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -395,7 +395,7 @@ public class SkipController {
             // Set before the toast, so the prompt appears only once per video until setVideo or
             // onVideoChanged resets the flag.
             this.hintShown = true;
-            Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 50656, 51667}, 1125631598) + formatTimeLabel(this.savedSegment), 0).show();
+            Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 50656, 51667}, 1125631598) + formatTimeLabel(this.savedSegment), Toast.LENGTH_SHORT).show();
             // Posted on the main looper, so the timeout callback runs on the UI thread whatever
             // thread calls this.
             if (JniBridge.jo(this.listener, -1629419611, -1000540566, -1356578030) != null) {
@@ -425,7 +425,7 @@ public class SkipController {
                     this.seekDone = true;
                     PlayerActivity activity = this.activityRef.get();
                     if (JniBridge.jo(activity, -1876957661, -1358063952, -896810418) != null) {
-                        Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 49386, 51667}, 1125631598) + formatTimeLabel(this.savedPosition), 0).show();
+                        Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 49386, 51667}, 1125631598) + formatTimeLabel(this.savedPosition), Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {

@@ -197,7 +197,7 @@ public class SkipDialogController {
         if (JniBridge.jo(this.skipSettings, 1754693875, -463363858, 2037289664) != null) {
             this.skipSettings.savePosition(headSeek.getProgress(), tailSeek.getProgress(), activity.getSkipKey());
             dismissDialog();
-            Toast.makeText(activity, StringEncrypt.r(new int[] { 53615, 40155, 30064, 12376, 58814 }, -1853132194), 0).show();
+            Toast.makeText(activity, StringEncrypt.r(new int[] { 53615, 40155, 30064, 12376, 58814 }, -1853132194), Toast.LENGTH_SHORT).show();
         }
     }
 
