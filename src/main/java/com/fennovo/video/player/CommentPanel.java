@@ -551,7 +551,7 @@ public class CommentPanel {
                 if (JniBridge.ji(AppSettings.loggedIn ? 1 : 0, -344496494, 844412044, 750411971) == 0
                         || JniBridge.ji(TextUtils.isEmpty(AppSettings.deviceModel) ? 1 : 0, 974907895, -126652924,
                         938554670) != 0) {
-                    Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), 0)
+                    Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
@@ -564,7 +564,7 @@ public class CommentPanel {
                     openReplyDialog(comment);
                     return;
                 }
-                Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), 0).show();
+                Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -745,13 +745,13 @@ public class CommentPanel {
                                     }, null);
                             return;
                         }
-                        Toast.makeText(getActivity(CommentPanel.this), message, 0).show();
+                        Toast.makeText(getActivity(CommentPanel.this), message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Logger2.log(StringEncrypt.r(new int[]{53849, 44921, 31214, 11927, 15743, 47430, 51960, 33326},
                                 886083305) + e.getMessage());
                         Toast.makeText(getActivity(CommentPanel.this),
                                 StringEncrypt.r(new int[]{53849, 44921, 43803, 10248, 39746, 49044, 23311, 2523},
-                                886083305), 0).show();
+                                886083305), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -795,7 +795,7 @@ public class CommentPanel {
                         return;
                     }
                     Toast.makeText(getActivity(CommentPanel.this),
-                            StringEncrypt.r(new int[]{2958, 21855, 43803, 10248}, 886083305), 0).show();
+                            StringEncrypt.r(new int[]{2958, 21855, 43803, 10248}, 886083305), Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1042,13 +1042,13 @@ public class CommentPanel {
                                 }
                                 return;
                             }
-                            Toast.makeText(getActivity(CommentPanel.this), message, 0).show();
+                            Toast.makeText(getActivity(CommentPanel.this), message, Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             Logger2.log(StringEncrypt.r(new int[]{12373, 29910, 22130, 10980, 65002, 31187, 2669, 17083},
                                     2079847902) + e.getMessage());
                             Toast.makeText(getActivity(CommentPanel.this),
                                     StringEncrypt.r(new int[]{9249, 46804, 27534, 59549, 23511, 32513, 39834, 51534},
-                                    2079847902), 0).show();
+                                    2079847902), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -1071,13 +1071,13 @@ public class CommentPanel {
                             return;
                         }
                         Toast.makeText(getActivity(CommentPanel.this),
-                                StringEncrypt.r(new int[]{51995, 38346, 27534, 59549}, 2079847902), 0).show();
+                                StringEncrypt.r(new int[]{51995, 38346, 27534, 59549}, 2079847902), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
             return;
         }
-        Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), 0).show();
+        Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1101,7 +1101,7 @@ public class CommentPanel {
             }
             return;
         }
-        Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), 0).show();
+        Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), Toast.LENGTH_SHORT).show();
     }
 
     public void clearPendingDelete() {
@@ -1148,7 +1148,7 @@ public class CommentPanel {
             String commentText = content.toString().trim();
             if (JniBridge.ji(commentText.isEmpty() ? 1 : 0, 1981892430, -1271879130, 931684277) != 0) {
                 Toast.makeText(activity,
-                        StringEncrypt.r(new int[]{16784, 64656, 59729, 25847, 42474, 12280, 56165}, 764378523), 0)
+                        StringEncrypt.r(new int[]{16784, 64656, 59729, 25847, 42474, 12280, 56165}, 764378523), Toast.LENGTH_SHORT)
                         .show();
                 return;
             }
@@ -1160,7 +1160,7 @@ public class CommentPanel {
                 if (JniBridge.ji(TextInputValidator.isBlocked(commentText) ? 1 : 0, -271515797, 1782444907, 1886699229)
                         != 0) {
                     Toast.makeText(activity,
-                            StringEncrypt.r(new int[]{46054, 6241, 60389, 32562, 41941, 60035, 58233}, 764378523), 0)
+                            StringEncrypt.r(new int[]{46054, 6241, 60389, 32562, 41941, 60035, 58233}, 764378523), Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
@@ -1168,7 +1168,7 @@ public class CommentPanel {
                         ? sourceProvider.getSourceText() : null;
                 if (JniBridge.ji(TextUtils.isEmpty(sourceText) ? 1 : 0, -105507746, -1006873427, -808193490) != 0) {
                     Toast.makeText(activity,
-                            StringEncrypt.r(new int[]{17313, 60306, 63445, 36700, 47945, 62866}, 764378523), 0).show();
+                            StringEncrypt.r(new int[]{17313, 60306, 63445, 36700, 47945, 62866}, 764378523), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The flag is set before the request and cleared in both the failure and the
@@ -1193,7 +1193,7 @@ public class CommentPanel {
                             getSendButton(CommentPanel.this).setEnabled(true);
                         }
                         Toast.makeText(getActivity(CommentPanel.this),
-                                StringEncrypt.r(new int[]{28525, 12732, 53240, 19691}, -331823812), 0).show();
+                                StringEncrypt.r(new int[]{28525, 12732, 53240, 19691}, -331823812), Toast.LENGTH_SHORT).show();
                     }
 
                     private void handleSubmitResponse(String raw, String normalized) {
@@ -1232,7 +1232,7 @@ public class CommentPanel {
                             boolean xEquals = JniBridge.jeq(optCode, ConstEncrypt.a(2091250926, -1992538373),
                                     -748791099, -197939844, -755743388);
                             if (!xEquals) {
-                                Toast.makeText(getActivity(CommentPanel.this), defaultMsg, 0).show();
+                                Toast.makeText(getActivity(CommentPanel.this), defaultMsg, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (JniBridge.jo(getInputEditText(CommentPanel.this), -145434832, 551205391, 571989986)
@@ -1269,7 +1269,7 @@ public class CommentPanel {
                             Logger2.log(StringEncrypt.r(new int[]{46923, 52735, 7437, 19060, 22940, 56741, 44571, 59085},
                                     -331823812) + e.getMessage());
                             Toast.makeText(getActivity(CommentPanel.this),
-                                    StringEncrypt.r(new int[]{28525, 12732, 53240, 19691}, -331823812), 0).show();
+                                    StringEncrypt.r(new int[]{28525, 12732, 53240, 19691}, -331823812), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -1295,7 +1295,7 @@ public class CommentPanel {
                 });
                 return;
             }
-            Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), 0).show();
+            Toast.makeText(activity, StringEncrypt.r(new int[]{16784, 8779, 52815, 45158}, 764378523), Toast.LENGTH_SHORT).show();
         }
     }
 
