@@ -99,8 +99,8 @@ public abstract class CarouselUtils {
                     float density = context.getResources().getDisplayMetrics().density;
                     // Unit 1 is COMPLEX_UNIT_DIP, so width and height are dp values turned into
                     // pixels.
-                    int baseWidth = (int) TypedValue.applyDimension(1, ConstEncrypt.c(187732460, -1077337295), context.getResources().getDisplayMetrics());
-                    int height = (int) TypedValue.applyDimension(1, ConstEncrypt.c(-741242019, 1718106496), context.getResources().getDisplayMetrics());
+                    int baseWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(187732460, -1077337295), context.getResources().getDisplayMetrics());
+                    int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-741242019, 1718106496), context.getResources().getDisplayMetrics());
                     // A rounded drawable is created only when none is present, so later calls just
                     // recolour the existing one.
                     if (JniBridge.ji(JniBridge.i(cardInner.getBackground(), GradientDrawable.class) ? 1 : 0, 2046417105, 582441009, -1361628611) == 0) {

@@ -327,12 +327,12 @@ public final class PortraitAdController {
             DisplayMetrics displayMetrics = brandView.getResources().getDisplayMetrics();
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin scales with density. For
             // example, 10 dp at density 3.0 gives 30 px.
-            int marginEnd = (int)TypedValue.applyDimension(1, ConstEncrypt.c(-223388400, 1207365581), displayMetrics);
+            int marginEnd = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-223388400, 1207365581), displayMetrics);
             LinearLayout.LayoutParams brandParams = (LinearLayout.LayoutParams)brandView.getLayoutParams();
             LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams)this.adContainer.getLayoutParams();
             if(JniBridge.ji(showBanner?1:0, -864163758, -1911198398, -1208928307) != 0) {
                // Unit 2 is COMPLEX_UNIT_SP, so the text size follows the user's font scale.
-               brandView.setTextSize(2, ConstEncrypt.c(-106613150, 1304200383));
+               brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-106613150, 1304200383));
                brandView.setLetterSpacing(0.0F);
                brandParams.setMarginStart(0);
                brandParams.setMarginEnd(marginEnd);
@@ -346,7 +346,7 @@ public final class PortraitAdController {
                containerParams.weight = 1.0F;
                this.adContainer.setVisibility(View.VISIBLE);
             } else {
-               brandView.setTextSize(2, ConstEncrypt.c(1656584372, -693319063));
+               brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(1656584372, -693319063));
                brandView.setLetterSpacing(ConstEncrypt.c(-1250709589, 2139199593));
                brandParams.setMarginStart(0);
                brandParams.setMarginEnd(0);

@@ -2,6 +2,7 @@ package android;
 
 import android.animation.ArgbEvaluator;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public class VideoTabsController {
                 if (JniBridge.ji(showFill ? 1 : 0, 1941370020, 1900810820, -144485315) != 0) {
                     // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The selected tab gets up to 2 sp
                     // extra, and distance 0.75 adds 0.5 sp.
-                    tab.setTextSize(2, ConstEncrypt.c(81328005, -1338948264) + ((1.0f - distance) * 2.0f));
+                    tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(81328005, -1338948264) + ((1.0f - distance) * 2.0f));
                     break;
                 }
                 break;
