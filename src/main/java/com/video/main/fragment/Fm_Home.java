@@ -1161,7 +1161,7 @@ public class Fm_Home extends BaseFragment {
             return null;
         }
         TextView textView = new TextView(getActivity());
-        textView.setTextSize(2, ConstEncrypt.decryptFloat(1964150617, -1041547900));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.decryptFloat(1964150617, -1041547900));
         textView.setTextColor(getSubTextColor());
         textView.setGravity(ConstEncrypt.decryptInt(-935591562, 1034269627));
         textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));

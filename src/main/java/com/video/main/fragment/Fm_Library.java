@@ -297,7 +297,7 @@ public class Fm_Library extends BaseFragment {
          this.floatingTitleView.setGravity(ConstEncrypt.a(-662787717, 770120630));
          this.floatingTitleView.setMinHeight(barH);
          this.floatingTitleView.setTextColor(ThemeColors2.resolveThemeColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, R.color.mine2_ink)));
-         this.floatingTitleView.setTextSize(2, ConstEncrypt.c(-1307607450, 114216123));
+         this.floatingTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-1307607450, 114216123));
          this.floatingTitleView.setTypeface(Typeface.DEFAULT_BOLD);
          Drawable pill = ContextCompat.getDrawable(context, R.drawable.bg_mine2_card);
          int bgColor = ContextCompat.getColor(context, R.color.activity_background);
@@ -1687,7 +1687,7 @@ public class Fm_Library extends BaseFragment {
          int textColor = ContextCompat.getColor(context, R.color.mine2_sub);
          this.paint.setColor(textColor);
          // Unit 2 is sp, so the label follows the user's font scale.
-         this.paint.setTextSize(TypedValue.applyDimension(2, ConstEncrypt.c(-789234989, 1680640014), context.getResources().getDisplayMetrics()));
+         this.paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-789234989, 1680640014), context.getResources().getDisplayMetrics()));
          this.textWidth = Math.round(this.paint.measureText(StringEncrypt.r(new int[]{64116, 16453}, -1546309324)));
          this.iconSize = Math.round(ConstEncrypt.c(1484311151, -327059278) * density);
          this.gap = Math.round(2.0F * density);
