@@ -6,6 +6,7 @@ import android.StateTwoHandler;
 import android.UnsupportedHelper;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -81,7 +82,7 @@ public class AudioTrackDialog extends DrawerDialog {
             item.setMinHeight(dpToPx(context, ConstEncrypt.a(-146873982, 44520307)));
             item.setPadding(0, dpToPx(context, ConstEncrypt.a(1149736678, -1323424719)), 0, dpToPx(context, ConstEncrypt.a(-289853775, 455122022)));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-            item.setTextSize(2, ConstEncrypt.c(1680654010, -791344025));
+            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(1680654010, -791344025));
             item.setText(option.label());
             item.setClickable(true);
             item.setFocusable(true);

@@ -69,7 +69,7 @@ public class HeroDashIndicatorView extends View {
                 return 0.0f;
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        return TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public void setColors(int selectedColor, int unselectedColor) {
