@@ -46,7 +46,7 @@ public class VideoTabsController {
         // getMeasuredWidth still returns this measure after the restore.
         CharSequence oldText = textView.getText();
         textView.setText(text);
-        textView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(height, ConstEncrypt.a(911125177, -2083055516)));
+        textView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(height, ConstEncrypt.a(911125177, -2083055516)));
         textView.setText(oldText);
         return textView.getMeasuredWidth();
     }
