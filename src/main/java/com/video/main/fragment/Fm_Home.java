@@ -980,7 +980,7 @@ public class Fm_Home extends BaseFragment {
                             false);
                     bindMoreMenu(popup, RuleRepository.getSearchStatus());
                     popup.measure(View.MeasureSpec.makeMeasureSpec(menuWidth,
-                            ConstEncrypt.decryptInt(285821630, -1534003101)), View.MeasureSpec.makeMeasureSpec(0, 0));
+                            ConstEncrypt.decryptInt(285821630, -1534003101)), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int fullHeight = popup.getMeasuredHeight();
                     // On this bail-out path the overlay already added is removed and popupOverlay
                     // cleared, so no invisible tap catcher stays on screen.
@@ -3340,7 +3340,7 @@ public class Fm_Home extends BaseFragment {
         float height = view.getHeight();
         if (height <= 0.0F) {
             view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(),
-                    ConstEncrypt.decryptInt(1728511715, -761312194)), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    ConstEncrypt.decryptInt(1728511715, -761312194)), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height = view.getMeasuredHeight();
         }
         return height + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,

@@ -1428,7 +1428,7 @@ public class Fm_Library extends BaseFragment {
          }
 
          int widthSpec = View.MeasureSpec.makeMeasureSpec(width, ConstEncrypt.a(-447429929, 1355640842));
-         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
          this.headerView.measure(widthSpec, heightSpec);
          headerHeight = this.headerView.getMeasuredHeight();
       }
