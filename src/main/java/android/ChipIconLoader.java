@@ -1,6 +1,7 @@
 package android;
 
 import android.graphics.drawable.PictureDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -75,7 +76,7 @@ public abstract class ChipIconLoader {
                 PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture());
                 // Software layer while the SVG picture is shown; the other branches set hardware
                 // (2) again because the view may be reused.
-                imageView.setLayerType(1, null);
+                imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 imageView.setImageDrawable(pictureDrawable);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // SVG and URL icons keep their own colors, so any earlier tint is removed; only
@@ -83,7 +84,7 @@ public abstract class ChipIconLoader {
                 imageView.clearColorFilter();
             } catch (Exception e) {
                 // An SVG that fails to parse or render falls back to the tinted placeholder.
-                imageView.setLayerType(2, null);
+                imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 imageView.setImageResource(placeholderRes);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setColorFilter(ContextCompat.getColor(imageView.getContext(), com.video.R.color.black));
@@ -91,11 +92,11 @@ public abstract class ChipIconLoader {
         } else if (JniBridge.jeq(position, 2, 1029581246, -1078588123, 2003932742)
                 && JniBridge.jo(iconUrl, -1702370755, -1127451200, -741202656) != null
                 && JniBridge.ji(iconUrl.isEmpty() ? 1 : 0, 1061244002, 1174441165, -1931971982) == 0) {
-            imageView.setLayerType(2, null);
+            imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView.getContext()).load(iconUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(placeholderRes)).error(placeholderRes)).fitCenter()).into(imageView);
             imageView.clearColorFilter();
         } else {
-            imageView.setLayerType(2, null);
+            imageView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             // Unknown or blank names show placeholderRes.
             imageView.setImageResource(iconResForName(iconName, placeholderRes));
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
