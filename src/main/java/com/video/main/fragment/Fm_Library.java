@@ -1452,7 +1452,7 @@ public class Fm_Library extends BaseFragment {
    public final void animateFade(View target, boolean visible, int durationMs, Runnable endAction) {
       switch (JniBridge.x1(-1129355844)) {
          case 0:
-            target.setLayerType(2, (Paint)null);
+            target.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint)null);
             if (JniBridge.ji(visible ? 1 : 0, 1720920064, -126369273, 1803376858) != 0) {
                target.setVisibility(View.VISIBLE);
                target.setAlpha(0.0F);
@@ -1461,7 +1461,7 @@ public class Fm_Library extends BaseFragment {
             target.animate().alpha(JniBridge.ji(visible ? 1 : 0, -1534405709, 755711164, 2081971666) != 0 ? 1.0F : 0.0F).setDuration((long)durationMs).setInterpolator(JniBridge.ji(visible ? 1 : 0, 1586553194, -1811098158, 1057326693) != 0 ? new DecelerateInterpolator() : new AccelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
                @Override
                public void onAnimationEnd(Animator animation) {
-                  target.setLayerType(0, (Paint)null);
+                  target.setLayerType(View.LAYER_TYPE_NONE, (Paint)null);
                   if (JniBridge.ji(visible ? 1 : 0, -526558835, -819119980, -634793020) == 0) {
                      target.setVisibility(ConstEncrypt.a(859871705, -958846196));
                   }
