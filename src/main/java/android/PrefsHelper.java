@@ -30,7 +30,7 @@ public abstract class PrefsHelper {
             UnsupportedHelper.fail();
             return null;
         }
-        SharedPreferences prefs3 = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs3 = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         prefs = prefs3;
         return prefs3;
     }
@@ -39,7 +39,7 @@ public abstract class PrefsHelper {
      * Skips the check made in getPrefs; callers must commit or apply the returned editor.
      */
     public static SharedPreferences.Editor editPrefs(Context context, String name) {
-        SharedPreferences prefs2 = context.getSharedPreferences(name, 0);
+        SharedPreferences prefs2 = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         prefs = prefs2;
         return prefs2.edit();
     }

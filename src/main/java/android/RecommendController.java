@@ -270,7 +270,7 @@ public class RecommendController {
         if (JniBridge.jo(activity, -316888355, -491376477, -97310557) == null) {
             return false;
         }
-        return JniBridge.ji(activity.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        return JniBridge.ji(activity.getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getBoolean(StringEncrypt.r(new int[]{13262, 35517, 16780, 5767, 55270, 34763, 31074, 12709, 64389,
                 40186, 23083, 4194, 42553, 58502}, 1408101137), true) ? 1 : 0, 1760218998, -2047421261, 411412760) == 0;
     }

@@ -44,7 +44,7 @@ public class SkipController {
         // Uses the application context so the preferences do not depend on this activity. This is
         // the same file name readPref opens, so the static readers see what savePosition writes.
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = activity.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), 0);
+        this.prefs = activity.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), Context.MODE_PRIVATE);
     }
 
     public static int readPosition(Context context, String key) {
@@ -84,7 +84,7 @@ public class SkipController {
             // readStoredInt reads with. Otherwise stored values are silently read back as 0.
             String suffix = JniBridge.ji(isDuration ? 1 : 0, 272082700, 1949437836, -1852040611) != 0 ? StringEncrypt.r(new int[]{32154, 50406, 4051, 22733, 39297, 51611, 14135, 32767, 46544, 53935}, 1125631598) : StringEncrypt.r(new int[]{32154, 50406, 4051, 22733, 39297, 51591, 14131, 32759, 46552, 53935}, 1125631598);
             String fullKey = suffix + key;
-            return context.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), 0).getInt(fullKey, 0);
+            return context.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), Context.MODE_PRIVATE).getInt(fullKey, 0);
         }
 
         return 0;

@@ -577,7 +577,7 @@ public abstract class ThemeManager {
                 if (JniBridge.jo(appCtx, 164896941, 1271872712, -1216172360) == null) {
                     appCtx = context;
                 }
-                return appCtx.getSharedPreferences(StringEncrypt.decrypt(new int[]{54037, 27239, 41285, 63061, 14141, 26407, 39345, 53628, 6988, 31759, 47849, 61606, 18161, 1136, 54985, 35277, 17324, 2972, 36258, 18845, 92, 55186}, 215109014), 0);
+                return appCtx.getSharedPreferences(StringEncrypt.decrypt(new int[]{54037, 27239, 41285, 63061, 14141, 26407, 39345, 53628, 6988, 31759, 47849, 61606, 18161, 1136, 54985, 35277, 17324, 2972, 36258, 18845, 92, 55186}, 215109014), Context.MODE_PRIVATE);
             case 1:
                 RuntimeThrower.throwRuntime();
                 return null;
@@ -602,7 +602,7 @@ public abstract class ThemeManager {
         if (JniBridge.jo(appCtx, -295545354, 1264716030, 1352265685) == null) {
             appCtx = context;
         }
-        return appCtx.getSharedPreferences(StringEncrypt.decrypt(new int[]{54038, 27246, 41300, 63067, 14128, 26407, 39337, 53607, 7002, 31773, 47861}, 215109014), 0);
+        return appCtx.getSharedPreferences(StringEncrypt.decrypt(new int[]{54038, 27246, 41300, 63067, 14128, 26407, 39337, 53607, 7002, 31773, 47861}, 215109014), Context.MODE_PRIVATE);
     }
 
     /**
