@@ -726,7 +726,7 @@ public class VideoPlayer {
     public void saveOverlayPref(boolean show) {
         if (appContext != null) {
             SharedPreferences sp = appContext.getApplicationContext().getSharedPreferences(
-                    StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), 0);
+                    StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean(StringEncrypt.r(new int[]{14739,33005,19450,7373,56767,36229,29476,15331}, -1001084605), show);
             editor.apply();
@@ -740,7 +740,7 @@ public class VideoPlayer {
     public boolean loadOverlayPref() {
         Context context = appContext != null ? appContext.getApplicationContext() : null;
         Objects.requireNonNull(context);
-        SharedPreferences sp = context.getSharedPreferences(StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), 0);
+        SharedPreferences sp = context.getSharedPreferences(StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), Context.MODE_PRIVATE);
         return sp.getBoolean(StringEncrypt.r(new int[]{14739,33005,19450,7373,56767,36229,29476,15331}, -1001084605), false);
     }
 
