@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.ToastUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.GalleryEpisodeDialog;
 import android.graphics.drawable.GradientDrawable;
@@ -400,7 +401,7 @@ public class RoutePlayerController {
      * routeAdapter must be bound.
      */
     public boolean shouldAutoPlayNext() {
-        boolean enabled = activity.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        boolean enabled = activity.getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getBoolean(StringEncrypt.r(new int[]{7362, 42423, 28307, 14741, 63712, 43255, 22138, 7858, 54406, 46047, 30005, 16236}, -1445828811), true);
         Logger2.log(StringEncrypt.r(new int[]{7387, 42405, 28324, 14728, 63716, 43210, 22117, 7840, 54411, 45974}, -1445828811) + enabled);
         // The preference defaults to true when it was never stored.
