@@ -96,7 +96,7 @@ public abstract class AdPreferences {
                 return;
         }
         if (JniBridge.jo(context, 853379852, 1641944015, -1499846114) == null) { return; }
-        SharedPreferences preferences = context.getSharedPreferences(StringEncrypt.r(new int[]{1620, 48949, 29753, 8962, 57965, 45633, 19688, 1067, 52751, 43379, 28594, 9698, 37820, 53520, 904}, -1084700267), 0);
+        SharedPreferences preferences = context.getSharedPreferences(StringEncrypt.r(new int[]{1620, 48949, 29753, 8962, 57965, 45633, 19688, 1067, 52751, 43379, 28594, 9698, 37820, 53520, 904}, -1084700267), Context.MODE_PRIVATE);
         // Stored values are only read back once the first key exists.
         if (JniBridge.ji(preferences.contains(StringEncrypt.r(new int[]{1605, 48957, 29703, 8984, 57920, 45646, 19680, 1068, 52749, 43358, 28567, 9706, 37805, 53515, 921, 23739, 38634, 57043, 22781, 40157, 54561, 735, 16676}, -1084700267)) ? 1 : 0, 1331215447, -153212589, 1277110233) != 0) {
             // Each read passes its own default, so a single missing key falls back without
@@ -137,7 +137,7 @@ public abstract class AdPreferences {
                 return;
         }
         if (JniBridge.jo(context, 1955157788, 1284421702, -845259385) == null) { return; }
-        SharedPreferences.Editor editor = context.getSharedPreferences(StringEncrypt.r(new int[]{1620, 48949, 29753, 8962, 57965, 45633, 19688, 1067, 52751, 43379, 28594, 9698, 37820, 53520, 904}, -1084700267), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(StringEncrypt.r(new int[]{1620, 48949, 29753, 8962, 57965, 45633, 19688, 1067, 52751, 43379, 28594, 9698, 37820, 53520, 904}, -1084700267), Context.MODE_PRIVATE).edit();
         editor.putInt(StringEncrypt.r(new int[]{1605, 48957, 29703, 8984, 57920, 45646, 19680, 1068, 52749, 43358, 28567, 9706, 37805, 53515, 921, 23739, 38634, 57043, 22781, 40157, 54561, 735, 16676}, -1084700267), playBannerFirstDelayMin);
         editor.putInt(StringEncrypt.r(new int[]{1605, 48957, 29703, 8984, 57920, 45646, 19680, 1068, 52749, 43358, 28567, 9706, 37805, 53515, 921, 23739, 38634, 57043, 22781, 40157, 54561, 727, 16690}, -1084700267), playBannerFirstDelayMax);
         editor.putInt(StringEncrypt.r(new int[]{1605, 48957, 29703, 8984, 57920, 45646, 19680, 1068, 52749, 43358, 28562, 9708, 37808, 53524, 905, 23696, 38648, 57041, 22737, 40141, 54530, 707, 16702, 38662, 11680}, -1084700267), playBannerCooldownMinutes);
