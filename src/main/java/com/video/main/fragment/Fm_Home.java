@@ -1533,7 +1533,7 @@ public class Fm_Home extends BaseFragment {
      */
     public final void loadResumeCache() {
         if (JniBridge.ji(isAdded() ? 1 : 0, -92500648, -887823058, -990782805) != 0) {
-            String json = YcApp.getContext().getSharedPreferences(AppSettings.spName, 0)
+            String json = YcApp.getContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                     .getString(StringEncrypt.decrypt(new int[]{71, 47393, 29204, 9496, 58486, 46170, 19168, 567, 51224,
                     44873, 27041}, -1631933079), null);
             if (JniBridge.jo(json, -1332625902, -46471117, -1204624132) != null
