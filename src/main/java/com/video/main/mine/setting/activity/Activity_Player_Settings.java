@@ -92,7 +92,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * saved.
      */
     public static boolean isPlaybackFlagOn(Context context) {
-        return context.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        return context.getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), true);
     }
 
@@ -120,7 +120,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * same true default used by refreshShortDrama and showShortDramaDialog.
      */
     public static boolean isPlaybackFlagOnAlt(Context context) {
-        return context.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        return context.getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), true);
     }
 
@@ -130,7 +130,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * showAutoRotateDialog.
      */
     public final void restoreSwitchStates() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279,12735,61632,41184,24153,5769,56500},-2055864025), 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279,12735,61632,41184,24153,5769,56500},-2055864025), Context.MODE_PRIVATE);
         boolean pipOn = sp.getBoolean(StringEncrypt.r(new int[]{5330,44460,26296,12678,61660},-2055864025), true);
         applySwitchState(autoPipStatus, pipOn);
         boolean rotateOn = sp.getBoolean(StringEncrypt.r(new int[]{5330,44460,26299,12684,61694,41156,24165,5794},-2055864025), false);
@@ -146,7 +146,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         // Reads from the same file name as refreshLockscreenSpeed. The listener writes through
         // this same instance, so the key lands in that file. The true default must match the one
         // in refreshLockscreenSpeed.
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279},-2055864025), 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279},-2055864025), Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5335,44464,26251,12676,61695,41154,24178,5801,56451,48076,32000,14177,33086,50072,4356,19969,33907,52308,19041,36441,51133,4171,21428,34184,16184,62595,48047,23285,8184,53498,41083,25156,13739,60653},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{33210,61840,62359,21222,41089,12478},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -159,7 +159,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * reader of the key sees the same state.
      */
     public final void refreshPlayerLogState() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false);
         // Switch the log toolbar back off when the feature is no longer available
         if (isOn && (!AppSettings.loggedIn || !RuleRepository.isCurrentUserAllowed())) {
@@ -188,7 +188,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showBackgroundAudioDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5337,44478,26251,12676,61675,41171,24175,5817,56456,48070,32000,14188,33060,50066,4362,19998},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{38225,65399,13030,25119,37921,50591},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -220,7 +220,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showAutoPipDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279,12735,61632,41184,24153,5769,56500},-2055864025), 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279,12735,61632,41184,24153,5769,56500},-2055864025), Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5330,44460,26296,12678,61660},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{38225,65399,5075,32706,34231},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -240,7 +240,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showAutoRotateDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279,12735,61632,41184,24153,5769,56500},-2055864025), 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279,12735,61632,41184,24153,5769,56500},-2055864025), Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5330,44460,26299,12684,61694,41156,24165,5794},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{38225,65399,803,48771,44227,65268},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -253,14 +253,14 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      */
     public final void onSpeedSelected(int index, String label) {
         speedIndex = index;
-        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5370,44467,26241,12694,61689,41167},-2055864025), 0).edit();
+        SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5370,44467,26241,12694,61689,41167},-2055864025), Context.MODE_PRIVATE).edit();
         editor.putString(StringEncrypt.r(new int[]{5335,44464,26246,12680,61651,41169,24178,5801,56469,48081,32000,14206,33057,50067,4358,19989},-2055864025), speedValues[index]);
         editor.apply();
         longPressSpeedText.setText(speedLabels[index]);
     }
 
     public final void refreshWatchTogetherStatus() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), true);
         applySwitchState(watchTogetherStatus, isOn);
     }
@@ -283,7 +283,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         refreshShowCurrentParse();
         refreshBackgroundAudio();
 
-        String saved = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5370,44467,26241,12694,61689,41167},-2055864025), 0)
+        String saved = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5370,44467,26241,12694,61689,41167},-2055864025), Context.MODE_PRIVATE)
                 .getString(StringEncrypt.r(new int[]{5335,44464,26246,12680,61651,41169,24178,5801,56469,48081,32000,14206,33057,50067,4358,19989},-2055864025),
                         StringEncrypt.r(new int[]{5359,44471,26266,12678,61679,41156},-2055864025));
         // A saved value that is not in speedValues leaves speedIndex unchanged, so the label falls
@@ -374,7 +374,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      */
     public final void showBufferSizeDialog() {
         Context context = getApplicationContext();
-        SharedPreferences sp = context.getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = context.getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int saved = sp.getInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), ConstEncrypt.a(946662542, -839557773));
         int[] vals = {ConstEncrypt.a(-1744152862, 1838409163),ConstEncrypt.a(-221565318, 122855303),ConstEncrypt.a(-104976665, 203921894),ConstEncrypt.a(-1110646587, 1213552072)};
         String[] items = {StringEncrypt.r(new int[]{5262,44527,26328,12674,61695},-2055864025),StringEncrypt.r(new int[]{5251,44527,26328,12674,61695},-2055864025),StringEncrypt.r(new int[]{5258,44522,26328,12767,61665,41170},-2055864025),StringEncrypt.r(new int[]{5257,44527,26328,12767,61665,41170},-2055864025)};
@@ -385,7 +385,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showShortDramaDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{25430,65464,59138,25415,41444,64750},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -426,13 +426,13 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshShowCurrentParse() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12696,61651,41154,24181,5822,56468,48071,32049,14201,33038,50054,4354,19971,33906,52308},-2055864025), false);
         applySwitchState(showCurrentParseStatus, isOn);
     }
 
     public final void showRecommendShowDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5321,44474,26251,12672,61665,41164,24165,5794,56450,48125,32044,14181,33086,50049},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{25155,64684,1344,45759},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -444,7 +444,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * 0.
      */
     public final void showSurfaceTypeDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         String saved = sp.getString(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56467,48080,32057,14188,33074,50067,4412,19973,33912,52289,19063},-2055864025), StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025));
         int sel = StringEncrypt.r(new int[]{5327,44474,26256,12699,61689,41171,24165,5779,56464,48075,32058,14202},-2055864025).equals(saved) ? 1 : 0;
         String[] items = {StringEncrypt.r(new int[]{5352,44458,26266,12681,61677,41154,24165,5786,56463,48071,32040},-2055864025),StringEncrypt.r(new int[]{5359,44474,26256,12699,61689,41171,24165,5786,56463,48071,32040},-2055864025)};
@@ -511,7 +511,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showAutoParseDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5323,44478,26266,12700,61673,41214,24179,5819,56463,48086,32060,14181},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{19850,8442,59138,25415,41611,52785},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -522,7 +522,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * Only the first stored value shows the first label; any other string shows the second.
      */
     public final void refreshSurfaceTypeText() {
-        String saved = getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        String saved = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getString(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56467,48080,32057,14188,33074,50067,4412,19973,33912,52289,19063},-2055864025), StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025));
         surfaceTypeStatus.setText(StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025).equals(saved)
                 ? StringEncrypt.r(new int[]{5352,44458,26266,12681,61677,41154,24165,5786,56463,48071,32040},-2055864025)
@@ -530,7 +530,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshRecommendShow() {
-        boolean isOn = getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        boolean isOn = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getBoolean(StringEncrypt.r(new int[]{5321,44474,26251,12672,61665,41164,24165,5794,56450,48125,32044,14181,33086,50049},-2055864025), true);
         applySwitchState(recommendShowStatus, isOn);
     }
@@ -565,13 +565,13 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshLockscreenSpeed() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279},-2055864025), 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{5374,44423,26279},-2055864025), Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5335,44464,26251,12676,61695,41154,24178,5801,56451,48076,32000,14177,33086,50072,4356,19969,33907,52308,19041,36441,51133,4171,21428,34184,16184,62595,48047,23285,8184,53498,41083,25156,13739,60653},-2055864025), true);
         applySwitchState(lockscreenSpeedStatus, isOn);
     }
 
     public final void refreshAutoParse() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5323,44478,26266,12700,61673,41214,24179,5819,56463,48086,32060,14181},-2055864025), true);
         applySwitchState(autoParseStatus, isOn);
     }
@@ -614,7 +614,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showWatchTogetherDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), true) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{23227,8360,4579,25480},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -628,13 +628,13 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshShortDrama() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), true);
         applySwitchState(shortDramaStatus, isOn);
     }
 
     public final void showPlayerLogDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56462,48077,32040,14162,33085,50073,4356,20014,33901,52312,19041,36446,51133,4172,21419,34178,16177,62597,48017,23266},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{40280,51791,781,28216,41627,10441},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -643,7 +643,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
 
     public final void refreshBufferSizeText() {
         Context context = getApplicationContext();
-        int val = context.getSharedPreferences(AppSettings.spName, 0).getInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), ConstEncrypt.a(-1519608599, 1358245140));
+        int val = context.getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE).getInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), ConstEncrypt.a(-1519608599, 1358245140));
         bufferSizeText.setText(val + StringEncrypt.r(new int[]{5334,44460},-2055864025));
     }
 
@@ -654,7 +654,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void showShowCurrentParseDialog() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         int sel = sp.getBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12696,61651,41154,24181,5822,56468,48071,32049,14201,33038,50054,4354,19971,33906,52308},-2055864025), false) ? 0 : 1;
         String[] items = {StringEncrypt.r(new int[]{18761,62175,12999},-2055864025),StringEncrypt.r(new int[]{29585,62175,12999},-2055864025)};
         MaterialSingleChoiceDialog.create().setDialogTitle(StringEncrypt.r(new int[]{29317,54501,14779,25506,31087,50993},-2055864025)).setItems(items).setSelectedIndex(sel)
@@ -662,7 +662,7 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     public final void refreshBackgroundAudio() {
-        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, 0);
+        SharedPreferences sp = getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE);
         boolean isOn = sp.getBoolean(StringEncrypt.r(new int[]{5337,44478,26251,12676,61675,41171,24175,5817,56456,48070,32000,14188,33060,50066,4362,19998},-2055864025), false);
         applySwitchState(backgroundAudioStatus, isOn);
     }
