@@ -410,7 +410,7 @@ public class PosterDialog extends Dialog {
         window.setBackgroundDrawableResource(ConstEncrypt.pickInt(-432856195, 313299373));
         // -1 is MATCH_PARENT. Flag 2 is FLAG_DIM_BEHIND, cleared so nothing dims behind the page.
         window.setLayout(-1, -1);
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.addFlags(ConstEncrypt.pickInt(1710868583, -1872725574));
 
         WindowManager.LayoutParams params = window.getAttributes();
@@ -429,7 +429,7 @@ public class PosterDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = ConstEncrypt.pickFloat(1826566917, -1505328680);
         window.setAttributes(params);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     
     /**

@@ -501,7 +501,7 @@ public class PosterShareManager {
             intent.putExtra(StringEncrypt.r(new int[]{47542, 221, 52192, 40177, 23951, 3492, 62216, 48014, 29155, 5792, 53319, 39428, 11347, 28398, 48161, 58232, 10517, 24873, 59148, 8999, 27296, 48391, 65276, 10451, 37492, 22986, 5841}, -2095045783), uri);
             // The value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app
             // cannot open the content Uri.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, StringEncrypt.r(new int[]{60369, 19992, 42739, 65062}, -2095045783)));
         } catch (Exception e) {
             Toast.makeText(activity, StringEncrypt.r(new int[]{60369, 19992, 37557, 4518, 24026, 3565}, -2095045783) + e.getMessage(), Toast.LENGTH_SHORT).show();
