@@ -800,7 +800,7 @@ public class CastController {
                 params.addRule(ConstEncrypt.a(426422636, -319618115));
                 params.addRule(ConstEncrypt.a(-489329974, 390912003));
                 params.addRule(ConstEncrypt.a(-1915048712, 2017664560));
-                params.height = -1;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 this.overlayView.setLayoutParams(params);
             }
         }

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -342,7 +343,7 @@ public final class PortraitAdController {
                // Width 0 with weight 1 gives the container the rest of the row; -1 is
                // MATCH_PARENT.
                containerParams.width = 0;
-               containerParams.height = -1;
+               containerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                containerParams.weight = 1.0F;
                this.adContainer.setVisibility(View.VISIBLE);
             } else {

@@ -409,7 +409,7 @@ public class PosterDialog extends Dialog {
 
         window.setBackgroundDrawableResource(ConstEncrypt.pickInt(-432856195, 313299373));
         // -1 is MATCH_PARENT. Flag 2 is FLAG_DIM_BEHIND, cleared so nothing dims behind the page.
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.addFlags(ConstEncrypt.pickInt(1710868583, -1872725574));
 
@@ -417,8 +417,8 @@ public class PosterDialog extends Dialog {
         // Full size and zero dim are set again through the attributes so that a later
         // setAttributes call keeps them.
         params.dimAmount = 0.0F;
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }
     

@@ -60,7 +60,7 @@ public class TaskLevelRewardsDialog {
          window.setBackgroundDrawable(new ColorDrawable(0));
          window.setGravity(ConstEncrypt.a(526388170, -352732922));
          // -1 is MATCH_PARENT, so the dialog spans the full window width.
-         window.setLayout(-1, ConstEncrypt.a(-700013875, -601821202));
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-700013875, -601821202));
          window.setDimAmount(ConstEncrypt.c(-790628027, 463482366));
       }
 
