@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -262,7 +263,7 @@ public class SubtitleSettingsView extends LinearLayout {
         for (int i = 0; !JniBridge.jge(i, tracks.size(), -919291985, -1748596075, -1419014169); i++) {
             PlayerController.SubtitleTrack track = tracks.get(i);
             RadioButton button = new RadioButton(context);
-            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(-1, ConstEncrypt.a(1667959783, 1762477764));
+            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1667959783, 1762477764));
             lp.topMargin = margin;
             lp.bottomMargin = margin;
             button.setLayoutParams(lp);
