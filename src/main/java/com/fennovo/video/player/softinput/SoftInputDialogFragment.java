@@ -256,7 +256,7 @@ public class SoftInputDialogFragment extends BaseDialogFragment {
                 } else {
                     // -1 is LayoutParams.MATCH_PARENT, the fallback when no WindowManager is
                     // available.
-                    params.width = -1;
+                    params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 }
                 params.gravity = ConstEncrypt.a(-1999687367, 2102821812);
                 // Repeats the zero dim from getDimAmount directly on the window attributes being
