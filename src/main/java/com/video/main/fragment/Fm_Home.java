@@ -973,7 +973,7 @@ public class Fm_Home extends BaseFragment {
                     // dismisses it. It is added before the popup, so the popup sits above it.
                     View overlay = new View(activity);
                     overlay.setBackgroundColor(0);
-                    container.addView(overlay, new RelativeLayout.LayoutParams(-1, -1));
+                    container.addView(overlay, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     overlay.setOnClickListener(clicked -> onOverlayClick(anchor, clicked));
                     popupOverlay = overlay;
                     View popup = LayoutInflater.from(activity).inflate(R.layout.popup_home_more_functions, container,
@@ -1164,7 +1164,7 @@ public class Fm_Home extends BaseFragment {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.decryptFloat(1964150617, -1041547900));
         textView.setTextColor(getSubTextColor());
         textView.setGravity(ConstEncrypt.decryptInt(-935591562, 1034269627));
-        textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return textView;
     }
 

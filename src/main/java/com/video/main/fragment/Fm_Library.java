@@ -240,7 +240,7 @@ public class Fm_Library extends BaseFragment {
       if (JniBridge.jo(context, -609579880, -869783880, -501540611) != null) {
          this.floatingContainer = new FrameLayout(context);
          if (JniBridge.ji(JniBridge.i(this.rootView, ViewGroup.class) ? 1 : 0, -1600135286, -1174172097, -284826776) != 0) {
-            ((ViewGroup)this.rootView).addView(this.floatingContainer, new FrameLayout.LayoutParams(-1, -1));
+            ((ViewGroup)this.rootView).addView(this.floatingContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
          }
 
          this.createFloatingTitle();
@@ -256,7 +256,7 @@ public class Fm_Library extends BaseFragment {
       if (JniBridge.jo(context, -1674126227, -1461293817, -1052179529) != null) {
          this.floatingFilterHeader = LayoutInflater.from(context).inflate(R.layout.layout_floating_header_filter, (ViewGroup)null);
          this.floatingFilterHeader.setVisibility(ConstEncrypt.a(-2053298827, 1879349152));
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(-740019674, -645759227));
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-740019674, -645759227));
          this.floatingFilterHeader.setLayoutParams(params);
       }
    }
@@ -314,7 +314,7 @@ public class Fm_Library extends BaseFragment {
          this.floatingTitleView.setVisibility(ConstEncrypt.a(-1073408499, 899458264));
          // Starting at alpha 0 lets the first fade-in begin from transparent instead of jumping.
          this.floatingTitleView.setAlpha(0.0F);
-         this.floatingContainer.addView(this.floatingTitleView, new FrameLayout.LayoutParams(-1, barH));
+         this.floatingContainer.addView(this.floatingTitleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barH));
       }
    }
 
@@ -1171,7 +1171,7 @@ public class Fm_Library extends BaseFragment {
             parent.removeView(this.floatingFilterHeader);
          }
 
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(1385071567, 1491652332));
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1385071567, 1491652332));
          this.floatingContainer.addView(this.floatingFilterHeader, params);
          this.positionUnderTitle(this.floatingFilterHeader);
          // A visible floating title fades out first, and the panel opens when that fade ends, so
@@ -1519,7 +1519,7 @@ public class Fm_Library extends BaseFragment {
          titleLayout.getLocationOnScreen(location);
          ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
          if (JniBridge.jo(layoutParams, -942472785, 340069044, 638564806) == null) {
-            layoutParams = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(1051724396, 886458191));
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1051724396, 886458191));
             target.setLayoutParams(layoutParams);
          }
 
@@ -1528,11 +1528,11 @@ public class Fm_Library extends BaseFragment {
             params.topMargin = JniBridge.f(location[1], titleLayout.getHeight());
             params.rightMargin = 0;
             params.leftMargin = 0;
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ConstEncrypt.a(2054933643, 1880981928);
             target.setLayoutParams(params);
          } else {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(1198230298, 1292748345));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1198230298, 1292748345));
             params.topMargin = JniBridge.f(location[1], titleLayout.getHeight());
             params.rightMargin = 0;
             params.leftMargin = 0;
