@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class AudioTrackDialog extends DrawerDialog {
             TrackMenuController.TrackOption option = options.get(i);
             TextView item = new TextView(context);
             // -1 is LayoutParams.MATCH_PARENT, so each row fills the container's width.
-            LinearLayout.LayoutParams ip = new LinearLayout.LayoutParams(-1, ConstEncrypt.a(-38586635, -137004074));
+            LinearLayout.LayoutParams ip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-38586635, -137004074));
             // Only rows after the first get a top margin, so there is no gap above the first
             // option.
             if (i > 0) ip.topMargin = JniBridge.j(height, 2);

@@ -158,7 +158,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
             // it becomes -1, MATCH_PARENT.
             layoutParams.width = (int) (displayMetrics.widthPixels * ConstEncrypt.d(5665905730951887821L, 1644530977523484125L));
         } else {
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         layoutParams.height = ConstEncrypt.a(-640663784, -743017925);
         layoutParams.gravity = ConstEncrypt.a(1720188516, -1826730840);
