@@ -23,17 +23,17 @@ import com.video.app.utils.JniBridge;
  * and top highlight, border, then an inner white border.
  */
 public final class GlowBorderDrawable extends Drawable {
-    public final Paint fillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Paint sweepPaint = new Paint(1);
+    public final Paint sweepPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Paint highlightPaint = new Paint(1);
+    public final Paint highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Paint borderPaint = new Paint(1);
+    public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Paint innerPaint = new Paint(1);
+    public final Paint innerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public final Paint outerPaint = new Paint(1);
+    public final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public final RectF contentRect = new RectF();
 

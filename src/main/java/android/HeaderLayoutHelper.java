@@ -248,7 +248,7 @@ public abstract class HeaderLayoutHelper {
      */
     public static final class GradientBackground extends Drawable {
         public final int color;
-        public final Paint paint = new Paint(1);
+        public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public float bottomStop;
         public float topStop;
 
