@@ -1682,7 +1682,7 @@ public class Fm_Library extends BaseFragment {
       public ChevronTextDrawable(Context context) {
          super();
          // Flag 1 is ANTI_ALIAS_FLAG.
-         this.paint = new Paint(1);
+         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
          float density = context.getResources().getDisplayMetrics().density;
          int textColor = ContextCompat.getColor(context, R.color.mine2_sub);
          this.paint.setColor(textColor);
