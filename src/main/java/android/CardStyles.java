@@ -1,5 +1,6 @@
 package android;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,12 +25,12 @@ public abstract class CardStyles {
     // Makes the view, its first child, the card container and the image transparent.
     public static void clearBackgrounds(View view) {
         // Color 0 is fully transparent.
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         if (JniBridge.ji(JniBridge.i(view, ViewGroup.class) ? 1 : 0, -837481202, 975458920, 27848123) != 0) {
             ViewGroup viewGroup = (ViewGroup) view;
             // Only the first child is cleared, and only if one exists.
             if (viewGroup.getChildCount() > 0) {
-                viewGroup.getChildAt(0).setBackgroundColor(0);
+                viewGroup.getChildAt(0).setBackgroundColor(Color.TRANSPARENT);
             }
         }
         View cardContainer = view.findViewById(com.video.R.id.card_container);
@@ -39,13 +40,13 @@ public abstract class CardStyles {
         if (JniBridge.ji(isCardView ? 1 : 0, 1390321154, 1849661329, -914834610) != 0) {
             ((CardView) cardContainer).setCardBackgroundColor(0);
         } else if (JniBridge.jo(cardContainer, -700762082, -853330684, -293486649) != null) {
-            cardContainer.setBackgroundColor(0);
+            cardContainer.setBackgroundColor(Color.TRANSPARENT);
         }
         View imageView = view.findViewById(com.video.R.id.image_view);
         boolean isImageView = JniBridge.i(imageView, ImageView.class);
         // The cast happens only when the ImageView check passes.
         if (JniBridge.ji(isImageView ? 1 : 0, 860074501, -1952663509, 1296480499) != 0) {
-            ((ImageView) imageView).setBackgroundColor(0);
+            ((ImageView) imageView).setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -27,7 +27,7 @@ public class ColorStateUtils {
          */
         private static Drawable createRippleDrawable(Context context, int rippleRadius) {
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(-1);
+            drawable.setColor(Color.WHITE);
             drawable.setShape(GradientDrawable.OVAL);
             InsetDrawable insetDrawable = new InsetDrawable(drawable, rippleRadius, rippleRadius, rippleRadius, rippleRadius);
             return new RippleDrawable(ThemeColors.getColorStateListOrDefault(context, androidx.appcompat.R.attr.colorControlHighlight, ColorStateList.valueOf(Color.TRANSPARENT)), null, insetDrawable);

@@ -445,8 +445,8 @@ public class PosterDialog extends Dialog {
 
         webView = layout.findViewById(R.id.web_poster);
         snapshotView = layout.findViewById(R.id.web_poster_snapshot);
-        webView.setBackgroundColor(0);
-        layout.findViewById(R.id.web_poster_root).setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        layout.findViewById(R.id.web_poster_root).setBackgroundColor(Color.TRANSPARENT);
         
         webView.setVisibility(View.INVISIBLE);
         // This interface name must match the one removed in releaseWeb; both calls pass the same
