@@ -12,6 +12,7 @@ import android.StateTwoHandler;
 import android.TrackLabelUtil;
 import android.TrackSelectionHelper;
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -336,7 +337,7 @@ public final class TrackMenuController {
                 : ConstEncrypt.a(-1812310664, 1717823405));
         if (JniBridge.ji(hasOptions, 898750318, -119935026, 953256573) != 0) {
             view.setText(StringEncrypt.r(new int[]{24875, 55085}, 741811113));
-            view.setTextColor(-1);
+            view.setTextColor(Color.WHITE);
         }
     }
 

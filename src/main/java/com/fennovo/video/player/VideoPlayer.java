@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.PrefsHelper;
 import android.AppSettings;
 import android.AppLog;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -616,7 +617,7 @@ public class VideoPlayer {
             if (overlayEnabled) {
                 danmakuBtn.setVisibility(View.VISIBLE);
                 danmakuBtn.setText(StringEncrypt.r(new int[]{26307,57035}, -1001084605));
-                danmakuBtn.setTextColor(-1);
+                danmakuBtn.setTextColor(Color.WHITE);
                 overlayBtn.setVisibility(View.VISIBLE);
                 danmakuSettingsBtn.setVisibility(View.VISIBLE);
                 actionBar.setVisibility(ConstEncrypt.a(1811923279, -1637452902));
