@@ -39,6 +39,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.AppApi;
@@ -2146,7 +2147,7 @@ public class HomeFragment extends BaseFragment {
             View recycler = this.recyclerView;
             // An ARGB colour of 0 is fully transparent.
             int transparent = 0;
-            recycler.setBackgroundColor(0);
+            recycler.setBackgroundColor(Color.TRANSPARENT);
             View view = getView();
             if (JniBridge.jo(view, -1942931424, -1488041216, -555302403) != null) {
                 view.setBackgroundColor(JniBridge.ji(AhailoveViewUtils.isHidden(context) ? 1 : 0, 649255081, 1875481077,
