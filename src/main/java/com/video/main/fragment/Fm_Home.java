@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.ApiResponse3;
 import android.LaunchGate;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.PlaybackModels;
 import android.EmbedColorUtils;
@@ -972,7 +973,7 @@ public class Fm_Home extends BaseFragment {
                     // A transparent, full-size overlay catches taps outside the popup and
                     // dismisses it. It is added before the popup, so the popup sits above it.
                     View overlay = new View(activity);
-                    overlay.setBackgroundColor(0);
+                    overlay.setBackgroundColor(Color.TRANSPARENT);
                     container.addView(overlay, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     overlay.setOnClickListener(clicked -> onOverlayClick(anchor, clicked));
                     popupOverlay = overlay;
@@ -2335,10 +2336,10 @@ public class Fm_Home extends BaseFragment {
         if (JniBridge.jo(getContext(), -1722728002, -1673371857, -259347380) != null) {
             View channelRoot = view.findViewById(R.id.fm_home_channel_root);
             if (JniBridge.jo(channelRoot, 790865505, 886069053, -295025791) != null) {
-                channelRoot.setBackgroundColor(0);
+                channelRoot.setBackgroundColor(Color.TRANSPARENT);
             }
             if (JniBridge.jo(viewPager, 1532112696, 1118734468, -328919711) != null) {
-                viewPager.setBackgroundColor(0);
+                viewPager.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
