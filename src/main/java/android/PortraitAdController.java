@@ -411,7 +411,7 @@ public final class PortraitAdController {
             WindowCompat.getInsetsController(window, this.composeEditText).show(WindowInsetsCompat.Type.ime());
             InputMethodManager manager = this.getInputMethodManager();
             if(JniBridge.jo(manager, -954842283, 1700387707, 1473653491) != null) {
-               manager.showSoftInput(this.composeEditText, 1);
+               manager.showSoftInput(this.composeEditText, InputMethodManager.SHOW_IMPLICIT);
             }
          }
       }
