@@ -853,7 +853,7 @@ public class WatchTogetherSwitchController {
                     InputMethodManager manager = (InputMethodManager) activity.getSystemService(StringEncrypt.r(new int[]{16771, 63712, 13257, 25803, 42409, 62895, 2876, 17400, 35267, 61083, 10337, 25144}, -183528017));
                     if (JniBridge.jo(manager, -125193009, 1747652629, 1698371079) != null) {
                         // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-                        manager.showSoftInput(keywordInput, 1);
+                        manager.showSoftInput(keywordInput, InputMethodManager.SHOW_IMPLICIT);
                         return;
                     }
                     return;
