@@ -519,7 +519,7 @@ public class RuleAddApiActivity extends BaseActivity {
             // tell an edit from an addition.
             resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
             // -1 is Activity.RESULT_OK.
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
             finish();
             return;
@@ -542,7 +542,7 @@ public class RuleAddApiActivity extends BaseActivity {
             Intent resultIntent = new Intent();
             resultIntent.putExtra(StringEncrypt.r(new int[]{4540, 43215, 25582, 13551, 62869, 42400, 23338, 5085, 55794, 48803, 30795, 12839, 33862, 50918, 5239, 19306}, 163228429), jsonRule);
             resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
             finish();
             return;
@@ -586,7 +586,7 @@ public class RuleAddApiActivity extends BaseActivity {
         Intent resultIntent = new Intent();
         resultIntent.putExtra(StringEncrypt.r(new int[]{4540, 43215, 25582, 13551, 62869, 42400, 23338, 5085, 55794, 48803, 30795, 12839, 33862, 50918, 5239, 19306}, 163228429), finalRule);
         resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
         finish();
     }
