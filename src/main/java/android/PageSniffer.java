@@ -266,7 +266,7 @@ public class PageSniffer {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadsImagesAutomatically(false);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // Runs only when the WebView is first created. It fills in the WebView default only when
         // no userAgent was set earlier by applyHeaders.
         if (TextUtils.isEmpty(userAgent)) {
@@ -280,7 +280,7 @@ public class PageSniffer {
         settings.setGeolocationEnabled(false);
         settings.setLoadsImagesAutomatically(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
     /**
