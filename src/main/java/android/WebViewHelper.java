@@ -1855,7 +1855,7 @@ public abstract class WebViewHelper {
         // A transparent background, so the container shows through until the page paints.
         // Overscroll mode 2 is OVER_SCROLL_NEVER.
         webView.setBackgroundColor(Color.TRANSPARENT);
-        webView.setOverScrollMode(2);
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         configureSettings(webView.getSettings(), target.useHtml);
