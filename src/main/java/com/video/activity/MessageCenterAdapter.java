@@ -300,14 +300,14 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageItem, QuickVie
                 }
                 // Field 1 is Calendar.YEAR, so a date on the same day in another year does not
                 // count as same-day.
-                boolean sameDay = JniBridge.ji(JniBridge.jeq(now.get(1), target.get(1), -1621789732, 406992875, 1921971946) && JniBridge.jeq(now.get(ConstEncrypt.a(494096300, -387252873)), target.get(ConstEncrypt.a(1567732585, -1461190222)), -469558259, 1126409914, 1387858026) ? 1 : 0, 255928625, 163492125, -211408143) != 0;
+                boolean sameDay = JniBridge.ji(JniBridge.jeq(now.get(Calendar.YEAR), target.get(Calendar.YEAR), -1621789732, 406992875, 1921971946) && JniBridge.jeq(now.get(ConstEncrypt.a(494096300, -387252873)), target.get(ConstEncrypt.a(1567732585, -1461190222)), -469558259, 1126409914, 1387858026) ? 1 : 0, 255928625, 163492125, -211408143) != 0;
                 if (sameDay) {
                     return minutes / ConstEncrypt.b(-1813285059034066095L, -9130206996122181200L) + StringEncrypt.r(new int[]{55267, 22398, 44018}, 806402392);
                 }
                 // Cloned so that stepping back a day leaves now unchanged.
                 Calendar yesterday = (Calendar) now.clone();
                 yesterday.add(ConstEncrypt.a(830233674, -991564143), -1);
-                boolean yesterdayDay = JniBridge.jeq(yesterday.get(1), target.get(1), -460057908, -951275436, -700379067) && JniBridge.jeq(yesterday.get(ConstEncrypt.a(-1409042091, 1503267726)), target.get(ConstEncrypt.a(-1048239713, 874287940)), 1517408054, -2074904628, 733678119);
+                boolean yesterdayDay = JniBridge.jeq(yesterday.get(Calendar.YEAR), target.get(Calendar.YEAR), -460057908, -951275436, -700379067) && JniBridge.jeq(yesterday.get(ConstEncrypt.a(-1409042091, 1503267726)), target.get(ConstEncrypt.a(-1048239713, 874287940)), 1517408054, -2074904628, 733678119);
                 // The time part stays empty when the text is too short to hold it.
                 String timePart = JniBridge.jlt(display.length(), ConstEncrypt.a(-2048925177, 1883656394), -1869592326, -567387447, -1155030802) ? StringEncrypt.r(new int[]{}, 806402392) : display.substring(ConstEncrypt.a(-2018940530, 1915804504), ConstEncrypt.a(944809625, -842460076));
                 if (JniBridge.ji(yesterdayDay ? 1 : 0, -75543544, 159971082, 124651999) != 0) {
