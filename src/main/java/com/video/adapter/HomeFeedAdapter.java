@@ -299,7 +299,7 @@ public class HomeFeedAdapter extends BaseMultiItemAdapter<HomeFeedAdapter.FeedIt
         super(new ArrayList<FeedItem>());
         this.listener = listener;
 
-        addItemType(1, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
+        addItemType(TYPE_HEADER, new BaseMultiItemAdapter.OnMultiItemAdapterListener() {
             @Override
             public QuickViewHolder onCreate(Context context, ViewGroup parent, int viewType) {
                 return new QuickViewHolder(R.layout.item_home_category_header, parent);
