@@ -1,6 +1,7 @@
 package android;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -36,7 +37,7 @@ public abstract class CarouselUtils {
                 }
                 // -1 is opaque white; with fraction clamped to 0..1, for example 1.5 gives full
                 // grayish_black.
-                return ColorUtils.blendARGB(-1, ContextCompat.getColor(context, com.video.R.color.grayish_black), fraction);
+                return ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(context, com.video.R.color.grayish_black), fraction);
             case 1:
                 RuntimeThrower.throwRuntime();
                 return 0;

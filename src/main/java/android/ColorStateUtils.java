@@ -70,7 +70,7 @@ public class ColorStateUtils {
             return colorStateList;
         }
         // A null list becomes a fully transparent one, so callers never receive null.
-        return ColorStateList.valueOf(0);
+        return ColorStateList.valueOf(Color.TRANSPARENT);
     }
 
     public static ColorStateList createColorStateList(ColorStateList colorStateList) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class TaskLevelRewardsDialog {
       if (JniBridge.jo(window, 856186783, 1092810882, -2018306624) != null) {
          // Colour 0 is fully transparent, so the layout's own background is what shows instead of
          // the default dialog frame.
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          window.setGravity(ConstEncrypt.a(526388170, -352732922));
          // -1 is MATCH_PARENT, so the dialog spans the full window width.
          window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-700013875, -601821202));
