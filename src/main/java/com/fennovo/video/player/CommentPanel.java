@@ -4,6 +4,7 @@ import android.UnsupportedHelper;
 import android.app.Activity;
 import android.RuntimeThrower;
 import android.TextInputValidator;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.ItemAnimations;
 import android.ApiClient;
@@ -1131,7 +1132,7 @@ public class CommentPanel {
         if (JniBridge.jo(highlightedView, 415898224, 1311757048, -1552123307) != null) {
             // ColorDrawable(0) makes the background fully transparent rather than restoring
             // whatever the row had before.
-            highlightedView.setBackground(new ColorDrawable(0));
+            highlightedView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             highlightedView = null;
         }
     }

@@ -397,7 +397,7 @@ public class VideoPlayer {
         // -1 is opaque white as an ARGB int. It is used only when a remote, non-local source
         // offers more than one video track.
         boolean multiple = isRemote && !localMode && trackList.size() > 1;
-        trackLabelView.setTextColor(multiple ? -1 : ConstEncrypt.a(-2022407146, -871184076));
+        trackLabelView.setTextColor(multiple ? Color.WHITE : ConstEncrypt.a(-2022407146, -871184076));
     }
 
     /** Shows a status line (parsing, switching route, ...) over the picture. */
