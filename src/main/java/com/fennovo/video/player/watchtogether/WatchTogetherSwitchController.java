@@ -14,6 +14,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -348,7 +349,7 @@ public class WatchTogetherSwitchController {
         } else {
             // Transparent background and no dim, so only the sheet's own layout is drawn over the
             // player.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Only an IllegalArgumentException is caught here. Whether it is rethrown depends on
             // DialogViews.isIgnorable.
             try {
