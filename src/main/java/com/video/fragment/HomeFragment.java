@@ -3738,7 +3738,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             // -1 is opaque white as an ARGB int.
-            refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? -1
+            refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? Color.WHITE
                     : ConstEncrypt.decodeInt(-140113198, -457160720));
         }
     }
