@@ -4,6 +4,7 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -42,7 +43,7 @@ public class HeroDashIndicatorView extends View {
         super(context, attrs, defStyle);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rect = new RectF();
-        selectedColor = -1;
+        selectedColor = Color.WHITE;
         // A selectedColor of -1 is opaque white.
         unselectedColor = ConstEncrypt.a(1504643185, -322353837);
         minDashWidth = dpToPx(ConstEncrypt.c(-823505469, 2077490974));
