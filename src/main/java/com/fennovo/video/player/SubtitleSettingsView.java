@@ -8,6 +8,7 @@ import android.PrefsHelper;
 import android.AppSettings;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class SubtitleSettingsView extends LinearLayout {
 
     public static void hapticTap(View view) {
         // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
-        view.performHapticFeedback(1);
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
     public static void hapticClick(View view) {
@@ -98,7 +99,7 @@ public class SubtitleSettingsView extends LinearLayout {
         if (!JniBridge.jlt(Build.VERSION.SDK_INT, ConstEncrypt.a(-157907517, 51328768), 1549218478, -241975609, 1482505908)) {
             view.performHapticFeedback(ConstEncrypt.a(1173039499, -1334666426));
         } else {
-            view.performHapticFeedback(0);
+            view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
     }
 
