@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -536,7 +537,7 @@ public class PullDownRefreshLayout extends FrameLayout {
                 1312290811)) {
             performHapticFeedback(ConstEncrypt.a(1594827290, -1432973097));
         } else {
-            performHapticFeedback(0);
+            performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
         // The finish is scheduled relative to refreshStartTime, not to this call.
         scheduleFinish();
