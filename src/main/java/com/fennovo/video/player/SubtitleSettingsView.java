@@ -412,7 +412,7 @@ public class SubtitleSettingsView extends LinearLayout {
                 && JniBridge.jeq(config.getExternalSubtitleSource(), 1, 152309076, -1880804210, 1936231175)) {
             // Source 1 is the URL path here, and 2 is the file path in toggleFileSubtitle. The
             // button acts as a toggle: it removes an active URL subtitle instead of reloading it.
-            config.removeExternalSubtitle(1);
+            config.removeExternalSubtitle(PlayerController.SOURCE_URL);
             urlInput.setText(StringEncrypt.r(new int[0], 1549794339));
         } else {
             // Input is trimmed, and an empty field is still passed on to loadSubtitleUrl.
@@ -428,7 +428,7 @@ public class SubtitleSettingsView extends LinearLayout {
         boolean isSubOn = config.hasExternalSubtitle();
         if (JniBridge.ji(isSubOn ? 1 : 0, -1898403368, 1666511163, 404089406) != 0
                 && JniBridge.jeq(config.getExternalSubtitleSource(), 2, -1317133584, -821887603, -1947898464)) {
-            config.removeExternalSubtitle(2);
+            config.removeExternalSubtitle(PlayerController.SOURCE_FILE);
         } else {
             config.pickSubtitleFile();
         }
