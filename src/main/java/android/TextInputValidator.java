@@ -20,8 +20,8 @@ public abstract class TextInputValidator {
     /**
      * Flag 2 is Pattern.CASE_INSENSITIVE, so all three patterns ignore letter case.
      */
-    public static final Pattern firstPattern = Pattern.compile(StringEncrypt.r(new int[]{43038, 4461, 55903, 36106, 19573, 7256, 58109, 43570, 24660, 1875, 49588, 35828, 15788, 32519, 44424, 62088, 14588, 28879, 63158, 12957, 31552, 44186, 61205, 14643, 33787}, 678351882), 2);
-    public static final Pattern secondPattern = Pattern.compile(StringEncrypt.r(new int[]{43073, 4389, 55826, 36158, 19503, 7287, 58065, 43574, 24646, 1906, 49657, 35752, 15843, 32577, 44466, 62162, 14551, 28896, 63208, 12938, 31538, 44190, 61280, 14667, 33675, 18486, 1802, 58931, 41780, 27689, 7345, 56963, 35198, 20519, 6549, 55219, 5599}, 678351882), 2);
+    public static final Pattern firstPattern = Pattern.compile(StringEncrypt.r(new int[]{43038, 4461, 55903, 36106, 19573, 7256, 58109, 43570, 24660, 1875, 49588, 35828, 15788, 32519, 44424, 62088, 14588, 28879, 63158, 12957, 31552, 44186, 61205, 14643, 33787}, 678351882), Pattern.CASE_INSENSITIVE);
+    public static final Pattern secondPattern = Pattern.compile(StringEncrypt.r(new int[]{43073, 4389, 55826, 36158, 19503, 7287, 58065, 43574, 24646, 1906, 49657, 35752, 15843, 32577, 44466, 62162, 14551, 28896, 63208, 12938, 31538, 44190, 61280, 14667, 33675, 18486, 1802, 58931, 41780, 27689, 7345, 56963, 35198, 20519, 6549, 55219, 5599}, 678351882), Pattern.CASE_INSENSITIVE);
     public static final Pattern thirdPattern = Pattern.compile(StringEncrypt.r(new int[]{
             43038, 4461, 55897, 36163, 19546, 7245, 58016, 43579, 24667, 1794, 49643, 35758, 15857, 32550, 44487, 62119,
             14573, 28817, 63205, 12951, 31554, 44172, 61204, 14651, 33713, 18503, 1799, 58925, 41782, 27695, 7353,
@@ -31,7 +31,7 @@ public abstract class TextInputValidator {
             39587, 25888, 9359, 58700, 33324, 18936, 85, 47482, 62193, 13647, 29731, 46262, 51859, 29357, 47129, 61423,
             10511, 25474, 17756, 2015, 50507, 39663, 24812, 10463, 57318, 39545, 21382, 5156, 55088, 38474, 11057,
             36890, 57268, 3708
-    }, 678351882), 2);
+    }, 678351882), Pattern.CASE_INSENSITIVE);
     public static long lastSubmitTime = ConstEncrypt.b(-2224196953364769133L, -8737819579009047474L);
 
     public static boolean isBlocked(String comment) {
