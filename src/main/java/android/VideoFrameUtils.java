@@ -32,10 +32,10 @@ public abstract class VideoFrameUtils {
                 retriever.setDataSource(videoUrl);
                 // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, which picks the nearest
                 // sync frame rather than the exact time.
-                bitmap = retriever.getFrameAtTime(ConstEncrypt.b(937207283114716075L, 7682778993097939318L), 2);
+                bitmap = retriever.getFrameAtTime(ConstEncrypt.b(937207283114716075L, 7682778993097939318L), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (JniBridge.jo(bitmap, -252161074, -127886083, -50233874) == null) {
                     // A second time position is tried when the first yields no frame.
-                    bitmap = retriever.getFrameAtTime(ConstEncrypt.b(-5375970552527193359L, -3243822604771849620L), 2);
+                    bitmap = retriever.getFrameAtTime(ConstEncrypt.b(-5375970552527193359L, -3243822604771849620L), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 }
                 if (JniBridge.jo(bitmap, 391869922, 1883083366, -1828760231) != null
                         && JniBridge.ji(TextUtils.isEmpty(savePath) ? 1 : 0, 107186046, 705753697, -638924862) == 0) {
@@ -168,9 +168,9 @@ public abstract class VideoFrameUtils {
                         }
                         // Option 2 is OPTION_CLOSEST_SYNC. A fixed fallback time follows when no
                         // frame comes back.
-                        Bitmap frameBitmap = retriever.getFrameAtTime(targetTimeUs, 2);
+                        Bitmap frameBitmap = retriever.getFrameAtTime(targetTimeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         if (JniBridge.jo(frameBitmap, -936204929, 1491456840, 1699661034) == null) {
-                            frameBitmap = retriever.getFrameAtTime(ConstEncrypt.b(-2876585496096925403L, -4644539977256686600L), 2);
+                            frameBitmap = retriever.getFrameAtTime(ConstEncrypt.b(-2876585496096925403L, -4644539977256686600L), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         }
                         if (JniBridge.jo(frameBitmap, -270314388, 320788320, 157561297) != null
                                 && JniBridge.ji(TextUtils.isEmpty(outputPath) ? 1 : 0, 1688580391, -1056281216, 1345744506) == 0) {
