@@ -49,7 +49,7 @@ public abstract class ExitHintAnimator {
                 .inflate(com.video.R.layout.layout_watch_together_exit_hint_bar, viewGroup, false);
         // -1 is MATCH_PARENT, so the bar spans the parent's width.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-                -1, ConstEncrypt.a(-149429824, -42881821));
+                ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-149429824, -42881821));
         lp.addRule(ConstEncrypt.a(-2016542472, 1918349865));
         float density = activity.getResources().getDisplayMetrics().density;
         int edge = Math.round(ConstEncrypt.c(-1388863973, 436088006) * density);
