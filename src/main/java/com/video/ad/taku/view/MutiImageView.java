@@ -3,6 +3,7 @@ package com.video.ad.taku.view;
 import android.aj8;
 import android.bj8;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.yq7;
 import android.zq7;
@@ -64,7 +65,7 @@ public class MutiImageView extends LinearLayout {
             // The width of -1 is MATCH_PARENT; with weight 1 in a horizontal layout, the images
             // share the row equally.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    -1,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
                     JniBridge.j(ConstEncrypt.a(-737571864, 563100525) * displayWidth / count,
                             ConstEncrypt.a(-2077218486, 1906941847)));
             if (width > 0 && height > 0) {
