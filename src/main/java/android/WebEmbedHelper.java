@@ -997,7 +997,7 @@ public final class WebEmbedHelper {
     public final void onSnapshotReady(int result, Bitmap bitmap) {
         // 0 is PixelCopy.SUCCESS. On any other result, or a blank copy, the bitmap is recycled
         // here because nothing else holds it.
-        if (result != 0 || isBlankBitmap(bitmap)) {
+        if (result != PixelCopy.SUCCESS || isBlankBitmap(bitmap)) {
             bitmap.recycle();
             return;
         }
