@@ -1,6 +1,7 @@
 package android;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -36,7 +37,7 @@ public abstract class CarouselUtils {
                 }
                 // -1 is opaque white; with fraction clamped to 0..1, for example 1.5 gives full
                 // grayish_black.
-                return ColorUtils.blendARGB(-1, ContextCompat.getColor(context, com.video.R.color.grayish_black), fraction);
+                return ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(context, com.video.R.color.grayish_black), fraction);
             case 1:
                 RuntimeThrower.throwRuntime();
                 return 0;
@@ -59,7 +60,7 @@ public abstract class CarouselUtils {
         view.setLayoutParams(layoutParams);
         // This undoes the alpha 0 set while the target holder was missing.
         view.setAlpha(1.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     // Posts a retry while the retry limit is not reached and the list is attached.
@@ -99,8 +100,8 @@ public abstract class CarouselUtils {
                     float density = context.getResources().getDisplayMetrics().density;
                     // Unit 1 is COMPLEX_UNIT_DIP, so width and height are dp values turned into
                     // pixels.
-                    int baseWidth = (int) TypedValue.applyDimension(1, ConstEncrypt.c(187732460, -1077337295), context.getResources().getDisplayMetrics());
-                    int height = (int) TypedValue.applyDimension(1, ConstEncrypt.c(-741242019, 1718106496), context.getResources().getDisplayMetrics());
+                    int baseWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(187732460, -1077337295), context.getResources().getDisplayMetrics());
+                    int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-741242019, 1718106496), context.getResources().getDisplayMetrics());
                     // A rounded drawable is created only when none is present, so later calls just
                     // recolour the existing one.
                     if (JniBridge.ji(JniBridge.i(cardInner.getBackground(), GradientDrawable.class) ? 1 : 0, 2046417105, 582441009, -1361628611) == 0) {

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -271,9 +272,9 @@ public final class PortraitAdController {
     * starts.
     */
    public final void showAdArea() {
-      this.adOuterView.setVisibility(0);
+      this.adOuterView.setVisibility(View.VISIBLE);
       if(JniBridge.jo(this.brandPlaceholder, 1990864456, 121631195, -2079560370) != null) {
-         this.brandPlaceholder.setVisibility(0);
+         this.brandPlaceholder.setVisibility(View.VISIBLE);
       }
 
       boolean showBanner = JniBridge.ji(this.adLoaded?1:0, 134908555, 1226772394, -1265879044) == 0 && JniBridge.ji(ChatManager.isEnabled(StringEncrypt.r(new int[]{59426, 20826, 39520, 52607, 3111, 23593, 41607, 59979, 8298, 18233}, 791577329))?1:0, -1187547696, 230483224, 1091707413) != 0;
@@ -327,12 +328,12 @@ public final class PortraitAdController {
             DisplayMetrics displayMetrics = brandView.getResources().getDisplayMetrics();
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin scales with density. For
             // example, 10 dp at density 3.0 gives 30 px.
-            int marginEnd = (int)TypedValue.applyDimension(1, ConstEncrypt.c(-223388400, 1207365581), displayMetrics);
+            int marginEnd = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-223388400, 1207365581), displayMetrics);
             LinearLayout.LayoutParams brandParams = (LinearLayout.LayoutParams)brandView.getLayoutParams();
             LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams)this.adContainer.getLayoutParams();
             if(JniBridge.ji(showBanner?1:0, -864163758, -1911198398, -1208928307) != 0) {
                // Unit 2 is COMPLEX_UNIT_SP, so the text size follows the user's font scale.
-               brandView.setTextSize(2, ConstEncrypt.c(-106613150, 1304200383));
+               brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-106613150, 1304200383));
                brandView.setLetterSpacing(0.0F);
                brandParams.setMarginStart(0);
                brandParams.setMarginEnd(marginEnd);
@@ -342,11 +343,11 @@ public final class PortraitAdController {
                // Width 0 with weight 1 gives the container the rest of the row; -1 is
                // MATCH_PARENT.
                containerParams.width = 0;
-               containerParams.height = -1;
+               containerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                containerParams.weight = 1.0F;
-               this.adContainer.setVisibility(0);
+               this.adContainer.setVisibility(View.VISIBLE);
             } else {
-               brandView.setTextSize(2, ConstEncrypt.c(1656584372, -693319063));
+               brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(1656584372, -693319063));
                brandView.setLetterSpacing(ConstEncrypt.c(-1250709589, 2139199593));
                brandParams.setMarginStart(0);
                brandParams.setMarginEnd(0);
@@ -410,7 +411,7 @@ public final class PortraitAdController {
             WindowCompat.getInsetsController(window, this.composeEditText).show(WindowInsetsCompat.Type.ime());
             InputMethodManager manager = this.getInputMethodManager();
             if(JniBridge.jo(manager, -954842283, 1700387707, 1473653491) != null) {
-               manager.showSoftInput(this.composeEditText, 1);
+               manager.showSoftInput(this.composeEditText, InputMethodManager.SHOW_IMPLICIT);
             }
          }
       }
@@ -452,7 +453,7 @@ public final class PortraitAdController {
          // Runs while composeActive is already true, so the ad area is re-evaluated for compose
          // before the bar appears.
          this.refreshLayout();
-         this.composeBar.setVisibility(0);
+         this.composeBar.setVisibility(View.VISIBLE);
          this.composeEditText.setText(StringEncrypt.r(new int[0], 791577329));
          this.composeEditText.requestFocus();
          this.scheduleFocus();
@@ -544,7 +545,7 @@ public final class PortraitAdController {
             CharSequence text = this.composeEditText.getText();
             String message = JniBridge.jo(text, -1064994857, 1617266942, 1434013172) == null?StringEncrypt.r(new int[0], 791577329):text.toString().trim();
             if(JniBridge.ji(TextUtils.isEmpty(message)?1:0, 862684874, -1392768719, 1779318054) != 0) {
-               Toast.makeText(this.activity, StringEncrypt.r(new int[]{25509, 56997, 52068, 41102, 27658, 3533, 63824}, 791577329), 0).show();
+               Toast.makeText(this.activity, StringEncrypt.r(new int[]{25509, 56997, 52068, 41102, 27658, 3533, 63824}, 791577329), Toast.LENGTH_SHORT).show();
             } else {
                // Read before closeCompose, which nulls submitCallback. The callback then runs only
                // after the bar is closed and the keyboard hidden.

@@ -409,16 +409,16 @@ public class PosterDialog extends Dialog {
 
         window.setBackgroundDrawableResource(ConstEncrypt.pickInt(-432856195, 313299373));
         // -1 is MATCH_PARENT. Flag 2 is FLAG_DIM_BEHIND, cleared so nothing dims behind the page.
-        window.setLayout(-1, -1);
-        window.clearFlags(2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.addFlags(ConstEncrypt.pickInt(1710868583, -1872725574));
 
         WindowManager.LayoutParams params = window.getAttributes();
         // Full size and zero dim are set again through the attributes so that a later
         // setAttributes call keeps them.
         params.dimAmount = 0.0F;
-        params.width = -1;
-        params.height = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
     }
     
@@ -429,7 +429,7 @@ public class PosterDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
         params.dimAmount = ConstEncrypt.pickFloat(1826566917, -1505328680);
         window.setAttributes(params);
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
     
     /**
@@ -445,8 +445,8 @@ public class PosterDialog extends Dialog {
 
         webView = layout.findViewById(R.id.web_poster);
         snapshotView = layout.findViewById(R.id.web_poster_snapshot);
-        webView.setBackgroundColor(0);
-        layout.findViewById(R.id.web_poster_root).setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        layout.findViewById(R.id.web_poster_root).setBackgroundColor(Color.TRANSPARENT);
         
         webView.setVisibility(View.INVISIBLE);
         // This interface name must match the one removed in releaseWeb; both calls pass the same

@@ -111,7 +111,7 @@ public class RecommendController {
     public final void applyHeaderVisibility() {
         int visibility;
         if (JniBridge.ji(visible ? 1 : 0, 661856085, 1045687698, -323403750) != 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             visibility = ConstEncrypt.a(1960158701, -2125719752);
         }
@@ -270,7 +270,7 @@ public class RecommendController {
         if (JniBridge.jo(activity, -316888355, -491376477, -97310557) == null) {
             return false;
         }
-        return JniBridge.ji(activity.getApplicationContext().getSharedPreferences(AppSettings.spName, 0)
+        return JniBridge.ji(activity.getApplicationContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                 .getBoolean(StringEncrypt.r(new int[]{13262, 35517, 16780, 5767, 55270, 34763, 31074, 12709, 64389,
                 40186, 23083, 4194, 42553, 58502}, 1408101137), true) ? 1 : 0, 1760218998, -2047421261, 411412760) == 0;
     }
@@ -473,7 +473,7 @@ public class RecommendController {
                 && JniBridge.ji(recyclerView.getVisibility(), -1334101953, -353318648, -1357757462) == 0
                 && JniBridge.jo(actionsLayout, -616551585, 685839161, 104368827) != null) {
             actionsLayout.setVisibility(JniBridge.ji(visible ? 1 : 0, 1505760534, -1615925574, 871844209) != 0
-                    ? ConstEncrypt.a(-38604882, 137059707) : 0);
+                    ? ConstEncrypt.a(-38604882, 137059707) : View.VISIBLE);
         }
     }
 
@@ -562,14 +562,14 @@ public class RecommendController {
             return;
         }
         if (JniBridge.jo(titleLayout, -684792276, 1351844732, 1915017101) != null) {
-            titleLayout.setVisibility(0);
+            titleLayout.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(recyclerView, 1898004765, -1300932655, 919446545) != null) {
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         if (JniBridge.jo(actionsLayout, 1112493342, 689688706, -1630720191) != null) {
             actionsLayout.setVisibility(JniBridge.ji(visible ? 1 : 0, 231419692, -792049577, 681104806) != 0
-                    ? ConstEncrypt.a(481592117, -382914080) : 0);
+                    ? ConstEncrypt.a(481592117, -382914080) : View.VISIBLE);
         }
     }
 

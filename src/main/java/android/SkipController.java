@@ -44,7 +44,7 @@ public class SkipController {
         // Uses the application context so the preferences do not depend on this activity. This is
         // the same file name readPref opens, so the static readers see what savePosition writes.
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = activity.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), 0);
+        this.prefs = activity.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), Context.MODE_PRIVATE);
     }
 
     public static int readPosition(Context context, String key) {
@@ -84,7 +84,7 @@ public class SkipController {
             // readStoredInt reads with. Otherwise stored values are silently read back as 0.
             String suffix = JniBridge.ji(isDuration ? 1 : 0, 272082700, 1949437836, -1852040611) != 0 ? StringEncrypt.r(new int[]{32154, 50406, 4051, 22733, 39297, 51611, 14135, 32767, 46544, 53935}, 1125631598) : StringEncrypt.r(new int[]{32154, 50406, 4051, 22733, 39297, 51591, 14131, 32759, 46552, 53935}, 1125631598);
             String fullKey = suffix + key;
-            return context.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), 0).getInt(fullKey, 0);
+            return context.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), Context.MODE_PRIVATE).getInt(fullKey, 0);
         }
 
         return 0;
@@ -395,7 +395,7 @@ public class SkipController {
             // Set before the toast, so the prompt appears only once per video until setVideo or
             // onVideoChanged resets the flag.
             this.hintShown = true;
-            Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 50656, 51667}, 1125631598) + formatTimeLabel(this.savedSegment), 0).show();
+            Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 50656, 51667}, 1125631598) + formatTimeLabel(this.savedSegment), Toast.LENGTH_SHORT).show();
             // Posted on the main looper, so the timeout callback runs on the UI thread whatever
             // thread calls this.
             if (JniBridge.jo(this.listener, -1629419611, -1000540566, -1356578030) != null) {
@@ -425,7 +425,7 @@ public class SkipController {
                     this.seekDone = true;
                     PlayerActivity activity = this.activityRef.get();
                     if (JniBridge.jo(activity, -1876957661, -1358063952, -896810418) != null) {
-                        Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 49386, 51667}, 1125631598) + formatTimeLabel(this.savedPosition), 0).show();
+                        Toast.makeText(activity, StringEncrypt.r(new int[]{8219, 18814, 32893, 11002, 49386, 51667}, 1125631598) + formatTimeLabel(this.savedPosition), Toast.LENGTH_SHORT).show();
                     }
                 }
             } catch (Exception e) {

@@ -39,6 +39,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.AppApi;
@@ -2146,7 +2147,7 @@ public class HomeFragment extends BaseFragment {
             View recycler = this.recyclerView;
             // An ARGB colour of 0 is fully transparent.
             int transparent = 0;
-            recycler.setBackgroundColor(0);
+            recycler.setBackgroundColor(Color.TRANSPARENT);
             View view = getView();
             if (JniBridge.jo(view, -1942931424, -1488041216, -555302403) != null) {
                 view.setBackgroundColor(JniBridge.ji(AhailoveViewUtils.isHidden(context) ? 1 : 0, 649255081, 1875481077,
@@ -2342,7 +2343,7 @@ public class HomeFragment extends BaseFragment {
             applyHeaderGradient();
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         // The top margin is replaced only on the first tab when no carousel shows. The cast
         // requires MarginLayoutParams and throws ClassCastException otherwise.
         if (JniBridge.ji(currentIndex, -1594764661, 1590313182, 195174536) == 0
@@ -3737,7 +3738,7 @@ public class HomeFragment extends BaseFragment {
                 return;
             }
             // -1 is opaque white as an ARGB int.
-            refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? -1
+            refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? Color.WHITE
                     : ConstEncrypt.decodeInt(-140113198, -457160720));
         }
     }
@@ -4540,7 +4541,7 @@ public class HomeFragment extends BaseFragment {
         if (JniBridge.jo(recyclerView, -1661735061, 173651843, 1664346677) != null) recyclerView.setVisibility(ConstEncrypt.a(-351172095, 512243924));
 
         // 0 is View.VISIBLE.
-        if (JniBridge.jo(refreshLayout, -1047029931, -1199978136, -1938297632) != null) refreshLayout.setVisibility(0);
+        if (JniBridge.jo(refreshLayout, -1047029931, -1199978136, -1938297632) != null) refreshLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -6,8 +6,10 @@ import android.StateTwoHandler;
 import android.UnsupportedHelper;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +74,7 @@ public class AudioTrackDialog extends DrawerDialog {
             TrackMenuController.TrackOption option = options.get(i);
             TextView item = new TextView(context);
             // -1 is LayoutParams.MATCH_PARENT, so each row fills the container's width.
-            LinearLayout.LayoutParams ip = new LinearLayout.LayoutParams(-1, ConstEncrypt.a(-38586635, -137004074));
+            LinearLayout.LayoutParams ip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-38586635, -137004074));
             // Only rows after the first get a top margin, so there is no gap above the first
             // option.
             if (i > 0) ip.topMargin = JniBridge.j(height, 2);
@@ -81,7 +83,7 @@ public class AudioTrackDialog extends DrawerDialog {
             item.setMinHeight(dpToPx(context, ConstEncrypt.a(-146873982, 44520307)));
             item.setPadding(0, dpToPx(context, ConstEncrypt.a(1149736678, -1323424719)), 0, dpToPx(context, ConstEncrypt.a(-289853775, 455122022)));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-            item.setTextSize(2, ConstEncrypt.c(1680654010, -791344025));
+            item.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(1680654010, -791344025));
             item.setText(option.label());
             item.setClickable(true);
             item.setFocusable(true);

@@ -4,6 +4,7 @@ import android.aj8;
 import android.bj8;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -42,7 +43,7 @@ public class HeroDashIndicatorView extends View {
         super(context, attrs, defStyle);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rect = new RectF();
-        selectedColor = -1;
+        selectedColor = Color.WHITE;
         // A selectedColor of -1 is opaque white.
         unselectedColor = ConstEncrypt.a(1504643185, -322353837);
         minDashWidth = dpToPx(ConstEncrypt.c(-823505469, 2077490974));
@@ -69,7 +70,7 @@ public class HeroDashIndicatorView extends View {
                 return 0.0f;
         }
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        return TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public void setColors(int selectedColor, int unselectedColor) {

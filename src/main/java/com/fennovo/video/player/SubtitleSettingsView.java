@@ -8,8 +8,10 @@ import android.PrefsHelper;
 import android.AppSettings;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,7 +73,7 @@ public class SubtitleSettingsView extends LinearLayout {
 
     public static void hapticTap(View view) {
         // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
-        view.performHapticFeedback(1);
+        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
     public static void hapticClick(View view) {
@@ -97,7 +99,7 @@ public class SubtitleSettingsView extends LinearLayout {
         if (!JniBridge.jlt(Build.VERSION.SDK_INT, ConstEncrypt.a(-157907517, 51328768), 1549218478, -241975609, 1482505908)) {
             view.performHapticFeedback(ConstEncrypt.a(1173039499, -1334666426));
         } else {
-            view.performHapticFeedback(0);
+            view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         }
     }
 
@@ -262,7 +264,7 @@ public class SubtitleSettingsView extends LinearLayout {
         for (int i = 0; !JniBridge.jge(i, tracks.size(), -919291985, -1748596075, -1419014169); i++) {
             PlayerController.SubtitleTrack track = tracks.get(i);
             RadioButton button = new RadioButton(context);
-            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(-1, ConstEncrypt.a(1667959783, 1762477764));
+            RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1667959783, 1762477764));
             lp.topMargin = margin;
             lp.bottomMargin = margin;
             button.setLayoutParams(lp);
@@ -410,7 +412,7 @@ public class SubtitleSettingsView extends LinearLayout {
                 && JniBridge.jeq(config.getExternalSubtitleSource(), 1, 152309076, -1880804210, 1936231175)) {
             // Source 1 is the URL path here, and 2 is the file path in toggleFileSubtitle. The
             // button acts as a toggle: it removes an active URL subtitle instead of reloading it.
-            config.removeExternalSubtitle(1);
+            config.removeExternalSubtitle(PlayerController.SOURCE_URL);
             urlInput.setText(StringEncrypt.r(new int[0], 1549794339));
         } else {
             // Input is trimmed, and an empty field is still passed on to loadSubtitleUrl.
@@ -426,7 +428,7 @@ public class SubtitleSettingsView extends LinearLayout {
         boolean isSubOn = config.hasExternalSubtitle();
         if (JniBridge.ji(isSubOn ? 1 : 0, -1898403368, 1666511163, 404089406) != 0
                 && JniBridge.jeq(config.getExternalSubtitleSource(), 2, -1317133584, -821887603, -1947898464)) {
-            config.removeExternalSubtitle(2);
+            config.removeExternalSubtitle(PlayerController.SOURCE_FILE);
         } else {
             config.pickSubtitleFile();
         }

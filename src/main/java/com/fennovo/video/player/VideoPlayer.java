@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.PrefsHelper;
 import android.AppSettings;
 import android.AppLog;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -396,7 +397,7 @@ public class VideoPlayer {
         // -1 is opaque white as an ARGB int. It is used only when a remote, non-local source
         // offers more than one video track.
         boolean multiple = isRemote && !localMode && trackList.size() > 1;
-        trackLabelView.setTextColor(multiple ? -1 : ConstEncrypt.a(-2022407146, -871184076));
+        trackLabelView.setTextColor(multiple ? Color.WHITE : ConstEncrypt.a(-2022407146, -871184076));
     }
 
     /** Shows a status line (parsing, switching route, ...) over the picture. */
@@ -616,7 +617,7 @@ public class VideoPlayer {
             if (overlayEnabled) {
                 danmakuBtn.setVisibility(View.VISIBLE);
                 danmakuBtn.setText(StringEncrypt.r(new int[]{26307,57035}, -1001084605));
-                danmakuBtn.setTextColor(-1);
+                danmakuBtn.setTextColor(Color.WHITE);
                 overlayBtn.setVisibility(View.VISIBLE);
                 danmakuSettingsBtn.setVisibility(View.VISIBLE);
                 actionBar.setVisibility(ConstEncrypt.a(1811923279, -1637452902));
@@ -726,7 +727,7 @@ public class VideoPlayer {
     public void saveOverlayPref(boolean show) {
         if (appContext != null) {
             SharedPreferences sp = appContext.getApplicationContext().getSharedPreferences(
-                    StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), 0);
+                    StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean(StringEncrypt.r(new int[]{14739,33005,19450,7373,56767,36229,29476,15331}, -1001084605), show);
             editor.apply();
@@ -740,7 +741,7 @@ public class VideoPlayer {
     public boolean loadOverlayPref() {
         Context context = appContext != null ? appContext.getApplicationContext() : null;
         Objects.requireNonNull(context);
-        SharedPreferences sp = context.getSharedPreferences(StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), 0);
+        SharedPreferences sp = context.getSharedPreferences(StringEncrypt.r(new int[]{14783,32966,19430,7422,56705,36257,29464,15304,61941}, -1001084605), Context.MODE_PRIVATE);
         return sp.getBoolean(StringEncrypt.r(new int[]{14739,33005,19450,7373,56767,36229,29476,15331}, -1001084605), false);
     }
 

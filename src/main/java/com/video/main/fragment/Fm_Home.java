@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.ApiResponse3;
 import android.LaunchGate;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.PlaybackModels;
 import android.EmbedColorUtils;
@@ -279,9 +280,9 @@ public class Fm_Home extends BaseFragment {
         View dramaView = view.findViewById(R.id.tv_more_drama);
         int dramaFlag = JniBridge.ji(hasDrama, 475893280, -723194053, 1025561542);
         int visible = 0;
-        dramaView.setVisibility(dramaFlag != 0 ? 0 : ConstEncrypt.decryptInt(369040224, -530142795));
+        dramaView.setVisibility(dramaFlag != 0 ? View.VISIBLE : ConstEncrypt.decryptInt(369040224, -530142795));
         view.findViewById(R.id.tv_more_live)
-                .setVisibility(JniBridge.ji(hasLive, 1779112084, 1302108901, -770821972) != 0 ? 0
+                .setVisibility(JniBridge.ji(hasLive, 1779112084, 1302108901, -770821972) != 0 ? View.VISIBLE
                 : ConstEncrypt.decryptInt(530049235, -368158202));
         View watchTogether = view.findViewById(R.id.tv_more_watch_together);
         if (JniBridge.jo(watchTogether, -1949732785, -385753660, -1756291242) != null) {
@@ -972,15 +973,15 @@ public class Fm_Home extends BaseFragment {
                     // A transparent, full-size overlay catches taps outside the popup and
                     // dismisses it. It is added before the popup, so the popup sits above it.
                     View overlay = new View(activity);
-                    overlay.setBackgroundColor(0);
-                    container.addView(overlay, new RelativeLayout.LayoutParams(-1, -1));
+                    overlay.setBackgroundColor(Color.TRANSPARENT);
+                    container.addView(overlay, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     overlay.setOnClickListener(clicked -> onOverlayClick(anchor, clicked));
                     popupOverlay = overlay;
                     View popup = LayoutInflater.from(activity).inflate(R.layout.popup_home_more_functions, container,
                             false);
                     bindMoreMenu(popup, RuleRepository.getSearchStatus());
                     popup.measure(View.MeasureSpec.makeMeasureSpec(menuWidth,
-                            ConstEncrypt.decryptInt(285821630, -1534003101)), View.MeasureSpec.makeMeasureSpec(0, 0));
+                            ConstEncrypt.decryptInt(285821630, -1534003101)), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int fullHeight = popup.getMeasuredHeight();
                     // On this bail-out path the overlay already added is removed and popupOverlay
                     // cleared, so no invisible tap catcher stays on screen.
@@ -1161,10 +1162,10 @@ public class Fm_Home extends BaseFragment {
             return null;
         }
         TextView textView = new TextView(getActivity());
-        textView.setTextSize(2, ConstEncrypt.decryptFloat(1964150617, -1041547900));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.decryptFloat(1964150617, -1041547900));
         textView.setTextColor(getSubTextColor());
         textView.setGravity(ConstEncrypt.decryptInt(-935591562, 1034269627));
-        textView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        textView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return textView;
     }
 
@@ -1372,7 +1373,7 @@ public class Fm_Home extends BaseFragment {
                 int shown = 1;
                 // The bar counts as shown only when it is visible and not in the middle of the
                 // hide animation.
-                if (JniBridge.ji(visibility == 0 ? 1 : 0, -2100035816, 270494805, 1733632400) == 0
+                if (JniBridge.ji(visibility == View.VISIBLE ? 1 : 0, -2100035816, 270494805, 1733632400) == 0
                         || JniBridge.ji(resumeAnimating ? 1 : 0, 1554828830, -1731443485, 838416416) != 0) {
                     shown = 0;
                 }
@@ -1533,7 +1534,7 @@ public class Fm_Home extends BaseFragment {
      */
     public final void loadResumeCache() {
         if (JniBridge.ji(isAdded() ? 1 : 0, -92500648, -887823058, -990782805) != 0) {
-            String json = YcApp.getContext().getSharedPreferences(AppSettings.spName, 0)
+            String json = YcApp.getContext().getSharedPreferences(AppSettings.spName, Context.MODE_PRIVATE)
                     .getString(StringEncrypt.decrypt(new int[]{71, 47393, 29204, 9496, 58486, 46170, 19168, 567, 51224,
                     44873, 27041}, -1631933079), null);
             if (JniBridge.jo(json, -1332625902, -46471117, -1204624132) != null
@@ -1697,7 +1698,7 @@ public class Fm_Home extends BaseFragment {
             } else {
                 hasEpisode = 0;
             }
-            resumeEpisodeView.setVisibility(JniBridge.ji(hasEpisode, -1967639979, 1147654204, 994463924) != 0 ? 0
+            resumeEpisodeView.setVisibility(JniBridge.ji(hasEpisode, -1967639979, 1147654204, 994463924) != 0 ? View.VISIBLE
                     : ConstEncrypt.decryptInt(-897410031, 1058746052));
             if (JniBridge.ji(hasEpisode, -1114135711, -563641644, -1771465880) != 0) {
                 resumeEpisodeView.setText(StringEncrypt.decrypt(new int[]{30479, 60240, 2427, 9584}, -1631933079)
@@ -2335,10 +2336,10 @@ public class Fm_Home extends BaseFragment {
         if (JniBridge.jo(getContext(), -1722728002, -1673371857, -259347380) != null) {
             View channelRoot = view.findViewById(R.id.fm_home_channel_root);
             if (JniBridge.jo(channelRoot, 790865505, 886069053, -295025791) != null) {
-                channelRoot.setBackgroundColor(0);
+                channelRoot.setBackgroundColor(Color.TRANSPARENT);
             }
             if (JniBridge.jo(viewPager, 1532112696, 1118734468, -328919711) != null) {
-                viewPager.setBackgroundColor(0);
+                viewPager.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
@@ -3340,7 +3341,7 @@ public class Fm_Home extends BaseFragment {
         float height = view.getHeight();
         if (height <= 0.0F) {
             view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(),
-                    ConstEncrypt.decryptInt(1728511715, -761312194)), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    ConstEncrypt.decryptInt(1728511715, -761312194)), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height = view.getMeasuredHeight();
         }
         return height + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,

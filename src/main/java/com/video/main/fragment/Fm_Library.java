@@ -240,7 +240,7 @@ public class Fm_Library extends BaseFragment {
       if (JniBridge.jo(context, -609579880, -869783880, -501540611) != null) {
          this.floatingContainer = new FrameLayout(context);
          if (JniBridge.ji(JniBridge.i(this.rootView, ViewGroup.class) ? 1 : 0, -1600135286, -1174172097, -284826776) != 0) {
-            ((ViewGroup)this.rootView).addView(this.floatingContainer, new FrameLayout.LayoutParams(-1, -1));
+            ((ViewGroup)this.rootView).addView(this.floatingContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
          }
 
          this.createFloatingTitle();
@@ -256,7 +256,7 @@ public class Fm_Library extends BaseFragment {
       if (JniBridge.jo(context, -1674126227, -1461293817, -1052179529) != null) {
          this.floatingFilterHeader = LayoutInflater.from(context).inflate(R.layout.layout_floating_header_filter, (ViewGroup)null);
          this.floatingFilterHeader.setVisibility(ConstEncrypt.a(-2053298827, 1879349152));
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(-740019674, -645759227));
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-740019674, -645759227));
          this.floatingFilterHeader.setLayoutParams(params);
       }
    }
@@ -297,7 +297,7 @@ public class Fm_Library extends BaseFragment {
          this.floatingTitleView.setGravity(ConstEncrypt.a(-662787717, 770120630));
          this.floatingTitleView.setMinHeight(barH);
          this.floatingTitleView.setTextColor(ThemeColors2.resolveThemeColor(context, R.attr.colorPrimary, ContextCompat.getColor(context, R.color.mine2_ink)));
-         this.floatingTitleView.setTextSize(2, ConstEncrypt.c(-1307607450, 114216123));
+         this.floatingTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-1307607450, 114216123));
          this.floatingTitleView.setTypeface(Typeface.DEFAULT_BOLD);
          Drawable pill = ContextCompat.getDrawable(context, R.drawable.bg_mine2_card);
          int bgColor = ContextCompat.getColor(context, R.color.activity_background);
@@ -314,7 +314,7 @@ public class Fm_Library extends BaseFragment {
          this.floatingTitleView.setVisibility(ConstEncrypt.a(-1073408499, 899458264));
          // Starting at alpha 0 lets the first fade-in begin from transparent instead of jumping.
          this.floatingTitleView.setAlpha(0.0F);
-         this.floatingContainer.addView(this.floatingTitleView, new FrameLayout.LayoutParams(-1, barH));
+         this.floatingContainer.addView(this.floatingTitleView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barH));
       }
    }
 
@@ -766,9 +766,9 @@ public class Fm_Library extends BaseFragment {
             this.scheduleFloatingOffset();
          }
 
-         this.emptyView.setVisibility(JniBridge.ji(showEmpty ? 1 : 0, 815589076, 362683052, -795128155) != 0 ? 0 : ConstEncrypt.a(709943489, -540454380));
+         this.emptyView.setVisibility(JniBridge.ji(showEmpty ? 1 : 0, 815589076, 362683052, -795128155) != 0 ? View.VISIBLE : ConstEncrypt.a(709943489, -540454380));
          if (JniBridge.jo(this.loadingBar, 1291764923, -880973110, 1914313900) != null) {
-            this.loadingBar.setVisibility(JniBridge.ji(loading ? 1 : 0, -1144633852, -1363593890, -521748089) != 0 ? 0 : ConstEncrypt.a(18820111, -192504102));
+            this.loadingBar.setVisibility(JniBridge.ji(loading ? 1 : 0, -1144633852, -1363593890, -521748089) != 0 ? View.VISIBLE : ConstEncrypt.a(18820111, -192504102));
             if (JniBridge.ji(loading ? 1 : 0, -1952369103, -1661121037, -490354401) != 0) {
                // Started after a post so the drawable begins once the visibility change has taken
                // effect.
@@ -779,17 +779,17 @@ public class Fm_Library extends BaseFragment {
          }
 
          if (JniBridge.jo(this.emptyStateImage, 1836192683, 1491512686, -1072886760) != null) {
-            this.emptyStateImage.setVisibility(JniBridge.ji(empty ? 1 : 0, -452715171, 1421745104, 1143190608) != 0 ? 0 : ConstEncrypt.a(-164314086, 61699791));
+            this.emptyStateImage.setVisibility(JniBridge.ji(empty ? 1 : 0, -452715171, 1421745104, 1143190608) != 0 ? View.VISIBLE : ConstEncrypt.a(-164314086, 61699791));
          }
 
          View emptyShadow = this.emptyView.findViewById(R.id.v_cat2_empty_shadow);
          if (JniBridge.jo(emptyShadow, -863105357, 1116834177, 2072393199) != null) {
-            emptyShadow.setVisibility(JniBridge.ji(empty ? 1 : 0, -978008848, 529563891, 800978654) != 0 ? 0 : ConstEncrypt.a(-1506307713, 1403921322));
+            emptyShadow.setVisibility(JniBridge.ji(empty ? 1 : 0, -978008848, 529563891, 800978654) != 0 ? View.VISIBLE : ConstEncrypt.a(-1506307713, 1403921322));
          }
 
          View emptyHint = this.emptyView.findViewById(R.id.tv_cat2_empty_hint);
          if (JniBridge.jo(emptyHint, 178689420, 54634885, -58814764) != null) {
-            emptyHint.setVisibility(JniBridge.ji(empty ? 1 : 0, 1515579077, 452884138, -1255005518) == 0 ? ConstEncrypt.a(-891509147, 1061491888) : 0);
+            emptyHint.setVisibility(JniBridge.ji(empty ? 1 : 0, 1515579077, 452884138, -1255005518) == 0 ? ConstEncrypt.a(-891509147, 1061491888) : View.VISIBLE);
          }
 
       }
@@ -1071,7 +1071,7 @@ public class Fm_Library extends BaseFragment {
                // header has scrolled away and the floating title takes its place.
                int firstVisible = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
                // The go-top button follows the scroll offset against a fixed threshold.
-               Fm_Library.this.goTopButton.setVisibility(!JniBridge.jle(recyclerView.computeVerticalScrollOffset(), ConstEncrypt.a(813967457, -987916528), -137284715, 1342121421, 1303880837) ? 0 : ConstEncrypt.a(-748267023, 654306084));
+               Fm_Library.this.goTopButton.setVisibility(!JniBridge.jle(recyclerView.computeVerticalScrollOffset(), ConstEncrypt.a(813967457, -987916528), -137284715, 1342121421, 1303880837) ? View.VISIBLE : ConstEncrypt.a(-748267023, 654306084));
                if (firstVisible > 0) {
                   Fm_Library.this.showFloatingTitle();
                } else {
@@ -1171,7 +1171,7 @@ public class Fm_Library extends BaseFragment {
             parent.removeView(this.floatingFilterHeader);
          }
 
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(1385071567, 1491652332));
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1385071567, 1491652332));
          this.floatingContainer.addView(this.floatingFilterHeader, params);
          this.positionUnderTitle(this.floatingFilterHeader);
          // A visible floating title fades out first, and the panel opens when that fade ends, so
@@ -1212,7 +1212,7 @@ public class Fm_Library extends BaseFragment {
       this.floatingFilterHeader.setScaleY(0.0F);
       this.floatingFilterHeader.setAlpha(0.0F);
       this.floatingFilterHeader.setPivotY(0.0F);
-      this.floatingFilterHeader.setVisibility(0);
+      this.floatingFilterHeader.setVisibility(View.VISIBLE);
       this.floatingShown = true;
       this.floatingFilterHeader.animate().scaleY(1.0F).alpha(1.0F).setDuration(ConstEncrypt.b(-5065937916473751508L, -2437226356090602997L)).setInterpolator(new OvershootInterpolator(ConstEncrypt.c(1259362542, -2117785858)));
    }
@@ -1428,7 +1428,7 @@ public class Fm_Library extends BaseFragment {
          }
 
          int widthSpec = View.MeasureSpec.makeMeasureSpec(width, ConstEncrypt.a(-447429929, 1355640842));
-         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
          this.headerView.measure(widthSpec, heightSpec);
          headerHeight = this.headerView.getMeasuredHeight();
       }
@@ -1452,16 +1452,16 @@ public class Fm_Library extends BaseFragment {
    public final void animateFade(View target, boolean visible, int durationMs, Runnable endAction) {
       switch (JniBridge.x1(-1129355844)) {
          case 0:
-            target.setLayerType(2, (Paint)null);
+            target.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint)null);
             if (JniBridge.ji(visible ? 1 : 0, 1720920064, -126369273, 1803376858) != 0) {
-               target.setVisibility(0);
+               target.setVisibility(View.VISIBLE);
                target.setAlpha(0.0F);
             }
 
             target.animate().alpha(JniBridge.ji(visible ? 1 : 0, -1534405709, 755711164, 2081971666) != 0 ? 1.0F : 0.0F).setDuration((long)durationMs).setInterpolator(JniBridge.ji(visible ? 1 : 0, 1586553194, -1811098158, 1057326693) != 0 ? new DecelerateInterpolator() : new AccelerateInterpolator()).setListener(new AnimatorListenerAdapter() {
                @Override
                public void onAnimationEnd(Animator animation) {
-                  target.setLayerType(0, (Paint)null);
+                  target.setLayerType(View.LAYER_TYPE_NONE, (Paint)null);
                   if (JniBridge.ji(visible ? 1 : 0, -526558835, -819119980, -634793020) == 0) {
                      target.setVisibility(ConstEncrypt.a(859871705, -958846196));
                   }
@@ -1519,7 +1519,7 @@ public class Fm_Library extends BaseFragment {
          titleLayout.getLocationOnScreen(location);
          ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
          if (JniBridge.jo(layoutParams, -942472785, 340069044, 638564806) == null) {
-            layoutParams = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(1051724396, 886458191));
+            layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1051724396, 886458191));
             target.setLayoutParams(layoutParams);
          }
 
@@ -1528,11 +1528,11 @@ public class Fm_Library extends BaseFragment {
             params.topMargin = JniBridge.f(location[1], titleLayout.getHeight());
             params.rightMargin = 0;
             params.leftMargin = 0;
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ConstEncrypt.a(2054933643, 1880981928);
             target.setLayoutParams(params);
          } else {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ConstEncrypt.a(1198230298, 1292748345));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(1198230298, 1292748345));
             params.topMargin = JniBridge.f(location[1], titleLayout.getHeight());
             params.rightMargin = 0;
             params.leftMargin = 0;
@@ -1682,12 +1682,12 @@ public class Fm_Library extends BaseFragment {
       public ChevronTextDrawable(Context context) {
          super();
          // Flag 1 is ANTI_ALIAS_FLAG.
-         this.paint = new Paint(1);
+         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
          float density = context.getResources().getDisplayMetrics().density;
          int textColor = ContextCompat.getColor(context, R.color.mine2_sub);
          this.paint.setColor(textColor);
          // Unit 2 is sp, so the label follows the user's font scale.
-         this.paint.setTextSize(TypedValue.applyDimension(2, ConstEncrypt.c(-789234989, 1680640014), context.getResources().getDisplayMetrics()));
+         this.paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-789234989, 1680640014), context.getResources().getDisplayMetrics()));
          this.textWidth = Math.round(this.paint.measureText(StringEncrypt.r(new int[]{64116, 16453}, -1546309324)));
          this.iconSize = Math.round(ConstEncrypt.c(1484311151, -327059278) * density);
          this.gap = Math.round(2.0F * density);

@@ -14,6 +14,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -348,7 +349,7 @@ public class WatchTogetherSwitchController {
         } else {
             // Transparent background and no dim, so only the sheet's own layout is drawn over the
             // player.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Only an IllegalArgumentException is caught here. Whether it is rethrown depends on
             // DialogViews.isIgnorable.
             try {
@@ -853,7 +854,7 @@ public class WatchTogetherSwitchController {
                     InputMethodManager manager = (InputMethodManager) activity.getSystemService(StringEncrypt.r(new int[]{16771, 63712, 13257, 25803, 42409, 62895, 2876, 17400, 35267, 61083, 10337, 25144}, -183528017));
                     if (JniBridge.jo(manager, -125193009, 1747652629, 1698371079) != null) {
                         // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-                        manager.showSoftInput(keywordInput, 1);
+                        manager.showSoftInput(keywordInput, InputMethodManager.SHOW_IMPLICIT);
                         return;
                     }
                     return;
