@@ -341,14 +341,14 @@ public class RuleAddApiActivity extends BaseActivity {
      * type 2 first, so where both could apply, the callers here treat the rule as API mode.
      */
     public final boolean isLiveMode() {
-        if ((rule != null) && (rule.getRuleType() == RuleBean.DataBeanX.DataBean.RULE_TYPE_LIVE)) {
+        if ((rule != null) && (rule.getRuleType() == 3)) {
             return true;
         }
         return (getIntent() != null) && getIntent().getBooleanExtra(StringEncrypt.r(new int[]{4515, 43205, 25593, 13567, 62886, 42424, 23324, 5071, 55798}, 163228429), false);
     }
 
     public final boolean isApiMode() {
-        if ((rule != null) && (rule.getRuleType() == RuleBean.DataBeanX.DataBean.RULE_TYPE_M3U8_FILTER)) {
+        if ((rule != null) && (rule.getRuleType() == 2)) {
             return true;
         }
         return (getIntent() != null) && getIntent().getBooleanExtra(StringEncrypt.r(new int[]{4515, 43205, 25593, 13567, 62886, 42425, 23366, 5068, 55723}, 163228429), false);
@@ -441,18 +441,18 @@ public class RuleAddApiActivity extends BaseActivity {
                 JSONObject jsonObject = new JSONObject(clipText);
                 // A clip without the type key defaults to 1. In API and live modes it is then
                 // accepted, because the mismatch check also needs the key to be present.
-                int ruleType = jsonObject.optInt(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429), RuleBean.DataBeanX.DataBean.RULE_TYPE_JS);
+                int ruleType = jsonObject.optInt(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429), 1);
                 if (isApiMode()) {
-                    if ((ruleType != RuleBean.DataBeanX.DataBean.RULE_TYPE_M3U8_FILTER) && jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429))) {
+                    if ((ruleType != 2) && jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429))) {
                         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{39481, 62294, 13048, 18141, 42668, 10771, 13713, 39549, 35722}, 163228429));
                         return;
                     }
                 } else if (isLiveMode()) {
-                    if ((ruleType != RuleBean.DataBeanX.DataBean.RULE_TYPE_LIVE) && jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429))) {
+                    if ((ruleType != 3) && jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429))) {
                         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{39481, 62294, 13048, 17006, 37204, 63427, 54045, 39549, 35722}, 163228429));
                         return;
                     }
-                } else if (jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429)) && (ruleType != RuleBean.DataBeanX.DataBean.RULE_TYPE_JS)) {
+                } else if (jsonObject.has(StringEncrypt.r(new int[]{4540, 43231, 25585, 13567, 62893, 42413, 23301, 5084}, 163228429)) && (ruleType != 1)) {
                     ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{16932, 10327, 14433, 26111, 62937, 42398, 23334, 5017, 20567, 60622}, 163228429));
                     return;
                 }
@@ -603,7 +603,7 @@ public class RuleAddApiActivity extends BaseActivity {
                 for (RuleBean.DataBeanX groupX : ruleBean.getData()) {
                     if (groupX.getData() != null) {
                         for (RuleBean.DataBeanX.DataBean dataBean : groupX.getData()) {
-                            if (dataBean.getRuleType() == RuleBean.DataBeanX.DataBean.RULE_TYPE_JS) {
+                            if (dataBean.getRuleType() == 1) {
                                 String ruleId = dataBean.getRuleId();
                                 if (!TextUtils.isEmpty(ruleId)) {
                                     ruleIds.add(ruleId);
