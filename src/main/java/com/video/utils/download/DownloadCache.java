@@ -48,12 +48,12 @@ public class DownloadCache {
      * If the root directory cannot be created, the mkdirs result is only logged and construction
      * carries on. loadNames() then returns early when its file is absent.
      */
-    public DownloadCache(String str) {
-        this.rootPath = str;
-        File file = new File(str);
+    public DownloadCache(String rootPath) {
+        this.rootPath = rootPath;
+        File file = new File(rootPath);
         if (JniBridge.ji(file.exists() ? 1 : 0, 2061138256, 1187733704, -913790139) == 0) {
             boolean mkdirs = file.mkdirs();
-            AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 55723, 48762, 28379, 5965, 46723, 65109}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + str);
+            AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 55723, 48762, 28379, 5965, 46723, 65109}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + rootPath);
         }
         loadNames();
     }
@@ -67,11 +67,11 @@ public class DownloadCache {
         // only.
         try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (JniBridge.jo(readLine, 320814278, 1368460745, -1223195694) == null) {
+                String line = bufferedReader.readLine();
+                if (JniBridge.jo(line, 320814278, 1368460745, -1223195694) == null) {
                     break;
-                } else if (JniBridge.ji(TextUtils.isEmpty(readLine) ? 1 : 0, 1592441801, -2021385161, 754390307) == 0) {
-                    this.names.add(readLine.trim());
+                } else if (JniBridge.ji(TextUtils.isEmpty(line) ? 1 : 0, 1592441801, -2021385161, 754390307) == 0) {
+                    this.names.add(line.trim());
                 }
             }
         } catch (IOException e) {
@@ -92,19 +92,19 @@ public class DownloadCache {
         // The task is cached before the JSON is built, so it stays in tasks even when the JSON
         // write fails below.
         this.tasks.put(downloadTask.getTitle(), downloadTask);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), downloadTask.getTitle());
-            jSONObject.put(StringEncrypt.r(new int[]{64619, 17666}, 297156098), downloadTask.getDescription());
-            jSONObject.put(StringEncrypt.r(new int[]{64630, 17679, 36389, 55610, 6224}, 297156098), downloadTask.getUrl());
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), downloadTask.getFileName());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), downloadTask.getSavePath());
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), downloadTask.getStatus());
-            jSONObject.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), downloadTask.getProgress());
-            jSONObject.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), downloadTask.getSpeed());
-            jSONObject.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), downloadTask.getDownloadedBytes());
-            jSONObject.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), downloadTask.getTotalSize());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), downloadTask.getCreateTime());
+            json.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), downloadTask.getTitle());
+            json.put(StringEncrypt.r(new int[]{64619, 17666}, 297156098), downloadTask.getDescription());
+            json.put(StringEncrypt.r(new int[]{64630, 17679, 36389, 55610, 6224}, 297156098), downloadTask.getUrl());
+            json.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), downloadTask.getFileName());
+            json.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), downloadTask.getSavePath());
+            json.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), downloadTask.getStatus());
+            json.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), downloadTask.getProgress());
+            json.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), downloadTask.getSpeed());
+            json.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), downloadTask.getDownloadedBytes());
+            json.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), downloadTask.getTotalSize());
+            json.put(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), downloadTask.getCreateTime());
             // The directory comes from getUrl() and getDescription(), but findTask() looks it up through FileUtils.findTaskDir()
             // with a single key. Both must resolve to the same place for a saved task to be found
             // again.
@@ -113,7 +113,7 @@ public class DownloadCache {
                 boolean mkdirs = file.mkdirs();
                 AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 36380, 55558, 6145, 1763, 58392, 34971, 27402, 21281, 38342}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + file.getAbsolutePath());
             }
-            ImageFileCache.writeTextFile(new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098)), jSONObject.toString());
+            ImageFileCache.writeTextFile(new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098)), json.toString());
             AppLog.debug(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.getUrl() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + DownloadStates.stateName(downloadTask.getStatus()));
         } catch (JSONException e) {
             AppLog.debug(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
@@ -141,48 +141,48 @@ public class DownloadCache {
             if (JniBridge.ji(file.exists() ? 1 : 0, -2088048029, -1011545581, -1247391059) == 0 && JniBridge.ji(file.mkdirs() ? 1 : 0, -142818731, -23614366, -59581206) == 0) {
                 AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 49322, 35831, 28379, 5965, 61320, 29520, 13413, 21307}, 297156098) + file.getAbsolutePath());
             }
-            File file2 = new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098));
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), task.getUrl());
-            jSONObject.put(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098), task.getSourceUrl());
-            jSONObject.put(StringEncrypt.r(new int[]{64620, 17671, 36412, 55603}, 297156098), task.getSaveDir());
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55576, 6228, 18549, 46812}, 297156098), task.getContentLength());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), task.getFilePath());
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), task.getStatus());
-            jSONObject.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), task.getType());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), task.getStartTime());
-            jSONObject.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18508, 46794}, 297156098), task.isEnabled());
-            jSONObject.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287}, 297156098), task.getProgress());
-            jSONObject.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), task.getTotalSize());
-            jSONObject.put(StringEncrypt.r(new int[]{64609, 17671, 36415, 55583, 6235, 18540, 46812, 65031, 13357, 21358, 38294, 57280}, 297156098), task.isEnabledFlag());
+            File entryFile = new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098));
+            JSONObject json = new JSONObject();
+            json.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), task.getUrl());
+            json.put(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098), task.getSourceUrl());
+            json.put(StringEncrypt.r(new int[]{64620, 17671, 36412, 55603}, 297156098), task.getSaveDir());
+            json.put(StringEncrypt.r(new int[]{64625, 17683, 36403, 55576, 6228, 18549, 46812}, 297156098), task.getContentLength());
+            json.put(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), task.getFilePath());
+            json.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), task.getStatus());
+            json.put(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), task.getType());
+            json.put(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), task.getStartTime());
+            json.put(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18508, 46794}, 297156098), task.isEnabled());
+            json.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287}, 297156098), task.getProgress());
+            json.put(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), task.getTotalSize());
+            json.put(StringEncrypt.r(new int[]{64609, 17671, 36415, 55583, 6235, 18540, 46812, 65031, 13357, 21358, 38294, 57280}, 297156098), task.isEnabledFlag());
             // The file name key is written only when non-empty. readRecord() defaults it to an
             // empty string, so both cases load the same way.
             String fileName = task.getFileName();
             if (JniBridge.ji(TextUtils.isEmpty(fileName) ? 1 : 0, 277942276, 467575046, -19528737) == 0) {
-                jSONObject.put(StringEncrypt.r(new int[]{64626, 17674, 36400, 55599, 6269, 18557, 46808, 65041, 13370, 21353, 38293}, 297156098), fileName);
+                json.put(StringEncrypt.r(new int[]{64626, 17674, 36400, 55599, 6269, 18557, 46808, 65041, 13370, 21353, 38293}, 297156098), fileName);
             }
             // The segment key is always written. A null segment list is saved as an empty array
             // and reloads as an empty list, not null.
-            JSONArray jSONArray = new JSONArray();
+            JSONArray segmentArray = new JSONArray();
             List segments = task.getSegments();
             if (JniBridge.jo(segments, -974817407, 1181780688, 1980518284) != null) {
                 Iterator it = segments.iterator();
                 while (JniBridge.ji(it.hasNext() ? 1 : 0, -1613239406, 2003020294, 489550665) != 0) {
                     // Each element is cast to Integer. Any other element type throws, which aborts
                     // the whole save and skips the records.put below.
-                    jSONArray.put((Integer) it.next());
+                    segmentArray.put((Integer) it.next());
                 }
             }
-            jSONObject.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287, 27044, 11046, 63913, 42684}, 297156098), jSONArray);
+            json.put(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287, 27044, 11046, 63913, 42684}, 297156098), segmentArray);
             if (JniBridge.jo(task.getDetail(), -92195725, -687523504, -669138946) != null) {
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject detailJson = new JSONObject();
                 // The detail label is stored under the same key as the top-level url.
-                jSONObject2.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), task.getDetail().getLabel());
-                jSONObject2.put(StringEncrypt.r(new int[]{64608, 17671, 36386, 55603, 6245, 18553, 46797, 65053}, 297156098), task.getDetail().getName());
-                jSONObject2.put(StringEncrypt.r(new int[]{64612, 17679, 36413, 55603, 6245, 18553, 46797, 65053}, 297156098), task.getDetail().getPath());
-                jSONObject.put(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098), jSONObject2);
+                detailJson.put(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), task.getDetail().getLabel());
+                detailJson.put(StringEncrypt.r(new int[]{64608, 17671, 36386, 55603, 6245, 18553, 46797, 65053}, 297156098), task.getDetail().getName());
+                detailJson.put(StringEncrypt.r(new int[]{64612, 17679, 36413, 55603, 6245, 18553, 46797, 65053}, 297156098), task.getDetail().getPath());
+                json.put(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098), detailJson);
             }
-            ImageFileCache.writeTextFile(file2, jSONObject.toString());
+            ImageFileCache.writeTextFile(entryFile, json.toString());
             // The task is cached by url only after the write call returns without throwing.
             this.records.put(task.getUrl(), task);
         } catch (Exception e) {
@@ -194,7 +194,7 @@ public class DownloadCache {
      * Only a selector result of 0 from JniBridge.x reaches the removal. Every other value runs one
      * handler and returns.
      */
-    public void remove(String str) {
+    public void remove(String key) {
         int x = JniBridge.x(-380785008);
         if (x != 0) {
             if (x != 1) {
@@ -213,28 +213,28 @@ public class DownloadCache {
             bj8.qx();
             return;
         }
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1289581255, -342259206, 1390234080) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(key) ? 1 : 0, 1289581255, -342259206, 1390234080) != 0) {
             return;
         }
         // The same key is removed from all three collections, although tasks and records are keyed
         // by getTitle() and getUrl() respectively.
-        this.tasks.remove(str);
-        this.records.remove(str);
-        this.names.remove(str);
-        File dir = FileUtils.findTaskDir(this.rootPath, str);
+        this.tasks.remove(key);
+        this.records.remove(key);
+        this.names.remove(key);
+        File dir = FileUtils.findTaskDir(this.rootPath, key);
         if (JniBridge.jo(dir, -1009515029, -607297166, -310323644) == null || JniBridge.ji(dir.exists() ? 1 : 0, -1996357610, 2062458238, 108343221) == 0) {
             return;
         }
         // On-disk data goes only when FileUtils.findTaskDir() yields an existing directory. The in-memory entries
         // are dropped either way.
         deleteRecursive(dir);
-        AppLog.debug(StringEncrypt.r(new int[]{41456, 7914, 57145, 35702, 36433, 1763, 58392, 65103, 13439}, 297156098) + str);
+        AppLog.debug(StringEncrypt.r(new int[]{41456, 7914, 57145, 35702, 36433, 1763, 58392, 65103, 13439}, 297156098) + key);
     }
 
     /**
      * Tries the records cache first, then falls back to the entry file on disk.
      */
-    public DownloadTask findRecord(String str) {
+    public DownloadTask findRecord(String key) {
         int x = JniBridge.x(2084778064);
         if (x != 0) {
             if (x != 1) {
@@ -253,14 +253,14 @@ public class DownloadCache {
             bj8.qx();
             return null;
         }
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1222663066, 2022927332, -974486877) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(key) ? 1 : 0, 1222663066, 2022927332, -974486877) != 0) {
             return null;
         }
-        DownloadTask record = this.records.get(str);
+        DownloadTask record = this.records.get(key);
         if (JniBridge.jo(record, -1714479454, -859072413, -1600310244) != null) {
             return record;
         }
-        File dir = FileUtils.findTaskDir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, key);
         if (JniBridge.jo(dir, -954675276, 27533549, 858086788) == null) {
             return null;
         }
@@ -268,12 +268,12 @@ public class DownloadCache {
         if (JniBridge.ji(file.exists() ? 1 : 0, -858080822, -1850169846, -1459901155) == 0) {
             return null;
         }
-        DownloadTask readRecord = readRecord(file);
-        if (JniBridge.jo(readRecord, -1033731640, 1242570562, 2112564311) != null) {
+        DownloadTask loaded = readRecord(file);
+        if (JniBridge.jo(loaded, -1033731640, 1242570562, 2112564311) != null) {
             // The result is cached under the lookup key, not under the url read from the file. A
             // parse failure returns null and is not cached, so the next call reads the file again.
-            this.records.put(str, readRecord);
-            return readRecord;
+            this.records.put(key, loaded);
+            return loaded;
         }
         return null;
     }
@@ -286,73 +286,73 @@ public class DownloadCache {
         if (JniBridge.jo(file, -242060262, -1733425716, -1666858229) == null || JniBridge.ji(file.exists() ? 1 : 0, 1182557552, -525084071, 1398148596) == 0 || JniBridge.ji(file.isFile() ? 1 : 0, -767969211, 1006639285, 463475245) == 0) {
             return null;
         }
-        String readTextFile = ImageFileCache.readTextFile(file);
-        if (JniBridge.ji(TextUtils.isEmpty(readTextFile) ? 1 : 0, 92321368, -1899133832, 2127855869) != 0) {
+        String text = ImageFileCache.readTextFile(file);
+        if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, 92321368, -1899133832, 2127855869) != 0) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(readTextFile);
-            String optString = jSONObject.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            JSONObject json = new JSONObject(text);
+            String url = json.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098));
             // An entry is accepted as a record only when its url contains the marker text or it
             // has the key that saveRecord() fills from getSourceUrl(). readTask() rejects exactly
             // those entries, so no file loads as both kinds.
-            if (JniBridge.ji(TextUtils.isEmpty(optString) ? 1 : 0, -417003688, 807363173, 581162976) != 0 || (JniBridge.ji(optString.contains(StringEncrypt.r(new int[]{64556, 17675, 36450, 55587, 6157}, 297156098)) ? 1 : 0, 1058881295, 1512711239, -1867601515) == 0 && JniBridge.ji(jSONObject.has(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098)) ? 1 : 0, -93453125, -692682362, -650037280) == 0)) {
+            if (JniBridge.ji(TextUtils.isEmpty(url) ? 1 : 0, -417003688, 807363173, 581162976) != 0 || (JniBridge.ji(url.contains(StringEncrypt.r(new int[]{64556, 17675, 36450, 55587, 6157}, 297156098)) ? 1 : 0, 1058881295, 1512711239, -1867601515) == 0 && JniBridge.ji(json.has(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098)) ? 1 : 0, -93453125, -692682362, -650037280) == 0)) {
                 return null;
             }
-            String optString2 = jSONObject.optString(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            String optString3 = jSONObject.optString(StringEncrypt.r(new int[]{64620, 17671, 36412, 55603}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            String optString4 = jSONObject.optString(StringEncrypt.r(new int[]{64625, 17683, 36403, 55576, 6228, 18549, 46812}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            String optString5 = jSONObject.optString(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String sourceUrl = json.optString(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String saveDir = json.optString(StringEncrypt.r(new int[]{64620, 17671, 36412, 55603}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String contentLength = json.optString(StringEncrypt.r(new int[]{64625, 17683, 36403, 55576, 6228, 18549, 46812}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String filePath = json.optString(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), StringEncrypt.r(new int[0], 297156098));
             // A missing status loads as 4 and a missing type as 0.
-            int optInt = jSONObject.optInt(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), 4);
-            int optInt2 = jSONObject.optInt(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), 0);
+            int status = json.optInt(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), 4);
+            int type = json.optInt(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), 0);
             // A missing start time becomes the current time at load, so it varies from one load to
             // the next.
-            long optLong = jSONObject.optLong(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), System.currentTimeMillis());
-            int optInt3 = jSONObject.optInt(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18508, 46794}, 297156098), 0);
-            int optInt4 = jSONObject.optInt(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287}, 297156098), 0);
-            long optLong2 = jSONObject.optLong(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), ConstEncrypt.b(-4605043962189844143L, -6374687841338506356L));
+            long startTime = json.optLong(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), System.currentTimeMillis());
+            int enabled = json.optInt(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18508, 46794}, 297156098), 0);
+            int progress = json.optInt(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287}, 297156098), 0);
+            long totalSize = json.optLong(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), ConstEncrypt.b(-4605043962189844143L, -6374687841338506356L));
             // A missing flag defaults to true, unlike the other numeric fields, which default to
             // 0.
-            boolean optBoolean = jSONObject.optBoolean(StringEncrypt.r(new int[]{64609, 17671, 36415, 55583, 6235, 18540, 46812, 65031, 13357, 21358, 38294, 57280}, 297156098), true);
-            String optString6 = jSONObject.optString(StringEncrypt.r(new int[]{64626, 17674, 36400, 55599, 6269, 18557, 46808, 65041, 13370, 21353, 38293}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            boolean enabledFlag = json.optBoolean(StringEncrypt.r(new int[]{64609, 17671, 36415, 55583, 6235, 18540, 46812, 65031, 13357, 21358, 38294, 57280}, 297156098), true);
+            String fileName = json.optString(StringEncrypt.r(new int[]{64626, 17674, 36400, 55599, 6269, 18557, 46808, 65041, 13370, 21353, 38293}, 297156098), StringEncrypt.r(new int[0], 297156098));
             DownloadTask task = new DownloadTask();
-            task.setUrl(optString);
-            task.setSourceUrl(optString2);
-            task.setSaveDir(optString3);
-            task.setContentLength(optString4);
-            task.setFilePath(optString5);
-            task.setStatus(optInt);
-            task.setType(optInt2);
-            task.setStartTime(optLong);
-            task.setEnabled(optInt3);
-            task.setProgress(optInt4);
-            task.setEnabledFlag(optBoolean);
-            task.setFileName(optString6);
-            task.setTotalSize(optLong2);
+            task.setUrl(url);
+            task.setSourceUrl(sourceUrl);
+            task.setSaveDir(saveDir);
+            task.setContentLength(contentLength);
+            task.setFilePath(filePath);
+            task.setStatus(status);
+            task.setType(type);
+            task.setStartTime(startTime);
+            task.setEnabled(enabled);
+            task.setProgress(progress);
+            task.setEnabledFlag(enabledFlag);
+            task.setFileName(fileName);
+            task.setTotalSize(totalSize);
             // Segments are set only when the key holds an array. Otherwise the new task keeps
             // whatever default DownloadTask gives it.
-            if (JniBridge.ji(jSONObject.has(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287, 27044, 11046, 63913, 42684}, 297156098)) ? 1 : 0, -897430474, -1815125807, -1395352006) != 0) {
-                JSONArray jSONArray = jSONObject.optJSONArray(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287, 27044, 11046, 63913, 42684}, 297156098));
-                if (JniBridge.jo(jSONArray, -1895405087, -674628636, -1386864424) != null) {
+            if (JniBridge.ji(json.has(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287, 27044, 11046, 63913, 42684}, 297156098)) ? 1 : 0, -897430474, -1815125807, -1395352006) != 0) {
+                JSONArray segmentArray = json.optJSONArray(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38322, 57287, 27044, 11046, 63913, 42684}, 297156098));
+                if (JniBridge.jo(segmentArray, -1895405087, -674628636, -1386864424) != null) {
                     List<Integer> segments = new ArrayList<>();
-                    for (int i = 0; !JniBridge.jge(i, jSONArray.length(), 937061592, -1936294734, 1322623671); i++) {
+                    for (int i = 0; !JniBridge.jge(i, segmentArray.length(), 937061592, -1936294734, 1322623671); i++) {
                         // optInt turns a non-numeric element into 0 rather than dropping it, so
                         // the list length always matches the array.
-                        segments.add(Integer.valueOf(jSONArray.optInt(i)));
+                        segments.add(Integer.valueOf(segmentArray.optInt(i)));
                     }
                     task.setSegments(segments);
                 }
             }
             // Detail is attached only when the key holds an object; its missing fields become
             // empty strings.
-            if (JniBridge.ji(jSONObject.has(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098)) ? 1 : 0, -857658367, 1247390221, 1931556049) != 0) {
-                JSONObject jSONObject2 = jSONObject.optJSONObject(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098));
-                if (JniBridge.jo(jSONObject2, 232411917, 142080134, -265021098) != null) {
+            if (JniBridge.ji(json.has(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098)) ? 1 : 0, -857658367, 1247390221, 1931556049) != 0) {
+                JSONObject detailJson = json.optJSONObject(StringEncrypt.r(new int[]{64623, 17749, 36388, 55662, 6268, 18550, 46815, 65050}, 297156098));
+                if (JniBridge.jo(detailJson, 232411917, 142080134, -265021098) != null) {
                     DownloadTask.TaskDetail detail = new DownloadTask.TaskDetail();
-                    detail.setLabel(jSONObject2.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098)));
-                    detail.setName(jSONObject2.optString(StringEncrypt.r(new int[]{64608, 17671, 36386, 55603, 6245, 18553, 46797, 65053}, 297156098), StringEncrypt.r(new int[0], 297156098)));
-                    detail.setPath(jSONObject2.optString(StringEncrypt.r(new int[]{64612, 17679, 36413, 55603, 6245, 18553, 46797, 65053}, 297156098), StringEncrypt.r(new int[0], 297156098)));
+                    detail.setLabel(detailJson.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098)));
+                    detail.setName(detailJson.optString(StringEncrypt.r(new int[]{64608, 17671, 36386, 55603, 6245, 18553, 46797, 65053}, 297156098), StringEncrypt.r(new int[0], 297156098)));
+                    detail.setPath(detailJson.optString(StringEncrypt.r(new int[]{64612, 17679, 36413, 55603, 6245, 18553, 46797, 65053}, 297156098), StringEncrypt.r(new int[0], 297156098)));
                     task.setDetail(detail);
                 }
             }
@@ -367,15 +367,15 @@ public class DownloadCache {
      * Same lookup order as findRecord(), using the tasks cache and readTask(); no selector gate
      * runs first.
      */
-    public android.DownloadTask findTask(String str) {
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -1845131610, 968271742, 1579848453) != 0) {
+    public android.DownloadTask findTask(String key) {
+        if (JniBridge.ji(TextUtils.isEmpty(key) ? 1 : 0, -1845131610, 968271742, 1579848453) != 0) {
             return null;
         }
-        android.DownloadTask downloadTask = this.tasks.get(str);
+        android.DownloadTask downloadTask = this.tasks.get(key);
         if (JniBridge.jo(downloadTask, 1448011909, 1115563970, -508985958) != null) {
             return downloadTask;
         }
-        File dir = FileUtils.findTaskDir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, key);
         if (JniBridge.jo(dir, 2100735472, -1289392409, 998928842) == null) {
             return null;
         }
@@ -383,11 +383,11 @@ public class DownloadCache {
         if (JniBridge.ji(file.exists() ? 1 : 0, 1141654843, -1155821453, 177104789) == 0) {
             return null;
         }
-        android.DownloadTask readTask = readTask(file);
-        if (JniBridge.jo(readTask, -992892744, 652335526, 397001667) != null) {
+        android.DownloadTask loaded = readTask(file);
+        if (JniBridge.jo(loaded, -992892744, 652335526, 397001667) != null) {
             // Cached under the lookup key; a null result is not cached.
-            this.tasks.put(str, readTask);
-            return readTask;
+            this.tasks.put(key, loaded);
+            return loaded;
         }
         return null;
     }
@@ -396,7 +396,7 @@ public class DownloadCache {
      * Only one of three paths runs: the cached task, else the cached record, else the raw file on
      * disk.
      */
-    public void resetStatus(String str) {
+    public void resetStatus(String key) {
         int x = JniBridge.x(-2119998174);
         if (x != 0) {
             if (x != 1) {
@@ -415,29 +415,29 @@ public class DownloadCache {
             bj8.qx();
             return;
         }
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1541957595, -1945716827, 578249379) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(key) ? 1 : 0, 1541957595, -1945716827, 578249379) != 0) {
             return;
         }
-        android.DownloadTask downloadTask = this.tasks.get(str);
+        android.DownloadTask downloadTask = this.tasks.get(key);
         if (JniBridge.jo(downloadTask, 1111668476, 592725479, -1802550842) != null) {
             downloadTask.setStatus(ConstEncrypt.a(534224810, -363975311));
             // saveTask() puts the task back into tasks, so it must be removed after the save, not
             // before. Otherwise it would stay cached, and the next findTask() would return it
             // instead of reloading it from disk.
             saveTask(downloadTask);
-            this.tasks.remove(str);
+            this.tasks.remove(key);
             return;
         }
-        DownloadTask downloadTask2 = this.records.get(str);
-        if (JniBridge.jo(downloadTask2, -1078254648, -1364340363, -460373920) != null) {
-            downloadTask2.setStatus(ConstEncrypt.a(-1286341317, 1187663840));
+        DownloadTask record = this.records.get(key);
+        if (JniBridge.jo(record, -1078254648, -1364340363, -460373920) != null) {
+            record.setStatus(ConstEncrypt.a(-1286341317, 1187663840));
             // saveRecord() re-caches under getUrl(), and the removal uses the lookup key. The
             // entry ends up evicted only when those two keys are equal.
-            saveRecord(downloadTask2);
-            this.records.remove(str);
+            saveRecord(record);
+            this.records.remove(key);
             return;
         }
-        File dir = FileUtils.findTaskDir(this.rootPath, str);
+        File dir = FileUtils.findTaskDir(this.rootPath, key);
         if (JniBridge.jo(dir, 780611009, -2051003557, 1591653447) == null) {
             return;
         }
@@ -445,17 +445,17 @@ public class DownloadCache {
         if (JniBridge.ji(file.exists() ? 1 : 0, 1877491189, -749032913, 1227564295) == 0) {
             return;
         }
-        String readTextFile = ImageFileCache.readTextFile(file);
-        if (JniBridge.ji(TextUtils.isEmpty(readTextFile) ? 1 : 0, -761704302, -1203228072, -1622618089) != 0) {
+        String text = ImageFileCache.readTextFile(file);
+        if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, -761704302, -1203228072, -1622618089) != 0) {
             return;
         }
         try {
-            JSONObject jSONObject = new JSONObject(readTextFile);
+            JSONObject json = new JSONObject(text);
             // Only the status field is rewritten. All other fields in the file are kept, and
             // nothing is added to either cache.
-            jSONObject.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), ConstEncrypt.a(-211612121, 117095676));
-            ImageFileCache.writeTextFile(file, jSONObject.toString());
-            AppLog.debug(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 21281, 38342}, 297156098) + str);
+            json.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), ConstEncrypt.a(-211612121, 117095676));
+            ImageFileCache.writeTextFile(file, json.toString());
+            AppLog.debug(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 21281, 38342}, 297156098) + key);
         } catch (JSONException e) {
             AppLog.debug(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
         }
@@ -465,7 +465,7 @@ public class DownloadCache {
      * Loads the record through findRecord(), which also caches it, then rewrites the whole file
      * via saveRecord(). android.DownloadTask entries in tasks are not touched here.
      */
-    public void updateStatus(String str, int i) {
+    public void updateStatus(String key, int status) {
         int x1 = JniBridge.x1(335021035);
         if (x1 != 0) {
             if (x1 != 1) {
@@ -484,17 +484,17 @@ public class DownloadCache {
             bj8.qx();
             return;
         }
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1559843130, 468693392, -1299230089) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(key) ? 1 : 0, 1559843130, 468693392, -1299230089) != 0) {
             return;
         }
         try {
             // Exceptions from the lookup and the save are caught and only logged, so a failed
             // update leaves no trace for the caller.
-            DownloadTask findRecord = findRecord(str);
-            if (JniBridge.jo(findRecord, 1595523967, -1621956549, 902994329) != null) {
-                findRecord.setStatus(i);
-                saveRecord(findRecord);
-                AppLog.debug(StringEncrypt.r(new int[]{39670, 8406, 36380, 55653, 6240, 18464, 63554, 44244, 18153, 13082, 38364, 57236}, 297156098) + str + StringEncrypt.r(new int[]{64558, 17734, 60385, 44000, 30772, 18466, 46745}, 297156098) + i);
+            DownloadTask record = findRecord(key);
+            if (JniBridge.jo(record, 1595523967, -1621956549, 902994329) != null) {
+                record.setStatus(status);
+                saveRecord(record);
+                AppLog.debug(StringEncrypt.r(new int[]{39670, 8406, 36380, 55653, 6240, 18464, 63554, 44244, 18153, 13082, 38364, 57236}, 297156098) + key + StringEncrypt.r(new int[]{64558, 17734, 60385, 44000, 30772, 18466, 46745}, 297156098) + status);
             }
         } catch (Exception e) {
             AppLog.debug(StringEncrypt.r(new int[]{39670, 8406, 49322, 35831, 27267, 10265, 59835, 41037, 13413, 21307}, 297156098) + e.getMessage());
@@ -527,15 +527,15 @@ public class DownloadCache {
         if (JniBridge.ji(file.exists() ? 1 : 0, 745462273, 1088525605, -1726546439) != 0) {
             // listFiles() returns null for a plain file or on an I/O error. The loop is then
             // skipped and only the delete below runs.
-            File[] listFiles2 = file.listFiles();
-            if (JniBridge.jo(listFiles2, -496156329, -279756936, -123220750) != null) {
-                int length = listFiles2.length;
+            File[] children = file.listFiles();
+            if (JniBridge.jo(children, -496156329, -279756936, -123220750) != null) {
+                int length = children.length;
                 for (int i = 0; !JniBridge.jge(i, length, -373412211, 805965751, 741184487); i++) {
-                    File file2 = listFiles2[i];
-                    if (JniBridge.ji(file2.isDirectory() ? 1 : 0, -466884297, 2085618108, 1843550806) != 0) {
-                        deleteRecursive(file2);
-                    } else if (JniBridge.ji(file2.delete() ? 1 : 0, 1327107131, 467123929, -1588330433) == 0) {
-                        AppLog.debug(StringEncrypt.r(new int[]{44578, 54018, 60374, 38816, 16644, 50493, 46723, 65109}, 297156098) + file2.getAbsolutePath());
+                    File child = children[i];
+                    if (JniBridge.ji(child.isDirectory() ? 1 : 0, -466884297, 2085618108, 1843550806) != 0) {
+                        deleteRecursive(child);
+                    } else if (JniBridge.ji(child.delete() ? 1 : 0, 1327107131, 467123929, -1588330433) == 0) {
+                        AppLog.debug(StringEncrypt.r(new int[]{44578, 54018, 60374, 38816, 16644, 50493, 46723, 65109}, 297156098) + child.getAbsolutePath());
                     }
                 }
             }
@@ -551,8 +551,8 @@ public class DownloadCache {
      * Checks only the set loaded at construction and trimmed by loadNames(); the names file is not
      * reread.
      */
-    public boolean containsName(String str) {
-        return this.names.contains(str);
+    public boolean containsName(String name) {
+        return this.names.contains(name);
     }
 
     /** DownloadManager2 saves and deletes its records under these names. */
@@ -571,40 +571,40 @@ public class DownloadCache {
         if (JniBridge.jo(file, -350788654, -1885847562, -1860768007) == null || JniBridge.ji(file.exists() ? 1 : 0, 1722361007, 906728022, -1522858972) == 0 || JniBridge.ji(file.isFile() ? 1 : 0, -725250465, -1757714278, -1234742248) == 0) {
             return null;
         }
-        String readTextFile = ImageFileCache.readTextFile(file);
-        if (JniBridge.ji(TextUtils.isEmpty(readTextFile) ? 1 : 0, 1121286298, -75341294, 1288611925) != 0) {
+        String text = ImageFileCache.readTextFile(file);
+        if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, 1121286298, -75341294, 1288611925) != 0) {
             return null;
         }
         try {
-            JSONObject jSONObject = new JSONObject(readTextFile);
-            String optString = jSONObject.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            if (JniBridge.ji(TextUtils.isEmpty(optString) ? 1 : 0, 1568692590, -1214758625, 528591532) != 0 || JniBridge.ji(optString.contains(StringEncrypt.r(new int[]{64556, 17675, 36450, 55587, 6157}, 297156098)) ? 1 : 0, -843430670, -1835312354, -1430737615) != 0 || JniBridge.ji(jSONObject.has(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098)) ? 1 : 0, 787478629, 725153564, -263275100) != 0) {
+            JSONObject json = new JSONObject(text);
+            String title = json.optString(StringEncrypt.r(new int[]{64631, 17684, 36413}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            if (JniBridge.ji(TextUtils.isEmpty(title) ? 1 : 0, 1568692590, -1214758625, 528591532) != 0 || JniBridge.ji(title.contains(StringEncrypt.r(new int[]{64556, 17675, 36450, 55587, 6157}, 297156098)) ? 1 : 0, -843430670, -1835312354, -1430737615) != 0 || JniBridge.ji(json.has(StringEncrypt.r(new int[]{64630, 17671, 36386, 55613, 6268, 18556}, 297156098)) ? 1 : 0, 787478629, 725153564, -263275100) != 0) {
                 return null;
             }
-            String optString2 = jSONObject.optString(StringEncrypt.r(new int[]{64619, 17666}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            String optString3 = jSONObject.optString(StringEncrypt.r(new int[]{64630, 17679, 36389, 55610, 6224}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            String optString4 = jSONObject.optString(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), StringEncrypt.r(new int[0], 297156098));
-            String optString5 = jSONObject.optString(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String description = json.optString(StringEncrypt.r(new int[]{64619, 17666}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String url = json.optString(StringEncrypt.r(new int[]{64630, 17679, 36389, 55610, 6224}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String fileName = json.optString(StringEncrypt.r(new int[]{64625, 17683, 36403, 55554, 6236, 18540, 46805, 65040}, 297156098), StringEncrypt.r(new int[0], 297156098));
+            String savePath = json.optString(StringEncrypt.r(new int[]{64609, 17673, 36391, 55603, 6215}, 297156098), StringEncrypt.r(new int[0], 297156098));
             // Defaults match readRecord(): status 4 and type 0. A missing start time becomes the
             // current time at load.
-            int optInt = jSONObject.optInt(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), 4);
-            int optInt2 = jSONObject.optInt(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), 0);
-            long optLong = jSONObject.optLong(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), ConstEncrypt.b(-7803142770324536628L, -852661119561519087L));
-            long optLong2 = jSONObject.optLong(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), ConstEncrypt.b(3084224297883610061L, 5571597518999034128L));
-            long optLong3 = jSONObject.optLong(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), ConstEncrypt.b(6042935976137077052L, 3766070884533371873L));
-            long optLong4 = jSONObject.optLong(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), System.currentTimeMillis());
+            int status = json.optInt(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), 4);
+            int progress = json.optInt(StringEncrypt.r(new int[]{64626, 17684, 36414, 55601, 6215, 18557, 46794, 65030}, 297156098), 0);
+            long speed = json.optLong(StringEncrypt.r(new int[]{64630, 17673, 36389, 55607, 6233, 18507, 46800, 65039, 13370}, 297156098), ConstEncrypt.b(-7803142770324536628L, -852661119561519087L));
+            long downloadedBytes = json.optLong(StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13370, 21375, 38325, 57309, 27026, 11050}, 297156098), ConstEncrypt.b(3084224297883610061L, 5571597518999034128L));
+            long totalSize = json.optLong(StringEncrypt.r(new int[]{64612, 17673, 36413, 55602, 6224, 18538, 46826, 65052, 13349, 21374}, 297156098), ConstEncrypt.b(6042935976137077052L, 3766070884533371873L));
+            long createTime = json.optLong(StringEncrypt.r(new int[]{64609, 17684, 36404, 55607, 6209, 18557, 46829, 65052, 13362, 21374}, 297156098), System.currentTimeMillis());
             android.DownloadTask downloadTask = new android.DownloadTask();
-            downloadTask.setTitle(optString);
-            downloadTask.setDescription(optString2);
-            downloadTask.setUrl(optString3);
-            downloadTask.setFileName(optString4);
-            downloadTask.setSavePath(optString5);
-            downloadTask.setStatus(optInt);
-            downloadTask.setProgress(optInt2);
-            downloadTask.setSpeed(optLong);
-            downloadTask.setDownloadedBytes(optLong2);
-            downloadTask.setTotalSize(optLong3);
-            downloadTask.setCreateTime(optLong4);
+            downloadTask.setTitle(title);
+            downloadTask.setDescription(description);
+            downloadTask.setUrl(url);
+            downloadTask.setFileName(fileName);
+            downloadTask.setSavePath(savePath);
+            downloadTask.setStatus(status);
+            downloadTask.setProgress(progress);
+            downloadTask.setSpeed(speed);
+            downloadTask.setDownloadedBytes(downloadedBytes);
+            downloadTask.setTotalSize(totalSize);
+            downloadTask.setCreateTime(createTime);
             return downloadTask;
         } catch (Exception e) {
             AppLog.debug(StringEncrypt.r(new int[]{30177, 8950, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
