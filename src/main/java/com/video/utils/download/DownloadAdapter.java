@@ -148,27 +148,27 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
     }
     
     @Override
-    public QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int i) {
+    public QuickViewHolder onCreateViewHolder(Context context, ViewGroup parent, int viewType) {
         return new QuickViewHolder(m_resource, parent);
     }
 
     @Override
-    public void onBindViewHolder(QuickViewHolder holder, int i, DownloadItem item) {
+    public void onBindViewHolder(QuickViewHolder holder, int position, DownloadItem item) {
         try {
             if (JniBridge.jo(item, -1302039207, -1220489815, -256046547) == null) return;
             ImageView iv_cover = holder.getView(i_image_view);
             TextView title = holder.getView(i_title_view);
             TextView size = holder.getView(i_progress_text);
             ProgressBar pg = holder.getView(i_progress_bar);
-            String str1 = item.getTitle();
-            String str3 = item.getSubtitle();
+            String title_text = item.getTitle();
+            String subtitle = item.getSubtitle();
             // With an empty subtitle the title stands alone. Otherwise a separator and the
             // formatted subtitle are appended.
-            if (JniBridge.ji(TextUtils.isEmpty(str3) ? 1 : 0, 1079037051, -2103460546, 928433048) != 0) {
-                title.setText(str1);
+            if (JniBridge.ji(TextUtils.isEmpty(subtitle) ? 1 : 0, 1079037051, -2103460546, 928433048) != 0) {
+                title.setText(title_text);
             } else {
-                String number_suffix = formatNumberSuffix(str3);
-                title.setText(str1 + StringEncrypt.r(new int[]{15609}, -208629647) + number_suffix);
+                String number_suffix = formatNumberSuffix(subtitle);
+                title.setText(title_text + StringEncrypt.r(new int[]{15609}, -208629647) + number_suffix);
             }
             loadCover(item, iv_cover);
             TextView type_badge = holder.getView(i_type_badge);
@@ -230,9 +230,9 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             boolean send_flag = false;
             Iterator iterator = payloads.iterator();
             while (JniBridge.ji(iterator.hasNext() ? 1 : 0, 1205962541, 933014884, -2048616300) != 0) {
-                Object obj = iterator.next();
-                if (JniBridge.ji(JniBridge.i(obj, Bundle.class) ? 1 : 0, 1099285675, -1870549480, 614324334) != 0) {
-                    bundle = (Bundle) obj;
+                Object payload = iterator.next();
+                if (JniBridge.ji(JniBridge.i(payload, Bundle.class) ? 1 : 0, 1099285675, -1870549480, 614324334) != 0) {
+                    bundle = (Bundle) payload;
                     // The Bundle's state key selects the applyProgressState mode and defaults to 3
                     // when absent. Progress and state are copied into the item only if their
                     // keys are present.
@@ -245,8 +245,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                     }
                     applyProgressState(holder, item, payload_state);
                     send_flag = true;
-                } else if (JniBridge.ji(JniBridge.i(obj, String.class) ? 1 : 0, -787987418, 626228989, 29526022) != 0) {
-                    payload_str = (String) obj;
+                } else if (JniBridge.ji(JniBridge.i(payload, String.class) ? 1 : 0, -787987418, 626228989, 29526022) != 0) {
+                    payload_str = (String) payload;
                     // This is the same token toggleSelection sends, so a selection toggle only
                     // refreshes the mask, check and action button.
                     if (JniBridge.ji(StringEncrypt.r(new int[]{15527, 34261, 20203, 6629, 55424, 35002, 30214, 16076, 62695}, -208629647).equals(payload_str) ? 1 : 0, -1665414157, -1851840085, -121810811) != 0) {
@@ -539,8 +539,8 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         mask_view.setVisibility(JniBridge.ji(is_selected ? 1 : 0, 607551324, 103924456, -677507223) != 0 ? View.VISIBLE : ConstEncrypt.a(-1474010205, 1572721014));
         check.setVisibility(JniBridge.ji(m_selection ? 1 : 0, -636216603, -2089214387, -1393248651) != 0 ? View.VISIBLE : ConstEncrypt.a(-1938075043, 2044911752));
         check.setActivated(is_selected);
-        Object obj = action_btn.getTag(i_action_icon);
-        boolean has_action = Boolean.TRUE.equals(obj);
+        Object action_tag = action_btn.getTag(i_action_icon);
+        boolean has_action = Boolean.TRUE.equals(action_tag);
         // The action button is hidden during selection and whenever no icon was set for the state.
         action_btn.setVisibility(JniBridge.ji(m_selection ? 1 : 0, 482835414, 421939565, -260538266) != 0 || JniBridge.ji(has_action ? 1 : 0, -154238213, -376184976, -356192426) == 0 ? ConstEncrypt.a(1464863243, -1563838242) : View.VISIBLE);
     }
@@ -638,38 +638,38 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         Context cxt = textView.getContext();
         if (state == 1 || state == 2) {
             textView.setText(StringEncrypt.r(new int[]{29407, 2765, 170}, -208629647));
-            int resolveThemeColor = ThemeColors2.resolveThemeColorOrZero(cxt, R.attr.themePrimaryLightBg);
+            int bgColor = ThemeColors2.resolveThemeColorOrZero(cxt, R.attr.themePrimaryLightBg);
             int accentColor = resolveAccentColor(cxt);
             textView.setTextColor(accentColor);
-            textView.setBackgroundTintList(ColorStateList.valueOf(resolveThemeColor));
+            textView.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             textView.setVisibility(View.VISIBLE);
         } else if (state == 4) {
             textView.setText(StringEncrypt.r(new int[]{26085, 2197}, -208629647));
-            int color3 = ContextCompat.getColor(cxt, R.color.dl2_red_soft);
-            int color4 = ContextCompat.getColor(cxt, R.color.dl2_red);
-            textView.setTextColor(color4);
-            textView.setBackgroundTintList(ColorStateList.valueOf(color3));
+            int bgColor = ContextCompat.getColor(cxt, R.color.dl2_red_soft);
+            int textColor = ContextCompat.getColor(cxt, R.color.dl2_red);
+            textView.setTextColor(textColor);
+            textView.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             textView.setVisibility(View.VISIBLE);
         } else if (state == 3) {
             textView.setText(StringEncrypt.r(new int[]{24870, 56892, 11415}, -208629647));
-            int color5 = ContextCompat.getColor(cxt, R.color.mine2_tile_slate);
-            int color6 = ContextCompat.getColor(cxt, R.color.mine2_sub);
-            textView.setTextColor(color6);
-            textView.setBackgroundTintList(ColorStateList.valueOf(color5));
+            int bgColor = ContextCompat.getColor(cxt, R.color.mine2_tile_slate);
+            int textColor = ContextCompat.getColor(cxt, R.color.mine2_sub);
+            textView.setTextColor(textColor);
+            textView.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             textView.setVisibility(View.VISIBLE);
         } else if (state == 5) {
             textView.setText(StringEncrypt.r(new int[]{23126, 54764}, -208629647));
-            int color9 = ContextCompat.getColor(cxt, R.color.mine2_tile_slate);
-            int color10 = ContextCompat.getColor(cxt, R.color.mine2_sub);
-            textView.setTextColor(color10);
-            textView.setBackgroundTintList(ColorStateList.valueOf(color9));
+            int bgColor = ContextCompat.getColor(cxt, R.color.mine2_tile_slate);
+            int textColor = ContextCompat.getColor(cxt, R.color.mine2_sub);
+            textView.setTextColor(textColor);
+            textView.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             textView.setVisibility(View.VISIBLE);
         } else if (state == 8) {
             textView.setText(StringEncrypt.r(new int[]{26085, 2197}, -208629647));
-            int color7 = ContextCompat.getColor(cxt, R.color.dl2_red_soft);
-            int color8 = ContextCompat.getColor(cxt, R.color.dl2_red);
-            textView.setTextColor(color8);
-            textView.setBackgroundTintList(ColorStateList.valueOf(color7));
+            int bgColor = ContextCompat.getColor(cxt, R.color.dl2_red_soft);
+            int textColor = ContextCompat.getColor(cxt, R.color.dl2_red);
+            textView.setTextColor(textColor);
+            textView.setBackgroundTintList(ColorStateList.valueOf(bgColor));
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(ConstEncrypt.a(-112629514, 215013923));
@@ -754,11 +754,11 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
      * fails, including int overflow, or nothing is left after stripping, the input is returned
      * unchanged.
      */
-    public static String formatNumberSuffix(String str2) {
+    public static String formatNumberSuffix(String text) {
         String cleaned_str;
         int val;
-        if (JniBridge.jo(str2, 555856087, 1667374355, -1210441959) == null || JniBridge.ji(str2.isEmpty() ? 1 : 0, -750088773, 1100676107, 1732887405) != 0) return StringEncrypt.r(new int[0], -208629647);
-        cleaned_str = str2.replaceAll(StringEncrypt.r(new int[]{15496, 34292, 20140}, -208629647), StringEncrypt.r(new int[0], -208629647));
+        if (JniBridge.jo(text, 555856087, 1667374355, -1210441959) == null || JniBridge.ji(text.isEmpty() ? 1 : 0, -750088773, 1100676107, 1732887405) != 0) return StringEncrypt.r(new int[0], -208629647);
+        cleaned_str = text.replaceAll(StringEncrypt.r(new int[]{15496, 34292, 20140}, -208629647), StringEncrypt.r(new int[0], -208629647));
         if (JniBridge.ji(cleaned_str.isEmpty() ? 1 : 0, 259391534, 1921504000, -2006425101) == 0) {
             try {
                 val = Integer.parseInt(cleaned_str);
@@ -769,7 +769,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             } catch (NumberFormatException e) {
             }
         }
-        return str2;
+        return text;
     }
 
     /**
