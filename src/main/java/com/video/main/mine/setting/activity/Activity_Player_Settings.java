@@ -170,19 +170,19 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
     }
 
     /**
-     * showBufferSizeDialog builds vals and the dialog items in the same order, so i picks the
+     * showBufferSizeDialog builds vals and the dialog items in the same order, so index picks the
      * value shown at that position. The number is stored as an int, and the label appends a suffix
      * to it.
      */
-    public final void onBufferSizeSelected(int[] vals, SharedPreferences sp, int i, String which) {
-        int val = vals[i];
+    public final void onBufferSizeSelected(int[] vals, SharedPreferences sp, int index, String which) {
+        int val = vals[index];
         sp.edit().putInt(StringEncrypt.r(new int[]{5337,44458,26254,12681,61673,41171,24159,5802,56457,48080,32000,14205,33085,50071,4378,19987,33888,52306,19065,36469,51087,4171},-2055864025), val).apply();
         bufferSizeText.setText(val + StringEncrypt.r(new int[]{5334,44460},-2055864025));
         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{23216,50942,59699,24714,37921,50591,50805,25555,47534},-2055864025));
     }
 
-    public final void onLockscreenSpeedSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onLockscreenSpeedSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5335,44464,26251,12676,61695,41154,24178,5801,56451,48076,32000,14177,33086,50072,4356,19969,33907,52308,19041,36441,51133,4171,21428,34184,16184,62595,48047,23285,8184,53498,41083,25156,13739,60653},-2055864025), newVal).apply();
         applySwitchState(lockscreenSpeedStatus, newVal);
     }
@@ -195,8 +195,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
                 .setOnItemSelectedListener((i, which) -> onBackgroundAudioSelected(sp, i, which)).showDialog(getSupportFragmentManager());
     }
 
-    public final void onShortDramaSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onShortDramaSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12701,61688,41214,24164,5822,56455,48079,32062,14162,33072,50051,4375,19998,33886,52311,19047,36422,51086,4171,21415,34207,16184,62594,48030,23247,8179,53493,41080,25162,13730,60652,42321},-2055864025), newVal).apply();
         applySwitchState(shortDramaStatus, newVal);
     }
@@ -227,14 +227,14 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
                 .setOnItemSelectedListener((i, which) -> onAutoPipSelected(sp, i, which)).showDialog(getSupportFragmentManager());
     }
 
-    public final void onAutoRotateSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onAutoRotateSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5330,44460,26299,12684,61694,41156,24165,5794},-2055864025), newVal).apply();
         applySwitchState(autoRotateStatus, newVal);
     }
 
-    public final void onAutoParseSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onAutoParseSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5323,44478,26266,12700,61673,41214,24179,5819,56463,48086,32060,14181},-2055864025), newVal).apply();
         applySwitchState(autoParseStatus, newVal);
     }
@@ -340,8 +340,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         }
     }
 
-    public final void onShowCurrentParseSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onShowCurrentParseSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5320,44471,26247,12696,61651,41154,24181,5822,56468,48071,32049,14201,33038,50054,4354,19971,33906,52308},-2055864025), newVal).apply();
         applySwitchState(showCurrentParseStatus, newVal);
     }
@@ -351,8 +351,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * preconditions hold. Turning it off is always allowed. The same two checks appear in
      * refreshPlayerLogState and must stay in step with these.
      */
-    public final void onPlayerLogSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onPlayerLogSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         if (newVal) {
             if (!AppSettings.loggedIn) {
                 ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{40780,64663,4243,28346,42114,61740,256,17123},-2055864025));
@@ -419,8 +419,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         return intent;
     }
 
-    public final void onAutoPipSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onAutoPipSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5330,44460,26296,12678,61660},-2055864025), newVal).apply();
         applySwitchState(autoPipStatus, newVal);
     }
@@ -456,10 +456,10 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * Only index 1 maps to the second stored value, and every other index writes the first. The
      * stored string is therefore always one of the two values this screen compares against.
      */
-    public final void onSurfaceTypeSelected(SharedPreferences sp, String[] items, int i, String which) {
-        String val = (i == 1) ? StringEncrypt.r(new int[]{5327,44474,26256,12699,61689,41171,24165,5779,56464,48075,32058,14202},-2055864025) : StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025);
+    public final void onSurfaceTypeSelected(SharedPreferences sp, String[] items, int index, String which) {
+        String val = (index == 1) ? StringEncrypt.r(new int[]{5327,44474,26256,12699,61689,41171,24165,5779,56464,48075,32058,14202},-2055864025) : StringEncrypt.r(new int[]{5320,44458,26266,12681,61677,41154,24165,5779,56464,48075,32058,14202},-2055864025);
         sp.edit().putString(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5823,56467,48080,32057,14188,33074,50067,4412,19973,33912,52289,19063},-2055864025), val).apply();
-        surfaceTypeStatus.setText(items[i]);
+        surfaceTypeStatus.setText(items[index]);
         ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{23216,50942,59699,24714,37921,50591,50805,25555,47534},-2055864025));
     }
 
@@ -468,34 +468,34 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      */
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
-        if (id1 == R.id.iv_back) {
+        int id = v.getId();
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id1 == R.id.ll_auto_pip) {
+        } else if (id == R.id.ll_auto_pip) {
             showAutoPipDialog();
-        } else if (id1 == R.id.ll_auto_rotate) {
+        } else if (id == R.id.ll_auto_rotate) {
             showAutoRotateDialog();
-        } else if (id1 == R.id.ll_surface_type) {
+        } else if (id == R.id.ll_surface_type) {
             showSurfaceTypeDialog();
-        } else if (id1 == R.id.ll_buffer_for_playback) {
+        } else if (id == R.id.ll_buffer_for_playback) {
             showBufferSizeDialog();
-        } else if (id1 == R.id.ll_recommend_show) {
+        } else if (id == R.id.ll_recommend_show) {
             showRecommendShowDialog();
-        } else if (id1 == R.id.ll_watch_together_feature) {
+        } else if (id == R.id.ll_watch_together_feature) {
             showWatchTogetherDialog();
-        } else if (id1 == R.id.ll_short_drama_auto_fullscreen) {
+        } else if (id == R.id.ll_short_drama_auto_fullscreen) {
             showShortDramaDialog();
-        } else if (id1 == R.id.ll_player_log_list_toolbar) {
+        } else if (id == R.id.ll_player_log_list_toolbar) {
             showPlayerLogDialog();
-        } else if (id1 == R.id.ll_long_press_speed) {
+        } else if (id == R.id.ll_long_press_speed) {
             showSpeedDialog();
-        } else if (id1 == R.id.ll_lockscreen_longpress_speed) {
+        } else if (id == R.id.ll_lockscreen_longpress_speed) {
             showLockscreenSpeedDialog();
-        } else if (id1 == R.id.ll_auto_parse) {
+        } else if (id == R.id.ll_auto_parse) {
             showAutoParseDialog();
-        } else if (id1 == R.id.ll_show_current_parse) {
+        } else if (id == R.id.ll_show_current_parse) {
             showShowCurrentParseDialog();
-        } else if (id1 == R.id.ll_background_audio) {
+        } else if (id == R.id.ll_background_audio) {
             showBackgroundAudioDialog();
         }
     }
@@ -554,10 +554,10 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         } catch (Exception e) {
             // Fall back to the generic app details screen
             try {
-                Intent intent2 = new Intent(StringEncrypt.r(new int[]{5338,44465,26252,12701,61667,41160,24164,5858,56469,48071,32043,14201,33080,50072,4356,19970,33839,52336,19010,36474,51118,4209,21383,34220,16137,62638,48063,23262,8137,53471,41052,25212,13711,60608,42361,27440,43303,61325,8655,29379,45679,58466,7203,23152,39563},-2055864025));
-                intent2.setData(Uri.parse(StringEncrypt.r(new int[]{5323,44478,26251,12676,61677,41158,24165,5878},-2055864025) + getPackageName()));
-                intent2.addFlags(ConstEncrypt.a(1312681291, -1415290986));
-                startActivity(intent2);
+                Intent detailsIntent = new Intent(StringEncrypt.r(new int[]{5338,44465,26252,12701,61667,41160,24164,5858,56469,48071,32043,14201,33080,50072,4356,19970,33839,52336,19010,36474,51118,4209,21383,34220,16137,62638,48063,23262,8137,53471,41052,25212,13711,60608,42361,27440,43303,61325,8655,29379,45679,58466,7203,23152,39563},-2055864025));
+                detailsIntent.setData(Uri.parse(StringEncrypt.r(new int[]{5323,44478,26251,12676,61677,41158,24165,5878},-2055864025) + getPackageName()));
+                detailsIntent.addFlags(ConstEncrypt.a(1312681291, -1415290986));
+                startActivity(detailsIntent);
             } catch (Exception e2) {
                 ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{29019,49418,1211,28399,31538,57295},-2055864025));
             }
@@ -590,8 +590,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
      * enableBackgroundAudio runs from onPermissionResult, and on older ones the user is sent to
      * settings. In both deferred paths the stored value and the switch stay as they were.
      */
-    public final void onBackgroundAudioSelected(SharedPreferences sp, int i, String which) {
-        if (i != 0) {
+    public final void onBackgroundAudioSelected(SharedPreferences sp, int index, String which) {
+        if (index != 0) {
             sp.edit().putBoolean(StringEncrypt.r(new int[]{5337,44478,26251,12676,61675,41171,24175,5817,56456,48070,32000,14188,33060,50066,4362,19998},-2055864025), false).apply();
             applySwitchState(backgroundAudioStatus, false);
             return;
@@ -621,8 +621,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
                 .setOnItemSelectedListener((i, which) -> onWatchTogetherSelected(sp, i, which)).showDialog(getSupportFragmentManager());
     }
 
-    public final void onWatchTogetherSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onWatchTogetherSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5323,44467,26249,12694,61673,41171,24159,5819,56455,48086,32060,14181,33038,50050,4364,19990,33892,52293,19066,36431,51088,4199,21409,34179,16188,62597,48028,23285,8178},-2055864025), newVal).apply();
         applySwitchState(watchTogetherStatus, newVal);
     }
@@ -647,8 +647,8 @@ public class Activity_Player_Settings extends BaseActivity implements View.OnCli
         bufferSizeText.setText(val + StringEncrypt.r(new int[]{5334,44460},-2055864025));
     }
 
-    public final void onRecommendShowSelected(SharedPreferences sp, int i, String which) {
-        boolean newVal = (i == 0);
+    public final void onRecommendShowSelected(SharedPreferences sp, int index, String which) {
+        boolean newVal = (index == 0);
         sp.edit().putBoolean(StringEncrypt.r(new int[]{5321,44474,26251,12672,61665,41164,24165,5794,56450,48125,32044,14181,33086,50049},-2055864025), newVal).apply();
         applySwitchState(recommendShowStatus, newVal);
     }
