@@ -126,9 +126,9 @@ public class CommentPanel {
      * selects the default mode the field starts with. Only the mode is stored here; the list is
      * reordered by refreshSortedList.
      */
-    public void setSortMode(String str) {
+    public void setSortMode(String mode) {
         if (JniBridge.ji(StringEncrypt.r(new int[]{51727, 29548, 47168}, 764378523)
-                .equalsIgnoreCase(JniBridge.jo(str, -1092689024, 898522416, 2127105133) != null ? str.trim()
+                .equalsIgnoreCase(JniBridge.jo(mode, -1092689024, 898522416, 2127105133) != null ? mode.trim()
                 : StringEncrypt.r(new int[0], 764378523)) ? 1 : 0, -1865447490, 717903253, 1335648502) != 0) {
             sortMode = StringEncrypt.r(new int[]{51727, 29548, 47168}, 764378523);
         } else {
@@ -253,9 +253,9 @@ public class CommentPanel {
         }
         // Trimming and the pattern replacement can leave nothing, so emptiness is checked again
         // after normalizing.
-        String str = sourceText.trim()
+        String source = sourceText.trim()
                 .replaceAll(StringEncrypt.r(new int[]{60012}, 764378523), StringEncrypt.r(new int[0], 764378523));
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -1738782808, 544795998, 1304238123) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(source) ? 1 : 0, -1738782808, 544795998, 1304238123) != 0) {
             inputHelper.hideRating();
             resetComments();
             finishRefresh();
@@ -263,8 +263,8 @@ public class CommentPanel {
         }
         // The normalized source is cached only when it is non-empty, and the rating request uses
         // the same value.
-        trimmedSource = str;
-        inputHelper.loadRating(str);
+        trimmedSource = source;
+        inputHelper.loadRating(source);
         if (JniBridge.jo(loadingBar, -1057884370, 232928968, 948597563) != null) {
             loadingBar.setVisibility(0);
         }
@@ -273,7 +273,7 @@ public class CommentPanel {
         String deviceModel = JniBridge.ji(AppSettings.loggedIn ? 1 : 0, -1507292389, 1763824158, 982576088) != 0
                 && JniBridge.ji(TextUtils.isEmpty(AppSettings.deviceModel) ? 1 : 0, -531941628, 2084097217,
                 1776961816) == 0 ? AppSettings.deviceModel : null;
-        new ApiClient().fetchVideoDetailAsync(str, deviceModel, 1, ConstEncrypt.a(-1819981485, 1713175450),
+        new ApiClient().fetchVideoDetailAsync(source, deviceModel, 1, ConstEncrypt.a(-1819981485, 1713175450),
                 new ApiClient.ResultListener() {
             @Override
             public void fail(int rc, String msg) {
@@ -1026,18 +1026,18 @@ public class CommentPanel {
                             if (JniBridge.jeq(code, ConstEncrypt.a(-123607877, 221796014), -1540156454, -1572619576,
                                     -202826801)) {
                                 // Without the field in the response the like state is toggled.
-                                boolean xIsLiked = response.optBoolean(StringEncrypt.r(new int[]{16517, 63995, 13043,
+                                boolean liked = response.optBoolean(StringEncrypt.r(new int[]{16517, 63995, 13043,
                                         26065, 42160, 62611, 2611}, 2079847902),
                                         JniBridge.ji(comment.isLiked() ? 1 : 0, 1253999194, 764202454, -1834222255)
                                         == 0);
-                                int optLikeCount = response.optInt(StringEncrypt.r(new int[]{16512, 63969, 13012, 26077,
+                                int likeCount = response.optInt(StringEncrypt.r(new int[]{16512, 63969, 13012, 26077,
                                         42152}, 2079847902), comment.getLikeCount());
-                                comment.setLiked(xIsLiked);
-                                comment.setLikeCount(optLikeCount);
-                                getAdapter(CommentPanel.this).notifyItemChanged(position, Boolean.valueOf(xIsLiked));
+                                comment.setLiked(liked);
+                                comment.setLikeCount(likeCount);
+                                getAdapter(CommentPanel.this).notifyItemChanged(position, Boolean.valueOf(liked));
                                 // The config is applied only when the comment ends up liked, not
                                 // when the like is removed.
-                                if (JniBridge.ji(xIsLiked ? 1 : 0, 1060939654, -1883456939, 1159311118) != 0) {
+                                if (JniBridge.ji(liked ? 1 : 0, 1060939654, -1883456939, 1159311118) != 0) {
                                     ConfigHelper.applyConfig(getActivity(CommentPanel.this), raw);
                                 }
                                 return;
@@ -1225,13 +1225,13 @@ public class CommentPanel {
                         }
                         try {
                             JSONObject response = new JSONObject(raw);
-                            int optCode = response.optInt(StringEncrypt.r(new int[]{58617, 23953, 38573, 49579},
+                            int code = response.optInt(StringEncrypt.r(new int[]{58617, 23953, 38573, 49579},
                                     -331823812), ConstEncrypt.a(762942001, -656400104));
                             String defaultMsg = response.optString(StringEncrypt.r(new int[]{58615, 23949, 38574},
                                     -331823812), StringEncrypt.r(new int[]{46923, 52735, 53240, 19691}, -331823812));
-                            boolean xEquals = JniBridge.jeq(optCode, ConstEncrypt.a(2091250926, -1992538373),
+                            boolean isSuccess = JniBridge.jeq(code, ConstEncrypt.a(2091250926, -1992538373),
                                     -748791099, -197939844, -755743388);
-                            if (!xEquals) {
+                            if (!isSuccess) {
                                 Toast.makeText(getActivity(CommentPanel.this), defaultMsg, 0).show();
                                 return;
                             }
