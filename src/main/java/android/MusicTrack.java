@@ -102,16 +102,16 @@ public final class MusicTrack {
             // The JSON array index i becomes MusicTrack.index, so skipped entries leave gaps. For
             // example, if entry 1 is dropped, the result holds indexes 0 and 2.
             for (int i = 0; !JniBridge.jge(i, arr.length(), 2094180216, -287935577, 1738368514); i++) {
-                JSONObject obj = arr.optJSONObject(i);
-                if (JniBridge.jo(obj, -104716518, 1876984410, 1673205661) == null) continue;
+                JSONObject item = arr.optJSONObject(i);
+                if (JniBridge.jo(item, -104716518, 1876984410, 1673205661) == null) continue;
 
-                String itemUrl = obj.optString(StringEncrypt.r(new int[]{22385, 60954, 9505, 29230}, -1662951338), StringEncrypt.r(new int[0], -1662951338));
+                String itemUrl = item.optString(StringEncrypt.r(new int[]{22385, 60954, 9505, 29230}, -1662951338), StringEncrypt.r(new int[0], -1662951338));
                 // An entry without a url value is dropped without setting hasMoreItems.
                 if (JniBridge.ji(itemUrl.isEmpty() ? 1 : 0, -516513237, 1670713363, 2000290021) != 0) continue;
 
                 // The type is trimmed and lowercased before matching, so case and surrounding
                 // spaces in the JSON do not matter.
-                String typeStr = obj.optString(StringEncrypt.r(new int[]{22379, 60930, 9532, 29230}, -1662951338), StringEncrypt.r(new int[0], -1662951338)).trim().toLowerCase();
+                String typeStr = item.optString(StringEncrypt.r(new int[]{22379, 60930, 9532, 29230}, -1662951338), StringEncrypt.r(new int[0], -1662951338)).trim().toLowerCase();
 
                 // 类型不在支持范围内时跳过，并记录标志
                 if (JniBridge.ji(StringEncrypt.r(new int[]{22389, 60936, 9507, 29221}, -1662951338).equals(typeStr) ? 1 : 0, 936613323, -36693457, 1067072825) == 0
@@ -124,7 +124,7 @@ public final class MusicTrack {
                 }
 
                 List<String> tagsList = new ArrayList<>();
-                Object tagsObj = obj.opt(StringEncrypt.r(new int[]{22395, 60948, 9505, 29226, 45889, 58219, 7639}, -1662951338));
+                Object tagsObj = item.opt(StringEncrypt.r(new int[]{22395, 60948, 9505, 29226, 45889, 58219, 7639}, -1662951338));
                 if (JniBridge.ji(JniBridge.i(tagsObj, JSONArray.class) ? 1 : 0, 1888590057, -1100090737, 996530363) != 0) {
                     // The cast depends on the check above; otherwise tagsList stays empty.
                     JSONArray tagsArr = (JSONArray) tagsObj;
@@ -138,13 +138,13 @@ public final class MusicTrack {
                     }
                 }
 
-                String coverUrlValue = optNonEmptyString(obj, StringEncrypt.r(new int[]{22391, 60958, 9517, 29231, 45901, 58231, 7639}, -1662951338));
+                String coverUrlValue = optNonEmptyString(item, StringEncrypt.r(new int[]{22391, 60958, 9517, 29231, 45901, 58231, 7639}, -1662951338));
 
                 String descriptionVal = null;
                 // A JSON object is kept as its JSON text and a string as is. Other types, or an
                 // empty string, end up as null.
-                if (JniBridge.ji(obj.has(StringEncrypt.r(new int[]{22383, 60951, 9517, 29234, 45920, 58208, 7621, 21772, 40743, 63604, 16008}, -1662951338)) ? 1 : 0, -798716780, -639290083, -65533100) != 0) {
-                    Object descObj = obj.opt(StringEncrypt.r(new int[]{22383, 60951, 9517, 29234, 45920, 58208, 7621, 21772, 40743, 63604, 16008}, -1662951338));
+                if (JniBridge.ji(item.has(StringEncrypt.r(new int[]{22383, 60951, 9517, 29234, 45920, 58208, 7621, 21772, 40743, 63604, 16008}, -1662951338)) ? 1 : 0, -798716780, -639290083, -65533100) != 0) {
+                    Object descObj = item.opt(StringEncrypt.r(new int[]{22383, 60951, 9517, 29234, 45920, 58208, 7621, 21772, 40743, 63604, 16008}, -1662951338));
                     if (JniBridge.ji(JniBridge.i(descObj, JSONObject.class) ? 1 : 0, -575703594, -1751409455, -1079157798) != 0) {
                         descriptionVal = descObj.toString();
                     } else if (JniBridge.ji(JniBridge.i(descObj, String.class) ? 1 : 0, 1366457338, -1404445788, 144839299) != 0) {
@@ -157,17 +157,17 @@ public final class MusicTrack {
                 }
 
                 // The first key wins; the second key is read only when the first is absent.
-                String artistStr = obj.optString(StringEncrypt.r(new int[]{22383, 60954, 9534, 29240, 45901, 58192, 7638, 21764}, -1662951338),
-                        obj.optString(StringEncrypt.r(new int[]{22378, 60937, 9504}, -1662951338), StringEncrypt.r(new int[0], -1662951338)));
-                String regionStr = obj.optString(StringEncrypt.r(new int[]{22381, 60958, 9533, 29246, 45901, 58230, 7632, 21797, 40743, 63602, 16019, 29894, 49809}, -1662951338), StringEncrypt.r(new int[]{22360, 60990, 9496}, -1662951338));
-                String coverStr = optNonEmptyString(obj, StringEncrypt.r(new int[]{22381, 60958, 9533, 29246, 45901, 58230, 7632, 21802, 40749, 63586, 16002}, -1662951338));
-                String subtitleStr = obj.optString(StringEncrypt.r(new int[]{22388, 60958, 9525}, -1662951338), StringEncrypt.r(new int[0], -1662951338));
+                String artistStr = item.optString(StringEncrypt.r(new int[]{22383, 60954, 9534, 29240, 45901, 58192, 7638, 21764}, -1662951338),
+                        item.optString(StringEncrypt.r(new int[]{22378, 60937, 9504}, -1662951338), StringEncrypt.r(new int[0], -1662951338)));
+                String regionStr = item.optString(StringEncrypt.r(new int[]{22381, 60958, 9533, 29246, 45901, 58230, 7632, 21797, 40743, 63602, 16019, 29894, 49809}, -1662951338), StringEncrypt.r(new int[]{22360, 60990, 9496}, -1662951338));
+                String coverStr = optNonEmptyString(item, StringEncrypt.r(new int[]{22381, 60958, 9533, 29246, 45901, 58230, 7632, 21802, 40749, 63586, 16002}, -1662951338));
+                String subtitleStr = item.optString(StringEncrypt.r(new int[]{22388, 60958, 9525}, -1662951338), StringEncrypt.r(new int[0], -1662951338));
 
                 // thumbnail, largeImage and coverUrl are filled only for one type and are null for
                 // every other type. Each value goes through cleanUrl.
-                String thumbnailUrlValue = JniBridge.ji(StringEncrypt.r(new int[]{22380, 60949, 9509, 29229, 45902}, -1662951338).equals(typeStr) ? 1 : 0, -1924118747, 1970008119, 228722127) != 0 ? cleanUrl(optNonEmptyString(obj, StringEncrypt.r(new int[]{22376, 60947, 9509, 29247, 45901, 58185, 7629, 21787, 40758}, -1662951338))) : null;
-                String largeImageUrlValue = JniBridge.ji(StringEncrypt.r(new int[]{22380, 60949, 9509, 29229, 45902}, -1662951338).equals(typeStr) ? 1 : 0, -1276443202, 1185512464, 14404467) != 0 ? cleanUrl(optNonEmptyString(obj, StringEncrypt.r(new int[]{22397, 60951, 9517, 29224, 45891, 58185, 7629, 21787, 40758}, -1662951338))) : null;
-                String coverUrlForTrack = JniBridge.ji(StringEncrypt.r(new int[]{22380, 60949, 9509, 29229, 45902}, -1662951338).equals(typeStr) ? 1 : 0, -2083973473, 1938880315, 96490361) != 0 ? cleanUrl(optNonEmptyString(obj, StringEncrypt.r(new int[]{22383, 60954, 9515, 29230, 45924, 58218, 7621, 21772, 40712, 63605}, -1662951338))) : null;
+                String thumbnailUrlValue = JniBridge.ji(StringEncrypt.r(new int[]{22380, 60949, 9509, 29229, 45902}, -1662951338).equals(typeStr) ? 1 : 0, -1924118747, 1970008119, 228722127) != 0 ? cleanUrl(optNonEmptyString(item, StringEncrypt.r(new int[]{22376, 60947, 9509, 29247, 45901, 58185, 7629, 21787, 40758}, -1662951338))) : null;
+                String largeImageUrlValue = JniBridge.ji(StringEncrypt.r(new int[]{22380, 60949, 9509, 29229, 45902}, -1662951338).equals(typeStr) ? 1 : 0, -1276443202, 1185512464, 14404467) != 0 ? cleanUrl(optNonEmptyString(item, StringEncrypt.r(new int[]{22397, 60951, 9517, 29224, 45891, 58185, 7629, 21787, 40758}, -1662951338))) : null;
+                String coverUrlForTrack = JniBridge.ji(StringEncrypt.r(new int[]{22380, 60949, 9509, 29229, 45902}, -1662951338).equals(typeStr) ? 1 : 0, -2083973473, 1938880315, 96490361) != 0 ? cleanUrl(optNonEmptyString(item, StringEncrypt.r(new int[]{22383, 60954, 9515, 29230, 45924, 58218, 7621, 21772, 40712, 63605}, -1662951338))) : null;
 
                 // itemUrl is passed as title and coverUrlValue as url, following the constructor's
                 // parameter order. Parsed items are always enabled.
@@ -183,7 +183,7 @@ public final class MusicTrack {
     /**
      * 获取 JSONObject 中的字符串，如果不存在或为空则返回 null
      */
-    public static String optNonEmptyString(JSONObject obj, String key) {
+    public static String optNonEmptyString(JSONObject json, String key) {
         // The result is null when the guard is nonzero, the key is absent, or the value's text is
         // empty.
         int guard = JniBridge.x2(1997436315);
@@ -191,11 +191,11 @@ public final class MusicTrack {
             handleGuardState(guard);
             return null;
         }
-        if (JniBridge.ji(obj.has(key) ? 1 : 0, 1704112834, 2063706215, -351623048) == 0) return null;
-        Object value = obj.opt(key);
+        if (JniBridge.ji(json.has(key) ? 1 : 0, 1704112834, 2063706215, -351623048) == 0) return null;
+        Object value = json.opt(key);
         if (JniBridge.jo(value, -1702420001, 1843094170, 46526872) == null) return null;
-        String str = value.toString();
-        return JniBridge.ji(str.isEmpty() ? 1 : 0, 1607722157, -1070230451, 1786757693) != 0 ? null : str;
+        String text = value.toString();
+        return JniBridge.ji(text.isEmpty() ? 1 : 0, 1607722157, -1070230451, 1786757693) != 0 ? null : text;
     }
 
     /**
