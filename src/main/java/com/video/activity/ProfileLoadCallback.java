@@ -27,12 +27,12 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
     }
 
     @Override
-    public void onSuccess(final String str, String str2) {
-        activity.runOnUiThread(() -> parseResponse(str));
+    public void onSuccess(final String content, String source) {
+        activity.runOnUiThread(() -> parseResponse(content));
     }
 
     @Override
-    public void fail(final int i, final String str) {
+    public void fail(final int code, final String message) {
         // The native bridge selects the branch; only state 0 reports the failure to the user
         int state = JniBridge.x1(-2133909828);
         if (state != 0) {
@@ -51,11 +51,11 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
             NonInstantiable.handle();
             return;
         }
-        // Only the message text is shown; the numeric code i is ignored.
-        activity.runOnUiThread(() -> showFailure(str));
+        // Only the message text is shown; the numeric code is ignored.
+        activity.runOnUiThread(() -> showFailure(message));
     }
 
-    private void showFailure(String str) {
+    private void showFailure(String message) {
         // The dialog is dismissed only when this check finds one, so a missing dialog never causes
         // a crash.
         if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), -1920656719, 96738969, 2111354613) != null) {
@@ -64,17 +64,17 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
         // Avatar state is reset on every failure path, before the toast, so a failed load leaves
         // no half-applied avatar.
         Activity_UserProfile.accessClearPendingAvatar(activity);
-        ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + str);
+        ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + message);
     }
 
-    private void parseResponse(String str) {
+    private void parseResponse(String content) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject response = new JSONObject(content);
             // Missing fields fall back to 0, false and an empty message, so only malformed JSON
             // reaches the catch block.
-            int value = jSONObject.optInt(StringEncrypt.decrypt(new int[]{37839, 10919, 57755, 46749}, 1578645549), 0);
-            boolean optBoolean = jSONObject.optBoolean(StringEncrypt.decrypt(new int[]{37839, 10919, 57745, 46732, 30714, 10207, 55673, 37288, 23456, 15591, 64011, 45173, 1570, 17540}, 1578645549), false);
-            String optString = jSONObject.optString(StringEncrypt.decrypt(new int[]{37825, 10939, 57752}, 1578645549), StringEncrypt.decrypt(new int[0], 1578645549));
+            int value = response.optInt(StringEncrypt.decrypt(new int[]{37839, 10919, 57755, 46749}, 1578645549), 0);
+            boolean optBoolean = response.optBoolean(StringEncrypt.decrypt(new int[]{37839, 10919, 57745, 46732, 30714, 10207, 55673, 37288, 23456, 15591, 64011, 45173, 1570, 17540}, 1578645549), false);
+            String message = response.optString(StringEncrypt.decrypt(new int[]{37825, 10939, 57752}, 1578645549), StringEncrypt.decrypt(new int[0], 1578645549));
             // This branch needs both a matching value and a true flag. It ends the flow with a
             // fixed message.
             if (JniBridge.jeq(value, ConstEncrypt.decrypt(-165712816, 59170373), 2122849629, 1147573766, -814270074)
@@ -101,7 +101,7 @@ public class ProfileLoadCallback implements ApiClient.ResultListener {
                 Activity_UserProfile.accessProgressDialog(activity).dismiss();
             }
             Activity_UserProfile.accessClearPendingAvatar(activity);
-            ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + optString);
+            ToastUtils.showToastDefault(activity, StringEncrypt.decrypt(new int[]{50514, 22671, 35135, 56243, 11946, 43667, 9741}, 1578645549) + message);
         } catch (JSONException e) {
             if (JniBridge.jo(Activity_UserProfile.accessProgressDialog(activity), 1746927819, -1478614543, 979866599) != null) {
                 Activity_UserProfile.accessProgressDialog(activity).dismiss();
