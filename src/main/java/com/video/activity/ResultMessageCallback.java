@@ -31,7 +31,7 @@ public class ResultMessageCallback implements ApiClient.ResultListener {
     }
 
     @Override
-    public void onSuccess(final String json, String str) {
+    public void onSuccess(final String json, String source) {
         this.profile.runOnUiThread(() -> handleResponse(json, fallback));
     }
 
