@@ -42,7 +42,7 @@ public class LiveChannelBean implements Serializable {
      * throws. Empty input, a missing prefix, a null parse result or any parse exception all yield
      * a new empty list.
      */
-    public static List<LiveChannelBean> parseList(String str) {
+    public static List<LiveChannelBean> parseList(String json) {
         // Native integrity check: any state other than 0 aborts
         int state = JniBridge.x2(1125324416);
         if (state != 0) {
@@ -61,17 +61,17 @@ public class LiveChannelBean implements Serializable {
             RuntimeThrower.trigger();
             return null;
         }
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -1902565978, -1344637379, -723852986) != 0) {
+        if (JniBridge.ji(TextUtils.isEmpty(json) ? 1 : 0, -1902565978, -1344637379, -723852986) != 0) {
             return new ArrayList<>();
         }
         try {
-            String strTrim = str.trim();
+            String trimmed = json.trim();
             // The input must start with this one-character prefix after trimming. Anything else is
             // rejected before Gson is called.
-            if (JniBridge.ji(strTrim.startsWith(StringEncrypt.r(new int[]{20783}, -2032279563)) ? 1 : 0, -180318390, -1824375162, -1818557679) == 0) {
+            if (JniBridge.ji(trimmed.startsWith(StringEncrypt.r(new int[]{20783}, -2032279563)) ? 1 : 0, -180318390, -1824375162, -1818557679) == 0) {
                 return new ArrayList<>();
             }
-            List<LiveChannelBean> list = (List) GSON.fromJson(strTrim, LIST_TYPE);
+            List<LiveChannelBean> list = (List) GSON.fromJson(trimmed, LIST_TYPE);
             if (JniBridge.jo(list, 1175449210, -406536461, 1414718036) == null) {
                 return new ArrayList<>();
             }
@@ -193,7 +193,7 @@ public class LiveChannelBean implements Serializable {
         return this.urls;
     }
 
-    public void setGroup(String str) {
+    public void setGroup(String group) {
         int state = JniBridge.x(160285274);
         if (state != 0) {
             if (state != 1) {
@@ -211,14 +211,14 @@ public class LiveChannelBean implements Serializable {
             RuntimeThrower.trigger();
             return;
         }
-        this.group = str;
+        this.group = group;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setName(String str) {
+    public void setName(String name) {
         int state = JniBridge.x1(1139359788);
         if (state != 0) {
             if (state != 1) {
@@ -236,7 +236,7 @@ public class LiveChannelBean implements Serializable {
             RuntimeThrower.trigger();
             return;
         }
-        this.name = str;
+        this.name = name;
     }
 
     public void setUrlNames(List<String> list) {
@@ -255,9 +255,9 @@ public class LiveChannelBean implements Serializable {
         // A null urlNames, a negative i or an i outside the list all fall through to the fallback
         // label instead of throwing.
         if (JniBridge.jo(this.urlNames, -1188438582, 499946957, 1367145178) != null && i >= 0 && !JniBridge.jge(i, this.urlNames.size(), 603337534, -6314716, 703603911)) {
-            String str = this.urlNames.get(i);
-            if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1079168564, -169777128, 1076499697) == 0) {
-                return str;
+            String label = this.urlNames.get(i);
+            if (JniBridge.ji(TextUtils.isEmpty(label) ? 1 : 0, 1079168564, -169777128, 1076499697) == 0) {
+                return label;
             }
         }
         return StringEncrypt.r(new int[]{12235, 26111}, -2032279563) + JniBridge.f(i, 1);
