@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public abstract class ParamParser {
     // 解析参数
-    public static Map parseMap(String str) {
+    public static Map parseMap(String json) {
         // Any nonzero state triggers one of the guards, and the method returns null instead of a
         // map.
         int state = JniBridge.x2(-1422119073);
@@ -37,9 +37,9 @@ public abstract class ParamParser {
         }
         // Null or blank input yields an empty map, not null.
         Map map = new HashMap();
-        if (JniBridge.jo(str, 733508773, -1833165975, 1285414161) != null
-                && JniBridge.ji(str.trim().isEmpty() ? 1 : 0, 1279321078, -1370555099, 395815950) == 0) {
-            String trimmed = str.trim();
+        if (JniBridge.jo(json, 733508773, -1833165975, 1285414161) != null
+                && JniBridge.ji(json.trim().isEmpty() ? 1 : 0, 1279321078, -1370555099, 395815950) == 0) {
+            String trimmed = json.trim();
 
             try {
                 // Text that starts and ends with the two marker characters is parsed as a JSON
@@ -48,7 +48,7 @@ public abstract class ParamParser {
                         -1869271874, 662038597) != 0
                         && JniBridge.ji(trimmed.endsWith(StringEncrypt.r(new int[]{39348}, -1797748294)) ? 1 : 0,
                         1878383240, -994296898, 1590711275) != 0) {
-                    JSONObject jo = new JSONObject(str);
+                    JSONObject jo = new JSONObject(json);
                     Iterator<String> keys = jo.keys();
                     while (JniBridge.ji(keys.hasNext() ? 1 : 0, 884174638, 493750573, -599468834) != 0) {
                         String key = keys.next();
@@ -89,11 +89,11 @@ public abstract class ParamParser {
 
 
     // 参数合并
-    public static String mergeJsonObjects(String str1, String str2) {
-        // Entries from str2 override entries from str1 with the same key. An empty merged map
+    public static String mergeJsonObjects(String baseJson, String overrideJson) {
+        // Entries from overrideJson override entries from baseJson with the same key. An empty merged map
         // returns null.
-        Map map = new HashMap(parseMap(str1));
-        map.putAll(parseMap(str2));
+        Map map = new HashMap(parseMap(baseJson));
+        map.putAll(parseMap(overrideJson));
         if (JniBridge.ji(map.isEmpty() ? 1 : 0, -1196126720, 1774005114, 613423015) != 0) return null;
 
         try {
@@ -111,10 +111,10 @@ public abstract class ParamParser {
             }
             return json.toString();
         } catch (Exception e) {
-            if (JniBridge.jo(str2, -36954010, -1596447457, -1467107420) != null
-                    && JniBridge.ji(str2.trim().isEmpty() ? 1 : 0, 308943438, 1274479644, -1408979825) == 0) return str2;
-            if (JniBridge.jo(str1, 1736490874, -546011477, 1299024652) != null
-                    && JniBridge.ji(str1.trim().isEmpty() ? 1 : 0, -722344856, -1823645812, -1306195655) == 0) return str1;
+            if (JniBridge.jo(overrideJson, -36954010, -1596447457, -1467107420) != null
+                    && JniBridge.ji(overrideJson.trim().isEmpty() ? 1 : 0, 308943438, 1274479644, -1408979825) == 0) return overrideJson;
+            if (JniBridge.jo(baseJson, 1736490874, -546011477, 1299024652) != null
+                    && JniBridge.ji(baseJson.trim().isEmpty() ? 1 : 0, -722344856, -1823645812, -1306195655) == 0) return baseJson;
         }
 
         return null;
