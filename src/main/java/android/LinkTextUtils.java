@@ -38,34 +38,34 @@ public abstract class LinkTextUtils {
      * Rebuilds the text with each match rewritten by replaceFirst. Span bounds refer to the
      * rebuilt text, not the input.
      */
-    public static void linkify(final TextView textView, String str) {
-        Matcher matcher = LINK_PATTERN.matcher(str);
+    public static void linkify(final TextView textView, String text) {
+        Matcher matcher = LINK_PATTERN.matcher(text);
         StringBuilder sb = new StringBuilder();
-        final List arrayList = new ArrayList();
-        List arrayList2 = new ArrayList();
+        final List matches = new ArrayList();
+        List bounds = new ArrayList();
         int i = 0;
         while (JniBridge.ji(matcher.find() ? 1 : 0, -251743267, 337354478, 293380078) != 0) {
-            sb.append(str, i, matcher.start());
+            sb.append(text, i, matcher.start());
             String group = matcher.group();
             // Start is taken before the rewritten match is appended and end after it, so the
             // bounds follow the rewritten length.
-            int[] iArr = {sb.length(), 0};
+            int[] bound = {sb.length(), 0};
             sb.append(group.replaceFirst(StringEncrypt.r(new int[]{60860, 21711, 40878, 51433, 2557, 23014, 42843, 61335, 9657, 17150, 33871, 52760, 30801, 15094}, 1687001344), StringEncrypt.r(new int[0], 1687001344)));
-            iArr[1] = sb.length();
-            arrayList2.add(iArr);
-            arrayList.add(group);
+            bound[1] = sb.length();
+            bounds.add(bound);
+            matches.add(group);
             i = matcher.end();
         }
         // Copies the tail after the last match; with no match this copies the whole string.
-        sb.append(str.substring(i));
+        sb.append(text.substring(i));
         SpannableString spannableString = new SpannableString(sb.toString());
         final Context context = textView.getContext();
         // Resolved once and shared by every span.
-        final int resolveThemeColorOrZero = ThemeColors2.resolveThemeColorOrZero(context, com.video.R.attr.colorPrimary);
+        final int linkColor = ThemeColors2.resolveThemeColorOrZero(context, com.video.R.attr.colorPrimary);
         // The two lists are filled in step, so index i2 pairs a match with its bounds.
-        for (int i2 = 0; !JniBridge.jge(i2, arrayList.size(), -1874547963, 1313059563, 731818803); i2++) {
-            final String str2 = (String) arrayList.get(i2);
-            final int[] iArr2 = (int[]) arrayList2.get(i2);
+        for (int i2 = 0; !JniBridge.jge(i2, matches.size(), -1874547963, 1313059563, 731818803); i2++) {
+            final String match = (String) matches.get(i2);
+            final int[] matchBounds = (int[]) bounds.get(i2);
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
@@ -73,16 +73,16 @@ public abstract class LinkTextUtils {
                     intent.putExtra(StringEncrypt.r(new int[]{15710, 33847, 20233, 6171}, 187445162), StringEncrypt.r(new int[]{15688, 33852, 20246, 6153, 55662, 35157, 30691}, 187445162));
                     // Sends the match as found in the input, not the rewritten text shown on
                     // screen.
-                    intent.putExtra(StringEncrypt.r(new int[]{15705, 33809, 20236, 6156, 55665}, 187445162), str2);
+                    intent.putExtra(StringEncrypt.r(new int[]{15705, 33809, 20236, 6156, 55665}, 187445162), match);
                     context.startActivity(intent);
                 }
 
                 @Override
                 public void updateDrawState(TextPaint textPaint) {
-                    textPaint.setColor(resolveThemeColorOrZero);
+                    textPaint.setColor(linkColor);
                     textPaint.setUnderlineText(true);
                 }
-            }, iArr2[0], iArr2[1], ConstEncrypt.a(923318081, -1030683203));
+            }, matchBounds[0], matchBounds[1], ConstEncrypt.a(923318081, -1030683203));
         }
         textView.setText(spannableString);
         // Without LinkMovementMethod the spans would draw but not respond to taps.
@@ -92,22 +92,22 @@ public abstract class LinkTextUtils {
     /**
      * Depending on i and on whether a link is found, either sets plain text or linkifies.
      */
-    public static void setTextWithLinks(TextView textView, String str, int i) {
-        if (JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, 1507495369, -896849025, 1724388459) != 0) {
-            str = StringEncrypt.r(new int[0], 1687001344);
+    public static void setTextWithLinks(TextView textView, String text, int i) {
+        if (JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, 1507495369, -896849025, 1724388459) != 0) {
+            text = StringEncrypt.r(new int[0], 1687001344);
         }
-        if (JniBridge.ji(i, -564264269, 450373919, 824154481) != 0 || JniBridge.ji(containsLink(str) ? 1 : 0, -205124362, -1824205076, -1793365817) == 0) {
-            textView.setText(str);
+        if (JniBridge.ji(i, -564264269, 450373919, 824154481) != 0 || JniBridge.ji(containsLink(text) ? 1 : 0, -205124362, -1824205076, -1793365817) == 0) {
+            textView.setText(text);
             // Clearing it drops a LinkMovementMethod left by an earlier linkified text on the same
             // view.
             textView.setMovementMethod(null);
             return;
         }
-        linkify(textView, str);
+        linkify(textView, text);
     }
 
-    public static boolean containsLink(String str) {
-        return JniBridge.ji(TextUtils.isEmpty(str) ? 1 : 0, -590896576, 1218018147, 1640459262) == 0 && JniBridge.ji(LINK_PATTERN.matcher(str).find() ? 1 : 0, 397508263, 303000282, -265836896) != 0;
+    public static boolean containsLink(String text) {
+        return JniBridge.ji(TextUtils.isEmpty(text) ? 1 : 0, -590896576, 1218018147, 1640459262) == 0 && JniBridge.ji(LINK_PATTERN.matcher(text).find() ? 1 : 0, 397508263, 303000282, -265836896) != 0;
     }
 
     /**
