@@ -24,7 +24,6 @@ public abstract class CardStyles {
 
     // Makes the view, its first child, the card container and the image transparent.
     public static void clearBackgrounds(View view) {
-        // Color 0 is fully transparent.
         view.setBackgroundColor(Color.TRANSPARENT);
         if (JniBridge.ji(JniBridge.i(view, ViewGroup.class) ? 1 : 0, -837481202, 975458920, 27848123) != 0) {
             ViewGroup viewGroup = (ViewGroup) view;

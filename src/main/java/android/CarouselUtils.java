@@ -35,8 +35,7 @@ public abstract class CarouselUtils {
                 } else {
                     fraction = 0.0f;
                 }
-                // -1 is opaque white; with fraction clamped to 0..1, for example 1.5 gives full
-                // grayish_black.
+                // With fraction clamped to 0..1, for example 1.5 gives full grayish_black.
                 return ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(context, com.video.R.color.grayish_black), fraction);
             case 1:
                 RuntimeThrower.throwRuntime();
@@ -98,8 +97,7 @@ public abstract class CarouselUtils {
                 Context context = recyclerView.getContext();
                 if (JniBridge.jo(context, -1523276159, -180427148, -1517030872) != null) {
                     float density = context.getResources().getDisplayMetrics().density;
-                    // Unit 1 is COMPLEX_UNIT_DIP, so width and height are dp values turned into
-                    // pixels.
+                    // Width and height are dp values turned into pixels.
                     int baseWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(187732460, -1077337295), context.getResources().getDisplayMetrics());
                     int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-741242019, 1718106496), context.getResources().getDisplayMetrics());
                     // A rounded drawable is created only when none is present, so later calls just

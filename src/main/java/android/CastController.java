@@ -786,8 +786,8 @@ public class CastController {
                 this.backButton.setOnClickListener(view -> onCollapseClick(view));
             }
         }
-        // Outside cast-only mode the relative rules are swapped and height set to -1
-        // (MATCH_PARENT) so the panel fills the parent. applyCollapsedLayout reverses this.
+        // Outside cast-only mode the relative rules are swapped and the height set so the panel
+        // fills the parent. applyCollapsedLayout reverses this.
         if (JniBridge.ji(this.host.isFullscreen() ? 1 : 0, -377023066, -670194416, -1005387157) == 0) {
             ViewGroup.LayoutParams layoutParams = this.overlayView.getLayoutParams();
             if (JniBridge.ji(JniBridge.i(layoutParams, RelativeLayout.LayoutParams.class) ? 1 : 0, -1247436991, -731446954, -1805964086) != 0) {

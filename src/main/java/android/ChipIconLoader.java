@@ -75,7 +75,7 @@ public abstract class ChipIconLoader {
                 SVG svg = SVG.getFromString(svgData);
                 PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture());
                 // Software layer while the SVG picture is shown; the other branches set hardware
-                // (2) again because the view may be reused.
+                // again because the view may be reused.
                 imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 imageView.setImageDrawable(pictureDrawable);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -47,7 +47,7 @@ public abstract class ExitHintAnimator {
 
         View newHintRoot = LayoutInflater.from(activity)
                 .inflate(com.video.R.layout.layout_watch_together_exit_hint_bar, viewGroup, false);
-        // -1 is MATCH_PARENT, so the bar spans the parent's width.
+        // The bar spans the parent's width.
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-149429824, -42881821));
         lp.addRule(ConstEncrypt.a(-2016542472, 1918349865));

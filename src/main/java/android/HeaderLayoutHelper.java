@@ -244,7 +244,7 @@ public abstract class HeaderLayoutHelper {
 
     /**
      * Fills its bounds with a vertical gradient: a masked variant of color down to topStop,
-     * blending to full color by bottomStop. Paint flag 1 enables anti-aliasing.
+     * blending to full color by bottomStop.
      */
     public static final class GradientBackground extends Drawable {
         public final int color;

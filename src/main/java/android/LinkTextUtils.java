@@ -29,9 +29,6 @@ import java.util.regex.Pattern;
  * Turns pattern matches in text into clickable, underlined spans that open Activity_WebView.
  */
 public abstract class LinkTextUtils {
-    /**
-     * Flag 2 is Pattern.CASE_INSENSITIVE.
-     */
     public static final Pattern LINK_PATTERN = Pattern.compile(StringEncrypt.r(new int[]{60924, 21636, 40883, 51376, 2512, 22961, 42773, 61388, 9702, 17105, 33827, 52745}, 1687001344), Pattern.CASE_INSENSITIVE);
 
     /**

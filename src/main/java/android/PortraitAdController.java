@@ -326,13 +326,12 @@ public final class PortraitAdController {
             return;
          } else {
             DisplayMetrics displayMetrics = brandView.getResources().getDisplayMetrics();
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the margin scales with density. For
-            // example, 10 dp at density 3.0 gives 30 px.
+            // The margin scales with density. For example, 10 dp at density 3.0 gives 30 px.
             int marginEnd = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, ConstEncrypt.c(-223388400, 1207365581), displayMetrics);
             LinearLayout.LayoutParams brandParams = (LinearLayout.LayoutParams)brandView.getLayoutParams();
             LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams)this.adContainer.getLayoutParams();
             if(JniBridge.ji(showBanner?1:0, -864163758, -1911198398, -1208928307) != 0) {
-               // Unit 2 is COMPLEX_UNIT_SP, so the text size follows the user's font scale.
+               // The text size follows the user's font scale.
                brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-106613150, 1304200383));
                brandView.setLetterSpacing(0.0F);
                brandParams.setMarginStart(0);
@@ -340,8 +339,7 @@ public final class PortraitAdController {
                brandParams.width = ConstEncrypt.a(-1681425063, -1851707270);
                brandParams.weight = 0.0F;
                brandView.setGravity(ConstEncrypt.a(-1449248072, 1552386166));
-               // Width 0 with weight 1 gives the container the rest of the row; -1 is
-               // MATCH_PARENT.
+               // Width 0 with weight 1 gives the container the rest of the row.
                containerParams.width = 0;
                containerParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                containerParams.weight = 1.0F;

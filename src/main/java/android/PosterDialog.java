@@ -408,7 +408,7 @@ public class PosterDialog extends Dialog {
         }
 
         window.setBackgroundDrawableResource(ConstEncrypt.pickInt(-432856195, 313299373));
-        // -1 is MATCH_PARENT. Flag 2 is FLAG_DIM_BEHIND, cleared so nothing dims behind the page.
+        // The dim flag is cleared so nothing dims behind the page.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.addFlags(ConstEncrypt.pickInt(1710868583, -1872725574));
@@ -423,7 +423,7 @@ public class PosterDialog extends Dialog {
     }
     
     /**
-     * addFlags(2) turns on FLAG_DIM_BEHIND. Without it, dimAmount has no effect.
+     * Without FLAG_DIM_BEHIND, dimAmount has no effect.
      */
     public final void applyDimWindow(Window window) {
         WindowManager.LayoutParams params = window.getAttributes();

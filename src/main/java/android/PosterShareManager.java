@@ -499,8 +499,7 @@ public class PosterShareManager {
             Intent intent = new Intent(StringEncrypt.r(new int[]{47542, 221, 52192, 40177, 23951, 3492, 62216, 48014, 29155, 5792, 53319, 39428, 11347, 28398, 48161, 58236, 10510, 24873, 59159, 9001, 27360, 48506, 65275, 10436, 37503, 22991}, -2095045783));
             intent.setType(StringEncrypt.r(new int[]{47550, 222, 52197, 40164, 23941, 3554, 62236, 48078, 29165}, -2095045783));
             intent.putExtra(StringEncrypt.r(new int[]{47542, 221, 52192, 40177, 23951, 3492, 62216, 48014, 29155, 5792, 53319, 39428, 11347, 28398, 48161, 58232, 10517, 24873, 59148, 8999, 27296, 48391, 65276, 10451, 37492, 22986, 5841}, -2095045783), uri);
-            // The value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app
-            // cannot open the content Uri.
+            // Without this flag the receiving app cannot open the content Uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, StringEncrypt.r(new int[]{60369, 19992, 42739, 65062}, -2095045783)));
         } catch (Exception e) {

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import com.video.app.utils.JniBridge;
 
 /**
- * Both methods overwrite the static prefs, so it always holds the file opened most recently. Mode
- * 0 is MODE_PRIVATE.
+ * Both methods overwrite the static prefs, so it always holds the file opened most recently.
  */
 public abstract class PrefsHelper {
     public static SharedPreferences prefs;

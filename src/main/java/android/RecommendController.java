@@ -105,7 +105,7 @@ public class RecommendController {
     }
 
     /**
-     * A visible flag maps to 0, which is View.VISIBLE. Otherwise an encoded visibility constant is
+     * A visible flag maps to View.VISIBLE. Otherwise an encoded visibility constant is
      * used. Missing views are skipped.
      */
     public final void applyHeaderVisibility() {

@@ -484,8 +484,7 @@ public final class ScreenInsets {
       bar.setLiquidLensListener(null);
       View liquidHost = container.findViewById(R.id.liquid_nav_compose);
       if (JniBridge.jo(liquidHost, -1033279236, 2137368115, 1217756178) != null) {
-         // A visibility of 0 is View.VISIBLE, so the liquid host appears only on the floating
-         // path.
+         // The liquid host appears only on the floating path.
          liquidHost.setVisibility(JniBridge.ji(floating, 500576433, -271854249, 126113595) != 0 ? View.VISIBLE
                : ConstEncrypt.a(1631833605, -1797620528));
       }
@@ -614,7 +613,7 @@ public final class ScreenInsets {
       }
 
       if (JniBridge.jo(blurView, -226111287, -1795856962, -1813444694) != null) {
-         // 0 is View.VISIBLE: the blur is shown again after an earlier hide.
+         // The blur is shown again after an earlier hide.
          blurView.setVisibility(View.VISIBLE);
       }
 

@@ -154,7 +154,7 @@ public final class SearchHintController {
             boolean queryEmpty = JniBridge.ji(
                     TextUtils.isEmpty(query) ? 1 : 0, 568483840, -987584013, 291076910) != 0;
             if (queryEmpty) {
-                // 0 is View.VISIBLE; hints appear only while the query box is empty.
+                // Hints appear only while the query box is empty.
                 hintContainer.setVisibility(View.VISIBLE);
             }
         }

@@ -43,7 +43,6 @@ public class SkipController {
         this.activityRef = new WeakReference<>(activity);
         // Uses the application context so the preferences do not depend on this activity. This is
         // the same file name readPref opens, so the static readers see what savePosition writes.
-        // Mode 0 is MODE_PRIVATE.
         this.prefs = activity.getApplicationContext().getSharedPreferences(StringEncrypt.r(new int[]{32191, 50404, 4062, 22744, 39345, 51616, 14137, 32759, 46532, 53923, 5224, 24107, 59511, 43725, 30815, 10052, 60704}, 1125631598), Context.MODE_PRIVATE);
     }
 

@@ -190,8 +190,8 @@ public class SkipDialogController {
     }
 
     /**
-     * Saves under the activity's skip key, then closes the sheet. Toast duration 0 is
-     * LENGTH_SHORT. Nothing happens while skipSettings is null.
+     * Saves under the activity's skip key, then closes the sheet. Nothing happens while
+     * skipSettings is null.
      */
     public final void onConfirmClick(SeekBar headSeek, SeekBar tailSeek, PlayerActivity activity, View v) {
         if (JniBridge.jo(this.skipSettings, 1754693875, -463363858, 2037289664) != null) {

@@ -56,11 +56,10 @@ public class TaskLevelRewardsDialog {
       this.dialog.setContentView(root);
       Window window = this.dialog.getWindow();
       if (JniBridge.jo(window, 856186783, 1092810882, -2018306624) != null) {
-         // Colour 0 is fully transparent, so the layout's own background is what shows instead of
-         // the default dialog frame.
+         // The layout's own background is what shows instead of the default dialog frame.
          window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          window.setGravity(ConstEncrypt.a(526388170, -352732922));
-         // -1 is MATCH_PARENT, so the dialog spans the full window width.
+         // The dialog spans the full window width.
          window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-700013875, -601821202));
          window.setDimAmount(ConstEncrypt.c(-790628027, 463482366));
       }

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 public abstract class TextInputValidator {
     /**
-     * Flag 2 is Pattern.CASE_INSENSITIVE, so all three patterns ignore letter case.
+     * All three patterns ignore letter case.
      */
     public static final Pattern firstPattern = Pattern.compile(StringEncrypt.r(new int[]{43038, 4461, 55903, 36106, 19573, 7256, 58109, 43570, 24660, 1875, 49588, 35828, 15788, 32519, 44424, 62088, 14588, 28879, 63158, 12957, 31552, 44186, 61205, 14643, 33787}, 678351882), Pattern.CASE_INSENSITIVE);
     public static final Pattern secondPattern = Pattern.compile(StringEncrypt.r(new int[]{43073, 4389, 55826, 36158, 19503, 7287, 58065, 43574, 24646, 1906, 49657, 35752, 15843, 32577, 44466, 62162, 14551, 28896, 63208, 12938, 31538, 44190, 61280, 14667, 33675, 18486, 1802, 58931, 41780, 27689, 7345, 56963, 35198, 20519, 6549, 55219, 5599}, 678351882), Pattern.CASE_INSENSITIVE);

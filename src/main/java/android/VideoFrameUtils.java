@@ -30,8 +30,7 @@ public abstract class VideoFrameUtils {
             retriever = new MediaMetadataRetriever();
             try {
                 retriever.setDataSource(videoUrl);
-                // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC, which picks the nearest
-                // sync frame rather than the exact time.
+                // OPTION_CLOSEST_SYNC picks the nearest sync frame rather than the exact time.
                 bitmap = retriever.getFrameAtTime(ConstEncrypt.b(937207283114716075L, 7682778993097939318L), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (JniBridge.jo(bitmap, -252161074, -127886083, -50233874) == null) {
                     // A second time position is tried when the first yields no frame.
@@ -166,8 +165,7 @@ public abstract class VideoFrameUtils {
                         } else {
                             targetTimeUs = ConstEncrypt.b(2315515537729925914L, 5169370247452214151L);
                         }
-                        // Option 2 is OPTION_CLOSEST_SYNC. A fixed fallback time follows when no
-                        // frame comes back.
+                        // A fixed fallback time follows when no frame comes back.
                         Bitmap frameBitmap = retriever.getFrameAtTime(targetTimeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                         if (JniBridge.jo(frameBitmap, -936204929, 1491456840, 1699661034) == null) {
                             frameBitmap = retriever.getFrameAtTime(ConstEncrypt.b(-2876585496096925403L, -4644539977256686600L), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);

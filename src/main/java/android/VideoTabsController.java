@@ -42,7 +42,7 @@ public class VideoTabsController {
     // Measures the width the given text needs when laid out at the given height.
     public static int measureTextWidth(TextView textView, String text, int height) {
         // The text is swapped in only for the measure and then put back, so what is displayed is
-        // unchanged. Width mode 0 is UNSPECIFIED, so the result is the text's natural width.
+        // unchanged. The result is the text's natural width.
         // getMeasuredWidth still returns this measure after the restore.
         CharSequence oldText = textView.getText();
         textView.setText(text);
@@ -85,8 +85,7 @@ public class VideoTabsController {
                     ((BoldTextView) tab).setBoldStrokeWidth(strokeWidth);
                 }
                 if (JniBridge.ji(showFill ? 1 : 0, 1941370020, 1900810820, -144485315) != 0) {
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The selected tab gets up to 2 sp
-                    // extra, and distance 0.75 adds 0.5 sp.
+                    // The selected tab gets up to 2 sp extra, and distance 0.75 adds 0.5 sp.
                     tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(81328005, -1338948264) + ((1.0f - distance) * 2.0f));
                     break;
                 }

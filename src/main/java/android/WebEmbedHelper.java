@@ -995,8 +995,8 @@ public final class WebEmbedHelper {
 
     /** PixelCopy 结果：成功且非空白时作为快照，否则回收 */
     public final void onSnapshotReady(int result, Bitmap bitmap) {
-        // 0 is PixelCopy.SUCCESS. On any other result, or a blank copy, the bitmap is recycled
-        // here because nothing else holds it.
+        // On any result other than success, or a blank copy, the bitmap is recycled here because
+        // nothing else holds it.
         if (result != PixelCopy.SUCCESS || isBlankBitmap(bitmap)) {
             bitmap.recycle();
             return;

@@ -1853,7 +1853,6 @@ public abstract class WebViewHelper {
                                         AhailoveBean.ListBean bean) {
         WebView webView = new WebView(activity);
         // A transparent background, so the container shows through until the page paints.
-        // Overscroll mode 2 is OVER_SCROLL_NEVER.
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setVerticalScrollBarEnabled(false);
