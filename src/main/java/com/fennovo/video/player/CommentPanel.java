@@ -1130,8 +1130,7 @@ public class CommentPanel {
 
     public final void clearHighlight() {
         if (JniBridge.jo(highlightedView, 415898224, 1311757048, -1552123307) != null) {
-            // ColorDrawable(0) makes the background fully transparent rather than restoring
-            // whatever the row had before.
+            // The background is not restored to whatever the row had before.
             highlightedView.setBackground(new ColorDrawable(Color.TRANSPARENT));
             highlightedView = null;
         }

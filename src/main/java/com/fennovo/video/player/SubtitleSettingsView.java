@@ -72,7 +72,6 @@ public class SubtitleSettingsView extends LinearLayout {
     }
 
     public static void hapticTap(View view) {
-        // 1 is HapticFeedbackConstants.VIRTUAL_KEY.
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
@@ -94,8 +93,8 @@ public class SubtitleSettingsView extends LinearLayout {
                 yq7.qx();
                 return;
         }
-        // The feedback constant depends on the API level. On the other side of the check, 0
-        // (LONG_PRESS) is used.
+        // The feedback constant depends on the API level. On the other side of the check,
+        // LONG_PRESS is used.
         if (!JniBridge.jlt(Build.VERSION.SDK_INT, ConstEncrypt.a(-157907517, 51328768), 1549218478, -241975609, 1482505908)) {
             view.performHapticFeedback(ConstEncrypt.a(1173039499, -1334666426));
         } else {

@@ -394,8 +394,7 @@ public class VideoPlayer {
 
     public final void updateTrackLabelColor() {
         if (trackLabelView == null) { return; }
-        // -1 is opaque white as an ARGB int. It is used only when a remote, non-local source
-        // offers more than one video track.
+        // White is used only when a remote, non-local source offers more than one video track.
         boolean multiple = isRemote && !localMode && trackList.size() > 1;
         trackLabelView.setTextColor(multiple ? Color.WHITE : ConstEncrypt.a(-2022407146, -871184076));
     }
@@ -721,7 +720,7 @@ public class VideoPlayer {
     }
 
     /**
-     * Uses its own preferences file in private mode (0), separate from the file behind gg6/AppSettings.spName.
+     * Uses its own preferences file in private mode, separate from the file behind gg6/AppSettings.spName.
      * Nothing is written when appContext is null.
      */
     public void saveOverlayPref(boolean show) {
