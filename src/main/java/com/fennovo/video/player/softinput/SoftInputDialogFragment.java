@@ -254,8 +254,7 @@ public class SoftInputDialogFragment extends BaseDialogFragment {
                     wm.getDefaultDisplay().getRealMetrics(metrics);
                     params.width = metrics.widthPixels;
                 } else {
-                    // -1 is LayoutParams.MATCH_PARENT, the fallback when no WindowManager is
-                    // available.
+                    // MATCH_PARENT is the fallback when no WindowManager is available.
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                 }
                 params.gravity = ConstEncrypt.a(-1999687367, 2102821812);
