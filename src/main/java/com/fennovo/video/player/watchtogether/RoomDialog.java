@@ -134,8 +134,8 @@ public class RoomDialog implements ChatManager.ChatManagerListener, WatchTogethe
     }
 
     public final void updateControls() {
-        // Read once, so both buttons follow the same host flag. 0 is View.VISIBLE; the other
-        // branch supplies the alternative visibility.
+        // Read once, so both buttons follow the same host flag. The ConstEncrypt branch supplies
+        // the alternative visibility.
         boolean host = controller.isHost();
         if (JniBridge.jo(requestControlButton, -517569087, 965230432, 758581372) != null) {
             requestControlButton.setVisibility(

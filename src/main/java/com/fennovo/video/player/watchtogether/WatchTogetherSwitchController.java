@@ -853,7 +853,6 @@ public class WatchTogetherSwitchController {
                     WindowCompat.getInsetsController(window, keywordInput).show(WindowInsetsCompat.Type.ime());
                     InputMethodManager manager = (InputMethodManager) activity.getSystemService(StringEncrypt.r(new int[]{16771, 63712, 13257, 25803, 42409, 62895, 2876, 17400, 35267, 61083, 10337, 25144}, -183528017));
                     if (JniBridge.jo(manager, -125193009, 1747652629, 1698371079) != null) {
-                        // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
                         manager.showSoftInput(keywordInput, InputMethodManager.SHOW_IMPLICIT);
                         return;
                     }
