@@ -441,8 +441,7 @@ public class Activity_Video_Search extends BaseActivity {
             renderHistoryTags();
             return;
         }
-        // Non-empty: the overlay stays, searches and history give way, and the list is shown (0 is
-        // View.VISIBLE).
+        // Non-empty: the overlay stays, searches and history give way, and the list is shown.
         showDiscoveryOverlay();
         searchesContainer.setVisibility(ConstEncrypt.a(1906361001, -2076610436));
         historyLayout.setVisibility(ConstEncrypt.a(755650093, -661390088));
@@ -502,7 +501,7 @@ public class Activity_Video_Search extends BaseActivity {
                     audioList.add(platform);
                 }
                 // In compactMode the platform column takes a non-zero visibility value; otherwise
-                // it is shown (0 is View.VISIBLE).
+                // it is shown.
                 resultRecycler.setVisibility(JniBridge.ji(compactMode ? 1 : 0, -1935337382, -919703287, -1340941426) != 0 ? ConstEncrypt.a(-1876049162, 1706324003) : View.VISIBLE);
                 platformAdapter.submitList(audioList);
                 resultRecycler.scrollToPosition(0);

@@ -298,8 +298,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<MessageItem, QuickVie
                 if (minutes < ConstEncrypt.b(-2633970711629510060L, -4833111909860116299L)) {
                     return minutes + StringEncrypt.r(new int[]{55786, 42519, 44018}, 806402392);
                 }
-                // Field 1 is Calendar.YEAR, so a date on the same day in another year does not
-                // count as same-day.
+                // A date on the same day in another year does not count as same-day.
                 boolean sameDay = JniBridge.ji(JniBridge.jeq(now.get(Calendar.YEAR), target.get(Calendar.YEAR), -1621789732, 406992875, 1921971946) && JniBridge.jeq(now.get(ConstEncrypt.a(494096300, -387252873)), target.get(ConstEncrypt.a(1567732585, -1461190222)), -469558259, 1126409914, 1387858026) ? 1 : 0, 255928625, 163492125, -211408143) != 0;
                 if (sameDay) {
                     return minutes / ConstEncrypt.b(-1813285059034066095L, -9130206996122181200L) + StringEncrypt.r(new int[]{55267, 22398, 44018}, 806402392);

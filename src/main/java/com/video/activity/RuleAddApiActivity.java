@@ -518,7 +518,6 @@ public class RuleAddApiActivity extends BaseActivity {
             // The index from launch is echoed back, or -1 when none was given, so the caller can
             // tell an edit from an addition.
             resultIntent.putExtra(StringEncrypt.r(new int[]{4523, 43214, 25588, 13550, 62886, 42404, 23322, 5066, 55802, 48803, 30787, 12823, 33866}, 163228429), position);
-            // -1 is Activity.RESULT_OK.
             setResult(RESULT_OK, resultIntent);
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{24083, 62450, 397, 26117}, 163228429));
             finish();

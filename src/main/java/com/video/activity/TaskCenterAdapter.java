@@ -310,7 +310,7 @@ public class TaskCenterAdapter extends RecyclerView.Adapter<TaskCenterAdapter.Ta
         // The bar is capped even when the text is not, so a claimedCount above the target fills
         // the bar without overflowing it.
         holder.countProgress.setProgress(Math.min(progress, target));
-        // 0 is View.VISIBLE, so the count row is shown only when jump is false.
+        // The count row is shown only when jump is false.
         holder.countContainer.setVisibility(JniBridge.ji(jump ? 1 : 0, 525684230, 323449930, -108296047) != 0
                 ? ConstEncrypt.a(-91716570, 252786419) : View.VISIBLE);
 
