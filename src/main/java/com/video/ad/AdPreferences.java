@@ -75,8 +75,7 @@ public abstract class AdPreferences {
     }
 
     /**
-     * Does nothing on a non-zero branch or when the context check yields null. Preference mode 0
-     * is Context.MODE_PRIVATE.
+     * Does nothing on a non-zero branch or when the context check yields null.
      */
     public static void loadSettings(Context context) {
         switch (JniBridge.x1(1044514644)) {
