@@ -62,8 +62,7 @@ public class MutiImageView extends LinearLayout {
             ATNativeImageView imageView = new ATNativeImageView(getContext());
             imageView.setImage(url);
             imageView.setPadding(spacing, spacing, spacing, spacing);
-            // The width of -1 is MATCH_PARENT; with weight 1 in a horizontal layout, the images
-            // share the row equally.
+            // With weight 1 in a horizontal layout, the images share the row equally.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     JniBridge.j(ConstEncrypt.a(-737571864, 563100525) * displayWidth / count,
