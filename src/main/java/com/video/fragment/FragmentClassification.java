@@ -298,7 +298,7 @@ public class FragmentClassification extends BaseFragment {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 // The go-top button uses the vertical scroll offset in pixels, measured against a
-                // fixed threshold. A result of 0 is View.VISIBLE.
+                // fixed threshold.
                 boolean pastThreshold = !JniBridge.jle(rv.computeVerticalScrollOffset(), ConstEncrypt.a(1260217628, -1098589587), -827736361, 135537925, 858007823);
                 getGoTopView(FragmentClassification.this).setVisibility(pastThreshold ? View.VISIBLE : ConstEncrypt.a(1221450582, -1118541437));
             }

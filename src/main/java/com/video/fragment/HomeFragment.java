@@ -3737,7 +3737,6 @@ public class HomeFragment extends BaseFragment {
                 refreshLayout.setWaveColor(ContextCompat.getColor(context, R.color.black));
                 return;
             }
-            // -1 is opaque white as an ARGB int.
             refreshLayout.setWaveColor(JniBridge.ji(ThemeManager.isSystemNightMode(context) ? 1 : 0, 370862790, -1995232230, 1787851777) != 0 ? Color.WHITE
                     : ConstEncrypt.decodeInt(-140113198, -457160720));
         }
@@ -4540,7 +4539,6 @@ public class HomeFragment extends BaseFragment {
 
         if (JniBridge.jo(recyclerView, -1661735061, 173651843, 1664346677) != null) recyclerView.setVisibility(ConstEncrypt.a(-351172095, 512243924));
 
-        // 0 is View.VISIBLE.
         if (JniBridge.jo(refreshLayout, -1047029931, -1199978136, -1938297632) != null) refreshLayout.setVisibility(View.VISIBLE);
     }
 
