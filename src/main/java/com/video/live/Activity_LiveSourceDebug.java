@@ -503,8 +503,8 @@ public class Activity_LiveSourceDebug extends BaseActivity {
         content.setTextIsSelectable(true);
         content.setVisibility(ConstEncrypt.a(-327504987, 434313584));
         title.setOnClickListener(v -> {
-            // View.VISIBLE is 0, so expanded is 1 while the content is showing and the click hides
-            // it. Otherwise the click makes it visible.
+            // Expanded is 1 while the content is showing and the click hides it. Otherwise the
+            // click makes it visible.
             int visibility = JniBridge.ji(content.getVisibility(), 619722094, -608987657, 182063684);
             int expanded = visibility == View.VISIBLE ? 1 : 0;
             content.setVisibility(JniBridge.ji(expanded, -1375729228, -1013421105, -1744711514) != 0
