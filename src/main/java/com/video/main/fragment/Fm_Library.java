@@ -231,7 +231,7 @@ public class Fm_Library extends BaseFragment {
    }
 
    /**
-    * A full-size overlay (-1 is MATCH_PARENT) is added to the root after the layout's own
+    * A full-size overlay is added to the root after the layout's own
     * children, so it draws above them. It holds the floating title and, while open, the floating
     * filter panel. Only a ViewGroup root receives it.
     */
@@ -1412,7 +1412,7 @@ public class Fm_Library extends BaseFragment {
    /**
     * The empty view's top margin is set to the header height, so loading and empty states sit
     * under the filters. An unmeasured header is measured with the recycler width, else its
-    * measured width, else the screen width, and an unspecified height (mode 0). Layout params are
+    * measured width, else the screen width, and an unspecified height. Layout params are
     * only set on a change, which avoids an extra layout pass.
     */
    public final void applyFloatingMargin() {
@@ -1445,7 +1445,7 @@ public class Fm_Library extends BaseFragment {
    }
 
    /**
-    * A hardware layer (type 2) is used during the fade and dropped (type 0) when it ends. Fading
+    * A hardware layer is used during the fade and dropped when it ends. Fading
     * in sets VISIBLE and alpha 0 first. Fading out hides the view only at the end, and then
     * endAction runs if one was given.
     */
@@ -1681,12 +1681,11 @@ public class Fm_Library extends BaseFragment {
 
       public ChevronTextDrawable(Context context) {
          super();
-         // Flag 1 is ANTI_ALIAS_FLAG.
          this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
          float density = context.getResources().getDisplayMetrics().density;
          int textColor = ContextCompat.getColor(context, R.color.mine2_sub);
          this.paint.setColor(textColor);
-         // Unit 2 is sp, so the label follows the user's font scale.
+         // The label follows the user's font scale.
          this.paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(-789234989, 1680640014), context.getResources().getDisplayMetrics()));
          this.textWidth = Math.round(this.paint.measureText(StringEncrypt.r(new int[]{64116, 16453}, -1546309324)));
          this.iconSize = Math.round(ConstEncrypt.c(1484311151, -327059278) * density);
