@@ -106,7 +106,7 @@ public class Activity_Vip_Record extends BaseActivity {
 
     public void onClick(View v) {
         if (JniBridge.jeq(v.getId(), R.id.iv_back, -284712146, -2053693251, -1626787506)) {
-            // -1 is RESULT_OK, so the caller sees a normal result before the screen closes.
+            // The caller sees a normal result before the screen closes.
             setResult(RESULT_OK);
             finish();
         }
