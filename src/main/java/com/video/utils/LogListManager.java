@@ -544,7 +544,7 @@ public class LogListManager {
             
             // 显示或隐藏操作按钮区域
             if (holder.buttonsLayout != null) {
-                // 0 is View.VISIBLE, so only checked entries show the button row.
+                // Only checked entries show the button row.
                 holder.buttonsLayout.setVisibility(!entry.isChecked() ? ConstEncrypt.a(260702806, -99372925) : View.VISIBLE);
             }
             
