@@ -73,7 +73,7 @@ public class AudioTrackDialog extends DrawerDialog {
         for (int i = 0; !JniBridge.jge(i, options.size(), 115440591, -213198231, 3281787); i++) {
             TrackMenuController.TrackOption option = options.get(i);
             TextView item = new TextView(context);
-            // -1 is LayoutParams.MATCH_PARENT, so each row fills the container's width.
+            // Each row fills the container's width.
             LinearLayout.LayoutParams ip = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConstEncrypt.a(-38586635, -137004074));
             // Only rows after the first get a top margin, so there is no gap above the first
             // option.
@@ -82,7 +82,7 @@ public class AudioTrackDialog extends DrawerDialog {
             item.setGravity(ConstEncrypt.a(-1784597270, 1614317094));
             item.setMinHeight(dpToPx(context, ConstEncrypt.a(-146873982, 44520307)));
             item.setPadding(0, dpToPx(context, ConstEncrypt.a(1149736678, -1323424719)), 0, dpToPx(context, ConstEncrypt.a(-289853775, 455122022)));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
+            // The size follows the user's font scale.
             item.setTextSize(TypedValue.COMPLEX_UNIT_SP, ConstEncrypt.c(1680654010, -791344025));
             item.setText(option.label());
             item.setClickable(true);

@@ -72,7 +72,7 @@ public class DeerTimeBar extends DefaultTimeBar {
         runnerVerticalOffset = ConstEncrypt.c(1312290725, -80853640) * density;
         bounceHeight = ConstEncrypt.c(-1548009612, 375557545) * density;
         runnerDrawable = AppCompatResources.getDrawable(context, com.video.R.drawable.ic_deer_run_head);
-        // -1 is opaque white. The stroke is 2dp wide, so 6 px at density 3.
+        // The stroke is 2dp wide, so 6 px at density 3.
         paint.setColor(Color.WHITE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStyle(Paint.Style.STROKE);

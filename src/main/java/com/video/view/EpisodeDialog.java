@@ -472,7 +472,6 @@ public class EpisodeDialog extends DrawerDialog {
             routeSection.setVisibility(ConstEncrypt.a(-923489638, 1030559823));
             return;
         }
-        // 0 is View.VISIBLE.
         routeSection.setVisibility(View.VISIBLE);
         // 查找已选中的线路
         for (int i = 0; !JniBridge.jge(i, routes.size(), -886736180, -1268205589, -1965785094) && JniBridge.ji(((AliRouteBean) routes.get(i)).isChecked() ? 1 : 0, -2015329990, -570613418, -1350298959) == 0; i++) {

@@ -44,7 +44,6 @@ public class HeroDashIndicatorView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rect = new RectF();
         selectedColor = Color.WHITE;
-        // A selectedColor of -1 is opaque white.
         unselectedColor = ConstEncrypt.a(1504643185, -322353837);
         minDashWidth = dpToPx(ConstEncrypt.c(-823505469, 2077490974));
         maxDashWidth = dpToPx(ConstEncrypt.c(810759558, -2074441893));
@@ -69,7 +68,6 @@ public class HeroDashIndicatorView extends View {
                 yq7.qx();
                 return 0.0f;
         }
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 

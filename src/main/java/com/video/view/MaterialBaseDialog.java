@@ -155,7 +155,7 @@ public abstract class MaterialBaseDialog<T extends MaterialBaseDialog<T>> extend
         if (JniBridge.jo(getActivity(), -915862406, -1947385995, -1222802990) != null) {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The width is the screen width scaled by a factor and truncated. Without an activity
-            // it becomes -1, MATCH_PARENT.
+            // it becomes MATCH_PARENT.
             layoutParams.width = (int) (displayMetrics.widthPixels * ConstEncrypt.d(5665905730951887821L, 1644530977523484125L));
         } else {
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
