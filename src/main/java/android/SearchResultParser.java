@@ -35,11 +35,11 @@ public abstract class SearchResultParser {
             // The prefix is tested on the trimmed text, but the untrimmed json is passed on, so
             // that parse must accept leading whitespace.
             if (JniBridge.ji(stripped.startsWith(StringEncrypt.r(new int[]{36635}, 176295125)) ? 1 : 0, 579510162, 409326450, -814285251) != 0) return new ParsedResult(parseDataBeans(json), null);
-            JSONObject obj = new JSONObject(json);
-            JSONArray data = obj.optJSONArray(StringEncrypt.r(new int[]{36652, 13901, 64864, 43616}, 176295125));
+            JSONObject root = new JSONObject(json);
+            JSONArray data = root.optJSONArray(StringEncrypt.r(new int[]{36652, 13901, 64864, 43616}, 176295125));
             if (JniBridge.jo(data, 1798662101, -1438775358, 882037450) != null) {
                 // A missing key yields null through the fallback argument.
-                String rawExtra = obj.optString(StringEncrypt.r(new int[]{36644, 13910, 64882, 43641, 27414, 15126, 50578, 36164, 18281, 8202, 59088, 44183, 6878, 22632}, 176295125), null);
+                String rawExtra = root.optString(StringEncrypt.r(new int[]{36644, 13910, 64882, 43641, 27414, 15126, 50578, 36164, 18281, 8202, 59088, 44183, 6878, 22632}, 176295125), null);
                 // An empty string is folded into null, so extra is either null or non-empty.
                 String extra = JniBridge.jo(rawExtra, -854750596, 1324339619, 1987832066) != null && JniBridge.ji(rawExtra.isEmpty() ? 1 : 0, -1220379612, 61174449, 1098824776) != 0 ? null : rawExtra;
                 // The array is written back to text and parsed again by parseDataBeans.
