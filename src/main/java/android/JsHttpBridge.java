@@ -223,27 +223,27 @@ public abstract class JsHttpBridge {
      * cb.onInfo, and returns null to the script.
      */
     public static void installJsCallbacks(QuickJSContext ctx, DeviceInfo.ReportListener cb) {
-        JSObject obj = ctx.createNewJSObject();
-        obj.setProperty(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), args -> {
+        JSObject bindings = ctx.createNewJSObject();
+        bindings.setProperty(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), args -> {
             cb.onInfo(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), joinArgs(args));
             return null;
         });
-        obj.setProperty(StringEncrypt.r(new int[]{6440, 41035, 27508, 15482}, 1679591119), args -> {
+        bindings.setProperty(StringEncrypt.r(new int[]{6440, 41035, 27508, 15482}, 1679591119), args -> {
             cb.onInfo(StringEncrypt.r(new int[]{6440, 41035, 27508, 15482}, 1679591119), joinArgs(args));
             return null;
         });
-        obj.setProperty(StringEncrypt.r(new int[]{6454, 41028, 27488, 15483}, 1679591119), args -> {
+        bindings.setProperty(StringEncrypt.r(new int[]{6454, 41028, 27488, 15483}, 1679591119), args -> {
             cb.onInfo(StringEncrypt.r(new int[]{6454, 41028, 27488, 15483}, 1679591119), joinArgs(args));
             return null;
         });
-        obj.setProperty(StringEncrypt.r(new int[]{6436, 41047, 27488, 15482, 64772}, 1679591119), args -> {
+        bindings.setProperty(StringEncrypt.r(new int[]{6436, 41047, 27488, 15482, 64772}, 1679591119), args -> {
             cb.onInfo(StringEncrypt.r(new int[]{6436, 41047, 27488, 15482, 64772}, 1679591119), joinArgs(args));
             return null;
         });
-        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6434, 41034, 27516, 15462, 64793, 44343, 21407}, 1679591119), obj);
+        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6434, 41034, 27516, 15462, 64793, 44343, 21407}, 1679591119), bindings);
         // This releases only the Java-side handle. The object stays reachable through the global
         // property set just above.
-        obj.release();
+        bindings.release();
     }
 
     /**
@@ -251,13 +251,13 @@ public abstract class JsHttpBridge {
      * listener attached.
      */
     public static void installStubBindings(QuickJSContext ctx) {
-        JSObject obj = ctx.createNewJSObject();
-        obj.setProperty(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), args -> null);
-        obj.setProperty(StringEncrypt.r(new int[]{6440, 41035, 27508, 15482}, 1679591119), args -> null);
-        obj.setProperty(StringEncrypt.r(new int[]{6454, 41028, 27488, 15483}, 1679591119), args -> null);
-        obj.setProperty(StringEncrypt.r(new int[]{6436, 41047, 27488, 15482, 64772}, 1679591119), args -> null);
-        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6434, 41034, 27516, 15462, 64793, 44343, 21407}, 1679591119), obj);
-        obj.release();
+        JSObject bindings = ctx.createNewJSObject();
+        bindings.setProperty(StringEncrypt.r(new int[]{6445, 41034, 27509}, 1679591119), args -> null);
+        bindings.setProperty(StringEncrypt.r(new int[]{6440, 41035, 27508, 15482}, 1679591119), args -> null);
+        bindings.setProperty(StringEncrypt.r(new int[]{6454, 41028, 27488, 15483}, 1679591119), args -> null);
+        bindings.setProperty(StringEncrypt.r(new int[]{6436, 41047, 27488, 15482, 64772}, 1679591119), args -> null);
+        ctx.getGlobalObject().setProperty(StringEncrypt.r(new int[]{6434, 41034, 27516, 15462, 64793, 44343, 21407}, 1679591119), bindings);
+        bindings.release();
     }
 
     public static String argAsString(Object[] args, int index) {
