@@ -364,13 +364,13 @@ public class Activity_CardRedeem extends BaseActivity {
      */
     public final void parseRedeemResponse(String response) {
         try {
-            JSONObject obj = new JSONObject(response);
-            int statusCode = obj.optInt(StringEncrypt.decrypt(new int[]{53610, 26626, 41790, 62520}, 653131448), 0);
-            String msg = obj.optString(StringEncrypt.decrypt(new int[]{53604, 26654, 41789}, 653131448), StringEncrypt.decrypt(new int[0], 653131448));
+            JSONObject root = new JSONObject(response);
+            int statusCode = root.optInt(StringEncrypt.decrypt(new int[]{53610, 26626, 41790, 62520}, 653131448), 0);
+            String msg = root.optString(StringEncrypt.decrypt(new int[]{53604, 26654, 41789}, 653131448), StringEncrypt.decrypt(new int[0], 653131448));
 
             if (JniBridge.jeq(statusCode, 1, -2113991298, -311845143, -1727061686)) {
                 String resultMsg;
-                JSONObject data = obj.optJSONObject(StringEncrypt.decrypt(new int[]{53613, 26636, 41774, 62524}, 653131448));
+                JSONObject data = root.optJSONObject(StringEncrypt.decrypt(new int[]{53613, 26636, 41774, 62524}, 653131448));
                 if (JniBridge.jo(data, -1863124543, -1865431182, -173765522) != null) {
                     // A missing duration shows as 0 in the message.
                     int duration = data.optInt(StringEncrypt.decrypt(new int[]{53613, 26636, 41763, 62510}, 653131448), 0);
