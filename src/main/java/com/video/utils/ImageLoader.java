@@ -334,7 +334,7 @@ public abstract class ImageLoader {
         return null;
     }
 
-    public static void showMessage(Context context, Object obj) {
+    public static void showMessage(Context context, Object message) {
         switch (JniBridge.x1(-1184283474)) {
             case 0:
                 break;
@@ -351,11 +351,11 @@ public abstract class ImageLoader {
                 yq7.qx();
                 return;
         }
-        // The message is shown only for a non-null context and a non-blank obj, and its text comes
+        // The message is shown only for a non-null context and a non-blank message, and its text comes
         // from toString().
         if (JniBridge.jo(context, 1736408193, -1499684585, 880439115) != null
-                && JniBridge.ji(isBlank(obj) ? 1 : 0, -658863959, 1621854543, 1300804411) == 0)
-            ToastUtils.showShortToast(context, obj.toString());
+                && JniBridge.ji(isBlank(message) ? 1 : 0, -658863959, 1621854543, 1300804411) == 0)
+            ToastUtils.showShortToast(context, message.toString());
     }
 
     public static void loadWithPlaceholder(Context context, Object imageUrl, int defaultImageResId, ImageView imageView) {
