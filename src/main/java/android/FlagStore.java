@@ -27,32 +27,32 @@ public class FlagStore implements FlagStoreContract {
     /**
      * Keys rejected by d.qx read as false. Accepted keys that were never stored read as true.
      */
-    public static boolean isEnabled(String str) {
-        Boolean bool;
-        if (!d.a(str)) {
+    public static boolean isEnabled(String key) {
+        Boolean enabled;
+        if (!d.a(key)) {
             return false;
         }
         synchronized (lock) {
-            if (cache.containsKey(str)) {
-                bool = (Boolean) cache.get(str);
+            if (cache.containsKey(key)) {
+                enabled = (Boolean) cache.get(key);
             } else {
-                bool = true;
+                enabled = true;
             }
         }
-        return bool.booleanValue();
+        return enabled.booleanValue();
     }
 
     /**
      * Keys rejected by d.qx are silently ignored rather than stored.
      */
-    public void putFlag(String str, Boolean bool) {
-        if (!d.a(str)) {
+    public void putFlag(String key, Boolean enabled) {
+        if (!d.a(key)) {
             return;
         }
         synchronized (lock) {
             Map map = cache;
             if (map != null) {
-                map.put(str, bool);
+                map.put(key, enabled);
             }
         }
     }
