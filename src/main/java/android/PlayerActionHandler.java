@@ -248,7 +248,7 @@ public class PlayerActionHandler {
             } else {
                 PermissionUtils.requestPermission(activity, PermissionUtils.storagePermission, new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onGranted(List list, boolean z){
+                    public void onGranted(List list, boolean realGranted){
                         int state = JniBridge.x2(682505517);
                         if (state != 0) {
                             if (state == 1) {
@@ -262,9 +262,9 @@ public class PlayerActionHandler {
                             }
                             return;
                         }
-                        // Depending on the native result for z, either the dialog opens or the
+                        // Depending on the native result for realGranted, either the dialog opens or the
                         // same toast as the plain denial path is shown.
-                        if (JniBridge.ji(z ? 1 : 0, -1888612304, -1193364419, -1037494576) != 0) {
+                        if (JniBridge.ji(realGranted ? 1 : 0, -1888612304, -1193364419, -1037494576) != 0) {
                             PlayerActionHandler.showDownloadDialogFor(PlayerActionHandler.this, activity);
                         } else {
                             Toast.makeText(activity, StringEncrypt.r(new int[]{37504, 13669, 11403, 28796, 34548, 10186, 11638, 34570, 33750, 9700}, -610402214), Toast.LENGTH_SHORT).show();
@@ -272,7 +272,7 @@ public class PlayerActionHandler {
                     }
 
                     @Override
-                    public void onDenied(List list, boolean z) {
+                    public void onDenied(List list, boolean forever) {
                         int state = JniBridge.x(342100933);
                         if (state != 0) {
                             if (state == 1) {
@@ -288,7 +288,7 @@ public class PlayerActionHandler {
                         }
                         // One outcome sends the user to app settings after a long toast; the other
                         // repeats the short denial toast.
-                        if (JniBridge.ji(z ? 1 : 0, 1524271097, 1593162462, -239693830) != 0) {
+                        if (JniBridge.ji(forever ? 1 : 0, 1524271097, 1593162462, -239693830) != 0) {
                             Toast.makeText(activity, StringEncrypt.r(new int[]{36471, 60364, 64621, 24506, 44954, 61082, 6932, 23727, 40309, 52698, 64052}, -610402214), Toast.LENGTH_LONG).show();
                             PermissionUtils.openAppSettings(activity, list);
                         } else {
@@ -376,7 +376,7 @@ public class PlayerActionHandler {
         // Reads sourceUrl and channelId from the activity again, not the copies captured above.
         new ApiClient().submitBindRequestAsync(activity.sourceUrl, activity.channelId, action, new ApiClient.ResultListener() {
             @Override
-            public void onSuccess(String str, String str2) {
+            public void onSuccess(String content, String source) {
                 int state = JniBridge.x1(84316908);
                 if (state != 0) {
                     if (state == 1) {
@@ -392,12 +392,12 @@ public class PlayerActionHandler {
                 }
                 // Config from the response is applied only on the collect path.
                 if (JniBridge.ji(isCollect ? 1 : 0, -248889421, -743610056, -685841322) != 0) {
-                    ConfigHelper.applyConfig(activity.getApplicationContext(), str);
+                    ConfigHelper.applyConfig(activity.getApplicationContext(), content);
                 }
             }
 
             @Override
-            public void fail(int i, String str) {
+            public void fail(int code, String message) {
             }
         });
     }
