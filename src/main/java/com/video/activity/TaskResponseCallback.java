@@ -29,8 +29,8 @@ public class TaskResponseCallback implements ApiClient.ResultListener {
     }
 
     @Override
-    public void onSuccess(final String str, String extra) {
-        this.loadCallback.activity.runOnUiThread(() -> handleResponse(str));
+    public void onSuccess(final String content, String extra) {
+        this.loadCallback.activity.runOnUiThread(() -> handleResponse(content));
     }
 
     @Override
