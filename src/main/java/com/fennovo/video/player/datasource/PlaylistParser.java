@@ -553,8 +553,8 @@ public abstract class PlaylistParser {
         /**
          * The third argument is ignored; this only forwards to the two-argument constructor.
          */
-        public PlaylistBlock(List<String> list, String str, DefaultConstructorMarker placeholderStub) {
-            this(list, str);
+        public PlaylistBlock(List<String> lines, String prefix, DefaultConstructorMarker placeholderStub) {
+            this(lines, prefix);
         }
     }
 
@@ -640,8 +640,8 @@ public abstract class PlaylistParser {
         /**
          * The third argument is ignored; this only forwards to the two-argument constructor.
          */
-        public LineRange(int i, int i2, DefaultConstructorMarker placeholderStub) {
-            this(i, i2);
+        public LineRange(int start, int end, DefaultConstructorMarker placeholderStub) {
+            this(start, end);
         }
     }
 
