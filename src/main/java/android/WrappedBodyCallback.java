@@ -28,7 +28,7 @@ public class WrappedBodyCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // The body is read before the success test, so it is consumed on both paths.
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, -456319204, -235664401, -526342610) == 0) {
             ApiClient.ResultListener listener = this.callback;
             StringBuilder sb = new StringBuilder();
@@ -41,7 +41,7 @@ public class WrappedBodyCallback implements Callback {
         // The result is prefix + body + one-element suffix. An empty body still yields the two
         // fixed pieces.
         sb2.append(StringEncrypt.r(new int[]{4860, 43969, 24752, 14258, 63172, 42748, 22558, 4298}, 1798710346));
-        sb2.append(str);
+        sb2.append(body);
         sb2.append(StringEncrypt.r(new int[]{4858}, 1798710346));
         ApiClient.deliverResult(this.callback, sb2.toString(), StringEncrypt.r(new int[0], 1798710346));
     }
