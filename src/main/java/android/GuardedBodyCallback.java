@@ -46,7 +46,7 @@ public class GuardedBodyCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // The body is read before the status test, so it is consumed even when a failure is sent.
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         // A zero native result reports the status code instead of the body.
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, -490625892, 1819329487, 2066273678) == 0) {
             ApiClient.ResultListener listener = this.callback;
@@ -56,6 +56,6 @@ public class GuardedBodyCallback implements Callback {
             ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
             return;
         }
-        ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], 685862582));
+        ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], 685862582));
     }
 }
