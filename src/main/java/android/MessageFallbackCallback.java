@@ -30,11 +30,11 @@ public class MessageFallbackCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         // The test is inverted compared with the sibling callbacks. Here a non-zero native result
         // means success and delivers the body.
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 309643533, -1605482883, 1201880493) != 0) {
-            ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], -1603261631));
+            ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], -1603261631));
             return;
         }
         ApiClient.ResultListener listener = this.callback;
