@@ -65,7 +65,7 @@ public class GuardedPlainCallback implements Callback {
                 RuntimeThrower.throwRuntime();
             }
         } else {
-            String str = ApiClient.bodyString(response);
+            String body = ApiClient.bodyString(response);
             if (JniBridge.ji(response.isSuccessful() ? 1 : 0, -597994476, 1261005485, 1659604068) == 0) {
                 ApiClient.ResultListener listener = this.callback;
                 StringBuilder sb = new StringBuilder();
@@ -75,7 +75,7 @@ public class GuardedPlainCallback implements Callback {
                 ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
                 return;
             }
-            ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], -226636127));
+            ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], -226636127));
         }
     }
 }
