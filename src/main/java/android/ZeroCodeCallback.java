@@ -47,7 +47,7 @@ public class ZeroCodeCallback implements Callback {
                 RuntimeThrower.throwRuntime();
             }
         } else {
-            String str = ApiClient.bodyString(response);
+            String body = ApiClient.bodyString(response);
             // Zero from the native check means failure. The text is then a fixed prefix followed
             // by the status code.
             if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 324916165, 1232241809, -1346968183) == 0) {
@@ -58,7 +58,7 @@ public class ZeroCodeCallback implements Callback {
                 ApiClient.deliverFailure(listener, 0, sb.toString());
                 return;
             }
-            ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], 1221179589));
+            ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], 1221179589));
         }
     }
 }
