@@ -46,7 +46,7 @@ public class CodeCheckCallback implements Callback {
                 RuntimeThrower.throwRuntime();
             }
         } else {
-            String str = ApiClient.bodyString(response);
+            String body = ApiClient.bodyString(response);
             if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 1327058981, -1564800404, 406579348) == 0) {
                 ApiClient.ResultListener listener = this.callback;
                 StringBuilder sb = new StringBuilder();
@@ -56,7 +56,7 @@ public class CodeCheckCallback implements Callback {
                 ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
                 return;
             }
-            ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], 1850445956));
+            ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], 1850445956));
         }
     }
 }
