@@ -28,7 +28,7 @@ public class ErrorBodyCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // The body is read before the status test, so it is consumed even when a failure is sent.
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         // Zero from the native check means failure, and the status code is appended to a fixed
         // prefix.
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, -295079843, 1621084168, 2070874760) == 0) {
@@ -39,6 +39,6 @@ public class ErrorBodyCallback implements Callback {
             ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
             return;
         }
-        ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], -1795079365));
+        ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], -1795079365));
     }
 }
