@@ -30,7 +30,7 @@ public class PlainErrorCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // The body is read before the status test, so it is consumed even when a failure is
         // reported.
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         // A zero native result sends the status code as a failure, and the body read above goes
         // unused.
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 1208941630, -609048893, 1713760288) == 0) {
@@ -41,6 +41,6 @@ public class PlainErrorCallback implements Callback {
             ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
             return;
         }
-        ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], 1765547010));
+        ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], 1765547010));
     }
 }
