@@ -27,7 +27,7 @@ public class SimpleBodyCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         // A zero native result counts as failure, and the body read above is then discarded.
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 34664329, 1269037541, -1138056015) == 0) {
             ApiClient.ResultListener listener = this.callback;
@@ -37,6 +37,6 @@ public class SimpleBodyCallback implements Callback {
             ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
             return;
         }
-        ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], 975928937));
+        ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], 975928937));
     }
 }
