@@ -46,7 +46,7 @@ public class WrappedMessageCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         // The body is consumed before the status test, whatever the outcome.
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, -2024356361, -1411279759, -651238565) == 0) {
             ApiClient.ResultListener listener = this.callback;
             StringBuilder sb = new StringBuilder();
@@ -59,7 +59,7 @@ public class WrappedMessageCallback implements Callback {
         // The success result is prefix + body + one-element suffix, so the listener never gets the
         // bare body.
         sb2.append(StringEncrypt.r(new int[]{40514, 10111, 60430, 47884, 31354, 10818, 54432, 40052}, -1170701874));
-        sb2.append(str);
+        sb2.append(body);
         sb2.append(StringEncrypt.r(new int[]{40516}, -1170701874));
         ApiClient.deliverResult(this.callback, sb2.toString(), StringEncrypt.r(new int[0], -1170701874));
     }
