@@ -27,7 +27,7 @@ public class BodyOnlyCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        String str = ApiClient.bodyString(response);
+        String body = ApiClient.bodyString(response);
         // A zero native result counts as failure, and the body read above is then discarded.
         if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 1520809551, 1479823014, -150451660) == 0) {
             ApiClient.ResultListener listener = this.callback;
@@ -37,6 +37,6 @@ public class BodyOnlyCallback implements Callback {
             ApiClient.deliverFailure(listener, AppSettings.maxCacheSize, sb.toString());
             return;
         }
-        ApiClient.deliverResult(this.callback, str, StringEncrypt.r(new int[0], 490719546));
+        ApiClient.deliverResult(this.callback, body, StringEncrypt.r(new int[0], 490719546));
     }
 }
