@@ -64,7 +64,7 @@ public class GuardedWrappedCallback implements Callback {
                 RuntimeThrower.throwRuntime();
             }
         } else {
-            String str = ApiClient.bodyString(response);
+            String body = ApiClient.bodyString(response);
             // A zero result here sends the status code as the failure text instead of the body.
             if (JniBridge.ji(response.isSuccessful() ? 1 : 0, 1953869501, 854808998, -1289796154) == 0) {
                 ApiClient.ResultListener listener = this.callback;
@@ -78,7 +78,7 @@ public class GuardedWrappedCallback implements Callback {
             // The success result is prefix + body + one-element suffix. An empty body still yields
             // both fixed pieces.
             sb2.append(StringEncrypt.r(new int[]{14870, 33579, 18522, 8024, 56878, 36374, 28916, 14368}, 2006529135));
-            sb2.append(str);
+            sb2.append(body);
             sb2.append(StringEncrypt.r(new int[]{14864}, 2006529135));
             ApiClient.deliverResult(this.callback, sb2.toString(), StringEncrypt.r(new int[0], 2006529135));
         }
