@@ -398,8 +398,8 @@ public class VideoHistoryDB implements Parcelable {
      * A null argument must not reach the unboxing branch. When the jo check yields null, a
      * ConstEncrypt.b value is stored instead.
      */
-    public void setHistoryId(Long l) {
-        this.historyId = JniBridge.jo(l, 1206528061, -470884498, 1369261454) == null ? ConstEncrypt.b(1725746067866417580L, 8100853279500389233L) : l;
+    public void setHistoryId(Long historyId) {
+        this.historyId = JniBridge.jo(historyId, 1206528061, -470884498, 1369261454) == null ? ConstEncrypt.b(1725746067866417580L, 8100853279500389233L) : historyId;
     }
 
     public int getEpisodeIndex() {
@@ -418,16 +418,16 @@ public class VideoHistoryDB implements Parcelable {
         return watchTime;
     }
 
-    public void setPlayUrl(String str) {
-        this.playUrl = str;
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setWatchTime(long j) {
-        this.watchTime = j;
+    public void setWatchTime(long watchTime) {
+        this.watchTime = watchTime;
     }
     
     public void setFinished(boolean finished) {
