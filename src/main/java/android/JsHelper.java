@@ -453,21 +453,21 @@ public class JsHelper {
     }
 
     /**
-     * z is the fullscreen flag. Some visibilities depend on z and some on the derived mode, which
+     * Some visibilities depend on fullscreen and some on the derived mode, which
      * also depends on isDanmakuEnabled.
      */
-    public final void applyControlsForMode(boolean z) {
+    public final void applyControlsForMode(boolean fullscreen) {
         PlayerScreenMode mode = getScreenMode();
         if (screenModeButton != null) {
-            screenModeButton.setVisibility(z ? ConstEncrypt.a(244586562, -82990441) : View.VISIBLE);
-            screenModeButton.setImageResource(z ? R.drawable.alivc_screen_mode_small : R.drawable.alivc_screen_mode_large);
+            screenModeButton.setVisibility(fullscreen ? ConstEncrypt.a(244586562, -82990441) : View.VISIBLE);
+            screenModeButton.setImageResource(fullscreen ? R.drawable.alivc_screen_mode_small : R.drawable.alivc_screen_mode_large);
         }
-        playPauseButton.setVisibility(z ? ConstEncrypt.a(491623904, -388749515) : View.VISIBLE);
-        int controlsVis = z ? View.VISIBLE : ConstEncrypt.a(1366939687, -1528796430);
+        playPauseButton.setVisibility(fullscreen ? ConstEncrypt.a(491623904, -388749515) : View.VISIBLE);
+        int controlsVis = fullscreen ? View.VISIBLE : ConstEncrypt.a(1366939687, -1528796430);
         if (mode.isPortraitChrome()) {
-            showPortraitChrome(z);
+            showPortraitChrome(fullscreen);
         } else {
-            setControlsVisibility(z, controlsVis);
+            setControlsVisibility(fullscreen, controlsVis);
         }
         if (playerCore != null) {
             playerCore.setHidden(mode.isPortraitFullscreen());
@@ -479,7 +479,7 @@ public class JsHelper {
         updateControllerTimeout();
         // The lock only survives while fullscreen. Leaving fullscreen always unlocks. Staying
         // locked re-applies the locked UI over the visibilities set above.
-        if (!screenLocked || !z) {
+        if (!screenLocked || !fullscreen) {
             screenLocked = false;
         } else {
             refreshLockedUi();
@@ -722,20 +722,20 @@ public class JsHelper {
      * Non-portrait chrome: the clock and battery ticks run only while controls are shown, and stop
      * otherwise.
      */
-    public final void setControlsVisibility(boolean z, int i) {
+    public final void setControlsVisibility(boolean z, int visibility) {
         if (topBar != null) {
             topBar.setPadding(0, 0, 0, 0);
         }
         hideDateLabel();
-        resolutionText.setVisibility(i);
-        lockButton.setVisibility(i);
-        landscapeSeekColumn.setVisibility(i);
-        timeText.setVisibility(i);
-        batteryText.setVisibility(i);
-        moreButton.setVisibility(i);
-        batteryIcon.setVisibility(i);
+        resolutionText.setVisibility(visibility);
+        lockButton.setVisibility(visibility);
+        landscapeSeekColumn.setVisibility(visibility);
+        timeText.setVisibility(visibility);
+        batteryText.setVisibility(visibility);
+        moreButton.setVisibility(visibility);
+        batteryIcon.setVisibility(visibility);
         if (danmakuButton != null) {
-            danmakuButton.setVisibility(i);
+            danmakuButton.setVisibility(visibility);
         }
         boolean hidePlaceholder = playerCore != null && playerCore.isDanmakuShown();
         placeholder.setVisibility(hidePlaceholder ? ConstEncrypt.a(556100861, -725819864) : View.VISIBLE);
