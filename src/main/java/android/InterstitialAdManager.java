@@ -273,7 +273,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean z) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
                 Logger2.log(StringEncrypt.r(new int[]{40685, 10158, 60571, 48020, 31426, 10957, 54395, 40126, 22167, 12765, 63269, 48502, 2877, 18888, 39698, 50177, 3675, 17994, 49257, 1092, 19856, 39503, 55732, 3992, 46336, 32408, 12674, 53474, 38378, 23268, 10852, 59485, 49130}, -1709763925) + atAdInfo.toString());
             }
 
