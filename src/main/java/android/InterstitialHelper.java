@@ -188,8 +188,8 @@ public class InterstitialHelper {
                 }
 
                 @Override
-                public void onDeeplinkCallback(ATAdInfo adInfo, boolean z) {
-                    Logger2.log(StringEncrypt.r(new int[]{27208, 54041, 6180, 20285, 36363, 56937, 8393, 26671, 41508, 50528, 904, 18886, 65439, 48447, 28591, 12437, 64199, 45818, 13529, 61679, 47396, 28412, 11528, 64368}, 783455446) + adInfo.toString() + StringEncrypt.r(new int[]{27232, 54104, 6182, 20283, 36472, 56947, 8388, 26632, 41508, 50550, 907, 18832}, 783455446) + z);
+                public void onDeeplinkCallback(ATAdInfo adInfo, boolean isSuccess) {
+                    Logger2.log(StringEncrypt.r(new int[]{27208, 54041, 6180, 20285, 36363, 56937, 8393, 26671, 41508, 50528, 904, 18886, 65439, 48447, 28591, 12437, 64199, 45818, 13529, 61679, 47396, 28412, 11528, 64368}, 783455446) + adInfo.toString() + StringEncrypt.r(new int[]{27232, 54104, 6182, 20283, 36472, 56947, 8388, 26632, 41508, 50550, 907, 18832}, 783455446) + isSuccess);
                 }
 
                 @Override
@@ -314,8 +314,8 @@ public class InterstitialHelper {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo adInfo, boolean z) {
-                Logger2.log(StringEncrypt.r(new int[]{55350, 24935, 43610, 64835, 15477, 27671, 37559, 55889, 4186, 30494, 45558, 64440, 19937, 3905, 56785, 33515, 18617, 132, 34471, 17041, 2906, 56450, 40822, 18702}, 1144804560) + adInfo.toString() + StringEncrypt.r(new int[]{55375, 24875, 43586, 64834, 15412, 27660, 37548, 55910, 4101}, 1144804560) + z);
+            public void onDeeplinkCallback(ATAdInfo adInfo, boolean isSuccess) {
+                Logger2.log(StringEncrypt.r(new int[]{55350, 24935, 43610, 64835, 15477, 27671, 37559, 55889, 4186, 30494, 45558, 64440, 19937, 3905, 56785, 33515, 18617, 132, 34471, 17041, 2906, 56450, 40822, 18702}, 1144804560) + adInfo.toString() + StringEncrypt.r(new int[]{55375, 24875, 43586, 64834, 15412, 27660, 37548, 55910, 4101}, 1144804560) + isSuccess);
             }
 
             @Override
