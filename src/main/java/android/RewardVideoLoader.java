@@ -423,8 +423,8 @@ public class RewardVideoLoader {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfoDebugInfo, boolean z) {
-                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38661, 49187, 320, 20856, 44997, 59148, 11553, 19040, 36021, 50885, 28820, 12851, 57512, 49081, 30155, 15859, 48001}, -613221322) + atAdInfoDebugInfo.toString() + StringEncrypt.r(new int[]{58687, 23643, 38706, 49202, 324, 20860, 45020, 59158, 11637}, -613221322) + z);
+            public void onDeeplinkCallback(ATAdInfo atAdInfoDebugInfo, boolean isSuccess) {
+                Logger2.log(StringEncrypt.r(new int[]{58749, 23576, 38661, 49187, 320, 20856, 44997, 59148, 11553, 19040, 36021, 50885, 28820, 12851, 57512, 49081, 30155, 15859, 48001}, -613221322) + atAdInfoDebugInfo.toString() + StringEncrypt.r(new int[]{58687, 23643, 38706, 49202, 324, 20860, 45020, 59158, 11637}, -613221322) + isSuccess);
             }
         });
         this.rewardVideoAd.setAdSourceStatusListener(new AdSourceStatusLogger());
