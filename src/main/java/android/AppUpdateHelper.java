@@ -78,8 +78,8 @@ public abstract class AppUpdateHelper {
             }
 
             @Override
-            public void fail(int n, String string) {
-                Logger2.log(StringEncrypt.r(new int[]{51581, 25981, 41382, 63876, 54517, 25453, 43199, 13415, 29522, 5132}, -1946942756) + n + StringEncrypt.r(new int[]{47897, 625}, -1946942756) + string);
+            public void fail(int code, String message) {
+                Logger2.log(StringEncrypt.r(new int[]{51581, 25981, 41382, 63876, 54517, 25453, 43199, 13415, 29522, 5132}, -1946942756) + code + StringEncrypt.r(new int[]{47897, 625}, -1946942756) + message);
             }
         });
     }
