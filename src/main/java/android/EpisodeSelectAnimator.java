@@ -152,20 +152,20 @@ public abstract class EpisodeSelectAnimator {
     }
 
     /**
-     * Sets i at once so no old color flashes, then blends from i to i2.
+     * Sets fromColor at once so no old color flashes, then blends from fromColor to toColor.
      */
-    public static void animateTextColor(final TextView textView, final int i, final int i2) {
+    public static void animateTextColor(final TextView textView, final int fromColor, final int toColor) {
         if (JniBridge.jo(textView, -2138110471, 1180410335, 860690171) == null) {
             return;
         }
         cancelAnimation(textView);
-        textView.setTextColor(i);
+        textView.setTextColor(fromColor);
         ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
         valueAnimatorOfFloat.setDuration(ConstEncrypt.b(-8833070115958129453L, -2092566050755588398L));
         valueAnimatorOfFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-                textView.setTextColor(((Integer) colorEvaluator.evaluate(((Float) valueAnimator.getAnimatedValue()).floatValue(), Integer.valueOf(i), Integer.valueOf(i2))).intValue());
+                textView.setTextColor(((Integer) colorEvaluator.evaluate(((Float) valueAnimator.getAnimatedValue()).floatValue(), Integer.valueOf(fromColor), Integer.valueOf(toColor))).intValue());
             }
         });
         valueAnimatorOfFloat.addListener(new AnimatorListenerAdapter() {
