@@ -49,7 +49,7 @@ public abstract class HorizontalScrollHelper {
     /**
      * Answers false when the native check fails, without reading the adapter.
      */
-    public static boolean isValidPosition(RecyclerView recyclerView, int i) {
+    public static boolean isValidPosition(RecyclerView recyclerView, int position) {
         int check = JniBridge.x1(-225281392);
         if (check != 0) {
             if (check == 1) {
@@ -64,7 +64,7 @@ public abstract class HorizontalScrollHelper {
             return false;
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        return JniBridge.jo(adapter, -1248563934, -2452713, -1076409112) != null && !JniBridge.jlt(i, adapter.getItemCount(), 114706341, 960401120, -898532456);
+        return JniBridge.jo(adapter, -1248563934, -2452713, -1076409112) != null && !JniBridge.jlt(position, adapter.getItemCount(), 114706341, 960401120, -898532456);
     }
 
     public static float getCachedOffset(RecyclerView recyclerView) {
@@ -94,7 +94,7 @@ public abstract class HorizontalScrollHelper {
         return scrollState.cachedOffset;
     }
 
-    public static int clampDelta(int i) {
+    public static int clampDelta(int delta) {
         int check = JniBridge.x1(-1787465926);
         if (check != 0) {
             if (check == 1) {
@@ -108,13 +108,13 @@ public abstract class HorizontalScrollHelper {
             }
             return 0;
         }
-        if (JniBridge.ji(i, -2135190391, -1182610261, -861869313) == 0) {
+        if (JniBridge.ji(delta, -2135190391, -1182610261, -861869313) == 0) {
             return 0;
         }
-        // Math.max(i, -limit) keeps a negative delta no lower than -limit; for a limit L, a delta
+        // Math.max(delta, -limit) keeps a negative delta no lower than -limit; for a limit L, a delta
         // of -L-50 comes back as -L.
         int limit = ConstEncrypt.a(928744712, -1027459127);
-        return !JniBridge.jle(i, limit, -1233420639, 495131845, 1583468729) ? limit : Math.max(i, -limit);
+        return !JniBridge.jle(delta, limit, -1233420639, 495131845, 1583468729) ? limit : Math.max(delta, -limit);
     }
 
     public static void cancelAnimation(RecyclerView recyclerView) {
@@ -170,14 +170,14 @@ public abstract class HorizontalScrollHelper {
      * scrollBy passes false and the fling paths pass true; the flag decides whether
      * resetRubberBand runs before the scroll. Only the x axis moves.
      */
-    public static void applyScroll(RecyclerView recyclerView, int i, boolean z) {
-        if (!JniBridge.jgt(Math.abs(i), 1, -611491209, -1170008212, -1806186554)) {
+    public static void applyScroll(RecyclerView recyclerView, int dx, boolean fromFling) {
+        if (!JniBridge.jgt(Math.abs(dx), 1, -611491209, -1170008212, -1806186554)) {
             return;
         }
-        if (JniBridge.ji(z ? 1 : 0, 798654688, 1365586886, -1956249093) == 0) {
+        if (JniBridge.ji(fromFling ? 1 : 0, 798654688, 1365586886, -1956249093) == 0) {
             resetRubberBand(recyclerView);
         }
-        recyclerView.scrollBy(i, 0);
+        recyclerView.scrollBy(dx, 0);
     }
 
     public static int computeScrollDelta(RecyclerView recyclerView, View view) {
@@ -205,7 +205,7 @@ public abstract class HorizontalScrollHelper {
         return ((view.getLeft() + view.getRight()) / 2) - Math.round(getCachedOffset(recyclerView));
     }
 
-    public static void scrollTowardEdge(LinearLayoutManager linearLayoutManager, RecyclerView recyclerView, int i, float f) {
+    public static void scrollTowardEdge(LinearLayoutManager linearLayoutManager, RecyclerView recyclerView, int position, float positionOffset) {
         int check = JniBridge.x(1161594823);
         if (check != 0) {
             if (check == 1) {
@@ -228,21 +228,21 @@ public abstract class HorizontalScrollHelper {
                 // The step is the larger of a fixed minimum and a fraction of the view width, so
                 // narrow views still move.
                 int distance = Math.max(ConstEncrypt.a(-2032544058, 1933599755), Math.round(((float) recyclerView.getWidth()) * ConstEncrypt.c(986179136, -218825162)));
-                // The distance is negated on this branch, scaled by f or set to 0 on the next, and
+                // The distance is negated on this branch, scaled by positionOffset or set to 0 on the next, and
                 // kept positive otherwise; clampDelta bounds it before the scroll.
-                if (!JniBridge.jge(i, first, -1539809212, 659556581, 1995561596)) {
+                if (!JniBridge.jge(position, first, -1539809212, 659556581, 1995561596)) {
                     distance = -distance;
-                } else if (JniBridge.jle(i, last, -1601062935, 645341483, 1937712159)) {
+                } else if (JniBridge.jle(position, last, -1601062935, 645341483, 1937712159)) {
                     // The floor of 2 keeps a scaled step from rounding to 0 or 1: distance 100
-                    // with f 0.01 gives round(1.0) = 1, raised to 2.
-                    distance = (f > ConstEncrypt.c(271052627, -549629983)) && !JniBridge.jle(JniBridge.f(i, 1), last, -821885682, -614967023, -507318590) ? Math.max(2, Math.round(((float) distance) * f)) : 0;
+                    // with positionOffset 0.01 gives round(1.0) = 1, raised to 2.
+                    distance = (positionOffset > ConstEncrypt.c(271052627, -549629983)) && !JniBridge.jle(JniBridge.f(position, 1), last, -821885682, -614967023, -507318590) ? Math.max(2, Math.round(((float) distance) * positionOffset)) : 0;
                 }
                 applyScroll(recyclerView, clampDelta(distance), true);
             }
         }
     }
 
-    public static void postWhenReady(RecyclerView recyclerView, Runnable runnable, int i) {
+    public static void postWhenReady(RecyclerView recyclerView, Runnable runnable, int attempt) {
         int check = JniBridge.x2(-1780037279);
         if (check != 0) {
             if (check == 1) {
@@ -256,8 +256,8 @@ public abstract class HorizontalScrollHelper {
             }
             return;
         }
-        // i counts attempts; when this test passes nothing is posted, which ends the retry chain.
-        if (JniBridge.jge(i, ConstEncrypt.a(-1976521129, 2141789338), 1294690743, 1604066057, -416366493)) {
+        // attempt is the attempt count; when this test passes nothing is posted, which ends the retry chain.
+        if (JniBridge.jge(attempt, ConstEncrypt.a(-1976521129, 2141789338), 1294690743, 1604066057, -416366493)) {
             return;
         }
         recyclerView.post(runnable);
@@ -284,21 +284,21 @@ public abstract class HorizontalScrollHelper {
      * Negative positions are dropped. Posting defers the first attempt, with count 0, to a later
      * turn of the main loop.
      */
-    public static void smoothScrollToPosition(RecyclerView recyclerView, int i) {
-        if (i < 0) {
+    public static void smoothScrollToPosition(RecyclerView recyclerView, int position) {
+        if (position < 0) {
             return;
         }
-        recyclerView.post(() -> scrollToPositionRetry(recyclerView, i, 0));
+        recyclerView.post(() -> scrollToPositionRetry(recyclerView, position, 0));
     }
 
-    public static void postAnimateToPosition(RecyclerView recyclerView, int i) {
-        if (i < 0) {
+    public static void postAnimateToPosition(RecyclerView recyclerView, int position) {
+        if (position < 0) {
             return;
         }
-        recyclerView.post(() -> animateToPosition(recyclerView, i, 0));
+        recyclerView.post(() -> animateToPosition(recyclerView, position, 0));
     }
 
-    public static void scrollToPositionRetry(RecyclerView recyclerView, int i, int i2) {
+    public static void scrollToPositionRetry(RecyclerView recyclerView, int position, int attempt) {
         int check = JniBridge.x2(-1216962077);
         if (check != 0) {
             if (check == 1) {
@@ -314,20 +314,20 @@ public abstract class HorizontalScrollHelper {
         }
         // When either of these first two tests fails, the request ends with no retry.
         if (JniBridge.ji(recyclerView.isAttachedToWindow() ? 1 : 0, 298843227, 318197678, -157220568) != 0) {
-            if (JniBridge.jle(i2, ConstEncrypt.a(858781364, -961133447), -402089603, 1673999057, 2119571825)) {
+            if (JniBridge.jle(attempt, ConstEncrypt.a(858781364, -961133447), -402089603, 1673999057, 2119571825)) {
                 LinearLayoutManager linearLayoutManager = getLinearLayoutManager(recyclerView);
                 if (JniBridge.jo(linearLayoutManager, 1518139997, -1143869788, 338994724) != null) {
                     if (recyclerView.getWidth() > 0) {
                         // When this position test isn't passed, the request ends here with no
                         // retry.
-                        if (JniBridge.ji(isValidPosition(recyclerView, i) ? 1 : 0, 633595763, -595228787, 215994915) == 0) {
+                        if (JniBridge.ji(isValidPosition(recyclerView, position) ? 1 : 0, 633595763, -595228787, 215994915) == 0) {
                             // Any running animator, rubber-band stretch and fling are stopped
                             // before measuring, so the delta is taken from a settled position and
                             // nothing else moves the list after it.
                             cancelAnimation(recyclerView);
                             resetRubberBand(recyclerView);
                             recyclerView.stopScroll();
-                            View itemView = linearLayoutManager.findViewByPosition(i);
+                            View itemView = linearLayoutManager.findViewByPosition(position);
                             if (JniBridge.jo(itemView, -1366701742, -110778095, -1569336674) != null) {
                                 scrollBy(recyclerView, computeScrollDelta(recyclerView, itemView));
                                 return;
@@ -335,7 +335,7 @@ public abstract class HorizontalScrollHelper {
                             // The target is not laid out yet: scrollToPosition brings it into the
                             // layout, and the posted alignToPosition aligns it once that layout
                             // has run.
-                            linearLayoutManager.scrollToPosition(i);
+                            linearLayoutManager.scrollToPosition(position);
                             recyclerView.post(() -> {
                                 int retryCheck = JniBridge.x(-1787908657);
                                 if (retryCheck != 0) {
@@ -350,7 +350,7 @@ public abstract class HorizontalScrollHelper {
                                     }
                                     return;
                                 }
-                                alignToPosition(recyclerView, i, i2);
+                                alignToPosition(recyclerView, position, attempt);
                             });
                             return;
                         }
@@ -373,29 +373,29 @@ public abstract class HorizontalScrollHelper {
                         }
                         return;
                     }
-                    scrollToPositionRetry(recyclerView, i, i2 + 1);
-                }, i2);
+                    scrollToPositionRetry(recyclerView, position, attempt + 1);
+                }, attempt);
             }
         }
     }
 
-    public static void animateToPosition(RecyclerView recyclerView, int i, int i2) {
+    public static void animateToPosition(RecyclerView recyclerView, int position, int attempt) {
         if (JniBridge.ji(recyclerView.isAttachedToWindow() ? 1 : 0, 132257393, 825249920, -1018432468) != 0) {
-            if (JniBridge.jle(i2, ConstEncrypt.a(944964717, -842352992), 1842674588, -1705574546, 35370543)) {
+            if (JniBridge.jle(attempt, ConstEncrypt.a(944964717, -842352992), 1842674588, -1705574546, 35370543)) {
                 LinearLayoutManager linearLayoutManager = getLinearLayoutManager(recyclerView);
                 if (JniBridge.jo(linearLayoutManager, -1628817379, -264053323, -1691265163) != null) {
                     if (recyclerView.getWidth() > 0) {
-                        if (JniBridge.ji(isValidPosition(recyclerView, i) ? 1 : 0, 1112133140, -624560910, 1830127675) == 0) {
+                        if (JniBridge.ji(isValidPosition(recyclerView, position) ? 1 : 0, 1112133140, -624560910, 1830127675) == 0) {
                             cancelAnimation(recyclerView);
                             resetRubberBand(recyclerView);
                             recyclerView.stopScroll();
-                            View itemView = linearLayoutManager.findViewByPosition(i);
+                            View itemView = linearLayoutManager.findViewByPosition(position);
                             // With the target not laid out, scrollToPosition runs and the next
                             // attempt is posted directly, with the count raised for the check at
                             // the top.
                             if (JniBridge.jo(itemView, 576192237, 695062708, -22831996) == null) {
-                                linearLayoutManager.scrollToPosition(i);
-                                recyclerView.post(() -> animateToPosition(recyclerView, i, i2 + 1));
+                                linearLayoutManager.scrollToPosition(position);
+                                recyclerView.post(() -> animateToPosition(recyclerView, position, attempt + 1));
                                 return;
                             }
                             int distance = computeScrollDelta(recyclerView, itemView);
@@ -449,7 +449,7 @@ public abstract class HorizontalScrollHelper {
                         return;
                     }
                 }
-                postWhenReady(recyclerView, () -> animateToPosition(recyclerView, i, JniBridge.f(i2, 1)), i2);
+                postWhenReady(recyclerView, () -> animateToPosition(recyclerView, position, JniBridge.f(attempt, 1)), attempt);
             }
         }
     }
@@ -457,7 +457,7 @@ public abstract class HorizontalScrollHelper {
     /**
      * This public entry passes false to applyScroll once the native check allows it.
      */
-    public static void scrollBy(RecyclerView recyclerView, int i) {
+    public static void scrollBy(RecyclerView recyclerView, int dx) {
         int check = JniBridge.x2(-707005414);
         if (check != 0) {
             if (check == 1) {
@@ -471,18 +471,18 @@ public abstract class HorizontalScrollHelper {
             }
             return;
         }
-        applyScroll(recyclerView, i, false);
+        applyScroll(recyclerView, dx, false);
     }
 
-    public static void alignToPosition(RecyclerView recyclerView, int i, int i2) {
+    public static void alignToPosition(RecyclerView recyclerView, int position, int attempt) {
         if (JniBridge.ji(recyclerView.isAttachedToWindow() ? 1 : 0, -372429040, 678273745, 876166940) != 0) {
             // Unlike the other paths, a missing layout manager or zero width ends here with no
             // retry; only a target that is not yet laid out is posted again.
-            if (JniBridge.jlt(i2, ConstEncrypt.a(-1343282118, 1517721335), 661511532, -1460429459, 2047341276)) {
+            if (JniBridge.jlt(attempt, ConstEncrypt.a(-1343282118, 1517721335), 661511532, -1460429459, 2047341276)) {
                 LinearLayoutManager linearLayoutManager = getLinearLayoutManager(recyclerView);
                 if (JniBridge.jo(linearLayoutManager, 1553464498, 1318146091, -409002428) != null) {
                     if (recyclerView.getWidth() > 0) {
-                        View itemView = linearLayoutManager.findViewByPosition(i);
+                        View itemView = linearLayoutManager.findViewByPosition(position);
                         if (JniBridge.jo(itemView, 639994851, -2134411531, 1400590283) == null) {
                             recyclerView.post(() -> {
                                 int retryCheck = JniBridge.x1(-2103693796);
@@ -498,7 +498,7 @@ public abstract class HorizontalScrollHelper {
                                     }
                                     return;
                                 }
-                                alignToPosition(recyclerView, i, JniBridge.f(i2, 1));
+                                alignToPosition(recyclerView, position, JniBridge.f(attempt, 1));
                             });
                             return;
                         }
@@ -512,10 +512,10 @@ public abstract class HorizontalScrollHelper {
     }
 
     /**
-     * This runs only for an attached view with i2 > 0 and a horizontal LinearLayoutManager of
+     * This runs only for an attached view with scrollExtent > 0 and a horizontal LinearLayoutManager of
      * non-zero width.
      */
-    public static void flingScroll(RecyclerView recyclerView, int i, float f, int i2) {
+    public static void flingScroll(RecyclerView recyclerView, int position, float positionOffset, int scrollExtent) {
         int check = JniBridge.x2(-1073076547);
         if (check != 0) {
             if (check == 1) {
@@ -530,7 +530,7 @@ public abstract class HorizontalScrollHelper {
             return;
         }
         if (JniBridge.ji(recyclerView.isAttachedToWindow() ? 1 : 0, 1969203742, 392704153, -1750194086) != 0) {
-            if (i2 > 0) {
+            if (scrollExtent > 0) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (JniBridge.ji(JniBridge.i(layoutManager, LinearLayoutManager.class) ? 1 : 0, 2119990041, -1138953085, 936983879) != 0) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -539,11 +539,11 @@ public abstract class HorizontalScrollHelper {
                             // A running position animator is cancelled first so its updates don't
                             // add to this scroll.
                             cancelAnimation(recyclerView);
-                            float offset = ScrollMath.computeOffset(recyclerView, i, f, i2);
+                            float offset = ScrollMath.computeOffset(recyclerView, position, positionOffset, scrollExtent);
                             // When computeOffset can't give an offset, and NaN is tested here,
                             // scrollTowardEdge moves toward the target instead.
                             if (JniBridge.ji(Float.isNaN(offset) ? 1 : 0, 1249255315, 1346764470, -274050056) != 0) {
-                                scrollTowardEdge(linearLayoutManager, recyclerView, i, f);
+                                scrollTowardEdge(linearLayoutManager, recyclerView, position, positionOffset);
                                 return;
                             }
                             // The offset is measured against the cached start offset and clamped
