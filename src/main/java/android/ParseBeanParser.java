@@ -52,16 +52,16 @@ public abstract class ParseBeanParser {
         for (int i = 0; !JniBridge.jge(i, names.length(), 1625164126, 1260684271, -563922836); ++i) {
             // The trimmed key is also used for lookup, so a key with surrounding spaces finds no
             // array and is skipped.
-            final String trim = names.optString(i, StringEncrypt.r(new int[0], 759080548)).trim();
-            if (JniBridge.ji(TextUtils.isEmpty(trim) ? 1 : 0, 304345549, 1728920204, -2135459428) != 0) {
+            final String key = names.optString(i, StringEncrypt.r(new int[0], 759080548)).trim();
+            if (JniBridge.ji(TextUtils.isEmpty(key) ? 1 : 0, 304345549, 1728920204, -2135459428) != 0) {
                 continue;
             }
-            final List<ParseBean> parseBeanList = parseBeanList(section.optJSONArray(trim));
+            final List<ParseBean> parseBeanList = parseBeanList(section.optJSONArray(key));
             if (JniBridge.ji(parseBeanList.isEmpty() ? 1 : 0, 1672704359, 1668418377, -178730765) != 0) {
                 continue;
             }
             // Names that trim to the same key keep the later list.
-            linkedHashMap.put(trim, parseBeanList);
+            linkedHashMap.put(key, parseBeanList);
         }
         if (JniBridge.ji(linkedHashMap.isEmpty() ? 1 : 0, 1835232018, -1359492265, 906826392) != 0) {
             return java.util.Collections.emptyMap();
