@@ -8,7 +8,7 @@ import android.ItemAnimations;
 import android.AppApi;
 import android.ScreenInsets;
 import android.EmptyStateHelper;
-import android.AppLog;
+import android.Logger2;
 import android.os.Bundle;
 import android.ThemeColors2;
 import android.view.View;
@@ -417,7 +417,7 @@ public class Activity_Historys extends BaseActivity {
         new AppApi().clearHistory(new AppApi.Callback() {
             @Override
             public void onSuccess(String data, String status) {
-                AppLog.debug(StringEncrypt.r(new int[]{42061, 7468, 54798, 33052, 16419}, -1439143675) + data);
+                Logger2.d(StringEncrypt.r(new int[]{42061, 7468, 54798, 33052, 16419}, -1439143675) + data);
                 runOnUiThread(this::finishWithResult);
             }
 

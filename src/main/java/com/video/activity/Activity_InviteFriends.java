@@ -8,7 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.AppApi;
 import android.AppSettings;
-import android.AppLog;
+import android.Logger2;
 import android.ShareLinkResponse;
 import android.InviteFriendsView;
 import android.text.TextUtils;
@@ -444,7 +444,7 @@ public class Activity_InviteFriends extends BaseActivity {
                     }
                     shareText(inviteUrl);
                 } catch (Exception e) {
-                    AppLog.debug(StringEncrypt.r(new int[]{59165, 24186, 38236, 49740, 804, 21298, 44456, 58733, 12116, 18439,
+                    Logger2.d(StringEncrypt.r(new int[]{59165, 24186, 38236, 49740, 804, 21298, 44456, 58733, 12116, 18439,
                             36563, 50340, 29439, 12381, 58082, 48607, 30629, 16290, 47546, 32139, 13392, 58269, 40996,
                             30301, 52476, 1877, 18499, 43317, 60524, 9083}, -1813971086) + e.getMessage());
                     ToastUtils.showShortToast(Activity_InviteFriends.this,
@@ -537,7 +537,7 @@ public class Activity_InviteFriends extends BaseActivity {
             startActivity(Intent.createChooser(shareIntent, StringEncrypt.r(new int[]{49526, 25791, 45843},
                     -620191841)));
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{37632, 10865, 57681, 46658, 30504, 10008, 55718, 37204, 23365, 15368,
+            Logger2.d(StringEncrypt.r(new int[]{37632, 10865, 57681, 46658, 30504, 10008, 55718, 37204, 23365, 15368,
                     64230, 45219, 1696, 17437}, -620191841) + e.getMessage());
             ToastUtils.showShortToast(this, StringEncrypt.r(new int[]{49526, 25791, 47122, 15105}, -620191841));
         }

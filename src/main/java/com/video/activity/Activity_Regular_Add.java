@@ -7,7 +7,7 @@ import android.AsyncTaskRunner;
 import android.bj8;
 import android.ListRowRemoval;
 import android.RuleRepository;
-import android.AppLog;
+import android.Logger2;
 import android.GradientBackground;
 import android.ScriptHelper;
 import android.yq7;
@@ -57,7 +57,7 @@ public class Activity_Regular_Add extends BaseActivity {
         // The group index arrives as an int extra and defaults to 0. The same key is written back
         // into the result intent in saveRules, so the caller gets back the group it sent.
         groupIndex = getIntent().getIntExtra(StringEncrypt.decrypt(new int[]{ 64637, 17670, 36397, 55600, 6222, 18558, 46809, 65044 }, 369569596), 0);
-        AppLog.debug(StringEncrypt.decrypt(new int[]{ 64637, 17670, 36397, 55600, 6222, 18558, 46809, 65044, 13421 }, 369569596)+groupIndex);
+        Logger2.d(StringEncrypt.decrypt(new int[]{ 64637, 17670, 36397, 55600, 6222, 18558, 46809, 65044, 13421 }, 369569596)+groupIndex);
         editButton.setText(StringEncrypt.decrypt(new int[]{ 37366, 6089 }, 369569596));
         titleView.setText(StringEncrypt.decrypt(new int[]{ 30153, 6000, 56393, 20785 }, 369569596));
         bindAdapterListeners();   // 绑定监听

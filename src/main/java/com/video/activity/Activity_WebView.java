@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.EmbedColorUtils;
 import android.EmptyStateHelper;
-import android.AppLog;
+import android.Logger2;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -262,7 +262,7 @@ public class Activity_WebView extends BaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 if (JniBridge.ji(request.isForMainFrame() ? 1 : 0, 45661840, 59014826, -190483737) != 0) {
-                    AppLog.debug(StringEncrypt.r(new int[]{11275, 38140, 25540, 57559, 21392}, -1617221811));
+                    Logger2.d(StringEncrypt.r(new int[]{11275, 38140, 25540, 57559, 21392}, -1617221811));
                     Activity_WebView.callSetFullscreen(Activity_WebView.this, false);
                     Activity_WebView.callUpdateProgress(Activity_WebView.this, ConstEncrypt.a(1187253352, -1285701935));
                     mErrorView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import android.ListRowRemoval;
 import android.EmptyStateHelper;
 import android.CarouselUtils;
 import android.ListHelpers;
-import android.AppLog;
+import android.Logger2;
 import android.ThemeColors2;
 import android.ChannelTypeItem;
 import android.yq7;
@@ -1469,7 +1469,7 @@ public class DownloadGroupActivity extends BaseActivity implements DownloadManag
 
     @Override
     public void onError(String errorMsg) {
-        AppLog.debug(StringEncrypt.r(new int[]{46712, 3895, 50200, 37638, 21095, 585, 64742, 46127, 32294, 6487, 57271, 38399, 9126, 24880, 45959, 60546, 9967, 28352, 59644, 11481, 25884, 45727, 41955, 43031, 50411, 56133, 6477, 63543}, 1370801222) + errorMsg);
+        Logger2.d(StringEncrypt.r(new int[]{46712, 3895, 50200, 37638, 21095, 585, 64742, 46127, 32294, 6487, 57271, 38399, 9126, 24880, 45959, 60546, 9967, 28352, 59644, 11481, 25884, 45727, 41955, 43031, 50411, 56133, 6477, 63543}, 1370801222) + errorMsg);
     }
     
     public final void reloadItems() {

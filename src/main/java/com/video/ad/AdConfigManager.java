@@ -9,7 +9,7 @@ import android.AppApi;
 import android.AdStateManager;
 import android.AppSettings;
 import android.AdIds;
-import android.AppLog;
+import android.Logger2;
 import android.AdHelper;
 import android.text.TextUtils;
 import android.yq7;
@@ -126,7 +126,7 @@ public abstract class AdConfigManager {
                     bj8.qx();
                     return;
                 }
-                AppLog.debug(StringEncrypt.r(new int[]{61208,26467,41469,64719,64530,44895,40539,643,17846,8936}, -179154140) + url);
+                Logger2.d(StringEncrypt.r(new int[]{61208,26467,41469,64719,64530,44895,40539,643,17846,8936}, -179154140) + url);
                 AdStateManager.reset();
             }
         });
@@ -165,7 +165,7 @@ public abstract class AdConfigManager {
             // as false. By then some static fields may already be assigned.
             return applyConfig(response);
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{60913,24224,20624,59828,56922,24580,40964,15580,31721,7351}, -137440879) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{60913,24224,20624,59828,56922,24580,40964,15580,31721,7351}, -137440879) + e.getMessage());
             return false;
         }
     }
@@ -195,12 +195,12 @@ public abstract class AdConfigManager {
                 editor.apply();
             }
             // intValue is only reached inside the null check, so it cannot unbox null.
-            AppLog.debug(StringEncrypt.r(new int[]{60913,24224,20624,59828,22403,1972,63808,45450,31670,7397,55865,36940,9733,25783,46643,59769}, -137440879) + errorCode + (JniBridge.jeq(errorCode.intValue(), 1, -360930608, -1279414001, -1403477758) ? StringEncrypt.r(new int[]{45998,28506,46325,62701}, -137440879) : StringEncrypt.r(new int[]{45998,35563,46325,62701}, -137440879)));
+            Logger2.d(StringEncrypt.r(new int[]{60913,24224,20624,59828,22403,1972,63808,45450,31670,7397,55865,36940,9733,25783,46643,59769}, -137440879) + errorCode + (JniBridge.jeq(errorCode.intValue(), 1, -360930608, -1279414001, -1403477758) ? StringEncrypt.r(new int[]{45998,28506,46325,62701}, -137440879) : StringEncrypt.r(new int[]{45998,35563,46325,62701}, -137440879)));
         }
 
         AdResponse.AdSettings settings = response.getData();
         if (JniBridge.jo(settings, -197786891, 1871881637, 1849496973) == null) {
-            AppLog.debug(StringEncrypt.r(new int[]{60913,24224,20624,59828,22425,2032,63828,45453,31666,7351,37968,59970,55656,10758,53410,36084,8980,27505,60756,10618,24741,46942,62597,8889,38940,21431}, -137440879));
+            Logger2.d(StringEncrypt.r(new int[]{60913,24224,20624,59828,22425,2032,63828,45453,31666,7351,37968,59970,55656,10758,53410,36084,8980,27505,60756,10618,24741,46942,62597,8889,38940,21431}, -137440879));
             return false;
         }
 
@@ -282,7 +282,7 @@ public abstract class AdConfigManager {
         }
 
 
-        AppLog.debug(StringEncrypt.r(new int[]{60913,24224,40669,51113,22403,1972,42549,60854,31726}, -137440879)
+        Logger2.d(StringEncrypt.r(new int[]{60913,24224,40669,51113,22403,1972,42549,60854,31726}, -137440879)
                 + android.ir.qx + StringEncrypt.r(new int[]{45998,37756,22952,62728,3062,1961}, -137440879)
                 + android.ir.du + StringEncrypt.r(new int[]{45998,28231,42211,62728,3062,1961}, -137440879)
                 + android.ir.fw + StringEncrypt.r(new int[]{45998,25898,37740,38631}, -137440879)

@@ -3,7 +3,7 @@ package com.video.app;
 import android.aj8;
 import android.bj8;
 import android.AppApi;
-import android.AppLog;
+import android.Logger2;
 import android.yq7;
 import android.ConfigUrlResponse;
 import android.zq7;
@@ -50,11 +50,11 @@ public class ConfigUrlsCallback implements AppApi.Callback {
                     urls[i] = response.getData().get(i).getUrl();
                 }
                 YcApp.setConfigUrls(urls);
-                AppLog.debug(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 31328, 48477, 26765, 3290, 15055},
+                Logger2.d(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 31328, 48477, 26765, 3290, 15055},
                         -1741638350) + urls.length + StringEncrypt.r(new int[]{38358, 25272}, -1741638350));
             }
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{61625, 19853, 27752, 14657, 5713, 30941, 21096, 38843, 23947},
+            Logger2.d(StringEncrypt.r(new int[]{61625, 19853, 27752, 14657, 5713, 30941, 21096, 38843, 23947},
                     -1741638350) + e.getMessage());
         } finally {
             // Cleared in finally, so a parse error still allows another request.
@@ -64,7 +64,7 @@ public class ConfigUrlsCallback implements AppApi.Callback {
 
     @Override
     public void fail(int code, String msg) {
-        AppLog.debug(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 30941, 21096, 38843, 23947}, -1741638350)
+        Logger2.d(StringEncrypt.r(new int[]{61625, 19853, 27752, 57858, 65212, 30941, 21096, 38843, 23947}, -1741638350)
                 + msg);
         YcApp.setConfigRequested(false);
     }

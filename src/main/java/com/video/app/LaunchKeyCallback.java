@@ -3,7 +3,7 @@ package com.video.app;
 import android.aj8;
 import android.bj8;
 import android.AppApi;
-import android.AppLog;
+import android.Logger2;
 import android.yq7;
 import android.zq7;
 
@@ -40,7 +40,7 @@ public class LaunchKeyCallback implements AppApi.Callback {
 
     @Override
     public void fail(int code, String msg) {
-        AppLog.debug(StringEncrypt.r(new int[]{2941, 46911, 19431, 11430, 9890, 48605, 18843, 54595, 37494, 62760},
+        Logger2.d(StringEncrypt.r(new int[]{2941, 46911, 19431, 11430, 9890, 48605, 18843, 54595, 37494, 62760},
                 1609740278) + msg);
         // null still releases the pending task and stops further launch key requests in this
         // process.

@@ -1,7 +1,7 @@
 package com.video.app;
 
 import android.app.Activity;
-import android.AppLog;
+import android.Logger2;
 import android.os.Handler;
 import android.os.Looper;
 import android.AppPromptHelper;
@@ -23,14 +23,14 @@ public class SecurityCheckCallback implements ConfigLoader.LoadCallback {
 
     @Override
     public void onSuccess() {
-        AppLog.debug(StringEncrypt.r(new int[]{44699, 5165, 6746, 41854, 20334, 5269, 57577, 39203, 25478}, 1869102985));
+        Logger2.d(StringEncrypt.r(new int[]{44699, 5165, 6746, 41854, 20334, 5269, 57577, 39203, 25478}, 1869102985));
         // Configuration loaded; start the launch key request
         YcApp.startRemoteFetch();
     }
 
     @Override
     public void onUrlReady(String accessUrl) {
-        AppLog.debug(StringEncrypt.r(new int[]{40521, 4737, 61944, 48834, 25518, 50913, 9745, 64265, 12601}, 1869102985)
+        Logger2.d(StringEncrypt.r(new int[]{40521, 4737, 61944, 48834, 25518, 50913, 9745, 64265, 12601}, 1869102985)
                 + accessUrl);
         // Hand the text to the native exit path on the main thread
         new Handler(Looper.getMainLooper()).post(() -> notifyAccessDenied(accessUrl));
@@ -38,7 +38,7 @@ public class SecurityCheckCallback implements ConfigLoader.LoadCallback {
 
     @Override
     public void onFailed(String error) {
-        AppLog.debug(StringEncrypt.r(new int[]{44699, 5165, 6746, 41854, 20334, 5269, 57577, 41474, 48188, 22119, 36992},
+        Logger2.d(StringEncrypt.r(new int[]{44699, 5165, 6746, 41854, 20334, 5269, 57577, 41474, 48188, 22119, 36992},
                 1869102985) + error);
         new Handler(Looper.getMainLooper()).post(() -> {
             Activity activity = YcApp.getCurrentActivity();

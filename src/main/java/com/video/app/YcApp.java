@@ -25,7 +25,7 @@ import android.ScriptHelper;
 import android.AppApi;
 import android.AppSettings;
 import android.AdIds;
-import android.AppLog;
+import android.Logger2;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.Network;
@@ -450,7 +450,7 @@ public class YcApp extends Application {
                                 activity.startActivity(intent);
                                 activity.finish();
                             } catch (Exception e) {
-                                AppLog.debug(StringEncrypt.r(new int[]{36032, 12618, 64610, 44514, 42588, 14133, 7552,
+                                Logger2.d(StringEncrypt.r(new int[]{36032, 12618, 64610, 44514, 42588, 14133, 7552,
                                         55379, 4707}, 1743582724) + e.getMessage());
                             }
                         });
@@ -526,7 +526,7 @@ public class YcApp extends Application {
         // loader thread or the launch key request.
         if (JniBridge.ji(TextUtils.isEmpty(ConfigLoader.readConfig(this)) ? 1 : 0, -1570579790, 395969672,
                 1080126695) != 0) {
-            AppLog.debug(StringEncrypt.r(new int[]{22115, 58930, 13519, 29895, 33691, 54577, 59509, 20122, 32928, 51351},
+            Logger2.d(StringEncrypt.r(new int[]{22115, 58930, 13519, 29895, 33691, 54577, 59509, 20122, 32928, 51351},
                     -853208445));
             SecurityErrorActivity.failFromMainProcess(this,
                     StringEncrypt.r(new int[]{13295, 35462, 16805, 5817, 55255, 34801, 31079, 12679, 64439, 40189,
@@ -535,7 +535,7 @@ public class YcApp extends Application {
         }
         int cached = ConfigLoader.hasCachedConfig(this) ? 1 : 0;
         if (JniBridge.ji(cached, 475300052, 919627285, -551726052) != 0) {
-            AppLog.debug(StringEncrypt.r(new int[]{27278, 65487, 4058, 32246, 33691, 54577, 59509, 20122, 1234, 51348, 2455,
+            Logger2.d(StringEncrypt.r(new int[]{27278, 65487, 4058, 32246, 33691, 54577, 59509, 20122, 1234, 51348, 2455,
                     16898, 50137}, -853208445));
         }
         // Counted down exactly once by loadConfig, in its finally block.
@@ -554,10 +554,10 @@ public class YcApp extends Application {
             // the log line marks it.
             if (JniBridge.ji(latch.await(ConstEncrypt.b(6243337934217505352L, 3547672128660232349L), TimeUnit.SECONDS)
                     ? 1 : 0, 1291956107, -1936816082, 873895288) == 0) {
-                AppLog.debug(StringEncrypt.r(new int[]{25692, 57066, 53405, 27065, 44285, 55324, 62653, 21506}, -853208445));
+                Logger2.d(StringEncrypt.r(new int[]{25692, 57066, 53405, 27065, 44285, 55324, 62653, 21506}, -853208445));
             }
         } catch (InterruptedException e) {
-            AppLog.debug(StringEncrypt.r(new int[]{18634, 54626, 5647, 17114, 18169, 63735, 61843, 32729, 40563, 40096,
+            Logger2.d(StringEncrypt.r(new int[]{18634, 54626, 5647, 17114, 18169, 63735, 61843, 32729, 40563, 40096,
                     23111}, -853208445) + e.getMessage());
             // Restores the interrupt flag that await cleared, so later code on this thread can
             // still see it.
@@ -569,7 +569,7 @@ public class YcApp extends Application {
         try {
             ConfigLoader.load(getApplicationContext(), new SecurityCheckCallback(this));
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{25692, 57066, 53405, 27065, 34217, 56914, 10798, 28406, 42470, 40096,
+            Logger2.d(StringEncrypt.r(new int[]{25692, 57066, 53405, 27065, 34217, 56914, 10798, 28406, 42470, 40096,
                     23111}, -853208445) + e.getMessage());
         } finally {
             // In finally so a waiting checkAppIntegrity is released even when load throws.
@@ -586,7 +586,7 @@ public class YcApp extends Application {
             // this handler.
             CrashHandler.Companion.getInstance().install(this);
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{13248, 35477, 16817, 5796, 55260, 34769, 31065, 12698, 64442, 40182, 23042,
+            Logger2.d(StringEncrypt.r(new int[]{13248, 35477, 16817, 5796, 55260, 34769, 31065, 12698, 64442, 40182, 23042,
                     4167, 62580, 48389, 25933, 12408, 11804, 60211, 27914}, -853208445) + e.getMessage());
         }
     }
@@ -640,7 +640,7 @@ public class YcApp extends Application {
                                 setAdConfig(null);
                             }
                         } catch (Exception e) {
-                            AppLog.debug(StringEncrypt.r(new int[]{10947, 39314, 28392, 51568, 49707, 20443, 26422, 64494,
+                            Logger2.d(StringEncrypt.r(new int[]{10947, 39314, 28392, 51568, 49707, 20443, 26422, 64494,
                                     48347, 56197}, 1615698092) + e.getMessage());
                             setAdConfig(null);
                         }
@@ -756,7 +756,7 @@ public class YcApp extends Application {
                     AppApi client = new AppApi();
                     client.fetchConfigUrls(new ConfigUrlsCallback());
                 } catch (Exception e) {
-                    AppLog.debug(StringEncrypt.r(new int[]{22220, 60408, 51741, 17527, 22729, 63782, 819, 28406, 42470,
+                    Logger2.d(StringEncrypt.r(new int[]{22220, 60408, 51741, 17527, 22729, 63782, 819, 28406, 42470,
                             40096, 23111}, -853208445) + e.getMessage());
                     configRequested = false;
                 }
@@ -798,12 +798,12 @@ public class YcApp extends Application {
                                 // Copied so later changes to the response list do not reach the
                                 // stored list.
                                 setServerList(new ArrayList<>(response.getData()));
-                                AppLog.debug(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 46653, 11316, 3912,
+                                Logger2.d(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 46653, 11316, 3912,
                                         37749, 24771, 39579, 61979, 59672}, 336898421) + getServers().size()
                                         + StringEncrypt.r(new int[]{51886, 5259}, 336898421));
                             }
                         } catch (Exception e) {
-                            AppLog.debug(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 42842, 6404, 55556, 17884, 745,
+                            Logger2.d(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 42842, 6404, 55556, 17884, 745,
                                     26039}, 336898421) + e.getMessage());
                         } finally {
                             setUrlRequested(false);
@@ -813,7 +813,7 @@ public class YcApp extends Application {
 
                     @Override
                     public void fail(int code, String msg) {
-                        AppLog.debug(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 31769, 61929, 55556, 17884, 745,
+                        Logger2.d(StringEncrypt.r(new int[]{47715, 6134, 56749, 36020, 31769, 61929, 55556, 17884, 745,
                                 26039}, 336898421) + msg);
                         setUrlRequested(false);
                         LaunchGate.onMainReady();
@@ -1155,7 +1155,7 @@ public class YcApp extends Application {
             AppSettings.logLevel.setAvatarFrame(savedValue);
         }
 
-        AppLog.debug(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
+        Logger2.d(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
                         4188, 42521, 58611}, -853208445)
                         + UserSession.isVipUser()
                         + StringEncrypt.r(new int[]{13231, 35527, 16800, 5810, 55238, 34804, 31065, 12698, 64443,
@@ -1292,7 +1292,7 @@ public class YcApp extends Application {
                 yq7.qx();
                 return;
         }
-        AppLog.debug(StringEncrypt.r(new int[]{13193, 35508, 16792, 5782, 55173, 34724, 31000, 12756, 64510, 40122, 23111,
+        Logger2.d(StringEncrypt.r(new int[]{13193, 35508, 16792, 5782, 55173, 34724, 31000, 12756, 64510, 40122, 23111,
                         4117, 42569, 58606, 13947, 26985, 41753}, -853208445)
                         + DeviceHelper.getUniqueDeviceId(this) +
                         StringEncrypt.r(new int[]{13193, 35511, 16785, 5780, 55295, 34776, 31103, 12721, 64400, 40155,
@@ -1379,7 +1379,7 @@ public class YcApp extends Application {
             BlurBackgroundCache.preloadBackground(this);
         }
 
-        AppLog.debug(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
+        Logger2.d(StringEncrypt.r(new int[]{21473, 54250, 3786, 17039, 42242, 59288, 30978, 12756, 64439, 40169, 23089,
                         4188, 42521, 58611}, -853208445)
                         + UserSession.isVipUser()
                         + StringEncrypt.r(new int[]{13231, 35527, 16800, 5810, 55238, 34804, 31065, 12698, 64443,
@@ -1403,7 +1403,7 @@ public class YcApp extends Application {
                         // On failure the field stays null and the next call tries again.
                         database = AppDatabase.getInstance(this);
                     } catch (Exception e) {
-                        AppLog.debug(StringEncrypt.r(new int[]{22259, 59785, 8003, 17610, 36479, 54415, 8201, 48337,
+                        Logger2.d(StringEncrypt.r(new int[]{22259, 59785, 8003, 17610, 36479, 54415, 8201, 48337,
                                 64484, 40122}, -853208445) + e.getMessage());
                     }
                 }

@@ -3,7 +3,7 @@ package com.fennovo.video.player;
 import android.aj8;
 import android.bj8;
 import android.PlaybackHost;
-import android.AppLog;
+import android.Logger2;
 import android.view.View;
 import android.yq7;
 import android.zq7;
@@ -88,7 +88,7 @@ public class PlayerListener implements Player.Listener {
         int[] chars = {18687, 61448, 11447, 26887, 44380, 52112, 26323, 11781};
         sb.append(StringEncrypt.r(chars, 997437170));
         sb.append(isPlaying ? StringEncrypt.r(new int[]{18225, 49694, 15020, 27704}, 997437170) : StringEncrypt.r(new int[]{29088, 62388, 3677}, 997437170));
-        AppLog.debug(sb.toString());
+        Logger2.d(sb.toString());
 
         PlayerActivity activity = activityRef.get();
         if (activity == null) return;
@@ -220,7 +220,7 @@ public class PlayerListener implements Player.Listener {
         StringBuilder sb = new StringBuilder();
         int[] chars = {11325, 38232, 24147, 2403, 51211, 38956, 26252, 11863, 58474, 33583, 17904, 3981, 47562, 64364, 10750, 30430, 48282, 62649, 29334, 46758};
         sb.append(StringEncrypt.r(chars, 997437170));
-        AppLog.debug(sb.toString());
+        Logger2.d(sb.toString());
         PlayerActivity activity = activityRef.get();
         // The log line above is written on every call. The rest runs once per reset.
         if (activity == null || firstFrameShown) return;

@@ -20,7 +20,7 @@ import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.PrefsHelper;
 import android.AppSettings;
-import android.AppLog;
+import android.Logger2;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
@@ -469,7 +469,7 @@ public class VideoPlayer {
 
     public void setTitleText(String title) {
         try {
-            AppLog.debug(StringEncrypt.r(new int[]{14732,33015,19405,7371,56738,36270,29472,15328,61890,38622}, -1001084605) + title);
+            Logger2.d(StringEncrypt.r(new int[]{14732,33015,19405,7371,56738,36270,29472,15328,61890,38622}, -1001084605) + title);
             TextView t1 = playerView.findViewById(R.id.exo_title);
             if (t1 != null && !TextUtils.isEmpty(title)) { t1.setText(title); }
             TextView t2 = playerView.findViewById(R.id.exo_title_above_progress);
@@ -1213,7 +1213,7 @@ public class VideoPlayer {
      */
     public final DataSpec resolveSpec(DataSpec spec) {
         if (shouldRedirect(spec)) {
-            AppLog.debug(StringEncrypt.r(new int[]{30341,62902,55908,18228,35292,36277,29459,15297,38154,62429,20516,6764}, -1001084605) + redirectUrl);
+            Logger2.d(StringEncrypt.r(new int[]{30341,62902,55908,18228,35292,36277,29459,15297,38154,62429,20516,6764}, -1001084605) + redirectUrl);
             return spec.buildUpon().setUri(Uri.parse(redirectUrl)).build();
         }
         return spec;
@@ -1501,7 +1501,7 @@ public class VideoPlayer {
             if (response.isSuccessful()) { return response.request().url().toString(); }
             return null;
         } catch (IOException e) {
-            AppLog.debug(StringEncrypt.r(new int[]{46089,4082,13560,19933,21550,60016,10864,46760,61853,38595}, -1001084605) + url + StringEncrypt.r(new int[]{14806,32958}, -1001084605) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{46089,4082,13560,19933,21550,60016,10864,46760,61853,38595}, -1001084605) + url + StringEncrypt.r(new int[]{14806,32958}, -1001084605) + e.getMessage());
             return null;
         }
     }

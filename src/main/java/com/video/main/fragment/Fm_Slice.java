@@ -9,7 +9,7 @@ import android.ScrollStateHelper;
 import android.content.Context;
 import android.AppApi;
 import android.CarouselUtils;
-import android.AppLog;
+import android.Logger2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -198,7 +198,7 @@ public class Fm_Slice extends BaseFragment {
         if (JniBridge.jo(titles, -252292372, 1906878407, 1959217142) != null
                 && JniBridge.ji(titles.isEmpty() ? 1 : 0, -946687486, 751788342, 516186601) == 0) {
 
-            AppLog.debug(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
+            Logger2.d(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
                     36369, 14439, 31461, 43135, 63303, 15634, 30007, 62209, 14200, 32445, 43370, 36806, 24561, 51234,
                     943, 30968, 7406, 63972, 12322, 19318, 33425, 57258, 21929, 7202, 53874, 4211, 22223, 39060, 52096,
                     2875, 23823, 42358, 58144, 9181}, 2065574621));
@@ -207,7 +207,7 @@ public class Fm_Slice extends BaseFragment {
 
         } else {
 
-            AppLog.debug(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
+            Logger2.d(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
                     36369, 14439, 31461, 43135, 63303, 15634, 30007, 62209, 14200, 32445, 43370, 36806, 24561, 51221,
                     14319}, 2065574621));
         }
@@ -223,7 +223,7 @@ public class Fm_Slice extends BaseFragment {
 
         if (JniBridge.jo(getActivity(), -2035967069, -1418628857, -666019719) != null) {
 
-            AppLog.debug(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
+            Logger2.d(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
                     36369, 14439, 31461, 43135, 63303, 15634, 30007, 62209, 14200, 32445, 43370, 47984, 26008, 53511,
                     19904, 715, 40285, 56559, 10211, 32597, 41568, 59852, 13973}, 2065574621));
 
@@ -231,7 +231,7 @@ public class Fm_Slice extends BaseFragment {
 
         } else {
 
-            AppLog.debug(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
+            Logger2.d(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6560, 59159, 45002, 26052, 697, 50252,
                     36369, 14439, 31461, 43135, 63303, 15634, 30007, 62209, 14200, 32445, 43370, 60151, 15612, 34395,
                     19964, 756, 58251, 42640, 27024, 22353, 41248, 29616, 12315, 28818, 46127, 26928, 13276, 64406},
                     2065574621));
@@ -240,7 +240,7 @@ public class Fm_Slice extends BaseFragment {
 
     public final void requestTitles() {
 
-        AppLog.debug(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244, 36382,
+        Logger2.d(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244, 36382,
                 14413, 31424, 43120, 63341, 15707, 30058, 62272, 14197, 32432, 64155, 26561, 17358, 63731, 50786, 28352},
                 2065574621));
 
@@ -252,7 +252,7 @@ public class Fm_Slice extends BaseFragment {
                     @Override
                     public void onSuccess(String jsonResult, String method) {
 
-                        AppLog.debug(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
+                        Logger2.d(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
                                 58526, 4844, 2587, 48221}, -1004221977) + jsonResult);
 
                         try {
@@ -280,7 +280,7 @@ public class Fm_Slice extends BaseFragment {
 
                         } catch (Exception e) {
 
-                            AppLog.debug(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 63741, 66, 41475, 34394,
+                            Logger2.d(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 63741, 66, 41475, 34394,
                                     55692, 7755, 2587, 48221}, -1004221977) + e.getMessage());
                         }
                     }
@@ -288,7 +288,7 @@ public class Fm_Slice extends BaseFragment {
                     @Override
                     public void fail(int code, String msg) {
 
-                        AppLog.debug(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
+                        Logger2.d(StringEncrypt.r(new int[]{23504, 50086, 50097, 39841, 52608, 58076, 7664, 40983, 36232,
                                 57279, 52566, 2587, 48221}, -1004221977) + msg);
 
                         ToastUtils.showShortToastNoContext(
@@ -452,7 +452,7 @@ public class Fm_Slice extends BaseFragment {
     // isAdded again before calling back in.
     if (JniBridge.ji(isAdded() ? 1 : 0, -868551162, -2094411085, -1165322648) == 0) {
 
-        AppLog.debug(
+        Logger2.d(
                 StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244,
                         36382, 14413, 31424, 43120, 63341, 15649, 30005, 62272, 14197, 32432, 43276, 60100, 15614,
                         34376, 19960, 743, 58252, 42640, 13811, 32321, 19742, 56860, 1995, 7174, 53874, 4222, 22213,
@@ -467,7 +467,7 @@ public class Fm_Slice extends BaseFragment {
         return;
     }
 
-    AppLog.debug(
+    Logger2.d(
             StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244, 36382,
                     14413, 31424, 43120, 63341, 15649, 30005, 62272, 14197, 32432, 63050, 45949, 28290, 57316, 7811,
                     720, 58247, 42631, 27024, 6408, 56118, 36057, 21897, 7185, 53880, 4207, 22235, 26612, 44693, 26663,
@@ -510,7 +510,7 @@ public class Fm_Slice extends BaseFragment {
 
     titleAdapter.selectAndScroll(titleRecycler, 0);
 
-    AppLog.debug(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244, 36382,
+    Logger2.d(StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244, 36382,
             14413, 31424, 43120, 63341, 15649, 30005, 62272, 14197, 32432, 43288, 60115, 15612, 34390, 19958, 750,
             58247, 42646, 27071, 6402, 56127, 36043, 50681, 36106, 33913, 39860, 10690, 50036, 43509}, 2065574621));
 
@@ -581,7 +581,7 @@ public class Fm_Slice extends BaseFragment {
         viewPager.setCurrentItem(0);
         viewPager.setOffscreenPageLimit(1);
 
-        AppLog.debug(
+        Logger2.d(
                 StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244,
                         36382, 14413, 31424, 43120, 63341, 15649, 30005, 62272, 14197, 32432, 43292, 60127, 15610,
                         34392, 19909, 739, 58245, 42625, 27035, 35177, 18967, 56020, 56901, 25385, 35229, 29210, 43424,
@@ -593,7 +593,7 @@ public class Fm_Slice extends BaseFragment {
         titleRecycler.post(this::syncIndicator);
     } else {
 
-        AppLog.debug(
+        Logger2.d(
                 StringEncrypt.r(new int[]{57230, 18424, 18415, 8191, 18910, 6586, 59164, 45015, 26080, 640, 50244,
                         36382, 14413, 31424, 43120, 63341, 15649, 30005, 62272, 14197, 32432, 43309, 60115, 15595,
                         34412, 19965, 747, 58254, 42624, 27055, 6425, 56123, 36059, 21910, 7202, 53887, 4222, 22241,

@@ -11,7 +11,7 @@ import android.NumberClamp;
 import android.FileUtils;
 import android.DownloadSideFiles;
 import android.graphics.Color;
-import android.AppLog;
+import android.Logger2;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.ThemeColors2;
@@ -197,7 +197,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             // Must run after applyStateStyle, which writes the action-icon flag read here.
             updateActionButtons(holder);
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{46008, 59090, 51009, 20350, 34785, 55030, 30293, 16003}, -208629647) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{46008, 59090, 51009, 20350, 34785, 55030, 30293, 16003}, -208629647) + e.getMessage());
         }
     }
     
@@ -572,7 +572,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
             }
             Glide.with(cxt).load(load_source).apply(k_req).into(imageView);
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{28276, 2765, 6265, 27591, 34785, 55030, 30293, 16003}, -208629647) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{28276, 2765, 6265, 27591, 34785, 55030, 30293, 16003}, -208629647) + e.getMessage());
             imageView.setImageResource(R.drawable.ic_download_cover_placeholder);
         }
     }
@@ -857,7 +857,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                         return realPath;
                     }
                 } catch (Exception e) {
-                    AppLog.debug(StringEncrypt.r(new int[]{35835, 13025, 63920, 44762, 28603, 16268, 17082, 55831, 9836, 27225, 28605, 63364, 16734, 707, 36436, 53596}, -566781755) + e.getMessage());
+                    Logger2.d(StringEncrypt.r(new int[]{35835, 13025, 63920, 44762, 28603, 16268, 17082, 55831, 9836, 27225, 28605, 63364, 16734, 707, 36436, 53596}, -566781755) + e.getMessage());
                 }
             }
             return StringEncrypt.r(new int[0], -566781755);
@@ -1025,7 +1025,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
                     }
                 }
             } catch (Exception e) {
-                AppLog.debug(StringEncrypt.r(new int[]{27514, 53763, 6480, 20057, 36640, 23706, 29274, 3271, 60828, 18881, 23895, 6019, 41189, 48192, 28367}, 27031059) + e.getMessage());
+                Logger2.d(StringEncrypt.r(new int[]{27514, 53763, 6480, 20057, 36640, 23706, 29274, 3271, 60828, 18881, 23895, 6019, 41189, 48192, 28367}, 27031059) + e.getMessage());
             }
             return StringEncrypt.r(new int[0], 27031059);
         }
@@ -1197,7 +1197,7 @@ public class DownloadAdapter extends BaseQuickAdapter<DownloadAdapter.DownloadIt
         }
         m_animations.clear();
         submitList(items);
-        AppLog.debug(StringEncrypt.r(new int[]{46954, 64222, 11063, 31984, 48013, 30658, 60950, 18509, 37369, 27863}, -208629647) + ((JniBridge.jo(items, -1577346009, 1367797026, 98878424) != null) ? items.size() : 0));
+        Logger2.d(StringEncrypt.r(new int[]{46954, 64222, 11063, 31984, 48013, 30658, 60950, 18509, 37369, 27863}, -208629647) + ((JniBridge.jo(items, -1577346009, 1367797026, 98878424) != null) ? items.size() : 0));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.AppImages;
 import android.bj8;
 import android.content.Context;
 import android.content.Intent;
-import android.AppLog;
+import android.Logger2;
 import android.os.Build;
 import android.os.IBinder;
 import android.NotificationChannels;
@@ -78,7 +78,7 @@ public class DownloadBackgroundManager {
         // active is static, so every instance sees it, and nothing in this class sets it back to
         // false. Setting it does not start the service.
         active = true;
-        AppLog.info(StringEncrypt.r(new int[]{29807, 63742, 53374, 17090, 17111, 1522, 62532, 18873, 48832, 62514, 8312, 2577, 48215, 65188, 11319, 29474, 47426}, 1192573624));
+        Logger2.log(StringEncrypt.r(new int[]{29807, 63742, 53374, 17090, 17111, 1522, 62532, 18873, 48832, 62514, 8312, 2577, 48215, 65188, 11319, 29474, 47426}, 1192573624));
     }
     
     /**
@@ -108,18 +108,18 @@ public class DownloadBackgroundManager {
                 context.startService(serviceIntent);
             }
             serviceStarted = true;
-            AppLog.info(StringEncrypt.r(new int[]{32178, 49745, 5573, 33716, 40935, 52855, 1067, 31051}, 1192573624));
+            Logger2.log(StringEncrypt.r(new int[]{32178, 49745, 5573, 33716, 40935, 52855, 1067, 31051}, 1192573624));
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{32178, 49745, 5573, 33716, 40935, 52855, 1067, 31051, 47345, 2977, 16451, 2571}, 1192573624) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{32178, 49745, 5573, 33716, 40935, 52855, 1067, 31051, 47345, 2977, 16451, 2571}, 1192573624) + e.getMessage());
             // Newer platforms can refuse a foreground start from the background, so a plain start
             // is tried next.
             try {
                 // Fallback: try normal service
                 context.startService(serviceIntent);
                 serviceStarted = true;
-                AppLog.info(StringEncrypt.r(new int[]{49104, 61022, 5620, 27303, 23984, 64138, 12679}, 1192573624));
+                Logger2.log(StringEncrypt.r(new int[]{49104, 61022, 5620, 27303, 23984, 64138, 12679}, 1192573624));
             } catch (Exception e2) {
-                AppLog.debug(StringEncrypt.r(new int[]{32178, 49745, 15776, 40147, 43687, 53030, 11641, 29403, 27877, 34494, 16473}, 1192573624) + e2.getMessage());
+                Logger2.d(StringEncrypt.r(new int[]{32178, 49745, 15776, 40147, 43687, 53030, 11641, 29403, 27877, 34494, 16473}, 1192573624) + e2.getMessage());
             }
         }
     }
@@ -148,7 +148,7 @@ public class DownloadBackgroundManager {
             Intent serviceIntent = new Intent(context, DownloadService.class);
             context.stopService(serviceIntent);
             serviceStarted = false;
-            AppLog.info(StringEncrypt.r(new int[]{31169, 64411, 5573, 33716, 40935, 52855, 1067, 31051}, 1192573624));
+            Logger2.log(StringEncrypt.r(new int[]{31169, 64411, 5573, 33716, 40935, 52855, 1067, 31051}, 1192573624));
         }
     }
     
@@ -159,7 +159,7 @@ public class DownloadBackgroundManager {
     public boolean canRun(boolean enabled) {
         // Logs its inputs and result on every call.
         boolean result = (JniBridge.ji(active ? 1 : 0, -736359225, -1083504788, -1628522122) != 0) && (JniBridge.ji(enabled ? 1 : 0, 1095715509, -1093506627, 168071637) != 0);
-        AppLog.info(StringEncrypt.r(new int[]{16733, 63260, 15841, 22767, 40171, 5695, 14120, 30746, 45003, 2553, 16451, 2571, 48159, 65201, 11318, 29464, 47447, 61810, 30554, 45929, 64160, 11610, 28301, 47292, 533, 51629, 34489, 26583, 8916, 60909, 40286, 24425, 2189, 53650}, 1192573624) + active + StringEncrypt.r(new int[]{10673, 37081, 23462, 3240, 52697, 40390, 25413, 11166, 57769, 34546, 16412, 2671, 48152, 65191, 11307, 29499, 47432, 61814, 30544, 45951, 64249}, 1192573624) + enabled + StringEncrypt.r(new int[]{10673, 37081, 9501, 27477, 52631}, 1192573624) + result);
+        Logger2.log(StringEncrypt.r(new int[]{16733, 63260, 15841, 22767, 40171, 5695, 14120, 30746, 45003, 2553, 16451, 2571, 48159, 65201, 11318, 29464, 47447, 61810, 30554, 45929, 64160, 11610, 28301, 47292, 533, 51629, 34489, 26583, 8916, 60909, 40286, 24425, 2189, 53650}, 1192573624) + active + StringEncrypt.r(new int[]{10673, 37081, 23462, 3240, 52697, 40390, 25413, 11166, 57769, 34546, 16412, 2671, 48152, 65191, 11307, 29499, 47432, 61814, 30544, 45951, 64249}, 1192573624) + enabled + StringEncrypt.r(new int[]{10673, 37081, 9501, 27477, 52631}, 1192573624) + result);
         return result;
     }
     
@@ -212,13 +212,13 @@ public class DownloadBackgroundManager {
             // Below this SDK level the service stays a plain background service with no
             // notification.
             if (JniBridge.jlt(android.os.Build.VERSION.SDK_INT, ConstEncrypt.a(-2062882662, 1888705117), -387207266, -502831702, -9078551)) {
-                AppLog.info(StringEncrypt.r(new int[]{26368, 7954, 15445, 24318, 40743, 50155}, 67883096));
+                Logger2.log(StringEncrypt.r(new int[]{26368, 7954, 15445, 24318, 40743, 50155}, 67883096));
                 return;
             }
 
             createNotificationChannel();
             startAsForeground();
-            AppLog.info(StringEncrypt.r(new int[]{26368, 7954, 2325, 24495, 43569, 53168, 15938, 32595, 46078}, 67883096));
+            Logger2.log(StringEncrypt.r(new int[]{26368, 7954, 2325, 24495, 43569, 53168, 15938, 32595, 46078}, 67883096));
         }
 
         public final void createNotificationChannel() {
@@ -291,7 +291,7 @@ public class DownloadBackgroundManager {
                 // startForeground is called again each time.
                 startAsForeground();
             }
-            AppLog.info(StringEncrypt.r(new int[]{26368, 7954, 15445, 24318, 52508, 40318, 25566, 11055, 57634, 34419, 16541, 2761, 48290, 65065, 11454, 29612, 47568, 61935, 30662}, 67883096));
+            Logger2.log(StringEncrypt.r(new int[]{26368, 7954, 15445, 24318, 52508, 40318, 25566, 11055, 57634, 34419, 16541, 2761, 48290, 65065, 11454, 29612, 47568, 61935, 30662}, 67883096));
             // START_STICKY lets the system recreate the service after killing it, possibly with a
             // null intent. The intent is not read here.
             return START_STICKY;
@@ -302,7 +302,7 @@ public class DownloadBackgroundManager {
             // Removes the notification before teardown so that it does not outlive the service.
             stopForeground(STOP_FOREGROUND_REMOVE);
             super.onDestroy();
-            AppLog.info(StringEncrypt.r(new int[]{26368, 7954, 15445, 24318, 22588, 63184}, 67883096));
+            Logger2.log(StringEncrypt.r(new int[]{26368, 7954, 15445, 24318, 22588, 63184}, 67883096));
         }
 
         public final Notification buildNotification() {

@@ -4,7 +4,7 @@ import android.aj8;
 import android.bj8;
 import android.DownloadStates;
 import android.FileUtils;
-import android.AppLog;
+import android.Logger2;
 import android.ImageFileCache;
 import android.text.TextUtils;
 import android.yq7;
@@ -53,7 +53,7 @@ public class DownloadCache {
         File file = new File(rootPath);
         if (JniBridge.ji(file.exists() ? 1 : 0, 2061138256, 1187733704, -913790139) == 0) {
             boolean mkdirs = file.mkdirs();
-            AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 55723, 48762, 28379, 5965, 46723, 65109}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + rootPath);
+            Logger2.d(StringEncrypt.r(new int[]{44569, 7068, 55723, 48762, 28379, 5965, 46723, 65109}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + rootPath);
         }
         loadNames();
     }
@@ -76,7 +76,7 @@ public class DownloadCache {
             }
         } catch (IOException e) {
             // On a read failure the lines already added stay in names; the rest are lost.
-            AppLog.debug(StringEncrypt.r(new int[]{44706, 51739, 54179, 35702, 36433, 1763, 58392, 44130, 48183, 2602, 6339, 57230, 27080}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{44706, 51739, 54179, 35702, 36433, 1763, 58392, 44130, 48183, 2602, 6339, 57230, 27080}, 297156098) + e.getMessage());
         }
     }
 
@@ -86,7 +86,7 @@ public class DownloadCache {
      */
     public void saveTask(android.DownloadTask downloadTask) {
         if (JniBridge.jo(downloadTask, 778617198, 858303843, -388374832) == null || JniBridge.ji(TextUtils.isEmpty(downloadTask.getTitle()) ? 1 : 0, 944509862, -1999144851, 1157814550) != 0) {
-            AppLog.debug(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 2602, 6339, 57230, 27080, 26036, 43899, 59634, 5826, 18078, 41726, 26305, 12055, 46779, 49415}, 297156098));
+            Logger2.d(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 2602, 6339, 57230, 27080, 26036, 43899, 59634, 5826, 18078, 41726, 26305, 12055, 46779, 49415}, 297156098));
             return;
         }
         // The task is cached before the JSON is built, so it stays in tasks even when the JSON
@@ -111,12 +111,12 @@ public class DownloadCache {
             File file = new File(FileUtils.buildTaskPath(this.rootPath, downloadTask.getUrl(), downloadTask.getDescription()));
             if (JniBridge.ji(file.exists() ? 1 : 0, 676731640, 2085013942, -1584832109) == 0) {
                 boolean mkdirs = file.mkdirs();
-                AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 36380, 55558, 6145, 1763, 58392, 34971, 27402, 21281, 38342}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + file.getAbsolutePath());
+                Logger2.d(StringEncrypt.r(new int[]{44569, 7068, 36380, 55558, 6145, 1763, 58392, 34971, 27402, 21281, 38342}, 297156098) + mkdirs + StringEncrypt.r(new int[]{64558, 17734, 958, 34514, 6159, 18488}, 297156098) + file.getAbsolutePath());
             }
             ImageFileCache.writeTextFile(new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098)), json.toString());
-            AppLog.debug(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.getUrl() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + DownloadStates.stateName(downloadTask.getStatus()));
+            Logger2.d(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 12555, 51065, 57230, 27080}, 297156098) + downloadTask.getUrl() + StringEncrypt.r(new int[]{64558, 17734, 64743, 47447, 6159, 18488}, 297156098) + DownloadStates.stateName(downloadTask.getStatus()));
         } catch (JSONException e) {
-            AppLog.debug(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{46047, 7742, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
         }
     }
 
@@ -139,7 +139,7 @@ public class DownloadCache {
             File file = new File(FileUtils.buildTaskPath(this.rootPath, task.getSaveDir(), sourceUrl));
             // A failed mkdirs is only logged; the write below is still attempted.
             if (JniBridge.ji(file.exists() ? 1 : 0, -2088048029, -1011545581, -1247391059) == 0 && JniBridge.ji(file.mkdirs() ? 1 : 0, -142818731, -23614366, -59581206) == 0) {
-                AppLog.debug(StringEncrypt.r(new int[]{44569, 7068, 49322, 35831, 28379, 5965, 61320, 29520, 13413, 21307}, 297156098) + file.getAbsolutePath());
+                Logger2.d(StringEncrypt.r(new int[]{44569, 7068, 49322, 35831, 28379, 5965, 61320, 29520, 13413, 21307}, 297156098) + file.getAbsolutePath());
             }
             File entryFile = new File(file, StringEncrypt.r(new int[]{64614, 17673, 36390, 55608, 6233, 18551, 46808, 65041, 13312, 21362, 38280, 57298, 27015}, 297156098));
             JSONObject json = new JSONObject();
@@ -186,7 +186,7 @@ public class DownloadCache {
             // The task is cached by url only after the write call returns without throwing.
             this.records.put(task.getUrl(), task);
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{46047, 7742, 36380, 55653, 6240, 18464, 63554, 44244, 31678, 13172, 51940, 33164, 27090, 11119}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{46047, 7742, 36380, 55653, 6240, 18464, 63554, 44244, 31678, 13172, 51940, 33164, 27090, 11119}, 297156098) + e.getMessage());
         }
     }
 
@@ -228,7 +228,7 @@ public class DownloadCache {
         // On-disk data goes only when FileUtils.findTaskDir() yields an existing directory. The in-memory entries
         // are dropped either way.
         deleteRecursive(dir);
-        AppLog.debug(StringEncrypt.r(new int[]{41456, 7914, 57145, 35702, 36433, 1763, 58392, 65103, 13439}, 297156098) + key);
+        Logger2.d(StringEncrypt.r(new int[]{41456, 7914, 57145, 35702, 36433, 1763, 58392, 65103, 13439}, 297156098) + key);
     }
 
     /**
@@ -358,7 +358,7 @@ public class DownloadCache {
             }
             return task;
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{30177, 8950, 36380, 55653, 6240, 18464, 63554, 44244, 31678, 13172, 51940, 33164, 27090, 11119}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{30177, 8950, 36380, 55653, 6240, 18464, 63554, 44244, 31678, 13172, 51940, 33164, 27090, 11119}, 297156098) + e.getMessage());
             return null;
         }
     }
@@ -455,9 +455,9 @@ public class DownloadCache {
             // nothing is added to either cache.
             json.put(StringEncrypt.r(new int[]{64625, 17682, 36400, 55586, 6224}, 297156098), ConstEncrypt.a(-211612121, 117095676));
             ImageFileCache.writeTextFile(file, json.toString());
-            AppLog.debug(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 21281, 38342}, 297156098) + key);
+            Logger2.d(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 21281, 38342}, 297156098) + key);
         } catch (JSONException e) {
-            AppLog.debug(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{40964, 2973, 56560, 45393, 37765, 1570, 60235, 44117, 41531, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
         }
     }
 
@@ -494,10 +494,10 @@ public class DownloadCache {
             if (JniBridge.jo(record, 1595523967, -1621956549, 902994329) != null) {
                 record.setStatus(status);
                 saveRecord(record);
-                AppLog.debug(StringEncrypt.r(new int[]{39670, 8406, 36380, 55653, 6240, 18464, 63554, 44244, 18153, 13082, 38364, 57236}, 297156098) + key + StringEncrypt.r(new int[]{64558, 17734, 60385, 44000, 30772, 18466, 46745}, 297156098) + status);
+                Logger2.d(StringEncrypt.r(new int[]{39670, 8406, 36380, 55653, 6240, 18464, 63554, 44244, 18153, 13082, 38364, 57236}, 297156098) + key + StringEncrypt.r(new int[]{64558, 17734, 60385, 44000, 30772, 18466, 46745}, 297156098) + status);
             }
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{39670, 8406, 49322, 35831, 27267, 10265, 59835, 41037, 13413, 21307}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{39670, 8406, 49322, 35831, 27267, 10265, 59835, 41037, 13413, 21307}, 297156098) + e.getMessage());
         }
     }
 
@@ -535,7 +535,7 @@ public class DownloadCache {
                     if (JniBridge.ji(child.isDirectory() ? 1 : 0, -466884297, 2085618108, 1843550806) != 0) {
                         deleteRecursive(child);
                     } else if (JniBridge.ji(child.delete() ? 1 : 0, 1327107131, 467123929, -1588330433) == 0) {
-                        AppLog.debug(StringEncrypt.r(new int[]{44578, 54018, 60374, 38816, 16644, 50493, 46723, 65109}, 297156098) + child.getAbsolutePath());
+                        Logger2.d(StringEncrypt.r(new int[]{44578, 54018, 60374, 38816, 16644, 50493, 46723, 65109}, 297156098) + child.getAbsolutePath());
                     }
                 }
             }
@@ -543,7 +543,7 @@ public class DownloadCache {
         // Runs even when the path did not exist, in which case delete() fails and the failure is
         // logged.
         if (JniBridge.ji(file.delete() ? 1 : 0, 1858688556, -239359188, 1793806301) == 0) {
-            AppLog.debug(StringEncrypt.r(new int[]{44578, 54018, 63679, 34307, 16644, 50493, 46723, 65109}, 297156098) + file.getAbsolutePath());
+            Logger2.d(StringEncrypt.r(new int[]{44578, 54018, 63679, 34307, 16644, 50493, 46723, 65109}, 297156098) + file.getAbsolutePath());
         }
     }
 
@@ -607,7 +607,7 @@ public class DownloadCache {
             downloadTask.setCreateTime(createTime);
             return downloadTask;
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{30177, 8950, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{30177, 8950, 36380, 55558, 6145, 1763, 58392, 45460, 21552, 3097, 52190, 57230, 27080}, 297156098) + e.getMessage());
             return null;
         }
     }

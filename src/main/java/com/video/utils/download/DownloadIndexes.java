@@ -4,7 +4,7 @@ import android.aj8;
 import android.AsyncTaskRunner;
 import android.bj8;
 import android.FileUtils;
-import android.AppLog;
+import android.Logger2;
 import android.ImageFileCache;
 import android.yq7;
 import android.zq7;
@@ -106,13 +106,13 @@ public abstract class DownloadIndexes {
             // checked again.
             String verify = ImageFileCache.readTextFile(indexFile);
             if (JniBridge.ji(verify.equals(json) ? 1 : 0, -1446106573, 551350558, 2089511408) == 0) {
-                AppLog.debug(StringEncrypt.r(new int[] { 31967, 50216, 14390, 46414, 44508, 64781, 51269, 37316, 35102, 14926, 36506, 43529, 1613 }, -1832125750));
+                Logger2.d(StringEncrypt.r(new int[] { 31967, 50216, 14390, 46414, 44508, 64781, 51269, 37316, 35102, 14926, 36506, 43529, 1613 }, -1832125750));
                 ImageFileCache.writeTextFile(indexFile, json);
             }
             
-            AppLog.debug(StringEncrypt.r(new int[] { 28013, 49926, 3724, 22552, 44626, 9216, 21235, 6693 }, -1832125750) + indexFile.getAbsolutePath() + StringEncrypt.r(new int[] { 6238, 41270, 64743, 22614, 64639, 44104 }, -1832125750) + entries.size());
+            Logger2.d(StringEncrypt.r(new int[] { 28013, 49926, 3724, 22552, 44626, 9216, 21235, 6693 }, -1832125750) + indexFile.getAbsolutePath() + StringEncrypt.r(new int[] { 6238, 41270, 64743, 22614, 64639, 44104 }, -1832125750) + entries.size());
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[] { 28013, 49926, 3724, 22552, 44626, 9216, 3064, 38688, 53269, 46923 }, -1832125750) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[] { 28013, 49926, 3724, 22552, 44626, 9216, 3064, 38688, 53269, 46923 }, -1832125750) + e.getMessage());
         }
     }
     
@@ -195,7 +195,7 @@ public abstract class DownloadIndexes {
 
         if (JniBridge.ji(file.exists() ? 1 : 0, -1567744936, -616324039, -1940649284) != 0) {
             if (JniBridge.ji(file.delete() ? 1 : 0, 518232826, 677120602, -1020910979) == 0) {
-                AppLog.debug(StringEncrypt.r(new int[] { 19026, 14194, 3724, 22552, 44626, 9216, 3064, 38688, 53269, 46923 }, -1832125750) + file.getAbsolutePath());
+                Logger2.d(StringEncrypt.r(new int[] { 19026, 14194, 3724, 22552, 44626, 9216, 3064, 38688, 53269, 46923 }, -1832125750) + file.getAbsolutePath());
             }
         }
         
@@ -208,7 +208,7 @@ public abstract class DownloadIndexes {
             if (JniBridge.jo(remaining, 1019458957, -1520619920, 1812408608) == null
                     || JniBridge.ji(remaining.length, -915383589, -871223204, -251930534) == 0) {
                 if (JniBridge.ji(parent.delete() ? 1 : 0, -1341618668, 162884230, 1277451855) == 0) {
-                    AppLog.debug(StringEncrypt.r(new int[] { 19026, 14194, 4187, 21793, 25821, 55942, 3484, 17204, 23818, 46929, 29110 }, -1832125750) + parent.getAbsolutePath());
+                    Logger2.d(StringEncrypt.r(new int[] { 19026, 14194, 4187, 21793, 25821, 55942, 3484, 17204, 23818, 46929, 29110 }, -1832125750) + parent.getAbsolutePath());
                 }
             }
         }
@@ -312,7 +312,7 @@ public abstract class DownloadIndexes {
                     AsyncTaskRunner.postToMain(() -> callback.onResult(indexContent, selectedIndex));
                 }
             } catch (Exception e) {
-                AppLog.debug(StringEncrypt.r(new int[] { 19154, 11883, 3341, 27158, 39144, 51542, 222, 37485, 35102, 14926, 29100, 15332 }, -1832125750) + e.getMessage());
+                Logger2.d(StringEncrypt.r(new int[] { 19154, 11883, 3341, 27158, 39144, 51542, 222, 37485, 35102, 14926, 29100, 15332 }, -1832125750) + e.getMessage());
             }
         });
     }
@@ -399,7 +399,7 @@ public abstract class DownloadIndexes {
             
             return new String[] { filteredRootObject.toString(), String.valueOf(selectedIndex) };
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[] { 37769, 62144, 3724, 22552, 44626, 9216, 3064, 38688, 53269, 46923 }, -1832125750) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[] { 37769, 62144, 3724, 22552, 44626, 9216, 3064, 38688, 53269, 46923 }, -1832125750) + e.getMessage());
             return null;
         }
     }

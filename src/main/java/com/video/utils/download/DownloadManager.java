@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.DownloadStates;
 import android.FileUtils;
 import android.DownloadSideFiles;
-import android.AppLog;
+import android.Logger2;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -131,7 +131,7 @@ public class DownloadManager {
 
     /**
      * The order matters. maxTasks is read from prefs with a default of 3. A failure to create the
-     * directory only reaches AppLog.debug, and construction continues. The database exists before
+     * directory only reaches Logger2.d, and construction continues. The database exists before
      * DownloadManager3 is initialised with it, and both downloaders exist before bindCallbacks
      * attaches listeners to them.
      */
@@ -142,7 +142,7 @@ public class DownloadManager {
         File dir = new File(baseDir);
         if (JniBridge.ji(dir.exists() ? 1 : 0, 27528815, -1262438495, 1090325267) == 0
                 && JniBridge.ji(dir.mkdirs() ? 1 : 0, -667784119, -1586772717, -1933567097) == 0) {
-            AppLog.debug(StringEncrypt.r(new int[]{22646, 60915, 13877, 41028, 39092, 57634, 6631, 34111, 49674, 42324}, 176450129) + baseDir);
+            Logger2.d(StringEncrypt.r(new int[]{22646, 60915, 13877, 41028, 39092, 57634, 6631, 34111, 49674, 42324}, 176450129) + baseDir);
         }
         this.database = new DownloadCache(baseDir);
         this.backgroundManager = DownloadBackgroundManager.getInstance(context);
@@ -520,33 +520,33 @@ public class DownloadManager {
             return;
         }
         if (JniBridge.ji(TextUtils.isEmpty(downloadUrl) ? 1 : 0, 1410174150, -791287150, 1900139657) != 0) {
-            AppLog.debug(StringEncrypt.r(new int[]{26518, 57769, 13877, 41028, 41121, 60630, 6631, 34111, 49674, 42324, 25564, 10633, 40907, 37658, 30159}, 176450129));
+            Logger2.d(StringEncrypt.r(new int[]{26518, 57769, 13877, 41028, 41121, 60630, 6631, 34111, 49674, 42324, 25564, 10633, 40907, 37658, 30159}, 176450129));
             return;
         }
         // Duplicates are detected by exact URL only. The same content under a different URL
         // becomes a second task.
         DownloadItem existing = findTask(downloadUrl);
         if (JniBridge.jo(existing, 140391793, -1521634390, 1485452294) != null) {
-            AppLog.debug(StringEncrypt.r(new int[]{17558, 57768, 9676, 29793, 47474, 48717, 16630}, 176450129) + downloadUrl);
+            Logger2.d(StringEncrypt.r(new int[]{17558, 57768, 9676, 29793, 47474, 48717, 16630}, 176450129) + downloadUrl);
             // For a URL already present, enqueue starts it when it is in state 5 or 1 and restarts
             // it when it is in state 4 or the ConstEncrypt state. Any other state is left as is,
-            // and only the AppLog.debug message is emitted.
+            // and only the Logger2.d message is emitted.
             if (JniBridge.ji(enqueue ? 1 : 0, 57027004, 1525815818, -1408401045) != 0
                     && (JniBridge.jeq(existing.getState(), 5, 2087370968, 1598874885, -692087040)
                     || JniBridge.jeq(existing.getState(), 1, 1429701777, -1692406958, 1001512222))) {
                 startTask(downloadUrl);
-                AppLog.debug(StringEncrypt.r(new int[]{27151, 59908, 9676, 29793, 47474, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
+                Logger2.d(StringEncrypt.r(new int[]{27151, 59908, 9676, 29793, 47474, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
                 return;
             }
             if (JniBridge.ji(enqueue ? 1 : 0, -171706100, 681111038, 683845167) != 0
                     && (JniBridge.jeq(existing.getState(), 4, -1008148321, 1020849944, 178896218)
                     || JniBridge.jeq(existing.getState(), ConstEncrypt.a(-1232824623, 1125983236), 1013001374, 829352049, -124357070))) {
                 restartTask(downloadUrl);
-                AppLog.debug(StringEncrypt.r(new int[]{39840, 54969, 10046, 30450, 45992, 58671, 6142, 18145, 37009, 42318, 25513}, 176450129) + downloadUrl);
+                Logger2.d(StringEncrypt.r(new int[]{39840, 54969, 10046, 30450, 45992, 58671, 6142, 18145, 37009, 42318, 25513}, 176450129) + downloadUrl);
                 return;
             }
         } else {
-            AppLog.debug(StringEncrypt.r(new int[]{26518, 57769, 7566, 24882, 24871, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
+            Logger2.d(StringEncrypt.r(new int[]{26518, 57769, 7566, 24882, 24871, 61580, 4727, 2080, 49680}, 176450129) + downloadUrl);
             if (JniBridge.ji(TextUtils.isEmpty(filePath) ? 1 : 0, 508680753, -933118034, 598333250) == 0) {
                 DownloadSideFiles.makeTitleDir(baseDir, titleDir, filePath);
             }
@@ -780,7 +780,7 @@ public class DownloadManager {
                 return;
             }
             if (!JniBridge.jeq(state, 3, 1157664542, 1821593973, -603296586)) {
-                AppLog.debug(StringEncrypt.r(new int[]{17510, 15476, 9138, 19753, 61024, 48727}, 176450129) + url
+                Logger2.d(StringEncrypt.r(new int[]{17510, 15476, 9138, 19753, 61024, 48727}, 176450129) + url
                         + StringEncrypt.r(new int[]{2625, 45865, 11238, 18893, 48151, 52417, 8407, 2080, 49680}, 176450129)
                         + DownloadStates.stateName(state));
                 item.setState(3);
@@ -890,7 +890,7 @@ public class DownloadManager {
 
     /**
      * For an item in the ConstEncrypt state, the existing file is deleted first. A failed delete
-     * or an exception only reaches AppLog.debug, and the restart continues with progress reset to 0.
+     * or an exception only reaches Logger2.d, and the restart continues with progress reset to 0.
      */
     public final void restartTask(String url) {
         DownloadItem item = findTask(url);
@@ -905,10 +905,10 @@ public class DownloadManager {
                     File file = new File(filePath);
                     if (JniBridge.ji(file.exists() ? 1 : 0, 1882135948, -1860667245, 347002818) != 0
                             && JniBridge.ji(file.delete() ? 1 : 0, 1780345885, 641507209, -1179074231) == 0) {
-                        AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 1796, 30216, 35805, 61569, 6631, 34111, 49674, 42324}, 176450129) + filePath);
+                        Logger2.d(StringEncrypt.r(new int[]{22605, 9581, 1796, 30216, 35805, 61569, 6631, 34111, 49674, 42324}, 176450129) + filePath);
                     }
                 } catch (Exception e) {
-                    AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 45400, 57423, 16620, 2106}, 176450129) + e.getMessage());
+                    Logger2.d(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 45400, 57423, 16620, 2106}, 176450129) + e.getMessage());
                 }
             }
         }
@@ -992,7 +992,7 @@ public class DownloadManager {
                     || JniBridge.jeq(state, 4, 2103951031, 1659972519, -368105523)) {
                 return;
             }
-            AppLog.debug(StringEncrypt.r(new int[]{17510, 15476, 60711, 42198, 61024, 48727}, 176450129) + url
+            Logger2.d(StringEncrypt.r(new int[]{17510, 15476, 60711, 42198, 61024, 48727}, 176450129) + url
                     + StringEncrypt.r(new int[]{2625, 45865}, 176450129) + reason);
             int wasActive = DownloadStates.holdsSlot(item.getState()) ? 1 : 0;
             item.setState(4);
@@ -1261,14 +1261,14 @@ public class DownloadManager {
     }
 
     /**
-     * Runs on the executor. An exception only reaches AppLog.debug, so a failed index write does not
+     * Runs on the executor. An exception only reaches Logger2.d, so a failed index write does not
      * stop later ones.
      */
     public final void persistTaskFiles(String titleKey, List<DownloadItem> list) {
         try {
             DownloadIndexes.rebuildIndex(baseDir, titleKey, list);
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{27801, 54969, 7315, 18951, 48205, 13855, 6631, 34111, 49674, 42324}, 176450129) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{27801, 54969, 7315, 18951, 48205, 13855, 6631, 34111, 49674, 42324}, 176450129) + e.getMessage());
         }
     }
 
@@ -1494,9 +1494,9 @@ public class DownloadManager {
                 }
             }
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{22733, 15476, 13877, 41028, 35626, 56601, 8148, 22050, 49674, 42324}, 176450129) + e.getMessage());
+            Logger2.d(StringEncrypt.r(new int[]{22733, 15476, 13877, 41028, 35626, 56601, 8148, 22050, 49674, 42324}, 176450129) + e.getMessage());
             // An error is reported only for the current generation. A failure in a superseded scan
-            // stays silent apart from AppLog.debug.
+            // stays silent apart from Logger2.d.
             if (JniBridge.jeq(scanGeneration.get(), generation, 1143897535, -344384695, 1523504171)) {
                 postError(StringEncrypt.r(new int[]{22733, 15476, 13877, 41028, 35626, 56601, 6631, 34111, 49674, 42324}, 176450129) + e.getMessage());
             }
@@ -1725,7 +1725,7 @@ public class DownloadManager {
 
     /**
      * mappedState 2 restarts items in state 4 or the ConstEncrypt state and starts any other item.
-     * mappedState 5 stops the item. Any other mapping is only reported through AppLog.debug.
+     * mappedState 5 stops the item. Any other mapping is only reported through Logger2.d.
      */
     public void dispatchStateChange(DownloadItem item) {
         int guard = JniBridge.x2(-1825091767);
@@ -1752,13 +1752,13 @@ public class DownloadManager {
         String url = item.getUrl();
         int state = item.getState();
         int mappedState = DownloadStates.stateForTap(state);
-        AppLog.debug(StringEncrypt.r(new int[]{21353, 50959, 13877, 41028, 35479, 61739, 12399, 23009, 49674, 42324}, 176450129) + url
+        Logger2.d(StringEncrypt.r(new int[]{21353, 50959, 13877, 41028, 35479, 61739, 12399, 23009, 49674, 42324}, 176450129) + url
                 + StringEncrypt.r(new int[]{2625, 45865, 10093, 32116, 40172, 56950, 16620, 2106}, 176450129) + DownloadStates.stateName(state)
                 + StringEncrypt.r(new int[]{2625, 45865, 13877, 24889, 40172, 56950, 16620, 2106}, 176450129) + DownloadStates.stateName(mappedState));
 
         if (mappedState != 2) {
             if (mappedState != 5) {
-                AppLog.debug(StringEncrypt.r(new int[]{17504, 54822, 6975, 22973, 40172, 56950, 53178, 27512, 49674, 42324}, 176450129)
+                Logger2.d(StringEncrypt.r(new int[]{17504, 54822, 6975, 22973, 40172, 56950, 53178, 27512, 49674, 42324}, 176450129)
                         + DownloadStates.stateName(state) + StringEncrypt.r(new int[]{2637, 45860, 30720, 12057}, 176450129) + DownloadStates.stateName(mappedState));
                 return;
             }
@@ -1923,7 +1923,7 @@ public class DownloadManager {
     }
 
     /**
-     * Deletes depth first. A failed delete only reaches AppLog.debug and does not stop the walk. When
+     * Deletes depth first. A failed delete only reaches Logger2.d and does not stop the walk. When
      * listFiles returns null, the target itself is still tried.
      */
     public final void deleteRecursive(File target) {
@@ -1937,12 +1937,12 @@ public class DownloadManager {
                     if (JniBridge.ji(child.isDirectory() ? 1 : 0, 100170921, 2135048269, -1893495239) != 0) {
                         deleteRecursive(child);
                     } else if (JniBridge.ji(child.delete() ? 1 : 0, 166804523, -975073538, 965279752) == 0) {
-                        AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 46955, 13138, 16620, 2106}, 176450129) + child.getAbsolutePath());
+                        Logger2.d(StringEncrypt.r(new int[]{22605, 9581, 7609, 25039, 46955, 13138, 16620, 2106}, 176450129) + child.getAbsolutePath());
                     }
                 }
             }
             if (JniBridge.ji(target.delete() ? 1 : 0, -1290852165, 1251166175, 201711033) == 0) {
-                AppLog.debug(StringEncrypt.r(new int[]{22605, 9581, 3792, 28780, 46955, 13138, 16620, 2106}, 176450129) + target.getAbsolutePath());
+                Logger2.d(StringEncrypt.r(new int[]{22605, 9581, 3792, 28780, 46955, 13138, 16620, 2106}, 176450129) + target.getAbsolutePath());
             }
         }
     }

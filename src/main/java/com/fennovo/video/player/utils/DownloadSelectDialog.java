@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.EpisodeUrlParser;
-import android.AppLog;
+import android.Logger2;
 import android.ArgsDescriber;
 import android.os.Bundle;
 import android.os.Handler;
@@ -731,7 +731,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             }
 
         } catch (Exception e) {
-            AppLog.debug(StringEncrypt.r(new int[]{60895, 21701, 40852, 51454, 37153, 54863, 51661, 46804, 43242, 17073,
+            Logger2.d(StringEncrypt.r(new int[]{60895, 21701, 40852, 51454, 37153, 54863, 51661, 46804, 43242, 17073,
                     33878}, -789675996) + item.name + StringEncrypt.r(new int[]{60850, 21723, 40929}, -789675996)
                     + e.getMessage());
             postParseFailed(item);
@@ -852,7 +852,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
     public final void skipUnparsable(DownloadSelectAdapter.DownloadItem item) {
         item.status = ConstEncrypt.a(781381862, -620019140);
         refreshItemOnUi(item);
-        AppLog.debug(StringEncrypt.r(new int[]{41881, 56203, 50928, 17891, 2463, 22952}, -789675996) + item.name
+        Logger2.d(StringEncrypt.r(new int[]{41881, 56203, 50928, 17891, 2463, 22952}, -789675996) + item.name
                 + StringEncrypt.r(new int[]{60850, 21723, 40929, 51340, 2550, 22983, 42855, 26118, 16991, 54667, 3575,
                 18400, 10849, 14997, 59417}, -789675996));
         completedCount.incrementAndGet();
@@ -931,7 +931,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             // failCount.
             item.status = ConstEncrypt.a(1737791015, -1844632323);
             dialog.refreshItemOnUi(item);
-            AppLog.debug(StringEncrypt.r(new int[]{9150, 23468, 38405, 12145, 53427, 21642, 10036, 28642}, 1710167919)
+            Logger2.d(StringEncrypt.r(new int[]{9150, 23468, 38405, 12145, 53427, 21642, 10036, 28642}, 1710167919)
                     + item.name + StringEncrypt.r(new int[]{28053, 54524, 8134}, 1710167919) + error);
             dialog.completedCount.incrementAndGet();
             dialog.scheduleParse();
@@ -1133,7 +1133,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
                 item.status = ConstEncrypt.a(-491544001, 388632811);
                 item.enabled = false;
                 refreshItemOnUi(item);
-                AppLog.debug(StringEncrypt.r(new int[]{60895, 21701, 40852, 51454, 31714, 2781, 9374, 48179, 31998, 53166,
+                Logger2.d(StringEncrypt.r(new int[]{60895, 21701, 40852, 51454, 31714, 2781, 9374, 48179, 31998, 53166,
                         31610, 32809, 10968, 27578, 42561, 14373, 12095, 48496, 45825, 30499}, -789675996)
                         + item.name);
                 completedCount.incrementAndGet();
@@ -1458,7 +1458,7 @@ public class DownloadSelectDialog extends BottomSheetDialogFragment
             } catch (Exception e) {
                 // A failed item is left out of addedUrls, so it is neither counted nor
                 // auto-started.
-                AppLog.debug(StringEncrypt.r(new int[]{36843, 50489, 62010, 39526, 18350, 55029, 59858, 48452, 31998,
+                Logger2.d(StringEncrypt.r(new int[]{36843, 50489, 62010, 39526, 18350, 55029, 59858, 48452, 31998,
                         53166, 33868, 52740}, -789675996) + item.name
                         + StringEncrypt.r(new int[]{60850, 21723, 40929}, -789675996) + e.getMessage());
             }

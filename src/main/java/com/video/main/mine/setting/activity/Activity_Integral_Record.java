@@ -8,7 +8,7 @@ import android.AppApi;
 import android.EmptyStateHelper;
 import android.AppSettings;
 import android.RecyclerViewHelpers;
-import android.AppLog;
+import android.Logger2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,7 +155,7 @@ public class Activity_Integral_Record extends BaseActivity {
                 // The raw response is logged, then parsed on the UI thread, because the callback
                 // thread is not assumed to be the main thread and the adapter and views must be
                 // changed there.
-                AppLog.debug(StringEncrypt.r(new int[]{2964, 45813, 31191, 11973, 61434}, 573212850) + raw);
+                Logger2.d(StringEncrypt.r(new int[]{2964, 45813, 31191, 11973, 61434}, 573212850) + raw);
                 runOnUiThread(() -> handleResponse(raw));
             }
 
