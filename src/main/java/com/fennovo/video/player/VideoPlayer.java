@@ -1848,14 +1848,13 @@ public class VideoPlayer {
         // Shows the controls unless the player is fullscreen or the hosting activity is a shifted
         // PlayerActivity.
         if (!fullScreen && !(findActivity() instanceof PlayerActivity && ((PlayerActivity) findActivity()).isShifted())) { playerView.showController(); }
-        // HTTP(S) streams first pass through a background redirect lookup under a new sequence
-        // number. Other URLs start straight away.
+        // Every play request takes a new sequence number. HTTP(S) streams first pass through a
+        // background redirect lookup under it; other URLs start straight away.
+        long seq = requestSeq += ConstEncrypt.b(2214982663324576304L, 8728579966796929260L);
         if (!localMode && isHttpStreamUrl(newUrl)) {
-            long seq = requestSeq += ConstEncrypt.b(2214982663324576304L, 8728579966796929260L);
             backgroundExecutor.execute(() -> resolveAndPlay(newUrl, seq, newTitle));
             return;
         }
-        requestSeq += ConstEncrypt.b(2214982663324576304L, 8728579966796929260L);
         startPlayback(newUrl, newTitle);
     }
 
