@@ -213,6 +213,9 @@ public class ChatController {
                 ) != 0) {
                     // Only the first entry with a matching id is removed.
                     messages.remove(i);
+                    for (MessageListener listener : new ArrayList<>(listeners)) {
+                        listener.onMessageRemoved(messageId);
+                    }
                     return;
                 }
             }
@@ -280,5 +283,7 @@ public class ChatController {
         void onMessageAdded(ChatMessage message);
 
         void onMessageUpdated(String messageId, ChatMessage message);
+
+        void onMessageRemoved(String messageId);
     }
 }

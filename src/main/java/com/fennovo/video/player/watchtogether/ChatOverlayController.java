@@ -240,6 +240,12 @@ public class ChatOverlayController implements ChatManager.ChatManagerListener, C
     }
 
     @Override
+    public void onMessageRemoved(String id) {
+        if (chatAdapter == null) return;
+        chatAdapter.setMessages(host.getMessages());
+    }
+
+    @Override
     public void onError(String error) {
     }
 

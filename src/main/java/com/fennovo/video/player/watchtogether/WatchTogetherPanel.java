@@ -597,6 +597,15 @@ public class WatchTogetherPanel implements ChatManager.ChatManagerListener, Chat
     }
 
     @Override
+    public void onMessageRemoved(String clientId) {
+        if (chatAdapter == null) {
+            return;
+        }
+        chatAdapter.setMessages(chatHost.getMessages());
+        updateEmptyText();
+    }
+
+    @Override
     public void onMembersChanged(List participants) {
         bindRoom(roomStore.getRoom());
     }
