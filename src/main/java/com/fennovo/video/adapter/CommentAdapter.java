@@ -157,8 +157,8 @@ import java.util.Objects;
             // comment's stored avatar and name. Empty values leave the comment's own.
             if (JniBridge.ji(item.isOwner() ? 1 : 0, 1249366309, 968617244, -2041213212) != 0
                     && JniBridge.jo(AppSettings.logLevel, 604352572, -1444854410, 2021476247) != null) {
-                if (JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getNickname()) ? 1 : 0, 344926519, 403697935, -115774747) == 0) {
-                    avatarUrl = AppSettings.logLevel.getNickname();
+                if (JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getAvatar()) ? 1 : 0, 344926519, 403697935, -115774747) == 0) {
+                    avatarUrl = AppSettings.logLevel.getAvatar();
                 }
                 if (JniBridge.ji(TextUtils.isEmpty(AppSettings.logLevel.getDisplayName()) ? 1 : 0, -1742783235, -1382280216, -1071997496) == 0) {
                     nickname = AppSettings.logLevel.getDisplayName();
