@@ -309,8 +309,8 @@ public class LotteryGridView extends GridLayout {
         final int finalStep = step;
         final int finalStartIndex = startIndex;
         final int finalTotalSteps = totalSteps;
-        // The pending step is kept so cancelSpin can remove it. Detaching or starting a new spin
-        // cancels it, so no step runs on a detached view.
+        // The pending step is kept so cancelSpin can remove it. Starting a new spin cancels it;
+        // detaching holds it until the view is attached again, so no step runs on a detached view.
         pendingSpinStep = () -> advanceSpin(finalStep, finalStartIndex, finalTotalSteps);
         postDelayed(pendingSpinStep, stepDelay(step, totalSteps));
     }
@@ -319,6 +319,12 @@ public class LotteryGridView extends GridLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         refreshTextColors();
+        // A spin held by onDetachedFromWindow goes on from the step it had reached. The step is
+        // removed first in case it was posted while detached and has just been queued again.
+        if (spinning && pendingSpinStep != null) {
+            removeCallbacks(pendingSpinStep);
+            post(pendingSpinStep);
+        }
     }
 
     @Override
@@ -332,8 +338,10 @@ public class LotteryGridView extends GridLayout {
     @Override
     public void onDetachedFromWindow() {
         // Pending steps and animations are stopped before detaching so none run on a detached
-        // view.
+        // view. The pending step is kept for onAttachedToWindow to resume the spin.
+        Runnable heldStep = pendingSpinStep;
         cancelSpin();
+        pendingSpinStep = heldStep;
         super.onDetachedFromWindow();
     }
 
