@@ -49,7 +49,7 @@ public class Activity_LiveSourceDebug extends BaseActivity {
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Single thread, so repeated runs queue and execute one after another rather than in parallel.
+     * Single thread, so loads execute one after another rather than in parallel.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
@@ -218,6 +218,9 @@ public class Activity_LiveSourceDebug extends BaseActivity {
         // the previous one.
         outputLayout.removeAllViews();
         outputBuilder.setLength(0);
+        // The button stays disabled until showResult, so a second run cannot clear the output
+        // while this one is still adding rows to it.
+        runButton.setEnabled(false);
         addSectionHeader(StringEncrypt.r(new int[]{15901, 27986, 11785, 31042, 47140, 59414, 5796, 24129, 37966, 62224, 13802, 32740, 51699, 35651, 23002, 1689}, 2083472278));
         // The loading line is added with save false. It never reaches the copied text and is
         // removed again in showResult.
@@ -289,9 +292,9 @@ public class Activity_LiveSourceDebug extends BaseActivity {
             }
             return;
         }
+        runButton.setEnabled(true);
         ViewParent parent = loadingView.getParent();
-        // The loading line is removed only if it still sits in a LinearLayout. After a newer run
-        // has cleared outputLayout it has no parent.
+        // The loading line is removed only if it still sits in a LinearLayout.
         if (JniBridge.ji(JniBridge.i(parent, LinearLayout.class) ? 1 : 0, 892208586, 550561281, -530099946) != 0) {
             ((LinearLayout) parent).removeView(loadingView);
         }
