@@ -354,7 +354,7 @@ public final class PlayerController {
         externalSource = fromSource;
         externalUri = uri;
         MediaItem.SubtitleConfiguration config = new MediaItem.SubtitleConfiguration.Builder(uri)
-                .setMimeType(subtitleMimeType(uri.toString()))
+                .setMimeType(subtitleMimeType(fromSource == SOURCE_FILE && subtitleFileName != null ? subtitleFileName : uri.toString()))
                 .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                 .build();
         replaceSubtitles(Collections.singletonList(config));
