@@ -400,7 +400,8 @@ public class LocalStreamServer {
      */
     public final File resolveFile(String relativePath) {
         try {
-            File target = new File(rootDir, relativePath);
+            // A rooted path names its file itself; it is still held to rootDir below.
+            File target = new File(relativePath).isAbsolute() ? new File(relativePath) : new File(rootDir, relativePath);
             String targetPath = target.getCanonicalPath();
             String rootPath = rootDir.getCanonicalPath();
             // Canonical paths have ".." and symlinks resolved first. The separator suffix stops a
@@ -429,32 +430,33 @@ public class LocalStreamServer {
     }
 
     /**
-     * Rewrites each playlist line so that references point back at this server. Every emitted line
-     * ends with a terminator, including the last.
+     * Rewrites each playlist line so that local references point back at this server. Every
+     * emitted line ends with a terminator, including the last.
      */
     public final String rewritePlaylist(String content) {
         StringBuilder output = new StringBuilder();
         String[] lines = content.split(StringEncrypt.r(new int[]{62958,19620,34782,53434,4587}, -929493151));
         for (String line : lines) {
-            // Tag lines carrying the attribute have its value replaced; other tags and blank lines
-            // pass through unchanged.
+            // Tag lines carrying the attribute have its value replaced; other tags, blank lines and
+            // addresses of another scheme, which the renderer fetches itself, pass through unchanged.
             if (line.contains(StringEncrypt.r(new int[]{62951,19588,34728,53467,4519}, -929493151))
                     && line.startsWith(StringEncrypt.r(new int[]{62865,19603,34745,53426,4520,16880,48932}, -929493151))) {
                 output.append(rewriteLink(line)).append((char) ConstEncrypt.a(1534910208, -1360695849));
-            } else if (line.trim().isEmpty() || line.startsWith(StringEncrypt.r(new int[]{62865}, -929493151))) {
+            } else if (line.trim().isEmpty() || line.startsWith(StringEncrypt.r(new int[]{62865}, -929493151))
+                    || (Uri.parse(line.trim()).isAbsolute() && !isAbsoluteUrl(line.trim()))) {
                 output.append(line).append((char) ConstEncrypt.a(-1287549778, 1188576889));
             } else {
-                // Any remaining line is taken as a path relative to the playlist and rewritten
-                // onto the file route.
-                output.append(baseUrl).append(StringEncrypt.r(new int[]{62877,19621,34692,53377,4522}, -929493151)).append(encodePath(line.trim())).append((char) ConstEncrypt.a(-1853461262, 1679810085));
+                // Any remaining line is taken as a local path, relative to the playlist unless
+                // rooted, and rewritten onto the file route.
+                output.append(baseUrl).append(StringEncrypt.r(new int[]{62877,19621,34692,53377,4522}, -929493151)).append(encodePath(stripPrefix(line.trim()))).append((char) ConstEncrypt.a(-1853461262, 1679810085));
             }
         }
         return output.toString();
     }
 
     /**
-     * Replaces the value between the attribute and the next closing character. A line missing
-     * either end is returned unchanged.
+     * Replaces the value between the attribute and the next closing character, unless it is an
+     * address of another scheme. A line missing either end is returned unchanged.
      */
     public final String rewriteLink(String line) {
         String attribute = StringEncrypt.r(new int[]{62951,19588,34728,53467,4519}, -929493151);
@@ -468,7 +470,8 @@ public class LocalStreamServer {
             return line;
         }
         String value = line.substring(valueStart, valueEnd);
-        String replacement = baseUrl + StringEncrypt.r(new int[]{62877,19621,34692,53377,4522}, -929493151) + encodePath(value.trim());
+        String replacement = Uri.parse(value.trim()).isAbsolute() && !isAbsoluteUrl(value.trim()) ? value
+                : baseUrl + StringEncrypt.r(new int[]{62877,19621,34692,53377,4522}, -929493151) + encodePath(stripPrefix(value.trim()));
         return new StringBuilder(line.substring(0, valueStart)).append(replacement).append(line.substring(valueEnd)).toString();
     }
 
