@@ -272,12 +272,15 @@ public class SearchHelper {
     /**
      * Records the keyword (when asked), then asks every rule at once. Each answer goes to the item
      * callback on the answering thread; when all have answered, complete is told whether any
-     * answered with results. Without rules, error runs at once.
+     * answered with results. For a blank keyword or without rules, error runs at once.
      */
     public void run(String keyword, boolean record, String sessionToken, ItemCallback item, Runnable error,
                     CompleteListener complete) {
         String query = keyword == null ? "" : keyword.trim();
-        if (query.isEmpty()) return;
+        if (query.isEmpty()) {
+            error.run();
+            return;
+        }
         if (record) addHistory(query);
         final int current = generation.incrementAndGet();
         final List<ChannelConfig> sources = rules;

@@ -88,4 +88,27 @@ public class SearchHistoryTest {
         assertEquals(SearchHelper.HISTORY_LIMIT, history.size());
         assertEquals("q" + (SearchHelper.HISTORY_LIMIT + 4), history.get(0));
     }
+
+    @Test
+    public void aBlankQueryEndsTheLoadingItStarted() throws InterruptedException {
+        SearchHelper helper = helper();
+        List<String> events = new ArrayList<>();
+        helper.search("  ", true, null, new SearchHelper.StatusListener() {
+            @Override
+            public void onLoading(boolean show) {
+                events.add("loading " + show);
+            }
+
+            @Override
+            public void onResult(boolean success, String json) {
+                events.add("result");
+            }
+
+            @Override
+            public void onFinished() {
+                events.add("finished");
+            }
+        });
+        assertEquals(Arrays.asList("loading true", "loading false", "finished"), events);
+    }
 }
