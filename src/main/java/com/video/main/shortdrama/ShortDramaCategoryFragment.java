@@ -126,7 +126,8 @@ public class ShortDramaCategoryFragment extends BaseFragment {
             if (bean != null && bean.getData() != null) items.addAll(bean.getData());
         } catch (RuntimeException ignored) {
         }
-        hasMore = items.size() >= PAGE_SIZE;
+        // A failed request (no answer) keeps hasMore, so the next scroll asks for the page again.
+        if (itemsJson != null) hasMore = items.size() >= PAGE_SIZE;
         if (requested == 1) {
             adapter.submitList(items);
         } else if (!items.isEmpty()) {
