@@ -631,10 +631,9 @@ public class CustomizedBanner extends RelativeLayout {
             viewPager.removeCallbacks(syncRunnable);
         }
         if (JniBridge.jo(externalHandler, 1152444707, -976915410, 1961635792) != null) {
-            // This clears every pending callback and message on the handler given to
-            // setExternalHandler, not only the banner's own. The owner of that handler loses its
-            // queued work whenever autoplay stops or restarts.
-            externalHandler.removeCallbacksAndMessages(null);
+            // Only the banner's own tick is removed from the handler given to setExternalHandler;
+            // the owner's other callbacks and messages on it stay queued.
+            externalHandler.removeCallbacks(autoPlayRunnable);
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The home banner's autoplay. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +39,19 @@ public class CustomizedBannerTest {
 
         banner.setVisibility(View.VISIBLE);
         assertTrue(banner.autoPlaying);
+    }
+
+    @Test
+    public void stoppingAutoplayKeepsTheOwnersWorkOnItsHandler() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomizedBanner banner = new CustomizedBanner(context);
+        Handler owner = new Handler(Looper.getMainLooper());
+        banner.setExternalHandler(owner);
+        boolean[] ran = {false};
+        owner.post(() -> ran[0] = true);
+
+        banner.stopAutoPlay();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ran[0]);
     }
 }
