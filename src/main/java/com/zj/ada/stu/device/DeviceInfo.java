@@ -365,6 +365,9 @@ public class DeviceInfo {
      * 网络类型: 0=未知，1=WIFI，2=2G，3=3G，4=4G，5=5G
      */
     public int getNetworkType() {
+        // Read afresh on every call: the network can change (mobile to WiFi, one generation to
+        // another, or none) between calls.
+        networkType = 0;
         if (networkType == 0) {
             try {
                 ConnectivityManager cm = (ConnectivityManager) StarsCoreSdk.Holder.INSTANCE.context.getSystemService(Context.CONNECTIVITY_SERVICE);
