@@ -182,11 +182,10 @@ internal class FeedNativeStarsAdLoader(
             return
         }
         val callback = loadCallback
-        // With a load callback present, the loader hands itself to the callback and returns
-        // without requesting. loadStart stays false, so each call hands it off again.
+        // With a load callback present, the loader hands itself to the callback first, then
+        // requests like any other load, so the callback later hears onAdLoaded or onError.
         if (callback != null) {
             callback.onNativeAdLoaded(this, adInfo.appId, adInfo.adId, posId, "stars", requestWidth, requestHeight)
-            return
         }
         loadStart = true
         if (isRtb) {
