@@ -628,8 +628,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void handleBackPress() {
-        if (fullscreenController != null && fullscreenController.getControlsShown()) {
-            fullscreenController.switchToPortrait();
+        if (fullscreenController != null && fullscreenController.handleBack()) {
             return;
         }
         exitPlayer();
