@@ -609,6 +609,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void onResumeFromDialog() {
+        applyDialogShift(0f);
         if (player != null && ready && !player.isPlaying()) player.resumeAfterCheck();
     }
 
