@@ -636,6 +636,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void exitPlayer() {
+        if (playbackReporter != null) playbackReporter.onExit();
         finish();
     }
 
